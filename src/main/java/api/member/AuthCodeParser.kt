@@ -1,0 +1,10 @@
+package api.member
+
+import org.json.JSONObject
+
+/**
+ * The authcode key is required, and its absence throws JSONException rather than yielding null.
+ */
+val AuthCodeParser: (JSONObject) -> ApiModels.AuthCode = {
+    ApiModels.AuthCode(it.getString("authcode"))
+}

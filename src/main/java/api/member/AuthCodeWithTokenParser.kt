@@ -1,0 +1,10 @@
+package api.member
+
+import org.json.JSONObject
+
+/**
+ * Both keys are required, and either being absent throws JSONException to the caller.
+ */
+val AuthCodeWithTokenParser: (JSONObject) -> ApiModels.AuthCodeWithToken = {
+    ApiModels.AuthCodeWithToken(it.getString("authcode"), it.getString("tvapp_token"))
+}

@@ -1,0 +1,11 @@
+package api.member
+
+import org.json.JSONObject
+
+/**
+ * Every key is required, and getString throws JSONException when any is absent.
+ */
+val MemberIdentityParser: (JSONObject) -> ApiModels.MemberIdentity = {
+    val memberSid = it.getString("member_sid")
+    ApiModels.MemberIdentity(memberSid, it.getString("member_id"), it.getString("member_ad_uuid"))
+}

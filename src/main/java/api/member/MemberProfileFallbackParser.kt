@@ -1,0 +1,20 @@
+package api.member
+
+import org.json.JSONObject
+
+/**
+ * Reads the same keys as MemberProfileParser, and a missing or non-numeric field throws
+ * JSONException.
+ */
+val MemberProfileFallbackParser: (JSONObject) -> ApiModels.MemberProfile = {
+    ApiModels.MemberProfile(
+        it.getString("member_sid"),
+        it.getInt("gender_code"),
+        it.getString("birth_year_month"),
+        it.getString("post_code"),
+        it.getString("pref_code"),
+        it.getString("city_code"),
+        it.getInt("gross_audience"),
+        it.getLong("created_at")
+    )
+}

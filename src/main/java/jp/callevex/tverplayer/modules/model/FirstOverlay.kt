@@ -1,0 +1,6 @@
+package jp.callevex.tverplayer.modules.model
+
+/**
+ * プレイヤーコントロール制御を行うイベントを識別するクラス
+ */
+class FirstOverlay : PlayerControllerEvent()

@@ -1,0 +1,16 @@
+package jp.callevex.tverplayer.ui.player
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Observe Exception
+ */
+internal suspend fun PlayerFragment.observeException() {
+    playerViewModel.exception.collectLatest { exception ->
+        exception?.also {
+            playerViewModel.playerProxy?.callBackPlayerEvent(
+                PlayerProxy.PlayerEvent.OnError(it)
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package jp.co.calsazo.tver.basis.data.api.v4.list.genre;
+
+import java.util.List;
+
+import jp.co.calsazo.tver.basis.model.Catchup;
+import jp.co.calsazo.tver.basis.model.DataError;
+
+/**
+ * Adds only its type to ListGenreDataGetResponse; getCatchups returns null when built from an
+ * error.
+ */
+public class ListGenreOtherDataGetResponse extends ListGenreDataGetResponse {
+
+    private static final String TAG = ListGenreOtherDataGetResponse.class.getSimpleName();
+
+    public ListGenreOtherDataGetResponse(List<Catchup> catchups) {
+        super(catchups);
+    }
+
+    public ListGenreOtherDataGetResponse(int errorCode, DataError error) {
+        super(errorCode, error);
+    }
+}

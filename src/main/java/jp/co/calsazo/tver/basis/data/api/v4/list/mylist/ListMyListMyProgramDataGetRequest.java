@@ -1,0 +1,9 @@
+package jp.co.calsazo.tver.basis.data.api.v4.list.mylist;
+
+import jp.co.calsazo.tver.basis.base.DataRequest;
+
+/**
+ * Adds nothing to DataRequest; only its type marks this request.
+ */
+public class ListMyListMyProgramDataGetRequest extends DataRequest {
+}

@@ -1,0 +1,10 @@
+package jp.co.calsazo.tver.basis.data.api.v4.list.other;
+
+import jp.co.calsazo.tver.basis.base.DataRequest;
+
+/**
+ * [API] /list/other/l/* - GET - request model
+ */
+
+public class ListOtherLDataGetRequest extends DataRequest {
+}

@@ -1,0 +1,15 @@
+package jp.co.calsazo.tver.basis.data.api.v4.list.other;
+
+import jp.co.calsazo.tver.basis.base.DataRequest;
+
+/**
+ * [API] /list/other/* - GET - request model
+ */
+
+public class ListOtherTopicsDataGetRequest extends DataRequest {
+
+    /**
+     * Simple class name, "ListOtherTopicsDataGetRequest", fixed once at class load.
+     */
+    private static final String TAG = ListOtherTopicsDataGetRequest.class.getSimpleName();
+}

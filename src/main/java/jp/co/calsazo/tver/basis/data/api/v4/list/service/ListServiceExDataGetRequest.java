@@ -1,0 +1,10 @@
+package jp.co.calsazo.tver.basis.data.api.v4.list.service;
+
+import jp.co.calsazo.tver.basis.base.DataRequest;
+
+/**
+ * [API] v4/list/service/ex/* - GET - request model
+ */
+
+public class ListServiceExDataGetRequest extends DataRequest {
+}

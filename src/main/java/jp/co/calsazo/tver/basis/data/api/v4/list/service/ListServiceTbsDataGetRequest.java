@@ -1,0 +1,10 @@
+package jp.co.calsazo.tver.basis.data.api.v4.list.service;
+
+import jp.co.calsazo.tver.basis.base.DataRequest;
+
+/**
+ * [API] v4/list/service/tbs/* - GET - request model
+ */
+
+public class ListServiceTbsDataGetRequest extends DataRequest {
+}

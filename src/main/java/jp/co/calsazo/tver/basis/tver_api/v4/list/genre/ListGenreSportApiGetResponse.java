@@ -1,0 +1,17 @@
+package jp.co.calsazo.tver.basis.tver_api.v4.list.genre;
+
+import jp.co.calsazo.tver.basis.http.HttpResponse;
+
+import org.json.JSONException;
+
+/**
+ * [番組] ジャンル / スポーツのレスポンスクラスです。
+ */
+public class ListGenreSportApiGetResponse extends ListGenreApiGetResponse {
+    /**
+     * Adds nothing; parsing and getCatchups come from ListGenreApiGetResponse.
+     */
+    public ListGenreSportApiGetResponse(HttpResponse response) throws JSONException {
+        super(response);
+    }
+}

@@ -1,0 +1,24 @@
+package jp.co.calsazo.tver.basis.tver_api.v4.list.service;
+
+import jp.co.calsazo.tver.basis.tver_api.v4.list.ListApiGetRequest;
+import jp.co.calsazo.tver.basis.util.CdnUtility;
+
+/**
+ * 番組データ取得API
+ * 
+ */
+public class ListServiceAbcApiGetRequest extends ListApiGetRequest {
+
+    /**
+     * Channel list request; only the JSON file name differs between these classes, the path
+     * template is shared.
+     */
+    public ListServiceAbcApiGetRequest() {
+        super(CdnUtility.getCdnPrefCodeAppendedUrl("/c4/d1/%s/r52/abc.json"), 1, true);
+    }
+
+    @Override
+    public void setToken(String token) {
+        // token is not used by this request
+    }
+}

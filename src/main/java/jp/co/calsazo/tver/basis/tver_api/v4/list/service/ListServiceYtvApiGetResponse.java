@@ -1,0 +1,15 @@
+package jp.co.calsazo.tver.basis.tver_api.v4.list.service;
+
+import jp.co.calsazo.tver.basis.http.HttpResponse;
+
+import org.json.JSONException;
+
+/**
+ * Adds no parsing of its own; the body is read by ListServiceApiGetResponse.
+ */
+public class ListServiceYtvApiGetResponse extends ListServiceApiGetResponse {
+
+    public ListServiceYtvApiGetResponse(HttpResponse response) throws JSONException {
+        super(response);
+    }
+}

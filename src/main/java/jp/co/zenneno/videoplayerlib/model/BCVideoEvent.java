@@ -1,0 +1,15 @@
+package jp.co.zenneno.videoplayerlib.model;
+
+/**
+ * Video playback events delivered through BCVideoPlayerLibListener.onVideoEvent.
+ */
+public enum BCVideoEvent {
+    LOADED,
+    START,
+    PROGRESS,
+    PAUSE,
+    RESUME,
+    BEFORE_COMPLETED,
+    COMPLETED,
+    DID_SEEK_TO
+}

@@ -1,0 +1,84 @@
+package jp.miveza.hamiand1.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import jp.miveza.hamiand1.R;
+
+public class FragmentDialogBirthdayBindingImpl extends FragmentDialogBirthdayBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    // Slots 1 to 5 hold the children and slot 0 holds the root, so mapBindings is sized 6.
+    sViewsWithIds.put(R.id.title, 1);
+    sViewsWithIds.put(R.id.message, 2);
+    sViewsWithIds.put(R.id.birthday, 3);
+    sViewsWithIds.put(R.id.change_button, 4);
+    sViewsWithIds.put(R.id.cancel_button, 5);
+  }
+
+  public FragmentDialogBirthdayBindingImpl(
+      @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private FragmentDialogBirthdayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Field order differs from slot order: birthday comes from slot 3, cancelButton from slot 5
+    // and changeButton from slot 4.
+    super(bindingComponent, root, 0
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[4]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        , (android.widget.FrameLayout) bindings[0]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        );
+    // Clears any tag on the root before setRootTag ties the root to this binding.
+    this.outside.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // With no expressions to evaluate, a rebind only clears the pending flag.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

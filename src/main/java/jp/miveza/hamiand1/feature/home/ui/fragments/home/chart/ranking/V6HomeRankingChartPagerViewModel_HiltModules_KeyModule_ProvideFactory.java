@@ -1,0 +1,29 @@
+package jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.ranking;
+
+import dagger.internal.Factory;
+
+/**
+ * Has no state, so every create() call gets one shared instance. get() returns the constant true
+ * as a Boolean.
+ */
+public final class V6HomeRankingChartPagerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static V6HomeRankingChartPagerViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return V6HomeRankingChartPagerViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * This holder class is not initialized until create() first reads INSTANCE.
+   */
+  private static final class InstanceHolder {
+    private static final V6HomeRankingChartPagerViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new V6HomeRankingChartPagerViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,21 @@
+package jp.miveza.hamiand1.feature.home.widgets.home.home
+
+import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.HomeComponent
+
+internal class SettingEpisodeRankingViewClick(
+    private val adapter: V6HomeAdapter,
+    private val position: Int,
+    private val apiHomeComponentEntity: HomeComponent
+) : (Int, HomeComponent.Contents) -> Unit {
+    /**
+     * Logs a tap with the position and entity captured at creation. They are not looked up again.
+     */
+    override fun invoke(idx: Int, contents: HomeComponent.Contents) {
+        adapter.itemClickGALog(
+            position,
+            apiHomeComponentEntity,
+            idx,
+            contents
+        )
+    }
+}

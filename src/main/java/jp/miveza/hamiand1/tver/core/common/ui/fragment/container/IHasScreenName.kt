@@ -1,0 +1,5 @@
+package jp.miveza.hamiand1.tver.core.common.ui.fragment.container
+
+interface IHasScreenName {
+    val screenName: String
+}

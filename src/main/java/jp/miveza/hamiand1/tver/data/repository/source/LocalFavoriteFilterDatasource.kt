@@ -1,0 +1,11 @@
+package jp.miveza.hamiand1.tver.data.repository.source
+
+import kotlinx.coroutines.flow.Flow
+
+interface LocalFavoriteFilterDatasource {
+    /**
+     * The filter type is stored and read back as a plain string.
+     */
+    val favoriteFilterType: Flow<String>
+    suspend fun saveFavoriteFilterType(type: String)
+}

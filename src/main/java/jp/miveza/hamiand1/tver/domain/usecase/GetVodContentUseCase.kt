@@ -1,0 +1,11 @@
+package jp.miveza.hamiand1.tver.domain.usecase
+
+import jp.miveza.hamiand1.tver.domain.model.VodContentModel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Not suspending, and needs both episodeId and version for each call.
+ */
+interface GetVodContentUseCase {
+    operator fun invoke(episodeId: String, version: Int): Flow<VodContentModel>
+}

@@ -1,0 +1,7 @@
+package jp.miveza.hamiand1.tver.domainModel.entities
+
+import kotlinx.serialization.Serializable
+
+// ドメイン COLLECTIONS
+@Serializable
+data class Domain(val name: String)

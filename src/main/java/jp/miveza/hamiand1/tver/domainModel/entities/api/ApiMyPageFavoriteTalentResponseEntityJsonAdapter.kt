@@ -1,0 +1,72 @@
+package jp.miveza.hamiand1.tver.domainModel.entities.api
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+
+/**
+ * Requires a non-null "contents" array. Every other key is skipped.
+ */
+class ApiMyPageFavoriteTalentResponseEntityJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<ApiMyPageFavoriteTalentResponseEntity>() {
+    /**
+     * "contents" is index 0, the only matched branch. Any other name yields -1.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("contents")
+
+    private val listOfApiFavoriteTalentContentsEntityAdapter:
+        JsonAdapter<List<ApiMyPageFavoriteTalentResponseEntity.ApiFavoriteTalentContentsEntity>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java,
+                ApiMyPageFavoriteTalentResponseEntity.ApiFavoriteTalentContentsEntity::class.java),
+                emptySet(), "contents")
+
+    override fun toString(): String {
+        // Capacity 59 is the exact length: 21 for the prefix, 37 for the class name and 1 for ')'.
+        return buildString(59) {
+            append("GeneratedJsonAdapter(").append("ApiMyPageFavoriteTalentResponseEntity")
+            append(')')
+        }
+    }
+
+    override fun fromJson(reader: JsonReader): ApiMyPageFavoriteTalentResponseEntity {
+        var contentsEntity: List<ApiMyPageFavoriteTalentResponseEntity.ApiFavoriteTalentContentsEntity>? =
+            null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // An explicit null fails here and reports the reader's path. A repeated key keeps
+                // the last array.
+                0 -> contentsEntity = listOfApiFavoriteTalentContentsEntityAdapter.fromJson(reader) ?: throw
+                        Util.unexpectedNull("contents", "contents", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        // If the list is still null after endObject, the key never appeared.
+        reader.endObject()
+        @Suppress("UNCHECKED_CAST")
+        return ApiMyPageFavoriteTalentResponseEntity(
+            contentsEntity ?: throw Util.missingProperty("contents", "contents", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter,
+        value_: ApiMyPageFavoriteTalentResponseEntity?) {
+        // A null object is refused. Callers that need nulls must wrap the adapter with nullSafe().
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable " +
+                    "values.")
+        }
+        writer.beginObject()
+        writer.name("contents")
+        listOfApiFavoriteTalentContentsEntityAdapter.toJson(writer, value_.contents)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,32 @@
+package jp.miveza.hamiand1.tver.domainModel.entities.api
+
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+import jp.miveza.hamiand1.tver.domainModel.entities.Entity
+
+/**
+ * シリーズ Talents API レスポンスEntity
+ */
+@JsonClass(generateAdapter = true)
+class ApiSeriesTalentsResponseEntity(val contents: List<ContentsEntity>) :
+    Entity(), Serializable {
+
+    /**
+     * コンテンツEntity
+     */
+    @JsonClass(generateAdapter = true)
+    class ContentsEntity(
+        type: String,
+        content: ApiContentEntity,
+        private val isFavorite: Boolean
+    ) : BaseTalentEntity(type, content), Serializable {
+
+        /**
+         * The field is private and read only through this override, so Kotlin does not generate a
+         * getter that would clash with it.
+         */
+        override fun isFavorite(): Boolean {
+            return isFavorite
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package jp.miveza.hamiand1.tver.eventbus.event
+
+import jp.miveza.hamiand1.tver.core.common.eventbus.event.Event
+
+/**
+ * SDK Initialization callback
+ */
+class SdkInitFinishedEvent: Event

@@ -1,0 +1,8 @@
+package jp.miveza.hamiand1.tver.eventbus.event
+
+/**
+ * navigates to Talent Page when clicked on
+ */
+class TransitionToTalentEvent(val talentId: String): ChangeTabEvent(
+    tab = Tab.HOME
+)

@@ -1,0 +1,15 @@
+package jp.miveza.hamiand1.tver.presenters.api
+
+import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
+
+/**
+ * The error callback serves both register and unregister failures.
+ */
+interface ApiFavoriteTalentNotifyRegistrationPresenterListener {
+
+    fun onApiFavoriteTalentNotifyRegistered()
+
+    fun onApiFavoriteTalentNotifyUnregistered()
+
+    fun onApiFavoriteTalentNotifyRegistrationError(error : ApiServiceError)
+}

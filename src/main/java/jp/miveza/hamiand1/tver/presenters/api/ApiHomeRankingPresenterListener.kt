@@ -1,0 +1,12 @@
+package jp.miveza.hamiand1.tver.presenters.api
+
+import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
+import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeRankingResponseEntity
+
+/**
+ * The response is nullable in the signature, so implementers must handle null.
+ */
+interface ApiHomeRankingPresenterListener {
+    fun onApiHomeRankingResponse(response: ApiHomeRankingResponseEntity?)
+    fun onApiHomeRankingError(error: ApiServiceError)
+}

@@ -1,0 +1,61 @@
+package jp.miveza.hamiand1.tver.presenters.cdn
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import jp.miveza.hamiand1.tver.domainModel.apis.CdnModule
+import jp.miveza.hamiand1.tver.domainModel.apis.CdnServiceError
+import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnLiveEpisodeContentDataEntity
+import jp.renmeto.appsdk.TVerApp
+import timber.log.Timber
+
+class CdnLiveEpisodeContentDataPresenter {
+    private var mListener: CdnLiveEpisodeContentDataPresenterListener? = null
+    private var mDisposable: Disposable? = null
+    /**
+     * リスナーを設定
+     * @param listener リスナー
+     */
+    fun setListener(listener: CdnLiveEpisodeContentDataPresenterListener?) {
+        mListener = listener
+    }
+    /**
+     * CDNよりデータを取得
+     */
+    fun getLiveEpisodeContentData(liveEpisodeId: String?,
+                                  version: Int?) {
+        if (mListener == null) {
+            Timber.w("mListener is null.")
+            return
+        }
+        // Only one request runs at a time. A call while one is in flight is dropped, not queued.
+        // Both callbacks clear mDisposable so the next call can proceed.
+        if (mDisposable != null) {
+            Timber.w("mDisposable is nonNull")
+            return
+        }
+        // A null id becomes an empty string, and a null version becomes 1.
+        val liveEpisodeContentDataUrl = TVerApp.getLiveEpisodeContentDataURL(liveEpisodeId?:"", version?:1)
+        Timber.d("liveEpisodeContentDataUrl $liveEpisodeContentDataUrl")
+        // retry(3) resubscribes after each failure, so there are up to four attempts before
+        // onError.
+        val single = CdnModule.getInstance()
+            .getLiveEpisodeContentData(liveEpisodeContentDataUrl)
+            .retry(3)
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+
+        mDisposable = single.subscribe(
+            { response: CdnLiveEpisodeContentDataEntity ->
+                mDisposable = null
+                Timber.d("onSuccess: $response")
+                mListener?.onCdnEpisodeResponse(response)
+            }
+        ) { e: Throwable ->
+            mDisposable = null
+            Timber.d("onError: ${CdnServiceError(e)}")
+            mListener?.onCdnEpisodeError(CdnServiceError(e))
+        }
+
+    }
+}

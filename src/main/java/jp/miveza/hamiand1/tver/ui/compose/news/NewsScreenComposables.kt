@@ -1,0 +1,25 @@
+package jp.miveza.hamiand1.tver.ui.compose.news
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import jp.miveza.hamiand1.R
+
+/**
+ * ニュース画面 Composable群
+ */
+
+internal val lambda1 = @Composable {
+    // Screen readers announce this contentDescription, so keep it meaningful when changing icons.
+    Icon(
+        painter = painterResource(id = R.drawable.arrow_back_outline),
+        contentDescription = "戻る"
+    )
+}
+
+internal val lambda2 = @Composable {
+    Icon(
+        painter = painterResource(id = R.drawable.close_outline),
+        contentDescription = "閉じる"
+    )
+}

@@ -1,0 +1,12 @@
+package jp.miveza.hamiand1.tver.ui.fragments.legacyEpisode
+
+import jp.miveza.hamiand1.tver.ui.activities.PropagateKeyEventViewModel
+
+internal suspend fun LegacyStreaksEpisodeFragment.repeatedSeekForward(
+    repeatedlyHitSeek: PropagateKeyEventViewModel.RepeatedlyHitSeek
+) {
+    // No-op while playerProxy is null; the count passes through unchanged.
+    viewModel.playerProxy?.repeatEndForward(
+        repeatedlyHitSeek.count
+    )
+}

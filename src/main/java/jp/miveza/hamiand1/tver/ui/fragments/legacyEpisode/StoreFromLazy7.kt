@@ -1,0 +1,12 @@
+package jp.miveza.hamiand1.tver.ui.fragments.legacyEpisode
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+private class StoreFromLazy7(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    () -> ViewModelStore {
+    /**
+     * The first call initializes the lazy owner; later calls reuse it.
+     */
+    override fun invoke() = ownerDelegate.value.viewModelStore
+}

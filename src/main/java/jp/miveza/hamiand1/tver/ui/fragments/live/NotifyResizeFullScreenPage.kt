@@ -1,0 +1,12 @@
+package jp.miveza.hamiand1.tver.ui.fragments.live
+
+/**
+ * Tells every page except currentPage to post the full-screen layout.
+ */
+private class NotifyResizeFullScreenPage(private val currentPage: LiveChannelFragment) : (LiveChannelFragment) -> Unit {
+    override fun invoke(it: LiveChannelFragment) {
+        if (!it.equals(currentPage)) {
+            it.postFullScreen()
+        }
+    }
+}

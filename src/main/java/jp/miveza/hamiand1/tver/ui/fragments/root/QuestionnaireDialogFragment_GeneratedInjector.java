@@ -1,0 +1,9 @@
+package jp.miveza.hamiand1.tver.ui.fragments.root;
+
+/**
+ * Field injection only. The fragment instance must already exist, because this never constructs
+ * it.
+ */
+public interface QuestionnaireDialogFragment_GeneratedInjector {
+  void injectQuestionnaireDialogFragment(QuestionnaireDialogFragment questionnaireDialogFragment);
+}

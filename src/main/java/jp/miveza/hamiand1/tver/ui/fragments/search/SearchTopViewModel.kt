@@ -1,0 +1,34 @@
+package jp.miveza.hamiand1.tver.ui.fragments.search
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import javax.inject.Inject
+
+import jp.miveza.hamiand1.tver.domain.usecase.GetQuestionnaireUseCase
+import jp.miveza.hamiand1.tver.util.ProfileUtil
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+class SearchTopViewModel @Inject constructor(private val useCase: GetQuestionnaireUseCase) : ViewModel() {
+
+    fun hasQuestionnaireAnswer(onCompleted: (Boolean) -> Unit) {
+        // onCompleted runs on the IO dispatcher, so UI callers must switch threads themselves.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Only the first emission is read; an empty flow or missing entity reports false.
+                val data = useCase().firstOrNull()?.entity
+                data?.let {
+                    onCompleted.invoke(
+                        ProfileUtil.existQuestionnaireAnswer(it.gender.value, it.birthYearMonth.value, it.postCode)
+                    )
+                } ?: onCompleted.invoke(false)
+            } catch (ignore: Throwable) {
+                // Any failure, cancellation included, reports false.
+                onCompleted.invoke(false)
+            }
+        }
+    }
+}

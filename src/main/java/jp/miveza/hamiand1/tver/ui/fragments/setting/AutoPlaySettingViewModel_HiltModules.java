@@ -1,0 +1,46 @@
+package jp.miveza.hamiand1.tver.ui.fragments.setting;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Only holds the two modules below and cannot be instantiated.
+ */
+public final class AutoPlaySettingViewModel_HiltModules {
+  private AutoPlaySettingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds AutoPlaySettingViewModel to the ViewModel map, keyed lazily by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AutoPlaySettingViewModel.class)
+    public abstract ViewModel binds(AutoPlaySettingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. Only the presence of the key in the map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AutoPlaySettingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

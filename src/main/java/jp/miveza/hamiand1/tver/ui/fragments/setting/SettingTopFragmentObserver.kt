@@ -1,0 +1,28 @@
+package jp.miveza.hamiand1.tver.ui.fragments.setting
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/** [SettingTopFragment.onViewCreated]
+ */
+internal class SettingTopFragmentObserver(
+    private val function: (value: Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        this.function.invoke(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = this.function
+
+    override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Two wrappers are equal when they hold equal functions, which keeps equals consistent
+        // with hashCode on the same delegate.
+        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+    }
+}

@@ -1,0 +1,28 @@
+package jp.miveza.hamiand1.tver.ui.fragments.setting;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so every create() call returns one shared instance.
+ */
+public final class SettingTopViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SettingTopViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SettingTopViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays building INSTANCE until create() first runs.
+   */
+  private static final class InstanceHolder {
+    private static final SettingTopViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingTopViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

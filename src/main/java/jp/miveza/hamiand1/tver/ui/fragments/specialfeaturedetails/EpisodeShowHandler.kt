@@ -1,0 +1,12 @@
+package jp.miveza.hamiand1.tver.ui.fragments.specialfeaturedetails
+
+class EpisodeShowHandler(
+    private val receiver: SpecialFeatureDetailFragment
+) : (String, Int) -> Unit {
+    /**
+     * Forwards the episode id and list position to the fragment unchanged.
+     */
+    override fun invoke(id: String, index: Int) {
+        this.receiver.showEpisode(id, index)
+    }
+}

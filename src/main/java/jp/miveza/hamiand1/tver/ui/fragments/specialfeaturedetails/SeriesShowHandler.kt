@@ -1,0 +1,12 @@
+package jp.miveza.hamiand1.tver.ui.fragments.specialfeaturedetails
+
+class SeriesShowHandler(
+    private val receiver: SpecialFeatureDetailFragment
+) : (String, Int) -> Unit {
+    /**
+     * Forwards the series id and list position to the fragment unchanged.
+     */
+    override fun invoke(id: String, index: Int) {
+        this.receiver.showSeries(id, index)
+    }
+}

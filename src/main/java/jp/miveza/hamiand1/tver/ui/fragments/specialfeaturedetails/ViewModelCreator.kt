@@ -1,0 +1,14 @@
+package jp.miveza.hamiand1.tver.ui.fragments.specialfeaturedetails
+
+class ViewModelCreator(
+    private val fragment: SpecialFeatureDetailFragment
+) : () -> SpecialFeatureDetailViewModel {
+    override fun invoke(): SpecialFeatureDetailViewModel {
+        // Values are read from the fragment each time this runs, reflecting its state at that
+        // moment.
+        val specialMainID = this.fragment.getSpecialMainID()
+        val detailID = this.fragment.getDetailID()
+        val specialContentCountStatus = this.fragment.getSpecialContentCountStatus()
+        return SpecialFeatureDetailViewModel(specialMainID, detailID, specialContentCountStatus)
+    }
+}

@@ -1,0 +1,8 @@
+package jp.miveza.hamiand1.tver.ui.fragments.splash;
+
+/**
+ * The Hilt component implements this to fill the injected fields of the given fragment.
+ */
+public interface QuestionnaireFragment_GeneratedInjector {
+  void injectQuestionnaireFragment(QuestionnaireFragment questionnaireFragment);
+}

@@ -1,0 +1,13 @@
+package jp.miveza.hamiand1.tver.ui.fragments.top
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerViewModelStoreProducer(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        val vmStore = ownerDelegate.value.viewModelStore
+        return vmStore
+    }
+}

@@ -1,0 +1,19 @@
+package jp.miveza.hamiand1.tver.ui.widgets.home.home
+
+import jp.miveza.hamiand1.tver.core.network.log.TVerLog
+import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity
+
+internal class HomeAdapterHomeViewHolderSettingViewHolder33(
+    private val adapter: HomeAdapter,
+    private val position: Int,
+    private val apiHomeComponentEntity: ApiHomeComponentEntity
+) : Function2<Int, ApiHomeComponentEntity.ContentsEntity, Unit> {
+    /**
+     * The captured component is used as-is. This avoids an index lookup into the adapter's list
+     * when the click happens.
+     */
+    override fun invoke(index: Int, content: ApiHomeComponentEntity.ContentsEntity) {
+        this.adapter.itemClickGALog(this.position, this.apiHomeComponentEntity, index, content)
+        TVerLog.sendEvent(false, false, this.adapter.screenName)
+    }
+}

@@ -1,0 +1,9 @@
+package jp.miveza.hamiand1.tver.ui.widgets.home.item.newerender
+
+/**
+ * Supplies the title and id of one genre for display.
+ */
+interface INewerEnderAdapter {
+    fun getGenreTitle(): String
+    fun getGenreId(): String
+}

@@ -1,0 +1,12 @@
+package jp.miveza.hamiand1.tver.ui.widgets.player
+
+private class FavoriteSeriesUnregisterTaggedAction(
+    private val view: VodPlaybackControllerView,
+    private val seriesId: String,
+) : () -> Unit {
+    override fun invoke() {
+        // Same steps as the untagged action, but passes true to sendLogAndTag.
+        view.sendLogAndTag(seriesId, true)
+        view.onApiFavoriteSeriesUnregistered()
+    }
+}

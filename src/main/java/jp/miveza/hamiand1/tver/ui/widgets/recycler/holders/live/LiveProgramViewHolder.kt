@@ -1,0 +1,110 @@
+package jp.miveza.hamiand1.tver.ui.widgets.recycler.holders.live
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import io.reactivex.disposables.Disposable
+import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.databinding.ListItemLiveProgramBinding
+import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
+import jp.miveza.hamiand1.tver.eventbus.event.ChangeAlarmRegistrationEvent
+import jp.miveza.hamiand1.tver.ui.widgets.LocalNotificationHelper
+
+class LiveProgramViewHolder(
+    private val binding: ListItemLiveProgramBinding
+) : BaseLiveProgramViewHolder(binding.root) {
+
+    /**
+     * Program id whose alarm this row shows. Null stops registration events from changing the
+     * icon.
+     */
+    private var contentId: String? = null
+
+    constructor(parent: ViewGroup) : this(
+        ListItemLiveProgramBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    )
+
+    override var seriesTitle: CharSequence?
+        get() = binding.name.text
+        set(value) {
+            binding.name.text = value
+        }
+
+    override var episodeTitle: CharSequence?
+        get() = binding.subName.text
+        set(value) {
+            binding.subName.text = value
+        }
+
+    override var airtimeText: CharSequence?
+        get() = binding.airtime.text
+        set(value) {
+            binding.airtime.text = value
+        }
+
+    override var missedDeliveryVisible: Boolean
+        get() = binding.missedDelivery.visibility == View.VISIBLE
+        set(value) {
+            binding.missedDelivery.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    override var liveDvrDeliveryVisible: Boolean
+        get() = binding.liveDvrDelivery.visibility == View.VISIBLE
+        set(value) {
+            binding.liveDvrDelivery.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    override var subTitleVisible: Boolean
+        get() = binding.subTitle.visibility == View.VISIBLE
+        set(value) {
+            binding.subTitle.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    override var alarmVisible: Boolean
+        get() = binding.alarm.visibility == View.VISIBLE
+        set(value) {
+            binding.alarm.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
+    override fun setThumbnail(thumbnailUrl: String) {
+        // Caching is off in memory and on disk, so each bind fetches the thumbnail again. The
+        // no-image picture covers both loading and errors.
+        GlideApp.with(binding.thumbnail)
+            .load(thumbnailUrl)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(R.mipmap.img_episode_noimage)
+            .error(R.mipmap.img_episode_noimage)
+            .into(binding.thumbnail)
+    }
+
+    override fun updateAlarm(id: String) {
+        // Recorded first, so events that arrive later find this row by id.
+        this.contentId = id
+
+        LocalNotificationHelper.updateView(binding.alarm, id)
+    }
+
+    override fun setOnAlarmClickListener(listener: View.OnClickListener?) {
+        binding.alarm.setOnClickListener(listener)
+    }
+
+    override fun hideAlarm() {
+        super.hideAlarm()
+        // Cleared after the base hides the alarm and drops its listener, so stale events for the
+        // previous program are ignored.
+        contentId = null
+    }
+
+    /**
+     * Each call adds a new subscription, and the caller must dispose the result. Only events for
+     * the current contentId change the icon.
+     */
+    fun registerAlarmEvent(): Disposable = EventBus.subscribe(ChangeAlarmRegistrationEvent::class.java) {
+        if (it.id == contentId) {
+            LocalNotificationHelper.setAlarmIcon(binding.alarm, it.isRegistered)
+        }
+    }
+}

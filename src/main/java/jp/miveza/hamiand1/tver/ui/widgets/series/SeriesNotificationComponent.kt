@@ -1,0 +1,24 @@
+package jp.miveza.hamiand1.tver.ui.widgets.series
+
+import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopNotificationBinding
+import jp.miveza.hamiand1.tver.ui.widgets.adapter.item.ComponentBinder
+
+/**
+ * Shows a closable notice. The close button passes this exact component to the listener so the
+ * owner knows which item to remove.
+ */
+class SeriesNotificationComponent(
+    private val notification: String,
+    private val notificationRemoveListener: (SeriesNotificationComponent) -> Unit
+) :
+    ComponentBinder<ListItemSeriesDetailsTopNotificationBinding>(
+        layoutRes = R.layout.list_item_series_details_top_notification,
+        bindingClass = ListItemSeriesDetailsTopNotificationBinding::class) {
+
+    override fun onBind(binding: ListItemSeriesDetailsTopNotificationBinding) {
+        binding.notificationText.text = notification
+        // Set on every bind, replacing any previous listener on the view.
+        binding.notificationClose.setOnClickListener { notificationRemoveListener(this@SeriesNotificationComponent) }
+    }
+}

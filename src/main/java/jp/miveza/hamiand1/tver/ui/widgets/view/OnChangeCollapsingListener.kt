@@ -1,0 +1,8 @@
+package jp.miveza.hamiand1.tver.ui.widgets.view
+
+interface OnChangeCollapsingListener {
+    /**
+     * collapsed carries the new state.
+     */
+    fun onChangeCollapsing(collapsed: Boolean)
+}

@@ -1,0 +1,31 @@
+package jp.miveza.hamiand1.tver.ui.widgets.view
+
+import android.view.View
+
+abstract class OnIntervalClickListener(private val interval: Long = DEFAULT_INTERVAL) : View.OnClickListener {
+    companion object {
+        const val DEFAULT_INTERVAL = INTERVAL_MIDDLE
+        const val INTERVAL_LONG = 600L
+        const val INTERVAL_MIDDLE = 400L
+        const val INTERVAL_SHORT = 200L
+
+        /**
+         * Held in the companion, so one click on any listener of this class blocks all of them.
+         */
+        private var isSuppressing: Boolean = false
+        private val release: Runnable = Runnable { isSuppressing = false }
+    }
+
+    abstract fun onIntervalClick(v: View)
+
+    final override fun onClick(v: View) {
+        if (isSuppressing) {
+            return
+        }
+
+        isSuppressing = true
+        onIntervalClick(v)
+        // The release time comes from the listener clicked last.
+        v.postDelayed(release, interval)
+    }
+}
