@@ -1,0 +1,25 @@
+package jp.miveza.hamiand1.tver.ui.fragments.setting;
+
+import dagger.hilt.internal.UnsafeCasts;
+import javax.annotation.processing.Generated;
+import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment;
+
+/**
+ * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
+ */
+@Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
+public abstract class Hilt_SettingUserIdFragment extends TVerBaseFragment {
+  private boolean injected = false;
+
+  Hilt_SettingUserIdFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((SettingUserIdFragment_GeneratedInjector) this.generatedComponent()).injectSettingUserIdFragment(UnsafeCasts.<SettingUserIdFragment>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package jp.miveza.hamiand1.tver.ui.fragments.top;
+
+import dagger.hilt.internal.UnsafeCasts;
+import javax.annotation.processing.Generated;
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.TabContainerFragment;
+
+/**
+ * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
+ */
+@Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
+public abstract class Hilt_TabMainActivityFragment extends TabContainerFragment {
+  private boolean injected = false;
+
+  Hilt_TabMainActivityFragment() {
+    super();
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((TabMainActivityFragment_GeneratedInjector) this.generatedComponent()).injectTabMainActivityFragment(UnsafeCasts.<TabMainActivityFragment>unsafeCast(this));
+    }
+  }
+}
