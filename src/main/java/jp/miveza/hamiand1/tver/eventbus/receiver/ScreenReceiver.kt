@@ -1,0 +1,19 @@
+package jp.miveza.hamiand1.tver.eventbus.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import timber.log.Timber
+
+/**
+ * Registered by the application for the screen turning on and off.
+ */
+class ScreenReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        when (intent?.action) {
+            Intent.ACTION_SCREEN_ON -> Timber.d("ScreenReceiver screen on")
+            Intent.ACTION_SCREEN_OFF -> Timber.d("ScreenReceiver screen off")
+        }
+    }
+}
