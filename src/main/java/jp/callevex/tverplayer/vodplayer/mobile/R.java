@@ -415,6 +415,15 @@ public final class R {
         public static final int goodFrame = 2131362562;
         public static final int repeatable_bg = 2131363135;
         public static final int subtitleFrame = 2131363358;
+        public static final int title = 2131363677;
+        public static final int video_quality_auto = 2131363678;
+        public static final int video_quality_auto_check = 2131363679;
+        public static final int video_quality_high = 2131363680;
+        public static final int video_quality_high_check = 2131363681;
+        public static final int video_quality_low = 2131363682;
+        public static final int video_quality_low_check = 2131363683;
+        public static final int video_quality_medium = 2131363684;
+        public static final int video_quality_medium_check = 2131363685;
 
         private id() {
         }
@@ -430,6 +439,7 @@ public final class R {
         public static final int view_vod_player_close_button = 2131559013;
         public static final int fragment_player = 2131558556;
         public static final int fragment_tp_player = 2131558599;
+        public static final int fragment_quality_setting = 2131559014;
 
         private layout() {
         }
