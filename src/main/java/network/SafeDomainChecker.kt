@@ -4,7 +4,7 @@ import android.net.Uri
 
 class SafeDomainChecker(
     @JvmField val safeFirstPartyDomains: List<String>,
-    @JvmField val replacements: Map<String, String>,
+    @JvmField val replacements: Map<String, String?>,
 ) {
     fun isSafeFirstParty(url: String): Boolean {
         // Extract the registrable .jp domain (e.g. example.co.jp) from the host
@@ -16,4 +16,10 @@ class SafeDomainChecker(
 
         return safeFirstPartyDomains.contains(domain)
     }
+
+    /**
+     * Fills each placeholder of replacements into the url; an unset value becomes empty.
+     */
+    fun safeFirstParty(url: String): String =
+        replacements.entries.fold(url) { acc, (key, value) -> acc.replace(key, value.orEmpty()) }
 }

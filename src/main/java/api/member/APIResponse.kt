@@ -20,7 +20,7 @@ data class APIResponse<ResultType>(
     /** API result */
     val result:  ResultType?    =  null,
     /** Request information */
-    val request:  HttpClient.Request2,
+    val request:  HttpClient.Request,
     /** Response information */
-    val response: HttpClient.Response2
+    val response: HttpClient.Response
 )

@@ -1,6 +1,6 @@
 package api.member
 
-import model.AgreementRecord
+import api.member.PlatformUserApi.PlatformUserInfoResult as AgreementRecord
 import org.json.JSONObject
 
 internal object AgreementRecordParser : (JSONObject) -> AgreementRecord {

@@ -13,5 +13,5 @@ class ApiException(
     val code:      Int,
     val errorCode: Int?,
     message:       String,
-    val response:  HttpClient.Response2
+    val response:  HttpClient.Response
 ) : Exception( message )

@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * The authcode key is required, and its absence throws JSONException rather than yielding null.
  */
-val AuthCodeParser: (JSONObject) -> ApiModels.AuthCode = {
-    ApiModels.AuthCode(it.getString("authcode"))
+val AuthCodeParser: (JSONObject) -> MemberApi.SignupAuthcodeGenerateResult = {
+    MemberApi.SignupAuthcodeGenerateResult(it.getString("authcode"))
 }

@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * Both keys are required, and either being absent throws JSONException to the caller.
  */
-val AuthCodeWithTokenParser: (JSONObject) -> ApiModels.AuthCodeWithToken = {
-    ApiModels.AuthCodeWithToken(it.getString("authcode"), it.getString("tvapp_token"))
+val AuthCodeWithTokenParser: (JSONObject) -> MemberApi.RequestTVAppAuthCodeResult = {
+    MemberApi.RequestTVAppAuthCodeResult(it.getString("authcode"), it.getString("tvapp_token"))
 }

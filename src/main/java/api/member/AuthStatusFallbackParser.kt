@@ -5,6 +5,6 @@ import org.json.JSONObject
 /**
  * Same as AuthStatusParser, so a missing status key throws JSONException.
  */
-val AuthStatusFallbackParser: (JSONObject) -> ApiModels.AuthStatus = {
-    ApiModels.AuthStatus(it.getString("status"))
+val AuthStatusFallbackParser: (JSONObject) -> MemberApi.StatusOkResult = {
+    MemberApi.StatusOkResult(it.getString("status"))
 }

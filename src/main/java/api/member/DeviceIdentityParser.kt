@@ -1,6 +1,6 @@
 package api.member
 
-import model.DeviceIdentity
+import api.member.PlatformUserApi.PlatformUserCreateResult as DeviceIdentity
 import org.json.JSONObject
 
 internal object DeviceIdentityParser : (JSONObject) -> DeviceIdentity {

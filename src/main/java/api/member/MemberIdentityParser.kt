@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Every key is required, and getString throws JSONException when any is absent.
  */
-val MemberIdentityParser: (JSONObject) -> ApiModels.MemberIdentity = {
+val MemberIdentityParser: (JSONObject) -> MemberApi.LoginResult = {
     val memberSid = it.getString("member_sid")
-    ApiModels.MemberIdentity(memberSid, it.getString("member_id"), it.getString("member_ad_uuid"))
+    MemberApi.LoginResult(memberSid, it.getString("member_id"), it.getString("member_ad_uuid"))
 }

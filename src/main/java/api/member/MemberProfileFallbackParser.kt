@@ -6,8 +6,8 @@ import org.json.JSONObject
  * Reads the same keys as MemberProfileParser, and a missing or non-numeric field throws
  * JSONException.
  */
-val MemberProfileFallbackParser: (JSONObject) -> ApiModels.MemberProfile = {
-    ApiModels.MemberProfile(
+val MemberProfileFallbackParser: (JSONObject) -> MemberApi.MemberQuestionnaireResult = {
+    MemberApi.MemberQuestionnaireResult(
         it.getString("member_sid"),
         it.getInt("gender_code"),
         it.getString("birth_year_month"),

@@ -6,8 +6,8 @@ import org.json.JSONObject
  * Every field is required, and getInt and getLong throw JSONException on missing or non-numeric
  * values.
  */
-val MemberProfileParser: (JSONObject) -> ApiModels.MemberProfile = {
-    ApiModels.MemberProfile(
+val MemberProfileParser: (JSONObject) -> MemberApi.MemberQuestionnaireResult = {
+    MemberApi.MemberQuestionnaireResult(
         it.getString("member_sid"),
         it.getInt("gender_code"),
         it.getString("birth_year_month"),

@@ -27,12 +27,12 @@ object PlatformUserApi
     private fun get(path: String,
                     params:  MutableMap< String, String >? = null,
                     headers: MutableMap< String, String >? = null) =
-        HttpClient.Request2("GET", baseUrl + path, params, null)
+        HttpClient.Request("GET", baseUrl + path, params, null)
 
     private fun post(path: String,
                      params:  MutableMap< String, String >?,
                      headers: MutableMap< String, String >? = null) =
-        HttpClient.Request2("POST", baseUrl + path, params, null)
+        HttpClient.Request("POST", baseUrl + path, params, null)
 
     // -----------------------------------------------------------------------
     //  GET /v2/api/public/current_time  (検索条件なし)

@@ -9,8 +9,8 @@ internal object PrivacySettingsReader : (JSONObject) -> PrivacySettings {
         // accepted.
         return PrivacySettings(
             acceptPersonalizedAd = json.optBoolean("accept_personalized_ad"),
-            acceptTpAd = json.optBoolean("accept_providing_3rd_content_partner"),
-            acceptTpResearch = json.optBoolean("accept_providing_3rd_research_partner")
+            acceptProviding3rdContentPartner = json.optBoolean("accept_providing_3rd_content_partner"),
+            acceptProviding3rdResearchPartner = json.optBoolean("accept_providing_3rd_research_partner")
         )
     }
 }

@@ -1,6 +1,6 @@
 package api.member
 
-import model.ProfileRecord
+import api.member.PlatformUserApi.PlatformUserQuestionnaireResult as ProfileRecord
 import org.json.JSONObject
 
 internal object ProfileRecordParser : (JSONObject) -> ProfileRecord {

@@ -6,8 +6,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
@@ -123,13 +123,13 @@ internal class BrowserDaoImpl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return Maybe.fromCallable(object : Callable<BrowserEntity> {
             override fun call(): BrowserEntity? {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Columns are found by name, so a missing column throws rather than reading a
                     // wrong index.
-                    val _cursorIndexOfRowId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfBrowseId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "browser_id")
-                    val _cursorIndexOfCurrentProfileId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "current_profile_id")
+                    val _cursorIndexOfRowId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfBrowseId: Int = getColumnIndexOrThrow(_cursor, "browser_id")
+                    val _cursorIndexOfCurrentProfileId: Int = getColumnIndexOrThrow(_cursor, "current_profile_id")
                     val _result: BrowserEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpRowId: Long

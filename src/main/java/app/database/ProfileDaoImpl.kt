@@ -5,8 +5,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
@@ -206,40 +206,40 @@ internal class ProfileDaoImpl(
             override fun call(): ProfilesEntity? {
                 // Runs on the io thread that getProfile subscribes on. The cursor is closed in
                 // finally even if mapping throws.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Indices are resolved by column name, so the table's column order does not
                     // matter. A missing column throws instead of reading the wrong field.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfPlatformUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfPlatformUid: Int = getColumnIndexOrThrow(_cursor,
                         "platform_uid")
-                    val _cursorIndexOfPlatformToken: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPlatformToken: Int = getColumnIndexOrThrow(_cursor,
                         "platform_token")
-                    val _cursorIndexOfPlatformAdUUID: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPlatformAdUUID: Int = getColumnIndexOrThrow(_cursor,
                         "platform_ad_uuid")
-                    val _cursorIndexOfEmailHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEmailHash: Int = getColumnIndexOrThrow(_cursor,
                         "email_hash")
-                    val _cursorIndexOfTverIdHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfTverIdHash: Int = getColumnIndexOrThrow(_cursor,
                         "tver_id_hash")
-                    val _cursorIndexOfMemberAdUUID: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfMemberAdUUID: Int = getColumnIndexOrThrow(_cursor,
                         "member_ad_uuid")
-                    val _cursorIndexOfMemberSid: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfMemberSid: Int = getColumnIndexOrThrow(_cursor,
                         "member_sid")
-                    val _cursorIndexOfProfileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileName: Int = getColumnIndexOrThrow(_cursor,
                         "profile_name")
-                    val _cursorIndexOfProfileGender: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileGender: Int = getColumnIndexOrThrow(_cursor,
                         "profile_gender")
-                    val _cursorIndexOfProfileBirthday: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileBirthday: Int = getColumnIndexOrThrow(_cursor,
                         "profile_birthday")
-                    val _cursorIndexOfProfileZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileZipCode: Int = getColumnIndexOrThrow(_cursor,
                         "profile_zip_code")
-                    val _cursorIndexOfProfilePrefCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfilePrefCode: Int = getColumnIndexOrThrow(_cursor,
                         "profile_pref_code")
-                    val _cursorIndexOfProfileType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileType: Int = getColumnIndexOrThrow(_cursor,
                         "profile_type")
-                    val _cursorIndexOfProfileImageNo: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileImageNo: Int = getColumnIndexOrThrow(_cursor,
                         "profile_image_no")
-                    val _cursorIndexOfCreatedTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfCreatedTime: Int = getColumnIndexOrThrow(_cursor,
                         "created_time")
                     val _result: ProfilesEntity?
                     if (_cursor.moveToFirst()) {
@@ -369,38 +369,38 @@ internal class ProfileDaoImpl(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return Maybe.fromCallable(object : Callable<List<ProfilesEntity>> {
             override fun call(): List<ProfilesEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfPlatformUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfPlatformUid: Int = getColumnIndexOrThrow(_cursor,
                         "platform_uid")
-                    val _cursorIndexOfPlatformToken: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPlatformToken: Int = getColumnIndexOrThrow(_cursor,
                         "platform_token")
-                    val _cursorIndexOfPlatformAdUUID: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPlatformAdUUID: Int = getColumnIndexOrThrow(_cursor,
                         "platform_ad_uuid")
-                    val _cursorIndexOfEmailHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfEmailHash: Int = getColumnIndexOrThrow(_cursor,
                         "email_hash")
-                    val _cursorIndexOfTverIdHash: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfTverIdHash: Int = getColumnIndexOrThrow(_cursor,
                         "tver_id_hash")
-                    val _cursorIndexOfMemberAdUUID: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfMemberAdUUID: Int = getColumnIndexOrThrow(_cursor,
                         "member_ad_uuid")
-                    val _cursorIndexOfMemberSid: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfMemberSid: Int = getColumnIndexOrThrow(_cursor,
                         "member_sid")
-                    val _cursorIndexOfProfileName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileName: Int = getColumnIndexOrThrow(_cursor,
                         "profile_name")
-                    val _cursorIndexOfProfileGender: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileGender: Int = getColumnIndexOrThrow(_cursor,
                         "profile_gender")
-                    val _cursorIndexOfProfileBirthday: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileBirthday: Int = getColumnIndexOrThrow(_cursor,
                         "profile_birthday")
-                    val _cursorIndexOfProfileZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileZipCode: Int = getColumnIndexOrThrow(_cursor,
                         "profile_zip_code")
-                    val _cursorIndexOfProfilePrefCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfilePrefCode: Int = getColumnIndexOrThrow(_cursor,
                         "profile_pref_code")
-                    val _cursorIndexOfProfileType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileType: Int = getColumnIndexOrThrow(_cursor,
                         "profile_type")
-                    val _cursorIndexOfProfileImageNo: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfProfileImageNo: Int = getColumnIndexOrThrow(_cursor,
                         "profile_image_no")
-                    val _cursorIndexOfCreatedTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfCreatedTime: Int = getColumnIndexOrThrow(_cursor,
                         "created_time")
                     // Sized to the row count up front so the list does not grow while filling.
                     val _result: MutableList<ProfilesEntity> = ArrayList<ProfilesEntity>(_cursor.getCount())

@@ -1,5 +1,6 @@
 package app.session
 
+import network.HttpClientHolder
 import okhttp3.Request
 import org.json.JSONObject
 

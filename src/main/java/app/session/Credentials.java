@@ -1,5 +1,7 @@
 package app.session;
 
+import android.content.Context;
+
 /**
  * userName and password start empty; authToken stays null until assigned.
  */
@@ -7,4 +9,13 @@ public final class Credentials {
     public static String userName = "";
     public static String password = "";
     public static String authToken;
+
+    /**
+     * Puts the three values back to their starting state.
+     */
+    public static void reset(Context context) {
+        userName = "";
+        password = "";
+        authToken = null;
+    }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.core.os.HandlerCompat
 import api.member.ApiHost
-import http.HttpClient
+import http.client.HttpClient
 import java.net.HttpURLConnection
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -116,9 +116,9 @@ object EventTracker {
 
             // Wait until the profile has a platform UID (and a member ID when verified)
             for (attempt in 0 until 20) {
-                val profile = ProfileStore.getCurrentProfile()
+                val profile = ProfileStore.currentProfile
                 if (profile.platformUid != null &&
-                    (!profile.isVerified || profile.memberId != null)) break
+                    (!profile.hasMemberSid() || profile.memberID != null)) break
                 Thread.sleep(500)
             }
 
@@ -126,7 +126,7 @@ object EventTracker {
                 DeviceInfo.advertisingId = it
             }
 
-            val platformUid = ProfileStore.getCurrentProfile().platformUid ?: return
+            val platformUid = ProfileStore.currentProfile.platformUid ?: return
 
             val extras = JSONObject()
             syncIDs.toSortedMap().forEach { (key, value) ->
@@ -134,7 +134,7 @@ object EventTracker {
             }
             val newLog = extras.toString()
 
-            val prefs = AppContextHolder.applicationContext.getSharedPreferences(
+            val prefs = SessionManager2.applicationContext.getSharedPreferences(
                 "tversdk_prefs", Context.MODE_PRIVATE
             )
             val existingLog = prefs.getString("sync_log", "")
@@ -160,7 +160,7 @@ object EventTracker {
             }
 
             val success = HttpClient.execute(
-                HttpClient.Request2("GET", "${ApiHost.url}$query", null, null)
+                HttpClient.Request("GET", "${ApiHost.url}$query", null, null)
             ).code == HttpURLConnection.HTTP_OK
 
             if (success) {
@@ -189,13 +189,13 @@ object EventTracker {
 
             // Wait until the profile has a platform UID (and a member ID when verified)
             for (attempt in 0 until 20) {
-                val profile = ProfileStore.getCurrentProfile()
+                val profile = ProfileStore.currentProfile
                 if (profile.platformUid != null &&
-                    (!profile.isVerified || profile.memberId != null)) break
+                    (!profile.hasMemberSid() || profile.memberID != null)) break
                 Thread.sleep(500)
             }
 
-            val platformUid = ProfileStore.getCurrentProfile().platformUid ?: return
+            val platformUid = ProfileStore.currentProfile.platformUid ?: return
 
             val body = JSONObject()
             gender?.let { body.put("gender_code", it.toString()) }
@@ -208,7 +208,7 @@ object EventTracker {
 
             val newLog = body.toString()
 
-            val prefs = AppContextHolder.applicationContext.getSharedPreferences(
+            val prefs = SessionManager2.applicationContext.getSharedPreferences(
                 "tversdk_prefs", Context.MODE_PRIVATE
             )
             val existingLog = prefs.getString("user_attribute_log", "")
@@ -241,9 +241,9 @@ object EventTracker {
 
             // Wait until the profile has a platform UID (and a member ID when verified)
             for (attempt in 0 until 20) {
-                val profile = ProfileStore.getCurrentProfile()
+                val profile = ProfileStore.currentProfile
                 if (profile.platformUid != null &&
-                    (!profile.isVerified || profile.memberId != null)) break
+                    (!profile.hasMemberSid() || profile.memberID != null)) break
                 Thread.sleep(500)
             }
 
@@ -260,7 +260,7 @@ object EventTracker {
             while (ApiHost.url == null && --retries > 0) {
                 Thread.sleep(500)
             }
-            HttpClient.execute(HttpClient.Request2("GET", "${ApiHost.url}$query", null, null))
+            HttpClient.execute(HttpClient.Request("GET", "${ApiHost.url}$query", null, null))
 
             mainHandler.post { onBucketSent(callback) }
 
@@ -285,8 +285,8 @@ object EventTracker {
             ))
 
             putAll(mapOf(
-                "member_id" to ProfileStore.getCurrentProfile().memberId,
-                "platform_uid" to ProfileStore.getCurrentProfile().platformUid
+                "member_id" to ProfileStore.currentProfile.memberID,
+                "platform_uid" to ProfileStore.currentProfile.platformUid
             ))
 
             putAll(logInfo)
@@ -333,9 +333,9 @@ object EventTracker {
 
             // Wait until the profile has a platform UID (and a member ID when verified)
             for (attempt in 0 until 20) {
-                val profile = ProfileStore.getCurrentProfile()
+                val profile = ProfileStore.currentProfile
                 if (profile.platformUid != null &&
-                    (!profile.isVerified || profile.memberId != null)) break
+                    (!profile.hasMemberSid() || profile.memberID != null)) break
                 Thread.sleep(500)
             }
 
@@ -346,7 +346,7 @@ object EventTracker {
                 Thread.sleep(500)
             }
             HttpClient.execute(
-                HttpClient.Request2("GET", "${ApiHost.url}$query", null, null))
+                HttpClient.Request("GET", "${ApiHost.url}$query", null, null))
 
             mainHandler.post { onLogSent(callback) }
 

@@ -6,12 +6,12 @@ import api.member.AuthCodeParser
 import api.member.AuthStatusFallbackParser
 import api.member.MemberIdentityFallbackParser
 import api.member.MemberIdentityParser
-import api.member.MemberService
-import api.member.MemberService.MemberIdentityResult
-import api.member.MemberService.MemberInfoResult
-import api.member.MemberService.SignupAuthcodeGenerateResult
+import api.member.MemberApi as MemberService
+import api.member.MemberApi.LoginResult as MemberIdentityResult
+import api.member.MemberApi.MemberInfoResult
+import api.member.MemberApi.SignupAuthcodeGenerateResult
 import http.client.HttpClient
-import http.client.Request2
+import http.client.HttpClient.Request as Request2
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
@@ -202,7 +202,7 @@ object MemberApi {
     ): ApiResponse<T> {
         // HttpClient.execute sits outside both try blocks, so its failures propagate to the
         // caller.
-        val request = Request2(method, MemberService.BASE_URL + endpoint, data, null)
+        val request = Request2(method, MemberService.baseUrl + endpoint, data, null)
         val response = HttpClient.execute(request)
         // The body is decoded as UTF-8. A non-JSON body becomes an empty object, which then fails
         // getInt("code") and takes the -9530 branch.

@@ -2,7 +2,7 @@ package app.session
 
 import android.os.Looper
 import androidx.core.os.HandlerCompat
-import api.ApiException
+import api.member.ApiException
 import api.member.MemberApi
 import jp.co.renmeto.sdk.callback.TVerSDKCallback
 import jp.co.renmeto.sdk.data.TVerSDKError
@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService
 object PostalCodeLookup {
 
     private val mainHandler = HandlerCompat.createAsync(Looper.getMainLooper())
-    private val executor: ExecutorService = BackgroundExecutor.getInstance()
+    private val executor: ExecutorService = BackgroundExecutor.getExecutor()
 
     fun lookupZipCodeAsync(zipCode: String, callback: TVerSDKCallback<Boolean>) {
         executor.execute {

@@ -1,6 +1,7 @@
 package app.session
 
 import api.member.*
+import api.member.MemberApi
 import http.client.HttpClient
 import jp.co.renmeto.sdk.data.PrivacySettings
 import jp.co.renmeto.sdk.data.UserProfile
@@ -49,6 +50,9 @@ data class Profile(
   var suspended: Boolean = false,
 ) {
   companion object ProfileApi {
+    /** Stores the profile in the SDK database. */
+    fun save(profile: Profile) = ProfileRepository.getInstance().save(profile)
+
     fun requestAuthCode(profile: Profile): MemberApi.RequestTVAppAuthCodeResult {
       val httpReq = HttpClient.Request(
         "POST",
@@ -74,7 +78,7 @@ data class Profile(
         ApiResponse(
           code = code,
           error = if (error != null) ApiError(error.getInt("code")) else null,
-          result = if (result != null) TvAppAuthCodeParser.invoke(result) else null,
+          result = if (result != null) AuthCodeWithTokenParser.invoke(result) else null,
           request = httpReq,
           response = httpRes,
         )
@@ -103,11 +107,11 @@ data class Profile(
      * swallowed, so callers go on to their own request. Any other exception propagates.
      */
     fun syncDeviceInfo() {
-      val cache = SaltCache.instance
-      if (!cache.isSaltExpired()) {
+      val cache = SaltCache
+      if (!cache.isSaltExpired) {
         return
       }
-      val sessionId = SessionManager2.sessionId.toString()
+      val sessionId = config.ApiEndpoint.instance.getBaseUrl()
       try {
         cache.downloadSalt(sessionId, SessionManager2.applicationContext)
       } catch (e: HttpFailure) {
@@ -161,7 +165,7 @@ data class Profile(
       // made. The `?:` below only narrows the type.
       if (!profile.hasMemberSid()) return
       val sid = profile.memberSid ?: return
-      val response = MemberApi.instance.getMemberInfo(sid)
+      val response = MemberApi.getMemberInfo(sid)
       val result = response.result
       if (response.code != 0 || result == null) {
         handleApiError(profile, response)
@@ -217,12 +221,12 @@ data class Profile(
         ApiResponse(
           code = code,
           error = if (error != null) ApiError(error.getInt("code")) else null,
-          result = if (result != null) PlatformUserInfoParser.invoke(result) else null,
+          result = if (result != null) AgreementRecordParser.invoke(result) else null,
           request = httpReq,
           response = httpRes,
         )
       } catch (e: JSONException) {
-        ApiResponse<PlatformUserApi.PlatformUserInfo>(
+        ApiResponse<PlatformUserApi.PlatformUserInfoResult>(
           code = -9530,
           error = ApiError(-9530),
           result = null,
@@ -308,7 +312,7 @@ data class Profile(
           ApiResponse(
             code = code,
             error = if (error != null) ApiError(error.getInt("code")) else null,
-            result = if (result != null) PlatformPrivacySettingsParser.invoke(result) else null,
+            result = if (result != null) PrivacySettingsReader.invoke(result) else null,
             request = httpReq,
             response = httpRes,
           )
@@ -348,7 +352,7 @@ data class Profile(
         ApiResponse(
           code = code,
           error = if (error != null) ApiError(error.getInt("code")) else null,
-          result = if (result != null) MemberPrivacySettingsParser.invoke(result) else null,
+          result = if (result != null) PrivacySettingsParser.invoke(result) else null,
           request = httpReq,
           response = httpRes,
         )
@@ -794,7 +798,7 @@ data class Profile(
           ApiResponse(
             code = code,
             error = if (error != null) ApiError(error.getInt("code")) else null,
-            result = if (result != null) MemberPrivacySettingsUpdateParser.invoke(result) else null,
+            result = if (result != null) PrivacySettingsFallbackParser.invoke(result) else null,
             request = httpReq,
             response = httpRes,
           )
@@ -847,7 +851,7 @@ data class Profile(
         ApiResponse(
           code = code,
           error = if (error != null) ApiError(error.getInt("code")) else null,
-          result = if (result != null) PlatformPrivacySettingsUpdateParser.invoke(result) else null,
+          result = if (result != null) PrivacySettingsReader.invoke(result) else null,
           request = httpReq,
           response = httpRes,
         )
@@ -876,7 +880,7 @@ data class Profile(
     }
 
     fun updatePrefCodeFromZip(profile: Profile, zipCode: String) {
-      val response = MemberApi.instance.getAddressInfo(zipCode)
+      val response = MemberApi.getAddressInfo(zipCode)
       if (response.code != 0) {
         throw ApiException(response.code, response.error?.code, "通信エラーが発生しました。", response.response)
       }
@@ -900,7 +904,7 @@ data class Profile(
       profile.profileType = profile.grossAudience
       // With no zip code there is no lookup, and profilePrefCode keeps its previous value.
       profile.profileZipCode?.let { zipCode ->
-        val location = MemberApi.instance.getAddressInfo(zipCode)
+        val location = MemberApi.getAddressInfo(zipCode)
         if (location.code != 0) {
           throw ApiException(location.code, location.error?.code, "通信エラーが発生しました。", location.response)
         }

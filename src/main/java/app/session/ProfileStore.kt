@@ -4,7 +4,8 @@ import java.util.UUID
 
 internal object ProfileStore {
 
-    private var currentProfileID: String = ""
+    var currentProfileID: String = ""
+        private set
     private val profiles: MutableList<Profile> = mutableListOf()
 
     /**
@@ -64,7 +65,7 @@ internal object ProfileStore {
     fun findDuplicate(findProfile: Profile): Profile? = profiles.firstOrNull {
         // Matches only another profile, with a different id, that shares the same non-empty
         // memberId.
-        it.id != findProfile.id && !it.memberId.isNullOrEmpty() && (findProfile.memberId).run { (!isNullOrEmpty() && it.memberId == this) }
+        it.id != findProfile.id && !it.memberID.isNullOrEmpty() && (findProfile.memberID).run { (!isNullOrEmpty() && it.memberID == this) }
     }
 
     /**

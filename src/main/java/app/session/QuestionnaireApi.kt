@@ -33,7 +33,7 @@ object QuestionnaireApi {
                 val headers = mapOf("x-tver-platform-type" to "android")
                 val url = MemberApi.baseUrl + "/v2/api/members/questionnaire"
                 val request = HttpClient.Request("GET", url, queryParams, headers)
-                val response = HttpClient.instance.execute(request)
+                val response = HttpClient.execute(request)
                 val parser = MemberProfileParser
                 val body = String(response.body, Charsets.UTF_8)
                 // A body that is not JSON becomes an empty object. The getInt("code") below then
@@ -98,7 +98,7 @@ object QuestionnaireApi {
                 val headers = null
                 val url = PlatformUserApi.baseUrl + "/v2/api/platform_users/questionnaire"
                 val request = HttpClient.Request("GET", url, queryParams, headers)
-                val response = HttpClient.instance.execute(request)
+                val response = HttpClient.execute(request)
                 val parser = ProfileRecordParser
                 val body = String(response.body, Charsets.UTF_8)
                 val json = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }
@@ -171,7 +171,7 @@ object QuestionnaireApi {
                 )
                 val url = MemberApi.baseUrl + "/v2/api/members/questionnaire/set"
                 val request = HttpClient.Request("POST", url, params, headers)
-                val response = HttpClient.instance.execute(request)
+                val response = HttpClient.execute(request)
                 // The set endpoints use different parsers from the fetch endpoints. The casts
                 // below expect them to yield the same result types.
                 val parser = MemberProfileFallbackParser
@@ -230,7 +230,7 @@ object QuestionnaireApi {
                 val headers = mapOf("Content-Type" to "application/x-www-form-urlencoded; charset=utf-8")
                 val url = PlatformUserApi.baseUrl + "/v2/api/platform_users/questionnaire/set"
                 val request = HttpClient.Request("POST", url, params, headers)
-                val response = HttpClient.instance.execute(request)
+                val response = HttpClient.execute(request)
                 val parser = ProfileRecordReader
                 val body = String(response.body, Charsets.UTF_8)
                 val json = try { JSONObject(body) } catch (e: JSONException) { JSONObject() }

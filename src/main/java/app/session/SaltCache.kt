@@ -17,7 +17,7 @@ object SaltCache {
         val request = Request.Builder()
             .url("${cdnEndpoint}/data/string/s.json")
             .build()
-        val response = HttpClientHolder.getClient().newCall(request).execute()
+        val response = HttpClientHolder.client().newCall(request).execute()
         if (!response.isSuccessful) throw HttpErrorException(request, response)
         val body = response.body?.string() ?: throw EmptyBodyException(request, response)
         // optString yields an empty string when "s" is absent, and the next check rejects that. A

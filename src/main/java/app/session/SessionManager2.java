@@ -6,7 +6,8 @@ public final class SessionManager2 {
 
     public static final SessionManager2 instance = new SessionManager2();
 
-    public static Context appContext;
+    public static Context applicationContext;
+    public static String spaceID;
     public static String sessionId;
     public static String userId;
 

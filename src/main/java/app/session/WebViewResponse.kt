@@ -27,15 +27,15 @@ internal data class WebViewResponse(
                         id = profileJson.getString("id"),
                         platformUid = profileJson.getString("platform_uid"),
                         platformToken = profileJson.getString("platform_token"),
-                        platformAdUuid = profileJson.getString("platform_ad_uuid"),
+                        platformAdUUID = profileJson.getString("platform_ad_uuid"),
                         emailHash = profileJson.optString("email_hash"),
-                        tverIdHash = profileJson.optString("tver_id_hash"),
-                        birthday = profileJson.optString("profile_birthday"),
-                        zipCode = profileJson.optString("profile_zip_code"),
-                        prefCode = profileJson.optInt("profile_pref_code"),
-                        gender = profileJson.optInt("profile_gender"),
-                        type = profileJson.optInt("profile_type"),
-                        memberId = profileJson.optString("member_sid")
+                        tverIDHash = profileJson.optString("tver_id_hash"),
+                        profileBirthday = profileJson.optString("profile_birthday"),
+                        profileZipCode = profileJson.optString("profile_zip_code"),
+                        profilePrefCode = profileJson.optInt("profile_pref_code"),
+                        profileGender = profileJson.optInt("profile_gender"),
+                        profileType = profileJson.optInt("profile_type"),
+                        memberSid = profileJson.optString("member_sid")
                     )
                 )
             }

@@ -54,7 +54,7 @@ object HttpClient {
     /**
      * A class representing an HTTP response
      */
-    data class Res(
+    data class Response(
         /**
          * The HTTP response code for the request, or 0 if the request failed
          */
@@ -81,16 +81,16 @@ object HttpClient {
         val body: ByteArray,
 
         /**
-         * The corresponding [Req] for this Response
+         * The corresponding [Request] for this Response
          */
-        val req: Req,
+        val req: Request,
         val throwable: Throwable?
     )
 
     /**
      * A class representing a request
      */
-    data class Req(
+    data class Request(
         /**
          * An HTTP method; GET and POST parameters are handled specially
          */
@@ -114,18 +114,18 @@ object HttpClient {
 
     /**
      * Make an HTTP request based on the details of supplied
-     * [Req] record
+     * [Request] record
      *
      * For GET requests, URL encoded query parameters will be appended
-     * to the supplied [Req]'s URL.  For POST requests,
+     * to the supplied [Request]'s URL.  For POST requests,
      * url encoded parameters will be delivered in the request body.
      *
      * Regardless of method, supplied headers will be added as request headers.
      *
-     * @param req an [Req] record
-     * @return an [Res] instance holding the HTTP response details
+     * @param req an [Request] record
+     * @return an [Response] instance holding the HTTP response details
      */
-    fun execute(req: Req): Res {
+    fun execute(req: Request): Response {
         val method = req.method
         val reqUrl = req.url
         val params = req.params
@@ -258,7 +258,7 @@ object HttpClient {
 
             val body = inputStream.use { it.readBytes() }
 
-            return Res(
+            return Response(
                 responseCode,
                 statusMessage,
                 contentEncoding,
@@ -271,7 +271,7 @@ object HttpClient {
         } catch (e: MalformedURLException) {
             // A status of 0 marks a failed request, with the exception message as statusMessage,
             // an empty body and no throwable.
-            return Res(
+            return Response(
                 -0,
                 e.localizedMessage ?: "",
                 "",
@@ -281,7 +281,7 @@ object HttpClient {
                 null
             )
         } catch (e: UnknownHostException) {
-            return Res(
+            return Response(
                 -0,
                 e.localizedMessage ?: "",
                 "",
@@ -294,7 +294,7 @@ object HttpClient {
             // MalformedURLException and UnknownHostException are subclasses of IOException. They
             // must stay caught above this branch, or this branch would take them.
             conn?.disconnect()
-            return Res(
+            return Response(
                 -0,
                 e.localizedMessage ?: "",
                 "",

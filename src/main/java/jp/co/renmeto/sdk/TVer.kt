@@ -343,14 +343,14 @@ object TVer {
   @JvmStatic
   fun getSessionId(): String? {
     // This reads the stored profile directly and returns null when no session id has been set.
-    return ProfileStore.getCurrentProfile().memberSid
+    return ProfileStore.currentProfile.memberSid
   }
 
   @JvmStatic
   fun replaceHTMLContentURL(htmlContentUrl: String): String {
     // Replace htmlContentURL with platform info
     var url = htmlContentUrl
-    val p1 = ProfileStore.getCurrentProfile()
+    val p1 = ProfileStore.currentProfile
     val patterns = listOf(
       "renmeto.jp"
     )
@@ -359,7 +359,7 @@ object TVer {
     val replacements = mapOf(
       "__PLATFORM_UID__" to p1.platformUid,
       "__PLATFORM_TOKEN__" to p1.platformToken,
-      "__MEMBER_ID__" to p1.memberId
+      "__MEMBER_ID__" to p1.memberID
     )
     val checker = SafeDomainChecker(patterns, replacements)
     // Only URLs the checker accepts get their placeholders filled. Any other URL is returned
@@ -384,7 +384,7 @@ object TVer {
       "signup",
       SessionManager2.spaceID,
       ProfileStore.currentProfileID,
-      ProfileStore.getCompleteProfiles(),
+      ProfileStore.completeProfiles,
       darkMode,
       null,
       mode,
@@ -464,7 +464,7 @@ object TVer {
     }
 
     @JvmStatic
-    fun verifyZipCode(value: String, completion: TVerSDKCallback<Boolean?>) {
+    fun verifyZipCode(value: String, completion: TVerSDKCallback<Boolean>) {
       PostalCodeLookup.lookupZipCodeAsync(value, completion)
     }
   }
@@ -508,7 +508,7 @@ object TVer {
     fun getAllProfiles(): List<TVerSDKProfile> {
       val profiles = ArrayList<TVerSDKProfile>()
       // Only complete profiles are converted. When there are none, the result is an empty list.
-      ProfileStore.getCompleteProfiles().forEach {
+      ProfileStore.completeProfiles.forEach {
         profiles.add(LoginUrlBuilder.toSdkProfile(it))
       }
       return profiles
@@ -524,11 +524,11 @@ object TVer {
       // This call is synchronous and uses the current profile's platformUid. Only the resulting
       // memberSid is saved.
       val memberSid = MemberApi.login(
-        getCurrentProfile().platformUid,
+        getCurrentProfile().platformUid.orEmpty(),
         username,
         password
       ).memberSid
-      var current = ProfileStore.getCurrentProfile()
+      var current = ProfileStore.currentProfile
       current.memberSid = memberSid
       Profile.save(current)
     }
@@ -547,17 +547,17 @@ object TVer {
       // This call is synchronous. The returned memberSid is written onto the current profile and
       // persisted.
       val memberSid = MemberApi.signUp(
-        getCurrentProfile().platformUid,
-        getCurrentProfile().platformToken,
-        username,
-        password,
-        birthday,
-        gender!!,
-        email,
-        tverId,
-        nickName
+        platformUid = getCurrentProfile().platformUid.orEmpty(),
+        platformToken = getCurrentProfile().platformToken.orEmpty(),
+        email = email ?: username,
+        password = password,
+        userName = nickName.orEmpty(),
+        gender = gender!!,
+        tverID = tverId.orEmpty(),
+        birthday = birthday.orEmpty(),
+        zipCode = ""
       ).memberSid
-      var current = ProfileStore.getCurrentProfile()
+      var current = ProfileStore.currentProfile
       current.memberSid = memberSid
       Profile.save(current)
     }

@@ -5,7 +5,7 @@ import android.view.WindowManager
 import jp.co.renmeto.sdk.data.EventLogParams
 import jp.co.renmeto.sdk.data.TVerMovieLoggerConfig
 import app.session.Credentials
-import session.DeviceInfo
+import app.session.DeviceInfo
 import app.session.EventTracker
 
 /**
@@ -26,7 +26,7 @@ public object TVerTag {
     public fun sendSyncLog(members: Map<String, String>) { EventTracker.enqueueSyncIds(members, null) }
 
     @JvmStatic
-    public fun sendUserAttributeLog(attributeKey: Int, attributeValue: String, password: String) { EventTracker.enqueueUserAttributes(attributeKey, attributeValue, password) }
+    public fun sendUserAttributeLog(attributeKey: Int, attributeValue: String, password: String) { EventTracker.enqueueUserAttributes(attributeKey, attributeValue, password, callback = null) }
 
     @JvmStatic
     public fun sendUserFirebaseBucketLog(experimentKey: Boolean, experimentValue: String) { EventTracker.enqueueBucket(experimentKey, experimentValue, null) }
@@ -43,7 +43,7 @@ public object TVerTag {
     public fun sendEventLog(eventAction: String, label: String, eventLabel: String) { EventTracker.logEvent(eventAction,label,eventLabel) }
 
     @JvmStatic
-    public fun sendUserAttributeLog(attributeKey: Int, attributeValue: String, password: String, groupId: Int) { EventTracker.enqueueUserAttributes(attributeKey, attributeValue, password, groupId) }
+    public fun sendUserAttributeLog(attributeKey: Int, attributeValue: String, password: String, groupId: Int) { EventTracker.enqueueUserAttributes(attributeKey, attributeValue, password, groupId, null) }
 
     @Deprecated(message = "")
     @JvmStatic
@@ -58,10 +58,10 @@ public object TVerTag {
     public fun sendViewLog(eventAction: String, label: String, eventLabel: String, eventValue: String) { EventTracker.logView(eventAction,label,eventLabel,eventValue) }
 
     @JvmStatic
-    public fun sendEventLog(eventLogParams: EventLogParams) { EventTracker.logEvent(eventLogParams) }
+    public fun sendEventLog(eventLogParams: EventLogParams) { EventTracker.enqueueEvent(eventLogParams) }
 
     @JvmStatic
-    public fun sendViewLog(eventLogParams: EventLogParams) { EventTracker.logView(eventLogParams) }
+    public fun sendViewLog(eventLogParams: EventLogParams) { EventTracker.trackView(eventLogParams) }
 
     @JvmStatic
     public fun config(context: Context, windowManager: WindowManager) { DeviceInfo.init(context,windowManager) }
