@@ -91,7 +91,7 @@ internal class BrowserDaoImpl(
         this.__db.assertNotSuspendingTransaction()
         this.__db.beginTransaction()
         try {
-            this.__insertionAdapterOfBrowserEntity.insert(browser)
+            this.__insertionAdapterOfBrowserEntity.insert(browser!!)
             // Without this mark, endTransaction rolls the insert back.
             this.__db.setTransactionSuccessful()
         } finally {
@@ -110,7 +110,7 @@ internal class BrowserDaoImpl(
         this.__db.assertNotSuspendingTransaction()
         this.__db.beginTransaction()
         try {
-            this.__updateAdapterOfBrowserEntity.handle(browser)
+            this.__updateAdapterOfBrowserEntity.handle(browser!!)
             this.__db.setTransactionSuccessful()
         } finally {
             this.__db.endTransaction()

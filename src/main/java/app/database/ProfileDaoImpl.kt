@@ -344,7 +344,7 @@ internal class ProfileDaoImpl(
                         // Arguments must match the ProfilesEntity constructor order. Swapping two
                         // String fields here would still compile but store values in the wrong
                         // properties.
-                        _result = ProfilesEntity(_tmpId,_tmpPlatformUid,_tmpPlatformToken,_tmpPlatformAdUUID,_tmpEmailHash,_tmpTverIdHash,_tmpMemberAdUUID,_tmpMemberSid,_tmpProfileName,_tmpProfileGender,_tmpProfileBirthday,_tmpProfileZipCode,_tmpProfilePrefCode,_tmpProfileType,_tmpProfileImageNo,_tmpCreatedTime)
+                        _result = ProfilesEntity(_tmpId!!,_tmpPlatformUid,_tmpPlatformToken,_tmpPlatformAdUUID,_tmpEmailHash,_tmpTverIdHash,_tmpMemberAdUUID,_tmpMemberSid,_tmpProfileName,_tmpProfileGender,_tmpProfileBirthday,_tmpProfileZipCode,_tmpProfilePrefCode,_tmpProfileType,_tmpProfileImageNo,_tmpCreatedTime)
                     } else {
                         _result = null
                     }
@@ -506,7 +506,7 @@ internal class ProfileDaoImpl(
                         }
                         // Same constructor order as in getProfile; both mappings must change
                         // together when a column is added.
-                        _item = ProfilesEntity(_tmpId,_tmpPlatformUid,_tmpPlatformToken,_tmpPlatformAdUUID,_tmpEmailHash,_tmpTverIdHash,_tmpMemberAdUUID,_tmpMemberSid,_tmpProfileName,_tmpProfileGender,_tmpProfileBirthday,_tmpProfileZipCode,_tmpProfilePrefCode,_tmpProfileType,_tmpProfileImageNo,_tmpCreatedTime)
+                        _item = ProfilesEntity(_tmpId!!,_tmpPlatformUid,_tmpPlatformToken,_tmpPlatformAdUUID,_tmpEmailHash,_tmpTverIdHash,_tmpMemberAdUUID,_tmpMemberSid,_tmpProfileName,_tmpProfileGender,_tmpProfileBirthday,_tmpProfileZipCode,_tmpProfilePrefCode,_tmpProfileType,_tmpProfileImageNo,_tmpCreatedTime)
                         _result.add(_item)
                     }
                     return _result

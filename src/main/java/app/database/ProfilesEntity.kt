@@ -1,23 +1,23 @@
 package app.database
 
 data class ProfilesEntity(
-    @JvmField var id: String,
-    @JvmField var platformUid: String?,
-    @JvmField var platformToken: String?,
-    @JvmField var platformAdUUID: String?,
-    @JvmField var emailHash: String?,
-    @JvmField var tverIdHash: String?,
+    @JvmField val id: String,
+    @JvmField val platformUid: String?,
+    @JvmField val platformToken: String?,
+    @JvmField val platformAdUUID: String?,
+    @JvmField val emailHash: String?,
+    @JvmField val tverIdHash: String?,
 
-    @JvmField var memberAdUUID: String?,
-    @JvmField var memberSid: String?,
+    @JvmField val memberAdUUID: String?,
+    @JvmField val memberSid: String?,
 
-    @JvmField var profileName: String?,
-    @JvmField var profileGender: Int?,
-    @JvmField var profileBirthday: String?,
-    @JvmField var profileZipCode: String?,
-    @JvmField var profilePrefCode: Int?,
-    @JvmField var profileType: Int?,
-    @JvmField var profileImageNo: Int?,
+    @JvmField val profileName: String?,
+    @JvmField val profileGender: Int?,
+    @JvmField val profileBirthday: String?,
+    @JvmField val profileZipCode: String?,
+    @JvmField val profilePrefCode: Int?,
+    @JvmField val profileType: Int?,
+    @JvmField val profileImageNo: Int?,
 
-    @JvmField var createdTime: Long?
+    @JvmField val createdTime: Long?
 )

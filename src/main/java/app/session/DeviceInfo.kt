@@ -21,7 +21,6 @@ object DeviceInfo {
     var deviceType: String? = null
         private set
     var advertisingId: String? = null
-        private set
     var packageName: String? = null
         private set
     var appVersion: String? = null

@@ -161,7 +161,7 @@ object EventTracker {
 
             val success = HttpClient.execute(
                 HttpClient.Request("GET", "${ApiHost.url}$query", null, null)
-            ).code == HttpURLConnection.HTTP_OK
+            ).statusCode == HttpURLConnection.HTTP_OK
 
             if (success) {
                 val log = JSONObject().apply { put(platformUid, extras.toString()) }

@@ -22,7 +22,7 @@ import org.json.JSONObject
 object MemberApi {
 
     // 共通パラメータ
-    fun getCommonParams(): Map<String, String> {
+    fun getCommonParams(): Map<String, String?> {
         // Values are read on every call, so "language" follows the current default Locale rather
         // than one captured earlier.
         return mapOf(

@@ -495,7 +495,7 @@ object TVer {
     }
 
     @JvmStatic
-    fun getTagConfig(): Map<String, String> {
+    fun getTagConfig(): Map<String, String?> {
       return MemberApi.getCommonParams()
     }
 
