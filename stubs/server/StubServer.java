@@ -1,0 +1,1280 @@
+/*
+ * Stands in for the HTTP servers the app calls (content API, CDN files and images, member and
+ * platform APIs, web-content and news files), none of which can be reached here. It answers on
+ * 127.0.0.1 from the data set in data.json beside this file; README.md beside it lists the
+ * endpoints and the JSON fields the app's parsers read.
+ *
+ * From a test:   String base = StubServer.start();  ...  StubServer.stop();
+ * From a shell:  java -cp target/classes stubs.server.StubServer [--port N] [--data PATH]
+ *
+ * start() also sets the system property "app.cdnEndpoint" to the base URL: the app reads its CDN
+ * base URL there, fetches setting.json from it, and setting.json names this server for every API.
+ */
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+@SuppressWarnings("unchecked")
+public final class StubServer {
+    /** System property through which the app reads its CDN base URL. */
+    public static final String CDN_ENDPOINT_PROPERTY = "app.cdnEndpoint";
+    /** System property naming another data file. */
+    public static final String DATA_PROPERTY = "stub.server.data";
+
+    private static final int PAGE_SIZE = 2;
+    private static final int HOME_PAGE_SIZE = 4;
+    /** A 1x1 grey PNG, served for every image URL. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+    private static final Pattern LEGACY = Pattern.compile("^(?:/service|/proxy)?/api/v(\\d+)/(?:public/)?([A-Za-z0-9]+)(?:/(.*))?$");
+
+    private static StubServer running;
+
+    private final HttpServer server;
+    private final Map<String, Object> data;
+    private final Map<String, User> users = new ConcurrentHashMap<>();
+    /** Members signed up or given in the data set, by e-mail. */
+    private final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
+    /** member_sid -> e-mail. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** authcode -> e-mail, for the sign-up steps. */
+    private final Map<String, String> authcodes = new ConcurrentHashMap<>();
+
+    /** What one viewer (platform user or member) has saved. */
+    private static final class User {
+        final Set<String> favSeries = new LinkedHashSet<>();
+        final Set<String> favTalent = new LinkedHashSet<>();
+        final Set<String> favSpecial = new LinkedHashSet<>();
+        final Set<String> notify = new LinkedHashSet<>();
+        final Set<String> later = new LinkedHashSet<>();
+        final Set<String> good = new LinkedHashSet<>();
+        final Map<String, Long> resume = new LinkedHashMap<>();
+        final Map<String, Object> privacy = new LinkedHashMap<>();
+        final Map<String, Object> answers = new LinkedHashMap<>();
+        int privacyRevision;
+    }
+
+    private StubServer(int port, Map<String, Object> data) throws IOException {
+        this.data = data;
+        for (Map<String, Object> m : maps(data, "members")) members.put(str(m, "email"), new LinkedHashMap<>(m));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    // ---- starting and stopping -------------------------------------------------------------
+
+    /** Starts the server on a free port with the shipped data set and returns its base URL. */
+    public static synchronized String start() throws IOException {
+        return start(0, null);
+    }
+
+    /** Starts the server on the given port (0: a free one) with the data at dataFile (null: the shipped one). */
+    public static synchronized String start(int port, Path dataFile) throws IOException {
+        if (running != null) return baseUrl();
+        running = new StubServer(port, (Map<String, Object>) Json.parse(loadData(dataFile)));
+        System.setProperty(CDN_ENDPOINT_PROPERTY, baseUrl());
+        return baseUrl();
+    }
+
+    public static synchronized void stop() {
+        if (running == null) return;
+        running.server.stop(0);
+        running = null;
+        System.clearProperty(CDN_ENDPOINT_PROPERTY);
+    }
+
+    public static synchronized int port() {
+        return running == null ? -1 : running.server.getAddress().getPort();
+    }
+
+    public static synchronized String baseUrl() {
+        return running == null ? null : "http://127.0.0.1:" + port();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = 0;
+        Path dataFile = null;
+        for (int k = 0; k + 1 < args.length; k += 2) {
+            if (args[k].equals("--port")) port = Integer.parseInt(args[k + 1]);
+            if (args[k].equals("--data")) dataFile = Paths.get(args[k + 1]);
+        }
+        String base = start(port, dataFile);
+        System.out.println("stub server listening on " + base);
+        System.out.println("-D" + CDN_ENDPOINT_PROPERTY + "=" + base);
+    }
+
+    private static String loadData(Path dataFile) throws IOException {
+        if (dataFile == null && System.getProperty(DATA_PROPERTY) != null) dataFile = Paths.get(System.getProperty(DATA_PROPERTY));
+        if (dataFile != null) return Files.readString(dataFile);
+        try (InputStream in = StubServer.class.getResourceAsStream("/stubs/server/data.json")) {
+            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        for (Path p = Paths.get("").toAbsolutePath(); p != null; p = p.getParent()) {
+            Path f = p.resolve("stubs/server/data.json");
+            if (Files.exists(f)) return Files.readString(f);
+        }
+        throw new IOException("stubs/server/data.json not found; set -D" + DATA_PROPERTY);
+    }
+
+    // ---- the request -------------------------------------------------------------------------
+
+    private static final class Req {
+        String method;
+        String path;
+        Map<String, List<String>> params = new LinkedHashMap<>();
+        Map<String, Object> body = new LinkedHashMap<>();
+        HttpExchange ex;
+
+        String param(String k) {
+            List<String> v = params.get(k);
+            if (v != null && !v.isEmpty()) return v.get(0);
+            Object b = body.get(k);
+            return b == null ? null : String.valueOf(b);
+        }
+
+        String header(String k) {
+            return ex.getRequestHeaders().getFirst(k);
+        }
+    }
+
+    private static final class Answer {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Answer(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+
+        static Answer json(int status, Object value) {
+            return new Answer(status, "application/json; charset=utf-8", Json.write(value).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Answer a;
+        try {
+            Req r = new Req();
+            r.ex = ex;
+            r.method = ex.getRequestMethod();
+            r.path = ex.getRequestURI().getRawPath();
+            parseQuery(ex.getRequestURI().getRawQuery(), r.params);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            if (raw.length > 0) {
+                String text = new String(raw, StandardCharsets.UTF_8);
+                String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+                if (ct.contains("json")) {
+                    r.body = (Map<String, Object>) Json.parse(text);
+                } else if (ct.contains("form-urlencoded")) {
+                    Map<String, List<String>> form = new LinkedHashMap<>();
+                    parseQuery(text, form);
+                    form.forEach((k, v) -> r.body.put(k, v.get(0)));
+                }
+            }
+            a = route(r);
+        } catch (RuntimeException e) {
+            a = Answer.json(500, Map.of("code", 500, "message", String.valueOf(e)));
+        }
+        ex.getResponseHeaders().set("Content-Type", a.type);
+        ex.sendResponseHeaders(a.status, a.body.length == 0 ? -1 : a.body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(a.body);
+        }
+    }
+
+    private static void parseQuery(String q, Map<String, List<String>> into) {
+        if (q == null || q.isEmpty()) return;
+        for (String pair : q.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+
+    private Answer route(Req r) {
+        String p = r.path;
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        if (p.matches(".*\\.(jpg|jpeg|png|webp|gif)$")) return new Answer(200, "image/png", PNG);
+        if (p.equals("/setting.json")) return Answer.json(200, settingJson(base));
+        if (p.equals("/data/string/s.json")) return Answer.json(200, Map.of("s", "stub-salt"));
+        if (p.equals("/data/webview/config.json")) return Answer.json(200, webContentsConfig(base));
+        if (p.equals("/app/info/notice.json")) return Answer.json(200, Map.of("notices", maps(data, "notices")));
+        if (p.equals("/data/splash.json")) return Answer.json(200, Map.of("contents", List.of()));
+        if (p.startsWith("/app/config/")) return Answer.json(200, appConfig());
+        if (p.startsWith("/content/")) return cdn(p, base);
+        if (p.startsWith("/v2/api/") || p.startsWith("/v1/")) return member(r, p);
+        if (p.startsWith("/contents/api/") || p.startsWith("/user/api/")) return gen3(r, p);
+        Matcher m = LEGACY.matcher(p);
+        if (m.matches()) return legacy(r, "v" + m.group(1), m.group(2), m.group(3));
+        return Answer.json(404, Map.of("code", 404, "message", "not found: " + p));
+    }
+
+    // ---- settings, config and web-content files ---------------------------------------------
+
+    private Map<String, Object> settingJson(String base) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        // Read by TVerApp.init (appsdk) ...
+        s.put("member_api_endpoint", base);
+        s.put("platform_api_endpoint", base);
+        s.put("tver_service_api_endpoint", base);
+        s.put("tver_service_static_endpoint", base);
+        s.put("tver_service_contents_api_endpoint", base);
+        s.put("tver_service_user_api_endpoint", base);
+        s.put("tver_service_image_cdn_endpoint", base);
+        // ... and by the account SDK's ApiSettings.
+        s.put("analytics_api_endpoint", base);
+        s.put("acl_domains", List.of("127.0.0.1"));
+        return s;
+    }
+
+    private Map<String, Object> webContentsConfig(String base) {
+        List<Object> contents = new ArrayList<>();
+        for (Map<String, Object> n : maps(data, "notices")) {
+            contents.add(obj("id", n.get("id"), "title", n.get("title"), "url", base + n.get("href")));
+        }
+        return obj("contents", contents);
+    }
+
+    private Map<String, Object> appConfig() {
+        Map<String, Object> c = new LinkedHashMap<>((Map<String, Object>) data.get("appConfig"));
+        c.put("privacyPolicy", data.get("privacyPolicy"));
+        return c;
+    }
+
+    // ---- CDN files: /content/{type}/{id}.json ------------------------------------------------
+
+    private Answer cdn(String p, String base) {
+        if (p.equals("/content/recommend/tutorial.json")) {
+            return Answer.json(200, obj("series", maps(data, "series").stream().map(this::seriesContent).collect(Collectors.toList()),
+                    "talents", maps(data, "talents").stream().map(StubServer::talentContent).collect(Collectors.toList())));
+        }
+        if (p.equals("/content/suggest/dictionary.json")) return Answer.json(200, obj("words", data.get("suggest")));
+        Matcher m = Pattern.compile("^/content/([a-z_]+)/([^/]+)\\.json$").matcher(p);
+        if (!m.matches()) return notFoundPlain(p);
+        String type = m.group(1), id = m.group(2);
+        Map<String, Object> found;
+        switch (type) {
+            case "episode": {
+                Map<String, Object> e = byId("episodes", id);
+                if (e == null) return notFoundPlain(p);
+                Map<String, Object> s = byId("series", str(e, "seriesID"));
+                Map<String, Object> b = byId("broadcasters", str(s, "broadcasterID"));
+                found = obj("id", id, "version", e.get("version"), "seriesID", e.get("seriesID"), "title", e.get("title"),
+                        "description", s.get("description"), "broadcastProviderLabel", b.get("name"),
+                        "broadcastDateLabel", e.get("broadcastDateLabel"), "broadcastProviderID", b.get("id"),
+                        "productionProviderLabel", b.get("name"), "isSubtitle", false, "copyright", "(c) " + b.get("name"),
+                        "isSimul", false, "isAllowCast", true,
+                        "viewStatus", obj("startAt", e.get("startAt"), "endAt", e.get("endAt")),
+                        "video", obj("videoID", id, "videoRefID", "ref-" + id, "accountID", "acc-" + b.get("id"), "playerID", "default", "channelID", b.get("channelID")),
+                        "streaks", obj("videoRefID", "ref-" + id, "mediaID", "m-" + id, "projectID", "p1"),
+                        "share", obj("text", e.get("title"), "url", base + "/episodes/" + id),
+                        "tags", tagsOf(s), "chapters", List.of(obj("duration", e.get("duration"), "title", e.get("title"))));
+                break;
+            }
+            case "series": {
+                Map<String, Object> s = byId("series", id);
+                if (s == null) return notFoundPlain(p);
+                Map<String, Object> b = byId("broadcasters", str(s, "broadcasterID"));
+                found = obj("id", id, "version", s.get("version"), "title", s.get("title"), "description", s.get("description"),
+                        "startDateLabel", s.get("startDateLabel"),
+                        "broadcastProvider", obj("name", b.get("name"), "copyright", "(c) " + b.get("name")),
+                        "official", obj("siteURL", base + "/official/" + id, "twitterURL", null),
+                        "share", obj("text", s.get("title"), "url", base + "/series/" + id));
+                break;
+            }
+            case "live": case "liveEpisode": case "live_episode": {
+                Map<String, Object> le = programmeById(id);
+                if (le == null) return notFoundPlain(p);
+                found = new LinkedHashMap<>(le);
+                break;
+            }
+            case "specialMain": case "special_main": {
+                Map<String, Object> sm = byId("specials", id);
+                if (sm == null) return notFoundPlain(p);
+                found = specialMainContent(sm);
+                found.put("description", sm.get("description"));
+                break;
+            }
+            case "special": {
+                Map<String, Object> sp = specialById(id);
+                if (sp == null) return notFoundPlain(p);
+                found = specialContent(sp);
+                break;
+            }
+            default:
+                return notFoundPlain(p);
+        }
+        return Answer.json(200, found);
+    }
+
+    private static Answer notFoundPlain(String p) {
+        return new Answer(404, "text/plain; charset=utf-8", ("not found: " + p).getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- member and platform APIs: /v2/api/... ----------------------------------------------
+
+    private Answer member(Req r, String p) {
+        if (p.startsWith("/v1/")) return new Answer(204, "text/plain", new byte[0]);   // analytics beacons
+        switch (p) {
+            case "/v2/api/public/current_time":
+                return memberOk(obj("current_time", System.currentTimeMillis() / 1000));
+            case "/v2/api/public/address/info": {
+                String zip = r.param("zip_code");
+                if (zip == null || !zip.matches("\\d{7}")) return memberError(400, 1001);
+                return memberOk(obj("zip_code", zip, "pref_code", 13, "pref", "Tokyo", "pref_kana", "toukyouto", "city_code", "13101", "city", "Chiyoda"));
+            }
+            case "/v2/api/members/login": {
+                Map<String, Object> m = members.get(String.valueOf(r.param("email")));
+                if (m == null || !String.valueOf(m.get("password")).equals(r.param("password"))) return memberError(401, 1100);
+                return memberOk(identity(str(m, "email"), r.param("platform_uid")));
+            }
+            case "/v2/api/members/signup/authcode/generate": {
+                String email = r.param("email");
+                if (email == null || !email.contains("@")) return memberError(400, 1001);
+                if (members.containsKey(email)) return memberError(409, 1101);
+                String code = String.format("%06d", Math.abs(email.hashCode()) % 1_000_000);
+                authcodes.put(code, email);
+                return memberOk(obj("authcode", code));
+            }
+            case "/v2/api/members/signup/authcode/confirm":
+                return authcodes.containsKey(String.valueOf(r.param("authcode"))) ? memberOk(obj("status", "complete")) : memberError(400, 1102);
+            case "/v2/api/members/create": {
+                String email = r.param("email");
+                if (email == null || r.param("password") == null) return memberError(400, 1001);
+                if (members.containsKey(email)) return memberError(409, 1101);
+                Map<String, Object> m = obj("email", email, "password", r.param("password"), "userName", r.param("user_name"),
+                        "tverID", r.param("tver_id"), "gender", toLong(r.param("gender")), "birthday", r.param("birthday"),
+                        "zipCode", r.param("zip_code"), "prefCode", 13L);
+                members.put(email, m);
+                return memberOk(identity(email, r.param("platform_uid")));
+            }
+            case "/v2/api/members/info": {
+                Map<String, Object> m = memberOf(r);
+                if (m == null) return memberError(401, 1200);
+                return memberOk(memberInfo(m, r));
+            }
+            case "/v2/api/members/logout": {
+                String sid = memberSid(r);
+                if (sid == null || sessions.remove(sid) == null) return memberError(401, 1200);
+                return memberOk(obj());
+            }
+            case "/v2/api/members/update": case "/v2/api/members/tver_id/update": case "/v2/api/members/password/update": {
+                Map<String, Object> m = memberOf(r);
+                if (m == null) return memberError(401, 1200);
+                if (r.param("user_name") != null) m.put("userName", r.param("user_name"));
+                if (r.param("tver_id") != null) m.put("tverID", r.param("tver_id"));
+                if (r.param("zip_code") != null) m.put("zipCode", r.param("zip_code"));
+                if (r.param("password") != null) m.put("password", r.param("password"));
+                return memberOk(memberInfo(m, r));
+            }
+            case "/v2/api/members/revoke": {
+                Map<String, Object> m = memberOf(r);
+                if (m == null) return memberError(401, 1200);
+                members.remove(str(m, "email"));
+                sessions.remove(memberSid(r));
+                return memberOk(obj());
+            }
+            case "/v2/api/members/revoke/authcode/request": case "/v2/api/members/tvapp/authcode/request":
+                return memberOf(r) == null ? memberError(401, 1200) : memberOk(obj("authcode", "123456"));
+            case "/v2/api/members/revoke/authcode/confirm": case "/v2/api/members/pin_code/verify":
+            case "/v2/api/members/tvapp/authcode/confirm": case "/v2/api/members/tvapp/authcode/fetch":
+                return memberOk(obj("status", "complete", "authcode", "123456", "platform_uid", platformUid(r), "member_sid", memberSid(r)));
+            case "/v2/api/platform_users/info": {
+                String uid = platformUid(r);
+                if (uid == null || uid.isEmpty()) return memberError(401, 1300);
+                User u = user(r);
+                return memberOk(obj("platform_uid", uid, "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString(),
+                        "privacy_policy_revision", u.privacyRevision, "member_sid", null, "is_member", false));
+            }
+            case "/v2/api/platform_users/privacy_policy/agree":
+                user(r).privacyRevision = (int) toLong(r.param("revision"));
+                return memberOk(obj("revision", user(r).privacyRevision));
+            case "/v2/api/members/settings/privacy/common/info": case "/v2/api/platform_users/settings/privacy/common/info":
+                return memberOk(privacy(user(r)));
+            case "/v2/api/members/settings/privacy/common/update": case "/v2/api/platform_users/settings/privacy/common/update": {
+                User u = user(r);
+                for (String k : List.of("ad_personalize", "usage_analysis", "third_party_provision")) {
+                    if (r.param(k) != null) u.privacy.put(k, Boolean.parseBoolean(r.param(k)) || "1".equals(r.param(k)));
+                }
+                return memberOk(privacy(u));
+            }
+            case "/v2/api/members/questionnaire": case "/v2/api/platform_users/questionnaire":
+                return memberOk(obj("answers", user(r).answers));
+            case "/v2/api/members/questionnaire/set": case "/v2/api/platform_users/questionnaire/set": {
+                User u = user(r);
+                r.params.forEach((k, v) -> { if (!k.startsWith("platform_") && !k.equals("member_sid")) u.answers.put(k, v.get(0)); });
+                r.body.forEach((k, v) -> { if (!k.startsWith("platform_") && !k.equals("member_sid")) u.answers.put(k, v); });
+                return memberOk(obj("answers", u.answers));
+            }
+            case "/v2/api/members/profile_image/upload":
+                return memberOf(r) == null ? memberError(401, 1200) : memberOk(obj("profile_image_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/images/profile/" + memberSid(r) + ".png"));
+            default:
+                return memberError(404, 404);
+        }
+    }
+
+    private Map<String, Object> identity(String email, String platformUid) {
+        String sid = UUID.randomUUID().toString();
+        sessions.put(sid, email);
+        return obj("member_sid", sid, "member_id", "mem-" + Math.abs(email.hashCode()),
+                "member_ad_uuid", UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString(),
+                "platform_uid", platformUid, "status", "complete");
+    }
+
+    private Map<String, Object> memberInfo(Map<String, Object> m, Req r) {
+        Object zip = m.get("zipCode") == null ? "" : m.get("zipCode");
+        return obj("member_sid", memberSid(r), "member_id", "mem-" + Math.abs(str(m, "email").hashCode()),
+                "email", m.get("email"), "user_name", m.get("userName"), "tver_id", m.get("tverID"),
+                "gender", m.get("gender"), "gender_code", m.get("gender"), "birthday", m.get("birthday"), "birth_year_month", m.get("birthday"),
+                "zip_code", zip, "post_code", zip, "pref_code", m.get("prefCode"), "pref", "Tokyo", "pref_kana", "toukyouto",
+                "city_code", "13101", "profile_image_url", "", "gross_audience", 1);
+    }
+
+    private static Map<String, Object> privacy(User u) {
+        Map<String, Object> p = obj("ad_personalize", true, "usage_analysis", true, "third_party_provision", false);
+        p.putAll(u.privacy);
+        return p;
+    }
+
+    private Map<String, Object> memberOf(Req r) {
+        String sid = memberSid(r);
+        String email = sid == null ? null : sessions.get(sid);
+        return email == null ? null : members.get(email);
+    }
+
+    private static Answer memberOk(Map<String, Object> result) {
+        return Answer.json(200, obj("code", 0, "message", "", "result", result));
+    }
+
+    private static Answer memberError(int status, int code) {
+        return Answer.json(status, obj("code", code, "message", "error " + code, "error", obj("code", code)));
+    }
+
+    // ---- who is asking -------------------------------------------------------------------
+
+    private static String memberSid(Req r) {
+        String sid = r.header("x-member-sid");
+        if (sid == null || sid.isEmpty()) sid = r.param("member_sid");
+        return sid == null || sid.isEmpty() ? null : sid;
+    }
+
+    private static String platformUid(Req r) {
+        String uid = r.header("x-platform-uid");
+        if (uid == null || uid.isEmpty()) uid = r.param("platform_uid");
+        return uid;
+    }
+
+    private User user(Req r) {
+        String sid = memberSid(r);
+        String key = sid != null && sessions.containsKey(sid) ? "member:" + sessions.get(sid) : "platform:" + platformUid(r);
+        return users.computeIfAbsent(key, k -> new User());
+    }
+
+    // ---- Gen3 APIs: /contents/api/..., /user/api/... (the body is the result itself) -----------
+
+    private Answer gen3(Req r, String p) {
+        String[] s = p.split("/");   // "", "contents"|"user", "api", "vN", kind, id, ...
+        String kind = s.length > 4 ? s[4] : "";
+        String id = s.length > 5 ? s[5] : null;
+        User u = user(r);
+        if (p.startsWith("/user/")) {
+            List<String> ids = r.params.getOrDefault("ids", List.of());
+            switch (kind) {
+                case "episodes":
+                    return gen3Ok(obj("contents", ids.stream().map(x -> byId("episodes", x)).filter(x -> x != null)
+                            .map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")),
+                                    "isGood", u.good.contains(str(e, "id")), "resume", resume(u, e))).collect(Collectors.toList())));
+                case "series":
+                    return gen3Ok(obj("contents", ids.stream().map(x -> byId("series", x)).filter(x -> x != null)
+                            .map(x -> obj("type", "series", "content", seriesContent(x), "isFavorite", u.favSeries.contains(str(x, "id"))))
+                            .collect(Collectors.toList())));
+                case "watched_episodes": {
+                    Map<String, Object> e = byId("episodes", id);
+                    if (e == null) return gen3Error(404, "episode not found");
+                    u.resume.put(id, toLong(r.param("duration")));
+                    return gen3Ok(obj("episode_id", id, "duration", u.resume.get(id)));
+                }
+                default:
+                    return gen3Error(404, "not found");
+            }
+        }
+        switch (kind) {
+            case "episodes": {
+                Map<String, Object> e = byId("episodes", id);
+                if (e == null) return gen3Error(404, "episode not found");
+                Map<String, Object> sr = byId("series", str(e, "seriesID"));
+                return gen3Ok(obj("episode", obj("type", "episode", "content", episodeContent(e)),
+                        "series", obj("type", "series", "content", seriesContent(sr)),
+                        "season", obj("type", "season", "content", seasonContent(sr, str(e, "seasonID")))));
+            }
+            case "series": {
+                Map<String, Object> sr = byId("series", id);
+                if (sr == null) return gen3Error(404, "series not found");
+                if (s.length > 9 && s[6].equals("seasons") && s[8].equals("episode_groups")) {
+                    List<Map<String, Object>> eps = episodesWhere(e -> s[7].equals(e.get("seasonID")));
+                    int limit = r.param("limit") == null ? PAGE_SIZE : (int) toLong(r.param("limit"));
+                    int from = r.param("next_cursor") == null ? 0 : (int) toLong(r.param("next_cursor"));
+                    List<Object> page = eps.stream().skip(from).limit(limit).map(e -> typed("episode", episodeContent(e))).collect(Collectors.toList());
+                    return gen3Ok(obj("contents", page, "next_cursor", from + limit < eps.size() ? String.valueOf(from + limit) : null));
+                }
+                String seasonId = r.param("season_id");
+                List<Object> seasons = new ArrayList<>();
+                for (Map<String, Object> ss : maps(sr, "seasons")) seasons.add(typed("season", seasonContent(sr, str(ss, "id"))));
+                List<Map<String, Object>> eps = episodesWhere(e -> id.equals(e.get("seriesID")) && (seasonId == null || seasonId.equals(e.get("seasonID"))));
+                return gen3Ok(obj("series", typed("series", seriesContent(sr)), "seasons", seasons,
+                        "episodes", eps.stream().map(e -> typed("episode", episodeContent(e))).collect(Collectors.toList())));
+            }
+            case "seasons": {
+                Map<String, Object> sr = seriesOfSeason(id);
+                if (sr == null) return gen3Error(404, "season not found");
+                return gen3Ok(obj("season", typed("season", seasonContent(sr, id)),
+                        "episodes", episodesWhere(e -> id.equals(e.get("seasonID"))).stream().map(e -> typed("episode", episodeContent(e))).collect(Collectors.toList())));
+            }
+            case "talents": {
+                Map<String, Object> t = byId("talents", id);
+                if (t == null) return gen3Error(404, "talent not found");
+                return gen3Ok(obj("talent", typed("talent", talentContent(t)), "series", seriesWhere(sr -> list(sr, "talents").contains(id))
+                        .stream().map(sr -> typed("series", seriesContent(sr))).collect(Collectors.toList())));
+            }
+            case "short_episodes": {
+                List<Map<String, Object>> eps = episodesWhere(e -> true);
+                if (id != null) {
+                    Map<String, Object> e = byId("episodes", id);
+                    return e == null ? gen3Error(404, "short episode not found") : gen3Ok(obj("short_episode", typed("episode", episodeContent(e))));
+                }
+                String first = r.param("first_short_episode_id");
+                if (first != null) {
+                    int at = 0;
+                    for (int k = 0; k < eps.size(); k++) if (first.equals(eps.get(k).get("id"))) at = k;
+                    eps = eps.subList(at, eps.size());
+                }
+                return gen3Ok(obj("contents", eps.stream().map(e -> typed("episode", episodeContent(e))).collect(Collectors.toList())));
+            }
+            default:
+                return gen3Error(404, "not found");
+        }
+    }
+
+    private static Answer gen3Ok(Map<String, Object> body) {
+        body.put("code", 0);
+        return Answer.json(200, body);
+    }
+
+    private static Answer gen3Error(int status, String message) {
+        return Answer.json(status, obj("code", status, "api_version", "v3", "display_message", message));
+    }
+
+    // ---- the content API: /api/vN/callXxx (and /service/..., /proxy/...) ----------------------
+
+    private Answer legacy(Req r, String version, String name, String rest) {
+        String id = rest == null ? null : URLDecoder.decode(rest, StandardCharsets.UTF_8);
+        User u = user(r);
+        Map<String, Object> res;
+        switch (name) {
+            case "callInit":
+                res = obj("privacyPolicy", data.get("privacyPolicy"));
+                break;
+            case "callHome": case "callHomeWithUser": case "callTVHome": case "callHomeScreenChannel": {
+                res = obj("latestNews", latestNews(), "popup", null, "components", homeComponents(u, null), "categoryTabs", categoryTabs());
+                break;
+            }
+            case "callCategoryHome": case "callCategoryHomeWithUser": {
+                if (byId("tags", id) == null) return legacyError(version, name, 404);
+                res = obj("components", homeComponents(u, id), "categoryTabs", categoryTabs());
+                break;
+            }
+            case "callHomeComponent": {
+                List<Object> all = homeComponents(u, null);
+                int page = r.param("pageNum") == null ? 1 : Math.max(1, (int) toLong(r.param("pageNum")));
+                res = obj("components", all.stream().skip((long) (page - 1) * HOME_PAGE_SIZE).limit(HOME_PAGE_SIZE).collect(Collectors.toList()));
+                break;
+            }
+            case "callTVMenuTab":
+                res = obj("contents", categoryTabs());
+                break;
+            case "callTags":   // public/callTags/tvnetwork
+                res = obj("contents", maps(data, "broadcasters").stream().map(b -> typed("tag", obj("id", b.get("id"), "name", b.get("name"))))
+                        .collect(Collectors.toList()));
+                break;
+            case "callSeries": {
+                Map<String, Object> sr = byId("series", id);
+                if (sr == null) return legacyError(version, name, 404);
+                List<Object> features = new ArrayList<>();
+                for (Map<String, Object> e : episodesWhere(e -> id.equals(e.get("seriesID")))) {
+                    features.add(obj("type", "episode", "content", episodeContent(e), "resume", resume(u, e),
+                            "isGood", u.good.contains(str(e, "id")), "isLater", u.later.contains(str(e, "id")), "goodCount", goodCount(u, e)));
+                }
+                res = obj("type", "series", "content", seriesContent(sr), "isFavorite", u.favSeries.contains(id),
+                        "favoriteCount", favoriteCount(u.favSeries, id), "activeContentsCount", features.size(),
+                        "rank", obj("total", obj("rank", 1, "name", "All"), "genre", null), "features", features,
+                        "seasons", seasonsOf(sr));
+                break;
+            }
+            case "callSeriesSeasons": {
+                Map<String, Object> sr = byId("series", id);
+                if (sr == null) return legacyError(version, name, 404);
+                res = obj("contents", seasonsOf(sr));
+                break;
+            }
+            case "callSeriesEpisodes": case "callSeasonEpisodes": case "callTopicsSeries": {
+                boolean bySeason = name.equals("callSeasonEpisodes");
+                Map<String, Object> sr = bySeason ? seriesOfSeason(id) : byId("series", id);
+                if (sr == null) return legacyError(version, name, 404);
+                List<Map<String, Object>> eps = episodesWhere(e -> id.equals(e.get(bySeason ? "seasonID" : "seriesID")));
+                List<Object> contents = eps.stream().map(e -> episodeItem(u, e)).collect(Collectors.toList());
+                if (bySeason && version.equals("v2")) {
+                    String last = r.param("last_episode_id");
+                    int from = 0;
+                    for (int k = 0; last != null && k < eps.size(); k++) if (last.equals(eps.get(k).get("id"))) from = k + 1;
+                    res = obj("hasNext", from + PAGE_SIZE < contents.size(), "contents", contents.subList(Math.min(from, contents.size()), Math.min(from + PAGE_SIZE, contents.size())));
+                } else {
+                    res = obj("seasons", seasonsOf(sr), "contents", contents);
+                }
+                break;
+            }
+            case "callEpisode": case "callPreviewEpisode": case "callTopicsEpisode": {
+                String eid = id != null ? id : r.param("content_id");
+                Map<String, Object> e = byId("episodes", eid);
+                if (e == null) return legacyError(version, name, 404);
+                Map<String, Object> sr = byId("series", str(e, "seriesID"));
+                res = obj("episode", typed("episode", episodeContent(e)), "series", typed("series", seriesContent(sr)),
+                        "season", typed("season", seasonContent(sr, str(e, "seasonID"))),
+                        "rank", obj("total", obj("rank", rankOf(e, null), "name", "All"), "genre", null),
+                        "isFavorite", u.favSeries.contains(str(sr, "id")), "isLater", u.later.contains(eid), "isGood", u.good.contains(eid),
+                        "goodCount", goodCount(u, e), "resume", resume(u, e), "favoriteCount", favoriteCount(u.favSeries, str(sr, "id")));
+                break;
+            }
+            case "callEpisodeTalent": case "callSeriesTalent": case "callLiveEpisodeTalent": {
+                List<Object> talentIds;
+                if (name.equals("callSeriesTalent")) {
+                    Map<String, Object> sr = byId("series", id);
+                    if (sr == null) return legacyError(version, name, 404);
+                    talentIds = list(sr, "talents");
+                } else if (name.equals("callLiveEpisodeTalent")) {
+                    Map<String, Object> le = programmeById(id);
+                    if (le == null) return legacyError(version, name, 404);
+                    Map<String, Object> sr = byId("series", str(le, "seriesID"));
+                    talentIds = sr == null ? List.of() : list(sr, "talents");
+                } else {
+                    Map<String, Object> e = byId("episodes", id);
+                    if (e == null) return legacyError(version, name, 404);
+                    talentIds = list(e, "talents");
+                }
+                res = obj("contents", talentIds.stream().map(t -> byId("talents", (String) t))
+                        .map(t -> obj("type", "talent", "content", talentContent(t), "isFavorite", u.favTalent.contains(str(t, "id"))))
+                        .collect(Collectors.toList()));
+                break;
+            }
+            case "episodes":   // /api/v1/episodes/{id}/genres
+            {
+                String eid = id == null ? null : id.replace("/genres", "");
+                Map<String, Object> e = byId("episodes", eid);
+                if (e == null) return legacyError(version, name, 404);
+                res = obj("genres", tagsOf(byId("series", str(e, "seriesID"))));
+                break;
+            }
+            case "callSearch": case "callKeywordSearch": {
+                String kw = String.valueOf(r.param("keyword") == null ? "" : r.param("keyword")).toLowerCase(Locale.ROOT);
+                String tag = r.param("filterKey") != null ? r.param("filterKey") : r.param("filter_key");
+                List<Map<String, Object>> hits = episodesWhere(e -> matches(e, kw) && (tag == null || tag.isEmpty() || tagIds(e).contains(tag)));
+                res = obj("resultCount", hits.size(), "keyword", r.param("keyword"), "sortKey", r.param("sortKey"), "filterKey", tag,
+                        "contents", hits.stream().map(e -> obj("score", 1, "type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id"))))
+                                .collect(Collectors.toList()));
+                break;
+            }
+            case "callTagSearch": case "callTagSearchBySeries": case "callTagEpisode": case "callEpisodeByTagGroupBySeries": {
+                Map<String, Object> tag = byId("tags", id);
+                Map<String, Object> bc = byId("broadcasters", id);
+                if (tag == null && bc == null) return legacyError(version, name, 404);
+                List<Map<String, Object>> hits = episodesWhere(e -> tagIds(e).contains(id) || id.equals(byId("series", str(e, "seriesID")).get("broadcasterID")));
+                List<Object> contents;
+                if (name.equals("callTagSearchBySeries") || name.equals("callEpisodeByTagGroupBySeries")) {
+                    Set<String> seen = new LinkedHashSet<>();
+                    for (Map<String, Object> e : hits) seen.add(str(e, "seriesID"));
+                    contents = seen.stream().map(s -> typed("series", seriesContent(byId("series", s)))).collect(Collectors.toList());
+                } else {
+                    contents = hits.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id"))))
+                            .collect(Collectors.toList());
+                }
+                Map<String, Object> t = tag != null ? tag : bc;
+                res = obj("resultCount", contents.size(), "tag", obj("id", id, "name", t.get("name")), "sortKey", r.param("sortKey"),
+                        "filterKey", r.param("filterKey"), "contents", contents);
+                break;
+            }
+            case "callSearchFilter":
+                res = obj("contents", maps(data, "tags").stream().map(t -> obj("id", t.get("id"), "name", t.get("name"), "tags", List.of()))
+                        .collect(Collectors.toList()));
+                break;
+            case "callFavoriteSeriesRegister": case "callFavoriteSeriesUnregister":
+                return toggle(version, name, u.favSeries, "series", r.param("content_id"), name.endsWith("Register") && !name.endsWith("Unregister"));
+            case "callFavoriteTalentRegister": case "callFavoriteTalentUnregister":
+                return toggle(version, name, u.favTalent, "talents", r.param("content_id"), !name.endsWith("Unregister"));
+            case "callFavoriteSpecialRegister": case "callFavoriteSpecialUnregister":
+                return toggle(version, name, u.favSpecial, "specials", r.param("content_id"), !name.endsWith("Unregister"));
+            case "callFavoriteSeriesNotifyRegister": case "callFavoriteSeriesNotifyUnregister":
+            case "callFavoriteTalentNotifyRegister": case "callFavoriteTalentNotifyUnregister":
+            case "callFavoriteSpecialNotifyRegister": case "callFavoriteSpecialNotifyUnregister":
+                return toggle(version, name, u.notify, null, r.param("content_id"), !name.endsWith("Unregister"));
+            case "callFavoriteSeriesBulkRegister": case "callFavoriteTalentBulkRegister": {
+                boolean series = name.contains("Series");
+                String ids = r.param(series ? "series_ids" : "talent_ids");
+                if (ids == null) ids = r.param("content_ids");
+                for (String x : String.valueOf(ids).split(",")) {
+                    if (byId(series ? "series" : "talents", x.trim()) != null) (series ? u.favSeries : u.favTalent).add(x.trim());
+                }
+                res = obj("count", (series ? u.favSeries : u.favTalent).size());
+                break;
+            }
+            case "callLaterRegister": case "callLaterUnregister":
+                return toggle(version, name, u.later, "episodes", r.param("episode_id"), name.equals("callLaterRegister"));
+            case "callGoodRegister": case "callGoodUnregister":
+                return toggle(version, name, u.good, "episodes", r.param("episode_id"), name.equals("callGoodRegister"));
+            case "callResumeRegister": case "callResumeUnregister": {
+                String eid = r.param("episode_id");
+                if (byId("episodes", eid) == null) return legacyError(version, name, 404);
+                if (name.equals("callResumeRegister")) u.resume.put(eid, toLong(r.param("position")));
+                else u.resume.remove(eid);
+                res = obj("episodeID", eid, "position", u.resume.get(eid));
+                break;
+            }
+            case "callFavoriteSeries": case "callMyFavorite": case "callMyListFavorite": case "callMylistDetail":
+            case "callMyListFavoriteDetail": case "callMyListFavoriteEpisode": case "callFavoriteTalent": case "callFavoriteSpecial": {
+                List<Object> series = u.favSeries.stream().map(x -> obj("type", "series", "content", seriesContent(byId("series", x)), "notify", u.notify.contains(x))).collect(Collectors.toList());
+                List<Object> talents = u.favTalent.stream().map(x -> obj("type", "talent", "content", talentContent(byId("talents", x)), "notify", u.notify.contains(x))).collect(Collectors.toList());
+                List<Object> specials = u.favSpecial.stream().map(x -> obj("type", "specialMain", "content", specialMainContent(byId("specials", x)), "notify", u.notify.contains(x))).collect(Collectors.toList());
+                List<Object> contents;
+                if (name.equals("callFavoriteTalent")) contents = talents;
+                else if (name.equals("callFavoriteSpecial")) contents = specials;
+                else if (name.equals("callFavoriteSeries")) contents = series;
+                else if (name.equals("callMyFavorite")) {
+                    String filter = r.param("filter");
+                    contents = new ArrayList<>();
+                    if (filter == null || filter.isEmpty() || filter.equals("series")) contents.addAll(series);
+                    if (filter == null || filter.isEmpty() || filter.equals("talent")) contents.addAll(talents);
+                    if (filter == null || filter.isEmpty() || filter.equals("special")) contents.addAll(specials);
+                } else {
+                    contents = favouriteEpisodes(u, rest == null ? "" : rest);
+                }
+                res = obj("contents", contents, "lastViewedTime", System.currentTimeMillis() / 1000, "sortKey", r.param("sort_key"),
+                        "filter", r.param("filter"), "isStandard", r.param("is_standard"),
+                        "counts", obj("series", series.size(), "talent", talents.size(), "special", specials.size()));
+                break;
+            }
+            case "callMyLater": case "callMyListLater": case "callRecommendLater":
+                res = obj("contents", u.later.stream().map(x -> byId("episodes", x)).filter(x -> x != null)
+                        .map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", true, "resume", resume(u, e))).collect(Collectors.toList()));
+                break;
+            case "callMyResume": case "callWatchNext":
+                res = obj("contents", u.resume.keySet().stream().map(x -> byId("episodes", x)).filter(x -> x != null)
+                        .map(e -> obj("type", "episode", "content", episodeContent(e), "resume", resume(u, e))).collect(Collectors.toList()));
+                break;
+            case "callMyBadge": case "callMyBadgeCount": {
+                long since = id == null ? 0 : toLong(id);
+                long count = episodesWhere(e -> u.favSeries.contains(str(e, "seriesID")) && toLong(e.get("startAt")) > since).size();
+                res = obj("isNew", count > 0, "lastViewedTime", since, "count", count);
+                break;
+            }
+            case "callEPGv2": {
+                String type = r.param("type") == null ? "ota" : r.param("type");
+                String date = r.param("date");
+                List<Object> contents = new ArrayList<>();
+                for (Map<String, Object> b : maps(data, "broadcasters")) {
+                    if (!type.equals(b.getOrDefault("type", "ota"))) continue;
+                    List<Object> programs = programmesOf(str(b, "channelID")).stream().map(pr -> obj("title", pr.get("title"), "seriesTitle", pr.get("seriesTitle"),
+                            "startAt", pr.get("startAt"), "endAt", pr.get("endAt"), "genre", pr.get("genre"), "seriesID", pr.get("seriesID"),
+                            "liveEpisodeID", pr.get("id"), "icon", obj("new", false, "revival", false, "last", false),
+                            "relation", pr.get("seriesID") == null ? null : typed("series", seriesContent(byId("series", str(pr, "seriesID"))))))
+                            .collect(Collectors.toList());
+                    contents.add(obj("broadcaster", obj("id", b.get("id"), "name", b.get("name"), "label", b.get("label")), "programs", programs));
+                }
+                res = obj("contents", contents, "area", toLong(r.param("area")), "date", date, "type", type,
+                        "genreColor", maps(data, "tags").stream().map(t -> obj("genre", t.get("id"), "name", t.get("name"), "color", t.get("color")))
+                                .collect(Collectors.toList()), "allowViewDate", date == null ? List.of() : List.of(date));
+                break;
+            }
+            case "callTalent": {
+                Map<String, Object> t = byId("talents", id);
+                if (t == null) return legacyError(version, name, 404);
+                res = obj("type", "talent", "content", talentContent(t), "isFavorite", u.favTalent.contains(id));
+                break;
+            }
+            case "callTalentEpisode": {
+                if (byId("talents", id) == null) return legacyError(version, name, 404);
+                res = obj("contents", episodesWhere(e -> list(e, "talents").contains(id)).stream()
+                        .map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")), "favoriteCount", 0))
+                        .collect(Collectors.toList()));
+                break;
+            }
+            case "callTalentLive": {
+                if (byId("talents", id) == null) return legacyError(version, name, 404);
+                res = obj("contents", allProgrammes().stream().filter(pr -> pr.get("seriesID") != null && list(byId("series", str(pr, "seriesID")), "talents").contains(id))
+                        .map(pr -> obj("type", "live", "content", pr, "favoriteCount", 0)).collect(Collectors.toList()));
+                break;
+            }
+            case "callNews":
+                res = obj("news", maps(data, "news").stream().map(n -> obj("id", n.get("id"), "title", n.get("title"), "label", n.get("label"),
+                        "updatedAt", n.get("updatedAt"), "openAt", n.get("openAt"))).collect(Collectors.toList()));
+                break;
+            case "callNewsLatest":
+                res = obj("latestNews", latestNews());
+                break;
+            case "callNewsDetail": {
+                Map<String, Object> n = maps(data, "news").stream().filter(x -> String.valueOf(x.get("id")).equals(id)).findFirst().orElse(null);
+                if (n == null) return legacyError(version, name, 404);
+                res = obj("id", n.get("id"), "title", n.get("title"), "label", n.get("label"), "body", n.get("body"),
+                        "thumbnailURL", null, "targetURL", n.get("targetURL"), "ankerText", n.get("targetURL") == null ? null : "More",
+                        "updatedAt", n.get("updatedAt"), "openAt", n.get("openAt"));
+                break;
+            }
+            case "callSpecial":
+                res = obj("contents", maps(data, "specials").stream().map(sm -> obj("type", "specialMain", "content", specialMainContent(sm),
+                        "isFavorite", u.favSpecial.contains(str(sm, "id")))).collect(Collectors.toList()));
+                break;
+            case "callSpecialContents": {
+                Map<String, Object> sm = byId("specials", id);
+                if (sm == null) return legacyError(version, name, 404);
+                List<Object> specials = maps(sm, "specials").stream().map(sp -> obj("type", "special", "content", specialContent((Map<String, Object>) sp))).collect(Collectors.toList());
+                res = obj("specialMain", obj("type", "specialMain", "content", specialMainContent(sm), "isFavorite", u.favSpecial.contains(id),
+                        "favoriteCount", favoriteCount(u.favSpecial, id)), "specialContents", specials, "specials", specials);
+                break;
+            }
+            case "callSpecialContentsDetail": {
+                Map<String, Object> sp = specialById(id);
+                if (sp == null) return legacyError(version, name, 404);
+                Map<String, Object> c = specialContent(sp);
+                c.put("contents", list(sp, "episodes").stream().map(x -> byId("episodes", (String) x))
+                        .map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")), "favoriteCount", 0))
+                        .collect(Collectors.toList()));
+                res = obj("contents", List.of(obj("type", "special", "content", c)), "sortKey", r.param("sortKey"));
+                break;
+            }
+            case "callRanking": case "callEpisodeRanking":
+                res = obj("contents", maps(data, "rankings").stream().map(rk -> rankingOf(rk, 3)).collect(Collectors.toList()));
+                break;
+            case "callRankingDetail": case "callEpisodeRankingDetail": {
+                Map<String, Object> rk = byId("rankings", id);
+                if (rk == null) return legacyError(version, name, 404);
+                res = obj("contents", List.of(rankingOf(rk, Integer.MAX_VALUE)));
+                break;
+            }
+            case "callNewer": case "callEnder": case "callNewerEpisode": case "callEnderEpisode": case "callNewerDetail": case "callEnderDetail": {
+                boolean newer = name.startsWith("callNewer");
+                String tag = name.endsWith("Detail") ? id : null;
+                if (tag != null && byId("tags", tag) == null) return legacyError(version, name, 404);
+                if (name.endsWith("Episode") && id != null && byId("series", id) == null) return legacyError(version, name, 404);
+                String seriesId = name.endsWith("Episode") ? id : null;
+                List<Map<String, Object>> eps = episodesWhere(e -> (tag == null || tagIds(e).contains(tag)) && (seriesId == null || seriesId.equals(e.get("seriesID"))));
+                eps.sort(Comparator.comparingLong(e -> newer ? -toLong(e.get("startAt")) : toLong(e.get("endAt"))));
+                List<Object> items = eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "startAt", e.get("startAt"), "endAt", e.get("endAt")))
+                        .collect(Collectors.toList());
+                res = obj("contents", tag == null ? items : List.of(obj("type", "tag", "content", obj("id", tag, "name", byId("tags", tag).get("name")), "contents", items)));
+                break;
+            }
+            case "callLiveChannel": {
+                res = obj("defaultChannelID", maps(data, "channels").get(0).get("id"), "specialLiveStatus", 0,
+                        "contents", maps(data, "channels").stream().map(ch -> {
+                            Map<String, Object> now = onAirOf(str(ch, "id"));
+                            return obj("type", "live", "content", now, "video", ch.get("video"));
+                        }).collect(Collectors.toList()));
+                break;
+            }
+            case "callLiveTimeline": {
+                if (byId("channels", id) == null) return legacyError(version, name, 404);
+                res = obj("contents", programmesOf(id).stream().map(pr -> obj("type", "live", "content", pr,
+                        "relationEpisode", pr.get("seriesID") == null ? null : episodesWhere(e -> pr.get("seriesID").equals(e.get("seriesID"))).stream()
+                                .findFirst().map(e -> typed("episode", episodeContent(e))).orElse(null))).collect(Collectors.toList()));
+                break;
+            }
+            case "callSpecialLiveTimeline":
+                res = obj("contents", allProgrammes().stream().filter(pr -> Boolean.TRUE.equals(pr.get("isSpecialLive")))
+                        .map(pr -> { Map<String, Object> b = byId("broadcasters", str(byId("channels", str(pr, "channelID")), "broadcasterID"));
+                            return obj("type", "live", "content", pr, "broadcaster", obj("id", b.get("id"), "name", b.get("name"), "label", b.get("label"))); })
+                        .collect(Collectors.toList()));
+                break;
+            case "callLiveEpisode": case "callTopicsLiveEpisode": {
+                Map<String, Object> le = programmeById(id);
+                if (le == null) return legacyError(version, name, 404);
+                res = obj("type", "live", "content", le, "isFavorite", le.get("seriesID") != null && u.favSeries.contains(str(le, "seriesID")),
+                        "video", byId("channels", str(le, "channelID")).get("video"));
+                break;
+            }
+            case "callRecommendSeries": case "callRecommendEpisode": case "callRecommendLiveEpisode": case "callRecommendMyPage":
+            case "callRecommendSearch": case "callEpisodeNextContent": case "callAffinity": case "callTopics": {
+                Set<String> exclude = new LinkedHashSet<>();
+                if (id != null) {
+                    Map<String, Object> e = byId("episodes", id);
+                    exclude.add(id);
+                    if (e != null) exclude.add(str(e, "seriesID"));
+                }
+                List<Map<String, Object>> eps = episodesWhere(e -> !exclude.contains(str(e, "id")) && !exclude.contains(str(e, "seriesID")));
+                eps.sort(Comparator.comparingLong(e -> -toLong(e.get("viewCount"))));
+                res = obj("contents", eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id"))))
+                        .collect(Collectors.toList()));
+                break;
+            }
+            case "callEpisodeStatusCheck": {
+                Map<String, Object> e = byId("episodes", r.param("episode_id") != null ? r.param("episode_id") : r.param("content_id"));
+                if (e == null) return legacyError(version, name, 404);
+                long now = System.currentTimeMillis() / 1000;
+                res = obj("isAvailable", toLong(e.get("startAt")) <= now && now < toLong(e.get("endAt")));
+                break;
+            }
+            case "callMigration":
+                if (r.param("old_uuid") == null && r.param("uuid") == null) return legacyError(version, name, 400);
+                res = obj("favorites", List.of());
+                break;
+            case "callCompanionAdDefaultImage":
+                res = obj("imageURL", "http://127.0.0.1:" + server.getAddress().getPort() + "/images/ad/default.png");
+                break;
+            case "callTEAD":
+                res = obj("contents", List.of());
+                break;
+            default:
+                return legacyError(version, name, 404);
+        }
+        return Answer.json(200, obj("api_version", version, "code", 0, "message", "", "type", name, "result", res));
+    }
+
+    private Answer toggle(String version, String name, Set<String> set, String table, String id, boolean add) {
+        if (id == null || (table != null && byId(table, id) == null)) return legacyError(version, name, 404);
+        if (add) set.add(id);
+        else set.remove(id);
+        return Answer.json(200, obj("api_version", version, "code", 0, "message", "", "type", name,
+                "result", obj("contentID", id, "registered", set.contains(id), "count", set.size())));
+    }
+
+    private static Answer legacyError(String version, String name, int code) {
+        return Answer.json(code, obj("api_version", version, "code", code, "message", code == 404 ? "not found" : "bad request",
+                "type", name, "error", obj("code", code)));
+    }
+
+    // ---- building answers from the data --------------------------------------------------
+
+    private List<Object> homeComponents(User u, String tag) {
+        List<Object> out = new ArrayList<>();
+        List<Map<String, Object>> eps = episodesWhere(e -> tag == null || tagIds(e).contains(tag));
+        List<Map<String, Object>> byViews = new ArrayList<>(eps);
+        byViews.sort(Comparator.comparingLong(e -> -toLong(e.get("viewCount"))));
+        out.add(component("billboard", "Pick up", byViews.stream().limit(3).map(e -> homeItem(u, e)).collect(Collectors.toList())));
+        if (!u.resume.isEmpty()) {
+            out.add(component("resume", "Continue watching", u.resume.keySet().stream().map(x -> byId("episodes", x)).filter(x -> x != null)
+                    .map(e -> homeItem(u, e)).collect(Collectors.toList())));
+        }
+        if (!u.favSeries.isEmpty()) {
+            out.add(component("favorite", "Your series", u.favSeries.stream().map(x -> obj("type", "series", "content", seriesContent(byId("series", x)), "isFavorite", true))
+                    .collect(Collectors.toList())));
+        }
+        if (tag == null) {
+            List<Object> live = maps(data, "channels").stream().map(ch -> onAirOf(str(ch, "id"))).filter(x -> x != null)
+                    .map(pr -> obj("type", "live", "content", pr)).collect(Collectors.toList());
+            out.add(component("live", "On air now", live));
+        }
+        List<Map<String, Object>> newest = new ArrayList<>(eps);
+        newest.sort(Comparator.comparingLong(e -> -toLong(e.get("startAt"))));
+        out.add(component("newer", "New", newest.stream().map(e -> homeItem(u, e)).collect(Collectors.toList())));
+        Map<String, Object> ranking = component("episodeRanking", "Ranking", byViews.stream().map(e -> {
+            Map<String, Object> c = homeItem(u, e);
+            c.put("rank", byViews.indexOf(e) + 1);
+            return c;
+        }).collect(Collectors.toList()));
+        ranking.put("ranking", obj("id", tag == null ? "all" : tag, "thumbnailType", "episode"));
+        out.add(ranking);
+        for (Map<String, Object> sm : maps(data, "specials")) {
+            Map<String, Object> c = component("specialMain", str(sm, "title"), maps(sm, "specials").stream()
+                    .map(sp -> obj("type", "special", "content", specialContent((Map<String, Object>) sp))).collect(Collectors.toList()));
+            c.put("specialID", sm.get("id"));
+            if (tag == null) out.add(c);
+        }
+        for (Map<String, Object> t : maps(data, "tags")) {
+            if (tag != null && !tag.equals(t.get("id"))) continue;
+            List<Object> items = seriesWhere(sr -> list(sr, "tags").contains(t.get("id"))).stream()
+                    .map(sr -> obj("type", "series", "content", seriesContent(sr), "isFavorite", u.favSeries.contains(str(sr, "id")))).collect(Collectors.toList());
+            if (!items.isEmpty()) out.add(component("series", str(t, "name"), items));
+        }
+        return out;
+    }
+
+    private static Map<String, Object> component(String type, String label, List<Object> contents) {
+        return obj("type", type, "label", label, "optional", null, "contents", contents, "specialID", null, "ranking", null,
+                "targetURL", null, "componentID", type + "-" + Math.abs(label.hashCode()));
+    }
+
+    private Map<String, Object> homeItem(User u, Map<String, Object> e) {
+        return obj("type", "episode", "content", episodeContent(e), "resume", resume(u, e), "isLater", u.later.contains(str(e, "id")),
+                "isFavorite", u.favSeries.contains(str(e, "seriesID")), "viewCount", e.get("viewCount"));
+    }
+
+    private Map<String, Object> episodeItem(User u, Map<String, Object> e) {
+        return obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")), "isGood", u.good.contains(str(e, "id")),
+                "goodCount", goodCount(u, e), "resume", resume(u, e), "favoriteCount", 0);
+    }
+
+    private List<Object> favouriteEpisodes(User u, String variant) {
+        List<Object> out = new ArrayList<>();
+        if (variant.isEmpty() || variant.equals("series")) {
+            for (String s : u.favSeries) {
+                List<Object> eps = episodesWhere(e -> s.equals(e.get("seriesID"))).stream().map(e -> obj("type", "episode", "content", episodeContent(e),
+                        "isNew", false, "resume", resume(u, e))).collect(Collectors.toList());
+                out.add(obj("type", "series", "content", seriesContent(byId("series", s)), "favorite", typed("series", seriesContent(byId("series", s))), "contents", eps));
+            }
+        }
+        if (variant.isEmpty() || variant.equals("talent")) {
+            for (String t : u.favTalent) {
+                List<Object> eps = episodesWhere(e -> list(e, "talents").contains(t)).stream().map(e -> obj("type", "episode", "content", episodeContent(e),
+                        "isNew", false, "resume", resume(u, e))).collect(Collectors.toList());
+                out.add(obj("type", "talent", "content", talentContent(byId("talents", t)), "favorite", typed("talent", talentContent(byId("talents", t))), "contents", eps));
+            }
+        }
+        if (variant.isEmpty() || variant.equals("special")) {
+            for (String sm : u.favSpecial) {
+                out.add(obj("type", "specialMain", "content", specialMainContent(byId("specials", sm)), "favorite", typed("specialMain", specialMainContent(byId("specials", sm))), "contents", List.of()));
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> rankingOf(Map<String, Object> rk, int max) {
+        String tag = (String) rk.get("tag");
+        List<Map<String, Object>> eps = episodesWhere(e -> tag == null || tagIds(e).contains(tag));
+        eps.sort(Comparator.comparingLong(e -> -toLong(e.get("viewCount"))));
+        List<Object> contents = new ArrayList<>();
+        for (int k = 0; k < eps.size() && k < max; k++) contents.add(obj("rank", k + 1, "type", "episode", "content", episodeContent(eps.get(k))));
+        return obj("type", "ranking", "content", obj("id", rk.get("id"), "version", 1, "title", rk.get("name"), "name", rk.get("name")),
+                "thumbnailType", "episode", "contents", contents);
+    }
+
+    private int rankOf(Map<String, Object> e, String tag) {
+        List<Map<String, Object>> eps = episodesWhere(x -> tag == null || tagIds(x).contains(tag));
+        eps.sort(Comparator.comparingLong(x -> -toLong(x.get("viewCount"))));
+        return eps.indexOf(e) + 1;
+    }
+
+    private Map<String, Object> latestNews() {
+        return maps(data, "news").stream().max(Comparator.comparingLong(n -> toLong(n.get("updatedAt"))))
+                .map(n -> obj("id", n.get("id"), "updatedAt", n.get("updatedAt"))).orElse(null);
+    }
+
+    private List<Object> categoryTabs() {
+        return maps(data, "tags").stream().map(t -> obj("id", t.get("id"), "title", t.get("name"), "name", t.get("name"), "type", "tag"))
+                .collect(Collectors.toList());
+    }
+
+    private List<Object> seasonsOf(Map<String, Object> sr) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> ss : maps(sr, "seasons")) out.add(typed("season", seasonContent(sr, str(ss, "id"))));
+        return out;
+    }
+
+    private Map<String, Object> episodeContent(Map<String, Object> e) {
+        Map<String, Object> sr = byId("series", str(e, "seriesID"));
+        Map<String, Object> b = byId("broadcasters", str(sr, "broadcasterID"));
+        long now = System.currentTimeMillis() / 1000;
+        return obj("type", "episode", "id", e.get("id"), "version", e.get("version"), "title", e.get("title"),
+                "seriesID", sr.get("id"), "seriesTitle", sr.get("title"), "broadcasterName", b.get("name"),
+                "productionProviderName", b.get("name"), "broadcastDateLabel", e.get("broadcastDateLabel"),
+                "startAt", e.get("startAt"), "endAt", e.get("endAt"), "duration", e.get("duration"),
+                "isAvailable", toLong(e.get("startAt")) <= now && now < toLong(e.get("endAt")),
+                "isNHKContent", false, "existsThumbnail", true, "episodeCc", "0",
+                "isEndingSoon", toLong(e.get("endAt")) - now < 7 * 24 * 3600, "allowPlatforms", List.of("android"));
+    }
+
+    private Map<String, Object> seriesContent(Map<String, Object> sr) {
+        Map<String, Object> b = byId("broadcasters", str(sr, "broadcasterID"));
+        return obj("type", "series", "id", sr.get("id"), "version", sr.get("version"), "title", sr.get("title"),
+                "seriesTitle", sr.get("title"), "broadcasterName", b.get("name"), "productionProviderName", b.get("name"),
+                "broadcastDateLabel", sr.get("startDateLabel"), "existsThumbnail", true, "isNHKContent", false);
+    }
+
+    private Map<String, Object> seasonContent(Map<String, Object> sr, String seasonId) {
+        Map<String, Object> ss = maps(sr, "seasons").stream().filter(x -> seasonId.equals(x.get("id"))).findFirst().orElse(obj("title", ""));
+        return obj("type", "season", "id", seasonId, "version", 1, "title", ss.get("title"), "seriesID", sr.get("id"), "seriesTitle", sr.get("title"));
+    }
+
+    private static Map<String, Object> talentContent(Map<String, Object> t) {
+        return obj("type", "talent", "id", t.get("id"), "version", t.get("version"), "name", t.get("name"), "title", t.get("name"),
+                "text", t.get("description"), "existsThumbnail", true);
+    }
+
+    private static Map<String, Object> specialMainContent(Map<String, Object> sm) {
+        return obj("type", "specialMain", "id", sm.get("id"), "version", sm.get("version"), "title", sm.get("title"),
+                "specialMainID", sm.get("id"), "specialMainTitle", sm.get("title"), "text", sm.get("description"));
+    }
+
+    private Map<String, Object> specialContent(Map<String, Object> sp) {
+        Map<String, Object> sm = maps(data, "specials").stream().filter(x -> maps(x, "specials").contains(sp)).findFirst().orElse(obj());
+        return obj("type", "special", "id", sp.get("id"), "version", sp.get("version"), "title", sp.get("title"), "label", sp.get("title"),
+                "specialMainID", sm.get("id"), "specialMainTitle", sm.get("title"));
+    }
+
+    private static Map<String, Object> typed(String type, Map<String, Object> content) {
+        return obj("type", type, "content", content);
+    }
+
+    private Map<String, Object> resume(User u, Map<String, Object> e) {
+        Long at = u.resume.get(str(e, "id"));
+        if (at == null) return null;
+        long duration = toLong(e.get("duration"));
+        return obj("lastViewedDuration", at, "contentDuration", duration, "completed", at >= duration);
+    }
+
+    private static long goodCount(User u, Map<String, Object> e) {
+        return toLong(e.get("goodCount")) + (u.good.contains(str(e, "id")) ? 1 : 0);
+    }
+
+    private long favoriteCount(Set<String> mine, String id) {
+        return users.values().stream().filter(x -> x.favSeries.contains(id) || x.favSpecial.contains(id)).count();
+    }
+
+    private List<Object> tagsOf(Map<String, Object> sr) {
+        List<Object> out = new ArrayList<>();
+        for (Object t : list(sr, "tags")) out.add(obj("id", t, "name", byId("tags", (String) t).get("name")));
+        return out;
+    }
+
+    private List<Object> tagIds(Map<String, Object> e) {
+        return list(byId("series", str(e, "seriesID")), "tags");
+    }
+
+    private boolean matches(Map<String, Object> e, String kw) {
+        if (kw.isEmpty()) return true;
+        Map<String, Object> sr = byId("series", str(e, "seriesID"));
+        StringBuilder hay = new StringBuilder().append(e.get("title")).append(' ').append(sr.get("title")).append(' ').append(sr.get("description"));
+        for (Object t : list(e, "talents")) hay.append(' ').append(byId("talents", (String) t).get("name"));
+        for (Object t : list(sr, "tags")) hay.append(' ').append(byId("tags", (String) t).get("name"));
+        return hay.toString().toLowerCase(Locale.ROOT).contains(kw);
+    }
+
+    // ---- live programmes: laid out from the schedule, starting at the top of the current hour ----
+
+    private List<Map<String, Object>> allProgrammes() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> ch : maps(data, "channels")) out.addAll(programmesOf(str(ch, "id")));
+        return out;
+    }
+
+    private List<Map<String, Object>> programmesOf(String channelId) {
+        long t = System.currentTimeMillis() / 1000 / 3600 * 3600;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : maps(data, "schedule")) {
+            if (!channelId.equals(s.get("channelID"))) continue;
+            int n = 0;
+            for (Map<String, Object> pr : maps(s, "programmes")) {
+                long end = t + toLong(pr.get("minutes")) * 60;
+                Map<String, Object> sr = pr.get("seriesID") == null ? null : byId("series", str(pr, "seriesID"));
+                Map<String, Object> b = byId("broadcasters", str(byId("channels", channelId), "broadcasterID"));
+                out.add(obj("type", "live", "id", channelId + "-" + (++n), "version", 1, "title", pr.get("title"),
+                        "seriesID", pr.get("seriesID"), "seriesTitle", sr == null ? pr.get("title") : sr.get("title"),
+                        "channelID", channelId, "broadcasterName", b.get("name"), "genre", pr.get("genre"),
+                        "startAt", t, "endAt", end, "onairStartAt", t, "onairEndAt", end, "isDVR", false,
+                        "isSpecialLive", Boolean.TRUE.equals(pr.get("live")), "liveType", Boolean.TRUE.equals(pr.get("live")) ? 2 : 1,
+                        "dvr", obj("allow", false, "isDVR", false, "startAt", t, "endAt", end)));
+                t = end;
+            }
+        }
+        return out;
+    }
+
+    private Map<String, Object> programmeById(String id) {
+        return allProgrammes().stream().filter(p -> p.get("id").equals(id)).findFirst().orElse(null);
+    }
+
+    private Map<String, Object> onAirOf(String channelId) {
+        long now = System.currentTimeMillis() / 1000;
+        return programmesOf(channelId).stream().filter(p -> toLong(p.get("startAt")) <= now && now < toLong(p.get("endAt"))).findFirst().orElse(null);
+    }
+
+    // ---- the data set ---------------------------------------------------------------------
+
+    private Map<String, Object> byId(String table, String id) {
+        if (id == null) return null;
+        for (Map<String, Object> m : maps(data, table)) if (id.equals(String.valueOf(m.get("id")))) return m;
+        return null;
+    }
+
+    private Map<String, Object> specialById(String id) {
+        for (Map<String, Object> sm : maps(data, "specials")) {
+            for (Object sp : maps(sm, "specials")) if (id != null && id.equals(((Map<String, Object>) sp).get("id"))) return (Map<String, Object>) sp;
+        }
+        return null;
+    }
+
+    private Map<String, Object> seriesOfSeason(String seasonId) {
+        return maps(data, "series").stream().filter(sr -> maps(sr, "seasons").stream().anyMatch(ss -> ss.get("id").equals(seasonId))).findFirst().orElse(null);
+    }
+
+    private List<Map<String, Object>> episodesWhere(Predicate<Map<String, Object>> p) {
+        return maps(data, "episodes").stream().filter(p).collect(Collectors.toCollection(ArrayList::new));
+    }
+
+    private List<Map<String, Object>> seriesWhere(Predicate<Map<String, Object>> p) {
+        return maps(data, "series").stream().filter(p).collect(Collectors.toList());
+    }
+
+    private static List<Object> list(Map<String, Object> m, String key) {
+        Object v = m == null ? null : m.get(key);
+        return v == null ? new ArrayList<>() : (List<Object>) v;
+    }
+
+    private static List<Map<String, Object>> maps(Map<String, Object> m, String key) {
+        Object v = m == null ? null : m.get(key);
+        return v == null ? new ArrayList<>() : (List<Map<String, Object>>) v;
+    }
+
+    private static String str(Map<String, Object> m, String key) {
+        Object v = m == null ? null : m.get(key);
+        return v == null ? null : String.valueOf(v);
+    }
+
+    private static long toLong(Object v) {
+        if (v instanceof Number) return ((Number) v).longValue();
+        try {
+            return v == null ? 0 : Long.parseLong(String.valueOf(v).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** An ordered map from alternating keys and values; null values are kept. */
+    private static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int k = 0; k + 1 < kv.length; k += 2) m.put((String) kv[k], kv[k + 1]);
+        return m;
+    }
+}
