@@ -235,8 +235,6 @@ public final class StubServer {
         if (p.equals("/setting.json")) return Answer.json(200, settingJson(base));
         if (p.equals("/data/string/s.json")) return Answer.json(200, Map.of("s", "stub-salt"));
         if (p.equals("/data/webview/config.json")) return Answer.json(200, webContentsConfig(base));
-        if (p.equals("/app/info/notice.json")) return Answer.json(200, Map.of("notices", maps(data, "notices")));
-        if (p.equals("/data/splash.json")) return Answer.json(200, Map.of("contents", List.of()));
         if (p.startsWith("/app/config/")) return Answer.json(200, appConfig());
         if (p.startsWith("/content/")) return cdn(p, base);
         if (p.startsWith("/v2/api/") || p.startsWith("/v1/")) return member(r, p);
@@ -264,12 +262,11 @@ public final class StubServer {
         return s;
     }
 
+    /** The web-content config the app reads (WebContentsConfig: deeplink, pages): one page per notice. */
     private Map<String, Object> webContentsConfig(String base) {
-        List<Object> contents = new ArrayList<>();
-        for (Map<String, Object> n : maps(data, "notices")) {
-            contents.add(obj("id", n.get("id"), "title", n.get("title"), "url", base + n.get("href")));
-        }
-        return obj("contents", contents);
+        List<Object> pages = new ArrayList<>();
+        for (Map<String, Object> n : maps(data, "notices")) pages.add(obj("urlPrefix", base + n.get("href"), "spaceID", "portal"));
+        return obj("deeplink", List.of(), "pages", pages);
     }
 
     private Map<String, Object> appConfig() {
@@ -354,7 +351,7 @@ public final class StubServer {
         if (p.startsWith("/v1/")) return new Answer(204, "text/plain", new byte[0]);   // analytics beacons
         switch (p) {
             case "/v2/api/public/current_time":
-                return memberOk(obj("current_time", System.currentTimeMillis() / 1000));
+                return memberOk(obj("datetime", java.time.OffsetDateTime.now(java.time.ZoneOffset.ofHours(9)).toString(), "epoch", String.valueOf(System.currentTimeMillis() / 1000)));
             case "/v2/api/public/address/info": {
                 String zip = r.param("zip_code");
                 if (zip == null || !zip.matches("\\d{7}")) return memberError(400, 1001);
@@ -415,13 +412,14 @@ public final class StubServer {
                 return memberOf(r) == null ? memberError(401, 1200) : memberOk(obj("authcode", "123456"));
             case "/v2/api/members/revoke/authcode/confirm": case "/v2/api/members/pin_code/verify":
             case "/v2/api/members/tvapp/authcode/confirm": case "/v2/api/members/tvapp/authcode/fetch":
-                return memberOk(obj("status", "complete", "authcode", "123456", "platform_uid", platformUid(r), "member_sid", memberSid(r)));
+                return memberOk(obj("status", "complete", "complete", true, "authcode", "123456", "tvapp_token", "tvapp-" + platformUid(r),
+                        "platform_uid", platformUid(r), "member_sid", memberSid(r)));
             case "/v2/api/platform_users/info": {
                 String uid = platformUid(r);
                 if (uid == null || uid.isEmpty()) return memberError(401, 1300);
-                User u = user(r);
-                return memberOk(obj("platform_uid", uid, "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString(),
-                        "privacy_policy_revision", u.privacyRevision, "member_sid", null, "is_member", false));
+                return memberOk(obj("platform_uid", uid, "platform_token", r.param("platform_token"), "browser_id", "browser-" + uid,
+                        "device_type", "mobile-native-android", "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString(),
+                        "agreement_version", String.valueOf(user(r).privacyRevision)));
             }
             case "/v2/api/platform_users/privacy_policy/agree":
                 user(r).privacyRevision = (int) toLong(r.param("revision"));
@@ -430,24 +428,32 @@ public final class StubServer {
                 return memberOk(privacy(user(r)));
             case "/v2/api/members/settings/privacy/common/update": case "/v2/api/platform_users/settings/privacy/common/update": {
                 User u = user(r);
-                for (String k : List.of("ad_personalize", "usage_analysis", "third_party_provision")) {
+                for (String k : List.of("accept_personalized_ad", "accept_tvlog", "accept_legal_representative_consent")) {
                     if (r.param(k) != null) u.privacy.put(k, Boolean.parseBoolean(r.param(k)) || "1".equals(r.param(k)));
                 }
                 return memberOk(privacy(u));
             }
             case "/v2/api/members/questionnaire": case "/v2/api/platform_users/questionnaire":
-                return memberOk(obj("answers", user(r).answers));
+                return memberOk(profileRecord(r, user(r)));
             case "/v2/api/members/questionnaire/set": case "/v2/api/platform_users/questionnaire/set": {
                 User u = user(r);
                 r.params.forEach((k, v) -> { if (!k.startsWith("platform_") && !k.equals("member_sid")) u.answers.put(k, v.get(0)); });
                 r.body.forEach((k, v) -> { if (!k.startsWith("platform_") && !k.equals("member_sid")) u.answers.put(k, v); });
-                return memberOk(obj("answers", u.answers));
+                return memberOk(profileRecord(r, u));
             }
             case "/v2/api/members/profile_image/upload":
                 return memberOf(r) == null ? memberError(401, 1200) : memberOk(obj("profile_image_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/images/profile/" + memberSid(r) + ".png"));
             default:
                 return memberError(404, 404);
         }
+    }
+
+    /** The questionnaire answers as the profile record the app reads back. */
+    private Map<String, Object> profileRecord(Req r, User u) {
+        Map<String, Object> p = obj("member_sid", memberSid(r), "platform_uid", platformUid(r), "gender_code", 0, "birth_year_month", "",
+                "post_code", "", "pref_code", "", "city_code", "", "gross_audience", 1, "created_at", 0);
+        u.answers.forEach((k, v) -> { if (p.containsKey(k)) p.put(k, v); });
+        return p;
     }
 
     private Map<String, Object> identity(String email, String platformUid) {
@@ -460,15 +466,20 @@ public final class StubServer {
 
     private Map<String, Object> memberInfo(Map<String, Object> m, Req r) {
         Object zip = m.get("zipCode") == null ? "" : m.get("zipCode");
-        return obj("member_sid", memberSid(r), "member_id", "mem-" + Math.abs(str(m, "email").hashCode()),
-                "email", m.get("email"), "user_name", m.get("userName"), "tver_id", m.get("tverID"),
+        String email = str(m, "email");
+        return obj("member_sid", memberSid(r), "member_id", "mem-" + Math.abs(email.hashCode()),
+                "member_ad_uuid", UUID.nameUUIDFromBytes(email.getBytes(StandardCharsets.UTF_8)).toString(),
+                "email", email, "email_verified", true, "user_name", m.get("userName"), "tver_id", m.get("tverID"),
                 "gender", m.get("gender"), "gender_code", m.get("gender"), "birthday", m.get("birthday"), "birth_year_month", m.get("birthday"),
                 "zip_code", zip, "post_code", zip, "pref_code", m.get("prefCode"), "pref", "Tokyo", "pref_kana", "toukyouto",
-                "city_code", "13101", "profile_image_url", "", "gross_audience", 1);
+                "area", "Kanto", "area_kana", "kantou", "city", "Chiyoda", "city_kana", "chiyoda", "city_code", "13101",
+                "profile_image_url", "", "gross_audience", 1, "agreement_version", "1", "has_pin_code", false,
+                "mailmagazine_ids", "", "bouncemail_occurred", false, "require_migration", false, "modifiable_birthday", true,
+                "created_at", 0, "updated_at", 0);
     }
 
     private static Map<String, Object> privacy(User u) {
-        Map<String, Object> p = obj("ad_personalize", true, "usage_analysis", true, "third_party_provision", false);
+        Map<String, Object> p = obj("accept_personalized_ad", true, "accept_tvlog", true, "accept_legal_representative_consent", false);
         p.putAll(u.privacy);
         return p;
     }
@@ -617,7 +628,7 @@ public final class StubServer {
             }
             case "callCategoryHome": case "callCategoryHomeWithUser": {
                 if (byId("tags", id) == null) return legacyError(version, name, 404);
-                res = obj("components", homeComponents(u, id), "categoryTabs", categoryTabs());
+                res = obj("activeTabID", id, "components", homeComponents(u, id), "categoryTabs", categoryTabs());
                 break;
             }
             case "callHomeComponent": {
@@ -643,8 +654,16 @@ public final class StubServer {
                 }
                 res = obj("type", "series", "content", seriesContent(sr), "isFavorite", u.favSeries.contains(id),
                         "favoriteCount", favoriteCount(u.favSeries, id), "activeContentsCount", features.size(),
-                        "rank", obj("total", obj("rank", 1, "name", "All"), "genre", null), "features", features,
-                        "seasons", seasonsOf(sr));
+                        "rank", obj("total", obj("rank", 1, "name", "All"), "genre", null), "seasons", seasonsOf(sr));
+                if (version.equals("v2")) {
+                    // v2 nests the series and names one episode to play first: the one being watched, else the first.
+                    Map<String, Object> feature = features.stream().map(f -> (Map<String, Object>) f).filter(f -> f.get("resume") != null)
+                            .findFirst().orElse(features.isEmpty() ? null : (Map<String, Object>) features.get(0));
+                    if (feature != null && feature.get("resume") == null) {
+                        feature.put("resume", obj("lastViewedDuration", 0, "contentDuration", ((Map<String, Object>) feature.get("content")).get("duration"), "completed", false));
+                    }
+                    res = obj("content", res, "feature", feature);
+                }
                 break;
             }
             case "callSeriesSeasons": {
@@ -790,7 +809,7 @@ public final class StubServer {
                     if (filter == null || filter.isEmpty() || filter.equals("talent")) contents.addAll(talents);
                     if (filter == null || filter.isEmpty() || filter.equals("special")) contents.addAll(specials);
                 } else {
-                    contents = favouriteEpisodes(u, rest == null ? "" : rest);
+                    contents = favouriteEpisodes(u, rest == null || !rest.matches("[a-z]+(/.*)?") ? "" : rest.split("/")[0]);
                 }
                 res = obj("contents", contents, "lastViewedTime", System.currentTimeMillis() / 1000, "sortKey", r.param("sort_key"),
                         "filter", r.param("filter"), "isStandard", r.param("is_standard"),
@@ -1036,9 +1055,12 @@ public final class StubServer {
                 "targetURL", null, "componentID", type + "-" + Math.abs(label.hashCode()));
     }
 
+    /** A home item with every key HomeComponent.Contents names. */
     private Map<String, Object> homeItem(User u, Map<String, Object> e) {
-        return obj("type", "episode", "content", episodeContent(e), "resume", resume(u, e), "isLater", u.later.contains(str(e, "id")),
-                "isFavorite", u.favSeries.contains(str(e, "seriesID")), "viewCount", e.get("viewCount"));
+        return obj("type", "episode", "content", episodeContent(e), "rank", null, "resume", resume(u, e), "thumbnailURL", null,
+                "isFavorite", u.favSeries.contains(str(e, "seriesID")), "targetURL", null, "isLater", u.later.contains(str(e, "id")),
+                "favoriteCount", null, "viewCount", e.get("viewCount"), "id", e.get("id"), "version", e.get("version"), "title", e.get("title"),
+                "seriesTitle", byId("series", str(e, "seriesID")).get("title"), "openDate", null, "isRelationEpisode", null, "createdAt", e.get("startAt"));
     }
 
     private Map<String, Object> episodeItem(User u, Map<String, Object> e) {

@@ -80,6 +80,6 @@ class SdkInitPresenter {
     init {
         initConfig = InitConfig()
         initConfig.spaceId = "portalproduction"
-        initConfig.cdnEndpoint = "https://cdn.example"
+        initConfig.cdnEndpoint = System.getProperty("app.cdnEndpoint") ?: "https://cdn.example"
     }
 }

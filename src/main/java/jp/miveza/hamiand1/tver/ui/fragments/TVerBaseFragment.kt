@@ -552,7 +552,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
         // init.
         TVerInitializeManager.isInitializing = true
         val options = TVerAppInitOptions(
-            "https://s.video-service.example",
+            System.getProperty("app.cdnEndpoint") ?: "https://s.video-service.example",
             "6.13.1",
             TVerApp.PlatformType.ANDROID,
         )
