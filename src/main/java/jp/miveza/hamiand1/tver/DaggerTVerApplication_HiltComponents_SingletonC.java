@@ -311,6 +311,61 @@ import jp.miveza.hamiand1.tver.ui.fragments.webview.WebViewFragment;
 import jp.miveza.hamiand1.tver.ui.fragments.webview.WebViewViewModel_HiltModules;
 import jp.miveza.hamiand1.tver.util.RolloutUtil;
 import retrofit2.Retrofit;
+import jp.miveza.hamiand1.feature.home.di.FragmentModule_ProvideSeriesEventMediatorFactory;
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment_MembersInjector;
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeImportantNoticesFragment_MembersInjector;
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeTabFragment_MembersInjector;
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6SimpleTabFragment_MembersInjector;
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.newerender.V6HomeNewerEnderChartFragment_MembersInjector;
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.ranking.V6HomeRankingChartFragment_MembersInjector;
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.special.V6HomeSpecialChartFragment_MembersInjector;
+import jp.miveza.hamiand1.tver.ui.fragments.live.LiveChannelFragment_MembersInjector;
+import jp.miveza.hamiand1.tver.ui.fragments.live.LiveDetailFragment_MembersInjector;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideEnderContentsRepositoryFactory;
+import jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideHomeContentsRepositoryFactory;
+import jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideNewerContentsRepositoryFactory;
+import jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideRankingContentsRepositoryFactory;
+import jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideSeriesContentsRepositoryFactory;
+import jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideSpecialContentsRepositoryFactory;
+import jp.miveza.hamiand1.feature.home.di.UseCaseModule_ProvideCategoryHomeLoadUseCaseFactory;
+import jp.miveza.hamiand1.feature.home.di.UseCaseModule_ProvideGetSeriesUseCaseFactory;
+import jp.miveza.hamiand1.feature.home.di.UseCaseModule_ProvideHomeLoadUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideAffinityUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideCheckLiveEpisodeStatusUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideClearQuestionnaireUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideCreateEpisodeHistoryFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetAdPrefixUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetAdTemplateIdUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetAdvertisingUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetBroadcasterIdUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetCdnEpisodeFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetEpisodeInfoUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetFavoriteFilterTypeUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetMediaUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetProfileUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetQuestionnaireUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetRecommendEpisodeUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetRecommendInterestUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetStreaksApiKeyUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetTalentUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetVodContentUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetVodNextContentUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetVodSettingUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideIncrementVodWatchCountUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideIsShowQuestionnaireUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvidePendingPushNotificationFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideRegisterInterestUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideRegisterLaterUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideRegisterResumeUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideResisterFavoriteUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideResisterGoodUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideSaveFavoriteFilterTypeUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideSetQuestionnaireUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideSetVodSettingUseCaseFactory;
+import jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideVerifyZipCodeUseCaseFactory;
+import jp.miveza.hamiand1.tver.presenters.api.ApiRankingDetailPresenter;
+import jp.miveza.hamiand1.tver.presenters.sdk.SdkUpdateAgreementVersionPresenter;
 
 /**
  * This is the root holder for the application's component graph. The private constructor blocks
@@ -697,6 +752,227 @@ public final class DaggerTVerApplication_HiltComponents_SingletonC {
         this.activityRetainedCImpl = activityRetainedCImpl;
         this.viewModelCImpl = viewModelCImpl;
         this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // jp.miveza.hamiand1.tver.ui.fragments.setting.AutoPlaySettingViewModel 
+          return (T) new AutoPlaySettingViewModel(singletonCImpl.providesCommonSettingLocalStorageManagerProvider.get());
+
+          case 1: // jp.miveza.hamiand1.tver.ui.fragments.splash.LoginAccountCreatingViewModel 
+          return (T) new LoginAccountCreatingViewModel(singletonCImpl.provideCommonEncryptedLocalStorageManagerProvider.get(), viewModelCImpl.provideGetQuestionnaireUseCaseProvider.get(), viewModelCImpl.provideSetQuestionnaireUseCaseProvider.get());
+
+          case 2: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetQuestionnaireUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetQuestionnaireUseCaseFactory.provideGetQuestionnaireUseCase(singletonCImpl.provideCommonEncryptedLocalStorageManagerProvider.get(), singletonCImpl.provideQuestionnaireRepositoryProvider.get());
+
+          case 3: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideSetQuestionnaireUseCaseFactory 
+          return (T) UseCaseModule_ProvideSetQuestionnaireUseCaseFactory.provideSetQuestionnaireUseCase(singletonCImpl.provideCommonEncryptedLocalStorageManagerProvider.get(), singletonCImpl.provideQuestionnaireRepositoryProvider.get());
+
+          case 4: // jp.miveza.hamiand1.tver.ui.fragments.root.NotificationPermissionReasonViewModel 
+          return (T) new NotificationPermissionReasonViewModel(singletonCImpl.provideCommonEncryptedLocalStorageManagerProvider.get(), viewModelCImpl.provideGetQuestionnaireUseCaseProvider.get(), viewModelCImpl.provideSetQuestionnaireUseCaseProvider.get());
+
+          case 5: // jp.callevex.tverplayer.ui.player.PlayerViewModel 
+          return (T) new PlayerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle);
+
+          case 6: // jp.miveza.hamiand1.tver.ui.fragments.splash.QuestionnaireViewModel 
+          return (T) new QuestionnaireViewModel(viewModelCImpl.provideSetQuestionnaireUseCaseProvider.get());
+
+          case 7: // jp.miveza.hamiand1.tver.ui.fragments.mypage.rework.ReworkMyPageFavoriteViewModel 
+          return (T) new ReworkMyPageFavoriteViewModel(viewModelCImpl.provideSaveFavoriteFilterTypeUseCaseProvider.get(), viewModelCImpl.provideGetFavoriteFilterTypeUseCaseProvider.get());
+
+          case 8: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideSaveFavoriteFilterTypeUseCaseFactory 
+          return (T) UseCaseModule_ProvideSaveFavoriteFilterTypeUseCaseFactory.provideSaveFavoriteFilterTypeUseCase(singletonCImpl.provideFavoriteRepositoryProvider.get());
+
+          case 9: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetFavoriteFilterTypeUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetFavoriteFilterTypeUseCaseFactory.provideGetFavoriteFilterTypeUseCase(singletonCImpl.provideFavoriteRepositoryProvider.get());
+
+          case 10: // jp.miveza.hamiand1.tver.ui.fragments.search.SearchTopViewModel 
+          return (T) new SearchTopViewModel(viewModelCImpl.provideGetQuestionnaireUseCaseProvider.get());
+
+          case 11: // jp.miveza.hamiand1.tver.ui.fragments.setting.SettingQuestionnaireViewModel 
+          return (T) new SettingQuestionnaireViewModel(viewModelCImpl.provideSetQuestionnaireUseCaseProvider.get(), viewModelCImpl.provideGetQuestionnaireUseCaseProvider.get(), viewModelCImpl.provideClearQuestionnaireUseCaseProvider.get());
+
+          case 12: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideClearQuestionnaireUseCaseFactory 
+          return (T) UseCaseModule_ProvideClearQuestionnaireUseCaseFactory.provideClearQuestionnaireUseCase(singletonCImpl.provideCommonEncryptedLocalStorageManagerProvider.get());
+
+          case 13: // jp.miveza.hamiand1.tver.ui.fragments.setting.SettingTopViewModel 
+          return (T) new SettingTopViewModel(singletonCImpl.provideSendSyncLogUseCaseProvider.get());
+
+          case 14: // jp.miveza.hamiand1.feature.home.ui.fragments.home.SimpleTabViewModel 
+          return (T) new SimpleTabViewModel(viewModelCImpl.savedStateHandle, viewModelCImpl.provideCheckLiveEpisodeStatusUseCaseProvider.get(), viewModelCImpl.provideCategoryHomeLoadUseCaseProvider.get(), viewModelCImpl.categoryHomeResumeUnregisterUseCase());
+
+          case 15: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideCheckLiveEpisodeStatusUseCaseFactory 
+          return (T) UseCaseModule_ProvideCheckLiveEpisodeStatusUseCaseFactory.provideCheckLiveEpisodeStatusUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 16: // jp.miveza.hamiand1.feature.home.di.UseCaseModule_ProvideCategoryHomeLoadUseCaseFactory 
+          return (T) UseCaseModule_ProvideCategoryHomeLoadUseCaseFactory.provideCategoryHomeLoadUseCase(viewModelCImpl.provideHomeContentsRepositoryProvider.get());
+
+          case 17: // jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideHomeContentsRepositoryFactory 
+          return (T) RepositoryModule_ProvideHomeContentsRepositoryFactory.provideHomeContentsRepository(singletonCImpl.homeContentsApi());
+
+          case 18: // jp.miveza.hamiand1.tver.ui.fragments.splash.SplashViewModel 
+          return (T) new SplashViewModel(viewModelCImpl.provideGetQuestionnaireUseCaseProvider.get(), viewModelCImpl.provideSetQuestionnaireUseCaseProvider.get(), singletonCImpl.provideCommonEncryptedLocalStorageManagerProvider.get());
+
+          case 19: // jp.miveza.hamiand1.tver.ui.fragments.talent.TalentViewModel 
+          return (T) new TalentViewModel(viewModelCImpl.provideGetTalentUseCaseProvider.get());
+
+          case 20: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetTalentUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetTalentUseCaseFactory.provideGetTalentUseCase(singletonCImpl.provideTalentRepositoryProvider.get());
+
+          case 21: // jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.newerender.V6HomeNewerEnderChartPagerViewModel 
+          return (T) new V6HomeNewerEnderChartPagerViewModel(viewModelCImpl.savedStateHandle, viewModelCImpl.provideNewerContentsRepositoryProvider.get(), viewModelCImpl.provideEnderContentsRepositoryProvider.get());
+
+          case 22: // jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideNewerContentsRepositoryFactory 
+          return (T) RepositoryModule_ProvideNewerContentsRepositoryFactory.provideNewerContentsRepository(singletonCImpl.newerContentsApi());
+
+          case 23: // jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideEnderContentsRepositoryFactory 
+          return (T) RepositoryModule_ProvideEnderContentsRepositoryFactory.provideEnderContentsRepository(singletonCImpl.enderContentsApi());
+
+          case 24: // jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.newerender.V6HomeNewerEnderChartViewModel 
+          return (T) new V6HomeNewerEnderChartViewModel(viewModelCImpl.provideNewerContentsRepositoryProvider.get(), viewModelCImpl.provideEnderContentsRepositoryProvider.get());
+
+          case 25: // jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.ranking.V6HomeRankingChartPagerViewModel 
+          return (T) new V6HomeRankingChartPagerViewModel(viewModelCImpl.provideRankingContentsRepositoryProvider.get());
+
+          case 26: // jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideRankingContentsRepositoryFactory 
+          return (T) RepositoryModule_ProvideRankingContentsRepositoryFactory.provideRankingContentsRepository(singletonCImpl.rankingContentsApi());
+
+          case 27: // jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.ranking.V6HomeRankingChartViewModel 
+          return (T) new V6HomeRankingChartViewModel(viewModelCImpl.provideRankingContentsRepositoryProvider.get());
+
+          case 28: // jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.special.V6HomeSpecialChartViewModel 
+          return (T) new V6HomeSpecialChartViewModel(viewModelCImpl.provideSpecialContentsRepositoryProvider.get());
+
+          case 29: // jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideSpecialContentsRepositoryFactory 
+          return (T) RepositoryModule_ProvideSpecialContentsRepositoryFactory.provideSpecialContentsRepository(singletonCImpl.specialContentsApi());
+
+          case 30: // jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeViewModel 
+          return (T) new V6HomeViewModel(viewModelCImpl.savedStateHandle, viewModelCImpl.providePendingPushNotificationProvider.get(), singletonCImpl.provideDataRepositoryProvider.get(), singletonCImpl.provideTabContainerRepositoryProvider.get(), singletonCImpl.provideWebContentsUtilProvider.get(), viewModelCImpl.provideGetCdnEpisodeProvider.get(), singletonCImpl.providesCommonSettingLocalStorageManagerProvider.get(), viewModelCImpl.provideCheckLiveEpisodeStatusUseCaseProvider.get(), viewModelCImpl.provideHomeLoadUseCaseProvider.get(), viewModelCImpl.provideGetSeriesUseCaseProvider.get(), viewModelCImpl.homeResumeUnregisterUseCase());
+
+          case 31: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvidePendingPushNotificationFactory 
+          return (T) UseCaseModule_ProvidePendingPushNotificationFactory.providePendingPushNotification();
+
+          case 32: // jp.miveza.hamiand1.tver.core.domain.di.UseCaseModule_ProvideGetCdnEpisodeFactory 
+          return (T) jp.miveza.hamiand1.tver.core.domain.di.UseCaseModule_ProvideGetCdnEpisodeFactory.provideGetCdnEpisode(singletonCImpl.providePrivacySettingRepositoryProvider.get());
+
+          case 33: // jp.miveza.hamiand1.feature.home.di.UseCaseModule_ProvideHomeLoadUseCaseFactory 
+          return (T) UseCaseModule_ProvideHomeLoadUseCaseFactory.provideHomeLoadUseCase(viewModelCImpl.provideHomeContentsRepositoryProvider.get());
+
+          case 34: // jp.miveza.hamiand1.feature.home.di.UseCaseModule_ProvideGetSeriesUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetSeriesUseCaseFactory.provideGetSeriesUseCase(viewModelCImpl.provideSeriesContentsRepositoryProvider.get());
+
+          case 35: // jp.miveza.hamiand1.feature.home.di.RepositoryModule_ProvideSeriesContentsRepositoryFactory 
+          return (T) RepositoryModule_ProvideSeriesContentsRepositoryFactory.provideSeriesContentsRepository(singletonCImpl.seriesContentsApi());
+
+          case 36: // jp.miveza.hamiand1.tver.ui.fragments.root.WalkThroughViewModel 
+          return (T) new WalkThroughViewModel(new ApiRankingDetailPresenter(), new SdkUpdateAgreementVersionPresenter(), viewModelCImpl.provideAffinityUseCaseProvider.get(), viewModelCImpl.provideGetQuestionnaireUseCaseProvider.get(), viewModelCImpl.provideClearQuestionnaireUseCaseProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 37: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideAffinityUseCaseFactory 
+          return (T) UseCaseModule_ProvideAffinityUseCaseFactory.provideAffinityUseCase();
+
+          case 38: // jp.miveza.hamiand1.tver.ui.fragments.webview.WebViewViewModel 
+          return (T) new WebViewViewModel(viewModelCImpl.provideSetQuestionnaireUseCaseProvider.get());
+
+          case 39: // jp.miveza.hamiand1.tver.ui.fragments.legacyEpisode.LegacyStreaksEpisodeViewModel.Factory 
+          return (T) new LegacyStreaksEpisodeViewModel.Factory() {
+                    @Override
+                    public LegacyStreaksEpisodeViewModel create(String episodeID, int version) {
+                      return new LegacyStreaksEpisodeViewModel(episodeID, version, viewModelCImpl.savedStateHandle, viewModelCImpl.provideGetVodContentUseCaseProvider.get(), viewModelCImpl.provideGetVodNextContentUseCaseProvider.get(), viewModelCImpl.provideRegisterResumeUseCaseProvider.get(), viewModelCImpl.provideSetVodSettingUseCaseProvider.get(), viewModelCImpl.provideResisterFavoriteUseCaseProvider.get(), viewModelCImpl.provideResisterGoodUseCaseProvider.get(), viewModelCImpl.provideGetMediaUseCaseProvider.get(), viewModelCImpl.provideGetBroadcasterIdUseCaseProvider.get(), viewModelCImpl.provideGetAdPrefixUseCaseProvider.get(), viewModelCImpl.provideRegisterLaterUseCaseProvider.get(), viewModelCImpl.provideGetRecommendEpisodeUseCaseProvider.get(), viewModelCImpl.provideGetAdvertisingUseCaseProvider.get(), viewModelCImpl.provideGetVodSettingUseCaseProvider.get(), viewModelCImpl.provideGetProfileUseCaseProvider.get(), singletonCImpl.providesCommonSettingLocalStorageManagerProvider.get(), viewModelCImpl.provideIsShowQuestionnaireUseCaseProvider.get(), viewModelCImpl.provideIncrementVodWatchCountUseCaseProvider.get(), viewModelCImpl.provideGetEpisodeInfoUseCaseProvider.get(), viewModelCImpl.provideCreateEpisodeHistoryProvider.get());
+                    }
+                  };
+
+          case 40: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetVodContentUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetVodContentUseCaseFactory.provideGetVodContentUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get(), viewModelCImpl.provideGetStreaksApiKeyUseCaseProvider.get(), viewModelCImpl.provideGetAdTemplateIdUseCaseProvider.get(), viewModelCImpl.provideGetCdnEpisodeProvider2.get());
+
+          case 41: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetStreaksApiKeyUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetStreaksApiKeyUseCaseFactory.provideGetStreaksApiKeyUseCase(singletonCImpl.provideStreaksInfoRepositoryProvider.get());
+
+          case 42: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetAdTemplateIdUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetAdTemplateIdUseCaseFactory.provideGetAdTemplateIdUseCase(singletonCImpl.provideStreaksInfoRepositoryProvider.get());
+
+          case 43: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetCdnEpisodeFactory 
+          return (T) UseCaseModule_ProvideGetCdnEpisodeFactory.provideGetCdnEpisode(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 44: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetVodNextContentUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetVodNextContentUseCaseFactory.provideGetVodNextContentUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 45: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideRegisterResumeUseCaseFactory 
+          return (T) UseCaseModule_ProvideRegisterResumeUseCaseFactory.provideRegisterResumeUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 46: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideSetVodSettingUseCaseFactory 
+          return (T) UseCaseModule_ProvideSetVodSettingUseCaseFactory.provideSetVodSettingUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 47: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideResisterFavoriteUseCaseFactory 
+          return (T) UseCaseModule_ProvideResisterFavoriteUseCaseFactory.provideResisterFavoriteUseCase(singletonCImpl.provideFavoriteRepositoryProvider.get());
+
+          case 48: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideResisterGoodUseCaseFactory 
+          return (T) UseCaseModule_ProvideResisterGoodUseCaseFactory.provideResisterGoodUseCase(singletonCImpl.provideGoodRepositoryProvider.get());
+
+          case 49: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetMediaUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetMediaUseCaseFactory.provideGetMediaUseCase(singletonCImpl.provideStreaksMediaRepositoryProvider.get(), viewModelCImpl.provideGetStreaksApiKeyUseCaseProvider.get());
+
+          case 50: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetBroadcasterIdUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetBroadcasterIdUseCaseFactory.provideGetBroadcasterIdUseCase(singletonCImpl.provideStreaksInfoRepositoryProvider.get());
+
+          case 51: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetAdPrefixUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetAdPrefixUseCaseFactory.provideGetAdPrefixUseCase(singletonCImpl.provideStreaksInfoRepositoryProvider.get());
+
+          case 52: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideRegisterLaterUseCaseFactory 
+          return (T) UseCaseModule_ProvideRegisterLaterUseCaseFactory.provideRegisterLaterUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 53: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetRecommendEpisodeUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetRecommendEpisodeUseCaseFactory.provideGetRecommendEpisodeUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 54: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetAdvertisingUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetAdvertisingUseCaseFactory.provideGetAdvertisingUseCase(singletonCImpl.provideVariousRepositoryProvider.get());
+
+          case 55: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetVodSettingUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetVodSettingUseCaseFactory.provideGetVodSettingUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 56: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetProfileUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetProfileUseCaseFactory.provideGetProfileUseCase(singletonCImpl.provideTVerLoginRepositoryProvider.get());
+
+          case 57: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideIsShowQuestionnaireUseCaseFactory 
+          return (T) UseCaseModule_ProvideIsShowQuestionnaireUseCaseFactory.provideIsShowQuestionnaireUseCase(singletonCImpl.provideCommonEncryptedLocalStorageManagerProvider.get(), singletonCImpl.provideEpisodeRepositoryProvider.get(), viewModelCImpl.provideGetQuestionnaireUseCaseProvider.get());
+
+          case 58: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideIncrementVodWatchCountUseCaseFactory 
+          return (T) UseCaseModule_ProvideIncrementVodWatchCountUseCaseFactory.provideIncrementVodWatchCountUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 59: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetEpisodeInfoUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetEpisodeInfoUseCaseFactory.provideGetEpisodeInfoUseCase(singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 60: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideCreateEpisodeHistoryFactory 
+          return (T) UseCaseModule_ProvideCreateEpisodeHistoryFactory.provideCreateEpisodeHistory(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideEpisodeRepositoryProvider.get());
+
+          case 61: // jp.miveza.hamiand1.tver.ui.fragments.root.QuestionnaireDialogViewModel.Factory 
+          return (T) new QuestionnaireDialogViewModel.Factory() {
+                    @Override
+                    public QuestionnaireDialogViewModel create(String screenName) {
+                      return new QuestionnaireDialogViewModel(screenName, viewModelCImpl.provideSetQuestionnaireUseCaseProvider.get(), viewModelCImpl.provideVerifyZipCodeUseCaseProvider.get());
+                    }
+                  };
+
+          case 62: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideVerifyZipCodeUseCaseFactory 
+          return (T) UseCaseModule_ProvideVerifyZipCodeUseCaseFactory.provideVerifyZipCodeUseCase(singletonCImpl.provideTVerLoginRepositoryProvider.get());
+
+          case 63: // jp.miveza.hamiand1.tver.ui.fragments.root.TagQuestionDialogViewModel.Factory 
+          return (T) new TagQuestionDialogViewModel.Factory() {
+                    @Override
+                    public TagQuestionDialogViewModel create(String eventScreenName) {
+                      return new TagQuestionDialogViewModel(eventScreenName, viewModelCImpl.provideGetRecommendInterestUseCaseProvider.get(), viewModelCImpl.provideRegisterInterestUseCaseProvider.get());
+                    }
+                  };
+
+          case 64: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideGetRecommendInterestUseCaseFactory 
+          return (T) UseCaseModule_ProvideGetRecommendInterestUseCaseFactory.provideGetRecommendInterestUseCase(viewModelCImpl.getTutorialRecommendUseCase());
+
+          case 65: // jp.miveza.hamiand1.tver.di.UseCaseModule_ProvideRegisterInterestUseCaseFactory 
+          return (T) UseCaseModule_ProvideRegisterInterestUseCaseFactory.provideRegisterInterestUseCase(singletonCImpl.provideCommonEncryptedLocalStorageManagerProvider.get());
+
+          default: throw new AssertionError(id);
+        }
       }
 
     }
@@ -1747,6 +2023,181 @@ public final class DaggerTVerApplication_HiltComponents_SingletonC {
       injectMyPageSettingTagFragment2(myPageSettingTagFragment);
     }
 
+    @Override
+    public void injectReworkMyPageFavoriteFragment(
+        ReworkMyPageFavoriteFragment reworkMyPageFavoriteFragment) {
+      injectReworkMyPageFavoriteFragment2(reworkMyPageFavoriteFragment);
+    }
+
+    @Override
+    public void injectReworkMyPagePagerFragment(
+        ReworkMyPagePagerFragment reworkMyPagePagerFragment) {
+      injectReworkMyPagePagerFragment2(reworkMyPagePagerFragment);
+    }
+
+    @Override
+    public void injectProgramScheduleFragment(ProgramScheduleFragment programScheduleFragment) {
+      injectProgramScheduleFragment2(programScheduleFragment);
+    }
+
+    @Override
+    public void injectNotificationPermissionReasonFragment(
+        NotificationPermissionReasonFragment notificationPermissionReasonFragment) {
+      injectNotificationPermissionReasonFragment2(notificationPermissionReasonFragment);
+    }
+
+    @Override
+    public void injectSeriesQuestionFragment(SeriesQuestionFragment seriesQuestionFragment) {
+      injectSeriesQuestionFragment2(seriesQuestionFragment);
+    }
+
+    @Override
+    public void injectTagQuestionFragment(TagQuestionFragment tagQuestionFragment) {
+      injectTagQuestionFragment2(tagQuestionFragment);
+    }
+
+    @Override
+    public void injectTalentQuestionFragment(TalentQuestionFragment talentQuestionFragment) {
+      injectTalentQuestionFragment2(talentQuestionFragment);
+    }
+
+    @Override
+    public void injectWalkThroughFragment(WalkThroughFragment walkThroughFragment) {
+      injectWalkThroughFragment2(walkThroughFragment);
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment searchFragment) {
+      injectSearchFragment2(searchFragment);
+    }
+
+    @Override
+    public void injectSearchTagFragment(SearchTagFragment searchTagFragment) {
+      injectSearchTagFragment2(searchTagFragment);
+    }
+
+    @Override
+    public void injectSearchTopFragment(SearchTopFragment searchTopFragment) {
+      injectSearchTopFragment2(searchTopFragment);
+    }
+
+    @Override
+    public void injectSeriesFragment(SeriesFragment seriesFragment) {
+      injectSeriesFragment2(seriesFragment);
+    }
+
+    @Override
+    public void injectSettingAccountFragment(SettingAccountFragment settingAccountFragment) {
+      injectSettingAccountFragment2(settingAccountFragment);
+    }
+
+    @Override
+    public void injectSettingDarkModeFragment(SettingDarkModeFragment settingDarkModeFragment) {
+      injectSettingDarkModeFragment2(settingDarkModeFragment);
+    }
+
+    @Override
+    public void injectSettingDeleteAccountFragment(
+        SettingDeleteAccountFragment settingDeleteAccountFragment) {
+      injectSettingDeleteAccountFragment2(settingDeleteAccountFragment);
+    }
+
+    @Override
+    public void injectSettingPassWordFragment(SettingPassWordFragment settingPassWordFragment) {
+      injectSettingPassWordFragment2(settingPassWordFragment);
+    }
+
+    @Override
+    public void injectSettingPostalCodeFragment(
+        SettingPostalCodeFragment settingPostalCodeFragment) {
+      injectSettingPostalCodeFragment2(settingPostalCodeFragment);
+    }
+
+    @Override
+    public void injectSettingPrefectureFragment(
+        SettingPrefectureFragment settingPrefectureFragment) {
+      injectSettingPrefectureFragment2(settingPrefectureFragment);
+    }
+
+    @Override
+    public void injectSettingTopFragment(SettingTopFragment settingTopFragment) {
+      injectSettingTopFragment2(settingTopFragment);
+    }
+
+    @Override
+    public void injectSettingUserBirthdayFragment(
+        SettingUserBirthdayFragment settingUserBirthdayFragment) {
+      injectSettingUserBirthdayFragment2(settingUserBirthdayFragment);
+    }
+
+    @Override
+    public void injectSettingUserGenderFragment(
+        SettingUserGenderFragment settingUserGenderFragment) {
+      injectSettingUserGenderFragment2(settingUserGenderFragment);
+    }
+
+    @Override
+    public void injectSettingUserIdFragment(SettingUserIdFragment settingUserIdFragment) {
+      injectSettingUserIdFragment2(settingUserIdFragment);
+    }
+
+    @Override
+    public void injectSettingUserNameFragment(SettingUserNameFragment settingUserNameFragment) {
+      injectSettingUserNameFragment2(settingUserNameFragment);
+    }
+
+    @Override
+    public void injectSpecialFeatureDetailsFragment(
+        SpecialFeatureDetailsFragment specialFeatureDetailsFragment) {
+      injectSpecialFeatureDetailsFragment2(specialFeatureDetailsFragment);
+    }
+
+    @Override
+    public void injectLoginAccountCreatingFragment(
+        LoginAccountCreatingFragment loginAccountCreatingFragment) {
+      injectLoginAccountCreatingFragment2(loginAccountCreatingFragment);
+    }
+
+    @Override
+    public void injectPrivacyPolicyFragment(PrivacyPolicyFragment privacyPolicyFragment) {
+      injectPrivacyPolicyFragment2(privacyPolicyFragment);
+    }
+
+    @Override
+    public void injectQuestionnaireFragment(QuestionnaireFragment questionnaireFragment) {
+      injectQuestionnaireFragment2(questionnaireFragment);
+    }
+
+    @Override
+    public void injectSplashFragment(SplashFragment splashFragment) {
+      injectSplashFragment2(splashFragment);
+    }
+
+    @Override
+    public void injectTalentAppearanceWorkFragment(
+        TalentAppearanceWorkFragment talentAppearanceWorkFragment) {
+      injectTalentAppearanceWorkFragment2(talentAppearanceWorkFragment);
+    }
+
+    @Override
+    public void injectTalentFragment(TalentFragment talentFragment) {
+      injectTalentFragment2(talentFragment);
+    }
+
+    @Override
+    public void injectTalentLiveFragment(TalentLiveFragment talentLiveFragment) {
+      injectTalentLiveFragment2(talentLiveFragment);
+    }
+
+    @Override
+    public void injectTabMainActivityFragment(TabMainActivityFragment tabMainActivityFragment) {
+      injectTabMainActivityFragment2(tabMainActivityFragment);
+    }
+
+    @Override
+    public void injectWebViewFragment(WebViewFragment webViewFragment) {
+      injectWebViewFragment2(webViewFragment);
+    }
     /**
      * No members are injected into these fragments. The empty bodies only satisfy the FragmentC
      * contract.
@@ -1765,6 +2216,138 @@ public final class DaggerTVerApplication_HiltComponents_SingletonC {
     public void injectPlayerFragment(PlayerFragment playerFragment) {
     }
 
+    private V6HomeFragment injectV6HomeFragment2(V6HomeFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      V6HomeFragment_MembersInjector.injectIntentResolver(instance, singletonCImpl.provideIntentResolverProvider.get());
+      V6HomeFragment_MembersInjector.injectFragmentResolver(instance, singletonCImpl.provideFragmentResolverProvider.get());
+      V6HomeFragment_MembersInjector.injectSeriesEventMediator(instance, FragmentModule_ProvideSeriesEventMediatorFactory.provideSeriesEventMediator());
+      return instance;
+    }
+
+    private V6HomeImportantNoticesFragment injectV6HomeImportantNoticesFragment2(
+        V6HomeImportantNoticesFragment instance) {
+      V6HomeImportantNoticesFragment_MembersInjector.injectSettingLocalStorageManager(instance, singletonCImpl.providesCommonSettingLocalStorageManagerProvider.get());
+      return instance;
+    }
+
+    private V6HomeTabFragment injectV6HomeTabFragment2(V6HomeTabFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      V6HomeTabFragment_MembersInjector.injectIntentResolver(instance, singletonCImpl.provideIntentResolverProvider.get());
+      V6HomeTabFragment_MembersInjector.injectFragmentResolver(instance, singletonCImpl.provideFragmentResolverProvider.get());
+      V6HomeTabFragment_MembersInjector.injectSeriesEventMediator(instance, FragmentModule_ProvideSeriesEventMediatorFactory.provideSeriesEventMediator());
+      V6HomeTabFragment_MembersInjector.injectTabletDetector(instance, singletonCImpl.provideTabletDetectorProvider.get());
+      return instance;
+    }
+
+    private V6SimpleTabFragment injectV6SimpleTabFragment2(V6SimpleTabFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      V6SimpleTabFragment_MembersInjector.injectIntentResolver(instance, singletonCImpl.provideIntentResolverProvider.get());
+      V6SimpleTabFragment_MembersInjector.injectFragmentResolver(instance, singletonCImpl.provideFragmentResolverProvider.get());
+      V6SimpleTabFragment_MembersInjector.injectSeriesEventMediator(instance, FragmentModule_ProvideSeriesEventMediatorFactory.provideSeriesEventMediator());
+      V6SimpleTabFragment_MembersInjector.injectTabletDetector(instance, singletonCImpl.provideTabletDetectorProvider.get());
+      return instance;
+    }
+
+    private V6HomeNewerEnderChartFragment injectV6HomeNewerEnderChartFragment2(
+        V6HomeNewerEnderChartFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      V6HomeNewerEnderChartFragment_MembersInjector.injectIntentResolver(instance, singletonCImpl.provideIntentResolverProvider.get());
+      return instance;
+    }
+
+    private V6HomeNewerEnderChartPagerFragment injectV6HomeNewerEnderChartPagerFragment2(
+        V6HomeNewerEnderChartPagerFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private V6HomeRankingChartFragment injectV6HomeRankingChartFragment2(
+        V6HomeRankingChartFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      V6HomeRankingChartFragment_MembersInjector.injectIntentResolver(instance, singletonCImpl.provideIntentResolverProvider.get());
+      V6HomeRankingChartFragment_MembersInjector.injectFragmentResolver(instance, singletonCImpl.provideFragmentResolverProvider.get());
+      return instance;
+    }
+
+    private V6HomeRankingChartPagerFragment injectV6HomeRankingChartPagerFragment2(
+        V6HomeRankingChartPagerFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private V6HomeSpecialChartFragment injectV6HomeSpecialChartFragment2(
+        V6HomeSpecialChartFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      V6HomeSpecialChartFragment_MembersInjector.injectFragmentResolver(instance, singletonCImpl.provideFragmentResolverProvider.get());
+      return instance;
+    }
+
+    private BaseFragment injectBaseFragment2(BaseFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private TabContainerFragment injectTabContainerFragment2(TabContainerFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      TabContainerFragment_MembersInjector.injectTabContainerFragmentDelegate(instance, FragmentModule_ProvideTabContainerFragmentDelegateFactory.provideTabContainerFragmentDelegate());
+      return instance;
+    }
+
+    private HomeTopicsChartFragment injectHomeTopicsChartFragment2(
+        HomeTopicsChartFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private LegacyStreaksEpisodeFragment injectLegacyStreaksEpisodeFragment2(
+        LegacyStreaksEpisodeFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private LiveChannelFragment injectLiveChannelFragment2(LiveChannelFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      LiveChannelFragment_MembersInjector.injectSettingLocalStorageManager(instance, singletonCImpl.providesCommonSettingLocalStorageManagerProvider.get());
+      return instance;
+    }
+
+    private LiveDetailFragment injectLiveDetailFragment2(LiveDetailFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      LiveDetailFragment_MembersInjector.injectSettingLocalStorageManager(instance, singletonCImpl.providesCommonSettingLocalStorageManagerProvider.get());
+      return instance;
+    }
+
+    private LiveTopPagerFragment injectLiveTopPagerFragment2(LiveTopPagerFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private SpecialLiveFragment injectSpecialLiveFragment2(SpecialLiveFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private MyPageFavoriteFragment injectMyPageFavoriteFragment2(MyPageFavoriteFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private MyPagePagerFragment injectMyPagePagerFragment2(MyPagePagerFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private MyPagePlaybackContinuationFragment injectMyPagePlaybackContinuationFragment2(
+        MyPagePlaybackContinuationFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private MyPageWatchLaterFragment injectMyPageWatchLaterFragment2(
+        MyPageWatchLaterFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
     private MyPageSettingTagFragment injectMyPageSettingTagFragment2(
         MyPageSettingTagFragment instance) {
       // The delegate comes straight from the module's static method on every injection. Nothing in

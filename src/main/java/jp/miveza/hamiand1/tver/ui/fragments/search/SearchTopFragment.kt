@@ -63,7 +63,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class SearchTopFragment
-    : TVerBaseFragment(),
+    : Hilt_SearchTopFragment(),
     TextWatcher,
     ApiSearchFilterPresenterListener,
     DescriptionModalFragment.AddFragmentListener,

@@ -61,7 +61,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 @RequireSdkInit
 class V6SimpleTabFragment :
-    BaseFragment(), IHasScreenName, V6HomeAdapter.ShowOnClickListener {
+    Hilt_V6SimpleTabFragment(), IHasScreenName, V6HomeAdapter.ShowOnClickListener {
     companion object {
         const val KEY_TAB_ID = "key_tab_id"
 

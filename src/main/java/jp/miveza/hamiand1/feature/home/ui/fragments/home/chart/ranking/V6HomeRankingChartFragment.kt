@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @RequireSdkInit
-internal class V6HomeRankingChartFragment : BaseFragment(), IHasScreenName {
+internal class V6HomeRankingChartFragment : Hilt_V6HomeRankingChartFragment(), IHasScreenName {
 
   companion object {
     // API種別

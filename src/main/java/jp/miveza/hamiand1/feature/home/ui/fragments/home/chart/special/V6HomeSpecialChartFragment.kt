@@ -30,7 +30,7 @@ import jp.renmeto.appsdk.TVerApp
 
 @RequireSdkInit
 @AndroidEntryPoint
-class V6HomeSpecialChartFragment : BaseFragment(), IHasScreenName {
+class V6HomeSpecialChartFragment : Hilt_V6HomeSpecialChartFragment(), IHasScreenName {
     companion object {
         private const val TAG = "V6HomeSpecialChartFragment"
         fun createInstance(): V6HomeSpecialChartFragment {
