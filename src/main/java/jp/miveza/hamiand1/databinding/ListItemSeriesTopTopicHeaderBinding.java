@@ -1,0 +1,72 @@
+package jp.miveza.hamiand1.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import java.lang.Deprecated;
+import java.lang.Object;
+import jp.miveza.hamiand1.R;
+
+public abstract class ListItemSeriesTopTopicHeaderBinding extends ViewDataBinding {
+  protected ListItemSeriesTopTopicHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ListItemSeriesTopTopicHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_series_top_topic_header, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemSeriesTopTopicHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemSeriesTopTopicHeaderBinding>inflateInternal(inflater, R.layout.list_item_series_top_topic_header, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemSeriesTopTopicHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_series_top_topic_header, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemSeriesTopTopicHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemSeriesTopTopicHeaderBinding>inflateInternal(inflater, R.layout.list_item_series_top_topic_header, null, false, component);
+  }
+
+  public static ListItemSeriesTopTopicHeaderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ListItemSeriesTopTopicHeaderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemSeriesTopTopicHeaderBinding)bind(component, view, R.layout.list_item_series_top_topic_header);
+  }
+}

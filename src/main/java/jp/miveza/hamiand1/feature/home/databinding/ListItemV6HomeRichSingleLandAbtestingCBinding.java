@@ -1,0 +1,132 @@
+package jp.miveza.hamiand1.feature.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import java.lang.Deprecated;
+import java.lang.Object;
+import jp.miveza.hamiand1.feature.home.R;
+
+public abstract class ListItemV6HomeRichSingleLandAbtestingCBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView arrowIcon;
+
+  @NonNull
+  public final jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame;
+
+  @NonNull
+  public final androidx.cardview.widget.CardView contentsFlame;
+
+  @NonNull
+  public final android.widget.ImageView contentsImage;
+
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final android.widget.TextView description2;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.view.View titleBackTop;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout titleFlame;
+
+  @NonNull
+  public final android.widget.ImageView titleImage;
+
+  @NonNull
+  public final android.view.View view;
+
+  protected ListItemV6HomeRichSingleLandAbtestingCBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView arrowIcon,
+      jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage,
+      androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame,
+      androidx.cardview.widget.CardView contentsFlame,
+      android.widget.ImageView contentsImage,
+      android.widget.TextView description,
+      android.widget.TextView description2,
+      android.widget.TextView title,
+      android.view.View titleBackTop,
+      androidx.constraintlayout.widget.ConstraintLayout titleFlame,
+      android.widget.ImageView titleImage,
+      android.view.View view) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.arrowIcon = arrowIcon;
+    this.backGroundImage = backGroundImage;
+    this.backGroundImageFlame = backGroundImageFlame;
+    this.contentsFlame = contentsFlame;
+    this.contentsImage = contentsImage;
+    this.description = description;
+    this.description2 = description2;
+    this.title = title;
+    this.titleBackTop = titleBackTop;
+    this.titleFlame = titleFlame;
+    this.titleImage = titleImage;
+    this.view = view;
+  }
+
+  @NonNull
+  public static ListItemV6HomeRichSingleLandAbtestingCBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_v6_home_rich_single_land_abtesting_c, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemV6HomeRichSingleLandAbtestingCBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemV6HomeRichSingleLandAbtestingCBinding>inflateInternal(inflater, R.layout.list_item_v6_home_rich_single_land_abtesting_c, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemV6HomeRichSingleLandAbtestingCBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_v6_home_rich_single_land_abtesting_c, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemV6HomeRichSingleLandAbtestingCBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemV6HomeRichSingleLandAbtestingCBinding>inflateInternal(inflater, R.layout.list_item_v6_home_rich_single_land_abtesting_c, null, false, component);
+  }
+
+  public static ListItemV6HomeRichSingleLandAbtestingCBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ListItemV6HomeRichSingleLandAbtestingCBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemV6HomeRichSingleLandAbtestingCBinding)bind(component, view, R.layout.list_item_v6_home_rich_single_land_abtesting_c);
+  }
+}
