@@ -127,6 +127,89 @@ import jp.miveza.hamiand1.databinding.ViewLiveLivePlaybackControllerPortBindingI
 import jp.miveza.hamiand1.databinding.ViewLivePlaybackControllerBindingImpl;
 import jp.miveza.hamiand1.databinding.ViewLoginSdkLoadingBindingImpl;
 import jp.miveza.hamiand1.databinding.ViewMainTabBindingImpl;
+import jp.miveza.hamiand1.databinding.FragmentEpisodeBindingImpl;
+import jp.miveza.hamiand1.databinding.FragmentHomeNewerEnderChartBindingImpl;
+import jp.miveza.hamiand1.databinding.FragmentMainContainerBindingImpl;
+import jp.miveza.hamiand1.databinding.FragmentMyPageSettingActorBindingImpl;
+import jp.miveza.hamiand1.databinding.FragmentMyPageSettingPagerBindingImpl;
+import jp.miveza.hamiand1.databinding.FragmentMyPageSettingProgramBindingImpl;
+import jp.miveza.hamiand1.databinding.FragmentMyPageSettingTagBindingImpl;
+import jp.miveza.hamiand1.databinding.FragmentSearchLoadingBindingImpl;
+import jp.miveza.hamiand1.databinding.LayoutShortcutViewBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemEpisodeRankingChartBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemFavoriteCountComponentBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeBannerBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeBillboardBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeCommonBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeEpisodeRankingBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeFavoriteBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeFavoriteItemBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeHorizonBannerBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeLoadingBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeMyPageItemBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeNoneBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeNoticeBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeNotificationContainerBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeOlympicHorizontalBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeOlympicHorizontalItemBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeOnAirLiveEpisodeBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomePlayMoreBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRankingBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichHorizontalRichPortBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSeparateBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSeparateLandBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSeparatePortBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSingleAbtestingBBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSingleAbtestingCBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSingleAbtestingDBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSingleLandBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSingleLandAbtestingCBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSingleLandAbtestingDBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSingleLandAbtestingEBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSinglePortBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSinglePortAbtestingBBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSinglePortAbtestingCBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSinglePortAbtestingDBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeRichSinglePortAbtestingEBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeSoaringPopularityItemBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeSpecialFeatureBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeSpecialFeatureItemBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeSpikeRankingBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeTopicPerformersBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeTopicPerformersItemBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemHomeTopicsBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemMyPageProgramBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemRankingChartBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemRankingChartPagerTabBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSearchHistoryContentBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSeasonEpisodeComponentBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopActionsBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopActorBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopActorListBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopCopyrightBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopImageBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopTitlesBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSeriesTopRecommendBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSpecialFeatureDetailsPagerItemBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSpecialFeatureDetailsSeriesSeasonsTabBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSpecialMainHorizontalBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemSpecialMainHorizontalItemBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopActionsBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopDescriptionBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopLinkToTopBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopLiveTitleBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopRecommendHeaderBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopSeriesSeasonsPagerBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopSeriesSeasonsTabBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopTitleBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopTopicHeaderBindingImpl;
+import jp.miveza.hamiand1.databinding.ListItemVideoTopViewingReservationBindingImpl;
+import jp.miveza.hamiand1.databinding.ViewHolderChoiceAreaSettingTabletBindingImpl;
+import jp.miveza.hamiand1.databinding.ViewVodAdPlaybackControllerBindingImpl;
+import jp.miveza.hamiand1.databinding.ViewVodPlaybackControllerBindingImpl;
+import jp.miveza.hamiand1.databinding.ViewVodVideoPlaybackCompletedHasNextLandBindingImpl;
+import jp.miveza.hamiand1.databinding.ViewVodVideoPlaybackCompletedHasNextPortBindingImpl;
+import jp.miveza.hamiand1.databinding.ViewVodVideoPlaybackCompletedNoNextBindingImpl;
 
 /**
  * This class maps this module's layout resource ids to binding classes in three steps. First, the
@@ -375,12 +458,178 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWMAINTAB = 112;
 
+  private static final int LAYOUT_FRAGMENTEPISODE = 113;
+
+  private static final int LAYOUT_FRAGMENTHOMENEWERENDERCHART = 114;
+
+  private static final int LAYOUT_FRAGMENTMAINCONTAINER = 115;
+
+  private static final int LAYOUT_FRAGMENTMYPAGESETTINGACTOR = 116;
+
+  private static final int LAYOUT_FRAGMENTMYPAGESETTINGPAGER = 117;
+
+  private static final int LAYOUT_FRAGMENTMYPAGESETTINGPROGRAM = 118;
+
+  private static final int LAYOUT_FRAGMENTMYPAGESETTINGTAG = 119;
+
+  private static final int LAYOUT_FRAGMENTSEARCHLOADING = 120;
+
+  private static final int LAYOUT_LAYOUTSHORTCUTVIEW = 121;
+
+  private static final int LAYOUT_LISTITEMEPISODERANKINGCHART = 122;
+
+  private static final int LAYOUT_LISTITEMFAVORITECOUNTCOMPONENT = 123;
+
+  private static final int LAYOUT_LISTITEMHOMEBANNER = 124;
+
+  private static final int LAYOUT_LISTITEMHOMEBILLBOARD = 125;
+
+  private static final int LAYOUT_LISTITEMHOMECOMMON = 126;
+
+  private static final int LAYOUT_LISTITEMHOMEEPISODERANKING = 127;
+
+  private static final int LAYOUT_LISTITEMHOMEFAVORITE = 128;
+
+  private static final int LAYOUT_LISTITEMHOMEFAVORITEITEM = 129;
+
+  private static final int LAYOUT_LISTITEMHOMEHORIZONBANNER = 130;
+
+  private static final int LAYOUT_LISTITEMHOMELOADING = 131;
+
+  private static final int LAYOUT_LISTITEMHOMEMYPAGEITEM = 132;
+
+  private static final int LAYOUT_LISTITEMHOMENONE = 133;
+
+  private static final int LAYOUT_LISTITEMHOMENOTICE = 134;
+
+  private static final int LAYOUT_LISTITEMHOMENOTIFICATIONCONTAINER = 135;
+
+  private static final int LAYOUT_LISTITEMHOMEOLYMPICHORIZONTAL = 136;
+
+  private static final int LAYOUT_LISTITEMHOMEOLYMPICHORIZONTALITEM = 137;
+
+  private static final int LAYOUT_LISTITEMHOMEONAIRLIVEEPISODE = 138;
+
+  private static final int LAYOUT_LISTITEMHOMEPLAYMORE = 139;
+
+  private static final int LAYOUT_LISTITEMHOMERANKING = 140;
+
+  private static final int LAYOUT_LISTITEMHOMERICHHORIZONTALRICHPORT = 141;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSEPARATE = 142;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSEPARATELAND = 143;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSEPARATEPORT = 144;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGB = 145;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGC = 146;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGD = 147;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLELAND = 148;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGC = 149;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGD = 150;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGE = 151;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLEPORT = 152;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGB = 153;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGC = 154;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGD = 155;
+
+  private static final int LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGE = 156;
+
+  private static final int LAYOUT_LISTITEMHOMESOARINGPOPULARITYITEM = 157;
+
+  private static final int LAYOUT_LISTITEMHOMESPECIALFEATURE = 158;
+
+  private static final int LAYOUT_LISTITEMHOMESPECIALFEATUREITEM = 159;
+
+  private static final int LAYOUT_LISTITEMHOMESPIKERANKING = 160;
+
+  private static final int LAYOUT_LISTITEMHOMETOPICPERFORMERS = 161;
+
+  private static final int LAYOUT_LISTITEMHOMETOPICPERFORMERSITEM = 162;
+
+  private static final int LAYOUT_LISTITEMHOMETOPICS = 163;
+
+  private static final int LAYOUT_LISTITEMMYPAGEPROGRAM = 164;
+
+  private static final int LAYOUT_LISTITEMRANKINGCHART = 165;
+
+  private static final int LAYOUT_LISTITEMRANKINGCHARTPAGERTAB = 166;
+
+  private static final int LAYOUT_LISTITEMSEARCHHISTORYCONTENT = 167;
+
+  private static final int LAYOUT_LISTITEMSEASONEPISODECOMPONENT = 168;
+
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTIONS = 169;
+
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTOR = 170;
+
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTORLIST = 171;
+
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPCOPYRIGHT = 172;
+
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPIMAGE = 173;
+
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPTITLES = 174;
+
+  private static final int LAYOUT_LISTITEMSERIESTOPRECOMMEND = 175;
+
+  private static final int LAYOUT_LISTITEMSPECIALFEATUREDETAILSPAGERITEM = 176;
+
+  private static final int LAYOUT_LISTITEMSPECIALFEATUREDETAILSSERIESSEASONSTAB = 177;
+
+  private static final int LAYOUT_LISTITEMSPECIALMAINHORIZONTAL = 178;
+
+  private static final int LAYOUT_LISTITEMSPECIALMAINHORIZONTALITEM = 179;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPACTIONS = 180;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPDESCRIPTION = 181;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPLINKTOTOP = 182;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPLIVETITLE = 183;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPRECOMMENDHEADER = 184;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSPAGER = 185;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSTAB = 186;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPTITLE = 187;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPTOPICHEADER = 188;
+
+  private static final int LAYOUT_LISTITEMVIDEOTOPVIEWINGRESERVATION = 189;
+
+  private static final int LAYOUT_VIEWHOLDERCHOICEAREASETTINGTABLET = 190;
+
+  private static final int LAYOUT_VIEWVODADPLAYBACKCONTROLLER = 191;
+
+  private static final int LAYOUT_VIEWVODPLAYBACKCONTROLLER = 192;
+
+  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTLAND = 193;
+
+  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTPORT = 194;
+
+  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDNONEXT = 195;
+
   /**
    * The initial capacity of 112 matches the number of puts below, one per layout constant. Folder
    * variants share one R.layout id and add no extra entry here. The array is written only while
    * the class initialises and is only read afterwards.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(195);
 
   static {
     // Every layout with a constant above needs a put here. A layout that has a case in a helper
@@ -498,6 +747,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_live_playback_controller, LAYOUT_VIEWLIVEPLAYBACKCONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_login_sdk_loading, LAYOUT_VIEWLOGINSDKLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_main_tab, LAYOUT_VIEWMAINTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_episode, LAYOUT_FRAGMENTEPISODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_newer_ender_chart, LAYOUT_FRAGMENTHOMENEWERENDERCHART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_container, LAYOUT_FRAGMENTMAINCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_page_setting_actor, LAYOUT_FRAGMENTMYPAGESETTINGACTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_page_setting_pager, LAYOUT_FRAGMENTMYPAGESETTINGPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_page_setting_program, LAYOUT_FRAGMENTMYPAGESETTINGPROGRAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_page_setting_tag, LAYOUT_FRAGMENTMYPAGESETTINGTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_loading, LAYOUT_FRAGMENTSEARCHLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_shortcut_view, LAYOUT_LAYOUTSHORTCUTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_episode_ranking_chart, LAYOUT_LISTITEMEPISODERANKINGCHART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_favorite_count_component, LAYOUT_LISTITEMFAVORITECOUNTCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_banner, LAYOUT_LISTITEMHOMEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_billboard, LAYOUT_LISTITEMHOMEBILLBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_common, LAYOUT_LISTITEMHOMECOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_episode_ranking, LAYOUT_LISTITEMHOMEEPISODERANKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_favorite, LAYOUT_LISTITEMHOMEFAVORITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_favorite_item, LAYOUT_LISTITEMHOMEFAVORITEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_horizon_banner, LAYOUT_LISTITEMHOMEHORIZONBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_loading, LAYOUT_LISTITEMHOMELOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_my_page_item, LAYOUT_LISTITEMHOMEMYPAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_none, LAYOUT_LISTITEMHOMENONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_notice, LAYOUT_LISTITEMHOMENOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_notification_container, LAYOUT_LISTITEMHOMENOTIFICATIONCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_olympic_horizontal, LAYOUT_LISTITEMHOMEOLYMPICHORIZONTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_olympic_horizontal_item, LAYOUT_LISTITEMHOMEOLYMPICHORIZONTALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_on_air_live_episode, LAYOUT_LISTITEMHOMEONAIRLIVEEPISODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_play_more, LAYOUT_LISTITEMHOMEPLAYMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_ranking, LAYOUT_LISTITEMHOMERANKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_horizontal_rich_port, LAYOUT_LISTITEMHOMERICHHORIZONTALRICHPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_separate, LAYOUT_LISTITEMHOMERICHSEPARATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_separate_land, LAYOUT_LISTITEMHOMERICHSEPARATELAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_separate_port, LAYOUT_LISTITEMHOMERICHSEPARATEPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_abtesting_b, LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_abtesting_c, LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_abtesting_d, LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_land, LAYOUT_LISTITEMHOMERICHSINGLELAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_land_abtesting_c, LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_land_abtesting_d, LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_land_abtesting_e, LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_port, LAYOUT_LISTITEMHOMERICHSINGLEPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_port_abtesting_b, LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_port_abtesting_c, LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_port_abtesting_d, LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_rich_single_port_abtesting_e, LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_soaring_popularity_item, LAYOUT_LISTITEMHOMESOARINGPOPULARITYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_special_feature, LAYOUT_LISTITEMHOMESPECIALFEATURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_special_feature_item, LAYOUT_LISTITEMHOMESPECIALFEATUREITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_spike_ranking, LAYOUT_LISTITEMHOMESPIKERANKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_topic_performers, LAYOUT_LISTITEMHOMETOPICPERFORMERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_topic_performers_item, LAYOUT_LISTITEMHOMETOPICPERFORMERSITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_home_topics, LAYOUT_LISTITEMHOMETOPICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_my_page_program, LAYOUT_LISTITEMMYPAGEPROGRAM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_ranking_chart, LAYOUT_LISTITEMRANKINGCHART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_ranking_chart_pager_tab, LAYOUT_LISTITEMRANKINGCHARTPAGERTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_search_history_content, LAYOUT_LISTITEMSEARCHHISTORYCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_season_episode_component, LAYOUT_LISTITEMSEASONEPISODECOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_details_top_actions, LAYOUT_LISTITEMSERIESDETAILSTOPACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_details_top_actor, LAYOUT_LISTITEMSERIESDETAILSTOPACTOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_details_top_actor_list, LAYOUT_LISTITEMSERIESDETAILSTOPACTORLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_details_top_copyright, LAYOUT_LISTITEMSERIESDETAILSTOPCOPYRIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_details_top_image, LAYOUT_LISTITEMSERIESDETAILSTOPIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_details_top_titles, LAYOUT_LISTITEMSERIESDETAILSTOPTITLES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_top_recommend, LAYOUT_LISTITEMSERIESTOPRECOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_special_feature_details_pager_item, LAYOUT_LISTITEMSPECIALFEATUREDETAILSPAGERITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_special_feature_details_series_seasons_tab, LAYOUT_LISTITEMSPECIALFEATUREDETAILSSERIESSEASONSTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_special_main_horizontal, LAYOUT_LISTITEMSPECIALMAINHORIZONTAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_special_main_horizontal_item, LAYOUT_LISTITEMSPECIALMAINHORIZONTALITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_actions, LAYOUT_LISTITEMVIDEOTOPACTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_description, LAYOUT_LISTITEMVIDEOTOPDESCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_link_to_top, LAYOUT_LISTITEMVIDEOTOPLINKTOTOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_live_title, LAYOUT_LISTITEMVIDEOTOPLIVETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_recommend_header, LAYOUT_LISTITEMVIDEOTOPRECOMMENDHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_series_seasons_pager, LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_series_seasons_tab, LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSTAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_title, LAYOUT_LISTITEMVIDEOTOPTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_topic_header, LAYOUT_LISTITEMVIDEOTOPTOPICHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_viewing_reservation, LAYOUT_LISTITEMVIDEOTOPVIEWINGRESERVATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_choice_area_setting_tablet, LAYOUT_VIEWHOLDERCHOICEAREASETTINGTABLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_ad_playback_controller, LAYOUT_VIEWVODADPLAYBACKCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_playback_controller, LAYOUT_VIEWVODPLAYBACKCONTROLLER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_video_playback_completed_has_next_land, LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTLAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_video_playback_completed_has_next_port, LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_video_playback_completed_no_next, LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDNONEXT);
   }
 
   @Override
@@ -535,6 +867,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 2: {
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1349,10 +1684,516 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_main_tab is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTEPISODE: {
+        if ("layout/fragment_episode_0".equals(tag)) {
+          return new FragmentEpisodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_episode is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMENEWERENDERCHART: {
+        if ("layout/fragment_home_newer_ender_chart_0".equals(tag)) {
+          return new FragmentHomeNewerEnderChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_newer_ender_chart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMAINCONTAINER: {
+        if ("layout/fragment_main_container_0".equals(tag)) {
+          return new FragmentMainContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main_container is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMYPAGESETTINGACTOR: {
+        if ("layout/fragment_my_page_setting_actor_0".equals(tag)) {
+          return new FragmentMyPageSettingActorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_page_setting_actor is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMYPAGESETTINGPAGER: {
+        if ("layout/fragment_my_page_setting_pager_0".equals(tag)) {
+          return new FragmentMyPageSettingPagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_page_setting_pager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMYPAGESETTINGPROGRAM: {
+        if ("layout/fragment_my_page_setting_program_0".equals(tag)) {
+          return new FragmentMyPageSettingProgramBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_page_setting_program is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMYPAGESETTINGTAG: {
+        if ("layout/fragment_my_page_setting_tag_0".equals(tag)) {
+          return new FragmentMyPageSettingTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_page_setting_tag is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSEARCHLOADING: {
+        if ("layout/fragment_search_loading_0".equals(tag)) {
+          return new FragmentSearchLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSHORTCUTVIEW: {
+        if ("layout/layout_shortcut_view_0".equals(tag)) {
+          return new LayoutShortcutViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_shortcut_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMEPISODERANKINGCHART: {
+        if ("layout/list_item_episode_ranking_chart_0".equals(tag)) {
+          return new ListItemEpisodeRankingChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_episode_ranking_chart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMFAVORITECOUNTCOMPONENT: {
+        if ("layout/list_item_favorite_count_component_0".equals(tag)) {
+          return new ListItemFavoriteCountComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_favorite_count_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEBANNER: {
+        if ("layout/list_item_home_banner_0".equals(tag)) {
+          return new ListItemHomeBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEBILLBOARD: {
+        if ("layout/list_item_home_billboard_0".equals(tag)) {
+          return new ListItemHomeBillboardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_billboard is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMECOMMON: {
+        if ("layout/list_item_home_common_0".equals(tag)) {
+          return new ListItemHomeCommonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_common is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEEPISODERANKING: {
+        if ("layout/list_item_home_episode_ranking_0".equals(tag)) {
+          return new ListItemHomeEpisodeRankingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_episode_ranking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEFAVORITE: {
+        if ("layout/list_item_home_favorite_0".equals(tag)) {
+          return new ListItemHomeFavoriteBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_favorite is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEFAVORITEITEM: {
+        if ("layout/list_item_home_favorite_item_0".equals(tag)) {
+          return new ListItemHomeFavoriteItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_favorite_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEHORIZONBANNER: {
+        if ("layout/list_item_home_horizon_banner_0".equals(tag)) {
+          return new ListItemHomeHorizonBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_horizon_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMELOADING: {
+        if ("layout/list_item_home_loading_0".equals(tag)) {
+          return new ListItemHomeLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEMYPAGEITEM: {
+        if ("layout/list_item_home_my_page_item_0".equals(tag)) {
+          return new ListItemHomeMyPageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_my_page_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMENONE: {
+        if ("layout/list_item_home_none_0".equals(tag)) {
+          return new ListItemHomeNoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_none is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMENOTICE: {
+        if ("layout/list_item_home_notice_0".equals(tag)) {
+          return new ListItemHomeNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_notice is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMENOTIFICATIONCONTAINER: {
+        if ("layout/list_item_home_notification_container_0".equals(tag)) {
+          return new ListItemHomeNotificationContainerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_notification_container is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEOLYMPICHORIZONTAL: {
+        if ("layout/list_item_home_olympic_horizontal_0".equals(tag)) {
+          return new ListItemHomeOlympicHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_olympic_horizontal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEOLYMPICHORIZONTALITEM: {
+        if ("layout/list_item_home_olympic_horizontal_item_0".equals(tag)) {
+          return new ListItemHomeOlympicHorizontalItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_olympic_horizontal_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEONAIRLIVEEPISODE: {
+        if ("layout/list_item_home_on_air_live_episode_0".equals(tag)) {
+          return new ListItemHomeOnAirLiveEpisodeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_on_air_live_episode is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMEPLAYMORE: {
+        if ("layout/list_item_home_play_more_0".equals(tag)) {
+          return new ListItemHomePlayMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_play_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERANKING: {
+        if ("layout/list_item_home_ranking_0".equals(tag)) {
+          return new ListItemHomeRankingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_ranking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHHORIZONTALRICHPORT: {
+        if ("layout/list_item_home_rich_horizontal_rich_port_0".equals(tag)) {
+          return new ListItemHomeRichHorizontalRichPortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_horizontal_rich_port is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSEPARATE: {
+        if ("layout/list_item_home_rich_separate_0".equals(tag)) {
+          return new ListItemHomeRichSeparateBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_separate is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSEPARATELAND: {
+        if ("layout/list_item_home_rich_separate_land_0".equals(tag)) {
+          return new ListItemHomeRichSeparateLandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_separate_land is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSEPARATEPORT: {
+        if ("layout/list_item_home_rich_separate_port_0".equals(tag)) {
+          return new ListItemHomeRichSeparatePortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_separate_port is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGB: {
+        if ("layout/list_item_home_rich_single_abtesting_b_0".equals(tag)) {
+          return new ListItemHomeRichSingleAbtestingBBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_abtesting_b is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGC: {
+        if ("layout/list_item_home_rich_single_abtesting_c_0".equals(tag)) {
+          return new ListItemHomeRichSingleAbtestingCBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_abtesting_c is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLEABTESTINGD: {
+        if ("layout/list_item_home_rich_single_abtesting_d_0".equals(tag)) {
+          return new ListItemHomeRichSingleAbtestingDBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_abtesting_d is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLELAND: {
+        if ("layout/list_item_home_rich_single_land_0".equals(tag)) {
+          return new ListItemHomeRichSingleLandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_land is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGC: {
+        if ("layout/list_item_home_rich_single_land_abtesting_c_0".equals(tag)) {
+          return new ListItemHomeRichSingleLandAbtestingCBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_land_abtesting_c is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGD: {
+        if ("layout/list_item_home_rich_single_land_abtesting_d_0".equals(tag)) {
+          return new ListItemHomeRichSingleLandAbtestingDBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_land_abtesting_d is invalid. Received: " + tag);
+      }
     }
     // Ids 113 to 150 would land here, since none of them has a case.
     return null;
   }
+
+  private ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    switch(localizedLayoutId) {
+      case  LAYOUT_LISTITEMHOMERICHSINGLELANDABTESTINGE: {
+        if ("layout/list_item_home_rich_single_land_abtesting_e_0".equals(tag)) {
+          return new ListItemHomeRichSingleLandAbtestingEBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_land_abtesting_e is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLEPORT: {
+        if ("layout/list_item_home_rich_single_port_0".equals(tag)) {
+          return new ListItemHomeRichSinglePortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_port is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGB: {
+        if ("layout/list_item_home_rich_single_port_abtesting_b_0".equals(tag)) {
+          return new ListItemHomeRichSinglePortAbtestingBBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_port_abtesting_b is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGC: {
+        if ("layout/list_item_home_rich_single_port_abtesting_c_0".equals(tag)) {
+          return new ListItemHomeRichSinglePortAbtestingCBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_port_abtesting_c is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGD: {
+        if ("layout/list_item_home_rich_single_port_abtesting_d_0".equals(tag)) {
+          return new ListItemHomeRichSinglePortAbtestingDBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_port_abtesting_d is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMERICHSINGLEPORTABTESTINGE: {
+        if ("layout/list_item_home_rich_single_port_abtesting_e_0".equals(tag)) {
+          return new ListItemHomeRichSinglePortAbtestingEBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_rich_single_port_abtesting_e is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMESOARINGPOPULARITYITEM: {
+        if ("layout/list_item_home_soaring_popularity_item_0".equals(tag)) {
+          return new ListItemHomeSoaringPopularityItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_soaring_popularity_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMESPECIALFEATURE: {
+        if ("layout/list_item_home_special_feature_0".equals(tag)) {
+          return new ListItemHomeSpecialFeatureBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_special_feature is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMESPECIALFEATUREITEM: {
+        if ("layout/list_item_home_special_feature_item_0".equals(tag)) {
+          return new ListItemHomeSpecialFeatureItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_special_feature_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMESPIKERANKING: {
+        if ("layout/list_item_home_spike_ranking_0".equals(tag)) {
+          return new ListItemHomeSpikeRankingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_spike_ranking is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMETOPICPERFORMERS: {
+        if ("layout/list_item_home_topic_performers_0".equals(tag)) {
+          return new ListItemHomeTopicPerformersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_topic_performers is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMETOPICPERFORMERSITEM: {
+        if ("layout/list_item_home_topic_performers_item_0".equals(tag)) {
+          return new ListItemHomeTopicPerformersItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_topic_performers_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMHOMETOPICS: {
+        if ("layout/list_item_home_topics_0".equals(tag)) {
+          return new ListItemHomeTopicsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_home_topics is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMMYPAGEPROGRAM: {
+        if ("layout/list_item_my_page_program_0".equals(tag)) {
+          return new ListItemMyPageProgramBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_my_page_program is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMRANKINGCHART: {
+        if ("layout/list_item_ranking_chart_0".equals(tag)) {
+          return new ListItemRankingChartBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_ranking_chart is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMRANKINGCHARTPAGERTAB: {
+        if ("layout/list_item_ranking_chart_pager_tab_0".equals(tag)) {
+          return new ListItemRankingChartPagerTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_ranking_chart_pager_tab is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSEARCHHISTORYCONTENT: {
+        if ("layout/list_item_search_history_content_0".equals(tag)) {
+          return new ListItemSearchHistoryContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_search_history_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSEASONEPISODECOMPONENT: {
+        if ("layout/list_item_season_episode_component_0".equals(tag)) {
+          return new ListItemSeasonEpisodeComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_season_episode_component is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSERIESDETAILSTOPACTIONS: {
+        if ("layout/list_item_series_details_top_actions_0".equals(tag)) {
+          return new ListItemSeriesDetailsTopActionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_series_details_top_actions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSERIESDETAILSTOPACTOR: {
+        if ("layout/list_item_series_details_top_actor_0".equals(tag)) {
+          return new ListItemSeriesDetailsTopActorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_series_details_top_actor is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSERIESDETAILSTOPACTORLIST: {
+        if ("layout/list_item_series_details_top_actor_list_0".equals(tag)) {
+          return new ListItemSeriesDetailsTopActorListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_series_details_top_actor_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSERIESDETAILSTOPCOPYRIGHT: {
+        if ("layout/list_item_series_details_top_copyright_0".equals(tag)) {
+          return new ListItemSeriesDetailsTopCopyrightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_series_details_top_copyright is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSERIESDETAILSTOPIMAGE: {
+        if ("layout/list_item_series_details_top_image_0".equals(tag)) {
+          return new ListItemSeriesDetailsTopImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_series_details_top_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSERIESDETAILSTOPTITLES: {
+        if ("layout/list_item_series_details_top_titles_0".equals(tag)) {
+          return new ListItemSeriesDetailsTopTitlesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_series_details_top_titles is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSERIESTOPRECOMMEND: {
+        if ("layout/list_item_series_top_recommend_0".equals(tag)) {
+          return new ListItemSeriesTopRecommendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_series_top_recommend is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSPECIALFEATUREDETAILSPAGERITEM: {
+        if ("layout/list_item_special_feature_details_pager_item_0".equals(tag)) {
+          return new ListItemSpecialFeatureDetailsPagerItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_special_feature_details_pager_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSPECIALFEATUREDETAILSSERIESSEASONSTAB: {
+        if ("layout/list_item_special_feature_details_series_seasons_tab_0".equals(tag)) {
+          return new ListItemSpecialFeatureDetailsSeriesSeasonsTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_special_feature_details_series_seasons_tab is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSPECIALMAINHORIZONTAL: {
+        if ("layout/list_item_special_main_horizontal_0".equals(tag)) {
+          return new ListItemSpecialMainHorizontalBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_special_main_horizontal is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMSPECIALMAINHORIZONTALITEM: {
+        if ("layout/list_item_special_main_horizontal_item_0".equals(tag)) {
+          return new ListItemSpecialMainHorizontalItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_special_main_horizontal_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPACTIONS: {
+        if ("layout/list_item_video_top_actions_0".equals(tag)) {
+          return new ListItemVideoTopActionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_actions is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPDESCRIPTION: {
+        if ("layout/list_item_video_top_description_0".equals(tag)) {
+          return new ListItemVideoTopDescriptionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_description is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPLINKTOTOP: {
+        if ("layout/list_item_video_top_link_to_top_0".equals(tag)) {
+          return new ListItemVideoTopLinkToTopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_link_to_top is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPLIVETITLE: {
+        if ("layout/list_item_video_top_live_title_0".equals(tag)) {
+          return new ListItemVideoTopLiveTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_live_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPRECOMMENDHEADER: {
+        if ("layout/list_item_video_top_recommend_header_0".equals(tag)) {
+          return new ListItemVideoTopRecommendHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_recommend_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSPAGER: {
+        if ("layout/list_item_video_top_series_seasons_pager_0".equals(tag)) {
+          return new ListItemVideoTopSeriesSeasonsPagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_series_seasons_pager is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSTAB: {
+        if ("layout/list_item_video_top_series_seasons_tab_0".equals(tag)) {
+          return new ListItemVideoTopSeriesSeasonsTabBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_series_seasons_tab is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPTITLE: {
+        if ("layout/list_item_video_top_title_0".equals(tag)) {
+          return new ListItemVideoTopTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPTOPICHEADER: {
+        if ("layout/list_item_video_top_topic_header_0".equals(tag)) {
+          return new ListItemVideoTopTopicHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_topic_header is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LISTITEMVIDEOTOPVIEWINGRESERVATION: {
+        if ("layout/list_item_video_top_viewing_reservation_0".equals(tag)) {
+          return new ListItemVideoTopViewingReservationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_item_video_top_viewing_reservation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOLDERCHOICEAREASETTINGTABLET: {
+        if ("layout/view_holder_choice_area_setting_tablet_0".equals(tag)) {
+          return new ViewHolderChoiceAreaSettingTabletBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_holder_choice_area_setting_tablet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVODADPLAYBACKCONTROLLER: {
+        if ("layout/view_vod_ad_playback_controller_0".equals(tag)) {
+          return new ViewVodAdPlaybackControllerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_vod_ad_playback_controller is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVODPLAYBACKCONTROLLER: {
+        if ("layout/view_vod_playback_controller_0".equals(tag)) {
+          return new ViewVodPlaybackControllerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_vod_playback_controller is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTLAND: {
+        if ("layout/view_vod_video_playback_completed_has_next_land_0".equals(tag)) {
+          return new ViewVodVideoPlaybackCompletedHasNextLandBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_vod_video_playback_completed_has_next_land is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTPORT: {
+        if ("layout/view_vod_video_playback_completed_has_next_port_0".equals(tag)) {
+          return new ViewVodVideoPlaybackCompletedHasNextPortBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_vod_video_playback_completed_has_next_port is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDNONEXT: {
+        if ("layout/view_vod_video_playback_completed_no_next_0".equals(tag)) {
+          return new ViewVodVideoPlaybackCompletedNoNextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_vod_video_playback_completed_no_next is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
 
   /**
    * This nested holder means the array is built the first time sKeys is read, since Java
@@ -1379,7 +2220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * fragment_special_feature_details_sort_dialog. list_item_home_ranking_item contributes one
      * key, not two.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(115);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(198);
 
     static {
       // Each key is the exact string that the matching helper case compares the tag with. As a
@@ -1509,6 +2350,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_live_playback_controller_0", R.layout.view_live_playback_controller);
       sKeys.put("layout/view_login_sdk_loading_0", R.layout.view_login_sdk_loading);
       sKeys.put("layout/view_main_tab_0", R.layout.view_main_tab);
+      sKeys.put("layout/fragment_episode_0", R.layout.fragment_episode);
+      sKeys.put("layout/fragment_home_newer_ender_chart_0", R.layout.fragment_home_newer_ender_chart);
+      sKeys.put("layout/fragment_main_container_0", R.layout.fragment_main_container);
+      sKeys.put("layout/fragment_my_page_setting_actor_0", R.layout.fragment_my_page_setting_actor);
+      sKeys.put("layout/fragment_my_page_setting_pager_0", R.layout.fragment_my_page_setting_pager);
+      sKeys.put("layout/fragment_my_page_setting_program_0", R.layout.fragment_my_page_setting_program);
+      sKeys.put("layout/fragment_my_page_setting_tag_0", R.layout.fragment_my_page_setting_tag);
+      sKeys.put("layout/fragment_search_loading_0", R.layout.fragment_search_loading);
+      sKeys.put("layout/layout_shortcut_view_0", R.layout.layout_shortcut_view);
+      sKeys.put("layout/list_item_episode_ranking_chart_0", R.layout.list_item_episode_ranking_chart);
+      sKeys.put("layout/list_item_favorite_count_component_0", R.layout.list_item_favorite_count_component);
+      sKeys.put("layout/list_item_home_banner_0", R.layout.list_item_home_banner);
+      sKeys.put("layout/list_item_home_billboard_0", R.layout.list_item_home_billboard);
+      sKeys.put("layout/list_item_home_common_0", R.layout.list_item_home_common);
+      sKeys.put("layout/list_item_home_episode_ranking_0", R.layout.list_item_home_episode_ranking);
+      sKeys.put("layout/list_item_home_favorite_0", R.layout.list_item_home_favorite);
+      sKeys.put("layout/list_item_home_favorite_item_0", R.layout.list_item_home_favorite_item);
+      sKeys.put("layout/list_item_home_horizon_banner_0", R.layout.list_item_home_horizon_banner);
+      sKeys.put("layout/list_item_home_loading_0", R.layout.list_item_home_loading);
+      sKeys.put("layout/list_item_home_my_page_item_0", R.layout.list_item_home_my_page_item);
+      sKeys.put("layout/list_item_home_none_0", R.layout.list_item_home_none);
+      sKeys.put("layout/list_item_home_notice_0", R.layout.list_item_home_notice);
+      sKeys.put("layout/list_item_home_notification_container_0", R.layout.list_item_home_notification_container);
+      sKeys.put("layout/list_item_home_olympic_horizontal_0", R.layout.list_item_home_olympic_horizontal);
+      sKeys.put("layout/list_item_home_olympic_horizontal_item_0", R.layout.list_item_home_olympic_horizontal_item);
+      sKeys.put("layout/list_item_home_on_air_live_episode_0", R.layout.list_item_home_on_air_live_episode);
+      sKeys.put("layout/list_item_home_play_more_0", R.layout.list_item_home_play_more);
+      sKeys.put("layout/list_item_home_ranking_0", R.layout.list_item_home_ranking);
+      sKeys.put("layout/list_item_home_rich_horizontal_rich_port_0", R.layout.list_item_home_rich_horizontal_rich_port);
+      sKeys.put("layout/list_item_home_rich_separate_0", R.layout.list_item_home_rich_separate);
+      sKeys.put("layout/list_item_home_rich_separate_land_0", R.layout.list_item_home_rich_separate_land);
+      sKeys.put("layout/list_item_home_rich_separate_port_0", R.layout.list_item_home_rich_separate_port);
+      sKeys.put("layout/list_item_home_rich_single_abtesting_b_0", R.layout.list_item_home_rich_single_abtesting_b);
+      sKeys.put("layout/list_item_home_rich_single_abtesting_c_0", R.layout.list_item_home_rich_single_abtesting_c);
+      sKeys.put("layout/list_item_home_rich_single_abtesting_d_0", R.layout.list_item_home_rich_single_abtesting_d);
+      sKeys.put("layout/list_item_home_rich_single_land_0", R.layout.list_item_home_rich_single_land);
+      sKeys.put("layout/list_item_home_rich_single_land_abtesting_c_0", R.layout.list_item_home_rich_single_land_abtesting_c);
+      sKeys.put("layout/list_item_home_rich_single_land_abtesting_d_0", R.layout.list_item_home_rich_single_land_abtesting_d);
+      sKeys.put("layout/list_item_home_rich_single_land_abtesting_e_0", R.layout.list_item_home_rich_single_land_abtesting_e);
+      sKeys.put("layout/list_item_home_rich_single_port_0", R.layout.list_item_home_rich_single_port);
+      sKeys.put("layout/list_item_home_rich_single_port_abtesting_b_0", R.layout.list_item_home_rich_single_port_abtesting_b);
+      sKeys.put("layout/list_item_home_rich_single_port_abtesting_c_0", R.layout.list_item_home_rich_single_port_abtesting_c);
+      sKeys.put("layout/list_item_home_rich_single_port_abtesting_d_0", R.layout.list_item_home_rich_single_port_abtesting_d);
+      sKeys.put("layout/list_item_home_rich_single_port_abtesting_e_0", R.layout.list_item_home_rich_single_port_abtesting_e);
+      sKeys.put("layout/list_item_home_soaring_popularity_item_0", R.layout.list_item_home_soaring_popularity_item);
+      sKeys.put("layout/list_item_home_special_feature_0", R.layout.list_item_home_special_feature);
+      sKeys.put("layout/list_item_home_special_feature_item_0", R.layout.list_item_home_special_feature_item);
+      sKeys.put("layout/list_item_home_spike_ranking_0", R.layout.list_item_home_spike_ranking);
+      sKeys.put("layout/list_item_home_topic_performers_0", R.layout.list_item_home_topic_performers);
+      sKeys.put("layout/list_item_home_topic_performers_item_0", R.layout.list_item_home_topic_performers_item);
+      sKeys.put("layout/list_item_home_topics_0", R.layout.list_item_home_topics);
+      sKeys.put("layout/list_item_my_page_program_0", R.layout.list_item_my_page_program);
+      sKeys.put("layout/list_item_ranking_chart_0", R.layout.list_item_ranking_chart);
+      sKeys.put("layout/list_item_ranking_chart_pager_tab_0", R.layout.list_item_ranking_chart_pager_tab);
+      sKeys.put("layout/list_item_search_history_content_0", R.layout.list_item_search_history_content);
+      sKeys.put("layout/list_item_season_episode_component_0", R.layout.list_item_season_episode_component);
+      sKeys.put("layout/list_item_series_details_top_actions_0", R.layout.list_item_series_details_top_actions);
+      sKeys.put("layout/list_item_series_details_top_actor_0", R.layout.list_item_series_details_top_actor);
+      sKeys.put("layout/list_item_series_details_top_actor_list_0", R.layout.list_item_series_details_top_actor_list);
+      sKeys.put("layout/list_item_series_details_top_copyright_0", R.layout.list_item_series_details_top_copyright);
+      sKeys.put("layout/list_item_series_details_top_image_0", R.layout.list_item_series_details_top_image);
+      sKeys.put("layout/list_item_series_details_top_titles_0", R.layout.list_item_series_details_top_titles);
+      sKeys.put("layout/list_item_series_top_recommend_0", R.layout.list_item_series_top_recommend);
+      sKeys.put("layout/list_item_special_feature_details_pager_item_0", R.layout.list_item_special_feature_details_pager_item);
+      sKeys.put("layout/list_item_special_feature_details_series_seasons_tab_0", R.layout.list_item_special_feature_details_series_seasons_tab);
+      sKeys.put("layout/list_item_special_main_horizontal_0", R.layout.list_item_special_main_horizontal);
+      sKeys.put("layout/list_item_special_main_horizontal_item_0", R.layout.list_item_special_main_horizontal_item);
+      sKeys.put("layout/list_item_video_top_actions_0", R.layout.list_item_video_top_actions);
+      sKeys.put("layout/list_item_video_top_description_0", R.layout.list_item_video_top_description);
+      sKeys.put("layout/list_item_video_top_link_to_top_0", R.layout.list_item_video_top_link_to_top);
+      sKeys.put("layout/list_item_video_top_live_title_0", R.layout.list_item_video_top_live_title);
+      sKeys.put("layout/list_item_video_top_recommend_header_0", R.layout.list_item_video_top_recommend_header);
+      sKeys.put("layout/list_item_video_top_series_seasons_pager_0", R.layout.list_item_video_top_series_seasons_pager);
+      sKeys.put("layout/list_item_video_top_series_seasons_tab_0", R.layout.list_item_video_top_series_seasons_tab);
+      sKeys.put("layout/list_item_video_top_title_0", R.layout.list_item_video_top_title);
+      sKeys.put("layout/list_item_video_top_topic_header_0", R.layout.list_item_video_top_topic_header);
+      sKeys.put("layout/list_item_video_top_viewing_reservation_0", R.layout.list_item_video_top_viewing_reservation);
+      sKeys.put("layout/view_holder_choice_area_setting_tablet_0", R.layout.view_holder_choice_area_setting_tablet);
+      sKeys.put("layout/view_vod_ad_playback_controller_0", R.layout.view_vod_ad_playback_controller);
+      sKeys.put("layout/view_vod_playback_controller_0", R.layout.view_vod_playback_controller);
+      sKeys.put("layout/view_vod_video_playback_completed_has_next_land_0", R.layout.view_vod_video_playback_completed_has_next_land);
+      sKeys.put("layout/view_vod_video_playback_completed_has_next_port_0", R.layout.view_vod_video_playback_completed_has_next_port);
+      sKeys.put("layout/view_vod_video_playback_completed_no_next_0", R.layout.view_vod_video_playback_completed_no_next);
     }
   }
 }

@@ -1,0 +1,92 @@
+package jp.miveza.hamiand1.feature.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import java.lang.Deprecated;
+import java.lang.Object;
+import jp.miveza.hamiand1.feature.home.R;
+
+public abstract class ListItemV6HomeSoaringPopularityItemBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView episodeImage;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView episodeTitle;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView seriesTitle;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout soaringPopularityCell;
+
+  protected ListItemV6HomeSoaringPopularityItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatImageView episodeImage,
+      androidx.appcompat.widget.AppCompatTextView episodeTitle,
+      androidx.appcompat.widget.AppCompatTextView seriesTitle,
+      androidx.constraintlayout.widget.ConstraintLayout soaringPopularityCell) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.episodeImage = episodeImage;
+    this.episodeTitle = episodeTitle;
+    this.seriesTitle = seriesTitle;
+    this.soaringPopularityCell = soaringPopularityCell;
+  }
+
+  @NonNull
+  public static ListItemV6HomeSoaringPopularityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_v6_home_soaring_popularity_item, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemV6HomeSoaringPopularityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListItemV6HomeSoaringPopularityItemBinding>inflateInternal(inflater, R.layout.list_item_v6_home_soaring_popularity_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListItemV6HomeSoaringPopularityItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.list_item_v6_home_soaring_popularity_item, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ListItemV6HomeSoaringPopularityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListItemV6HomeSoaringPopularityItemBinding>inflateInternal(inflater, R.layout.list_item_v6_home_soaring_popularity_item, null, false, component);
+  }
+
+  public static ListItemV6HomeSoaringPopularityItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ListItemV6HomeSoaringPopularityItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListItemV6HomeSoaringPopularityItemBinding)bind(component, view, R.layout.list_item_v6_home_soaring_popularity_item);
+  }
+}
