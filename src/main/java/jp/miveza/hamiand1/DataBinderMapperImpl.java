@@ -181,7 +181,6 @@ import jp.miveza.hamiand1.databinding.ListItemHomeTopicsBindingImpl;
 import jp.miveza.hamiand1.databinding.ListItemMyPageProgramBindingImpl;
 import jp.miveza.hamiand1.databinding.ListItemRankingChartBindingImpl;
 import jp.miveza.hamiand1.databinding.ListItemRankingChartPagerTabBindingImpl;
-import jp.miveza.hamiand1.databinding.ListItemSearchHistoryContentBindingImpl;
 import jp.miveza.hamiand1.databinding.ListItemSeasonEpisodeComponentBindingImpl;
 import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopActionsBindingImpl;
 import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopActorBindingImpl;
@@ -205,8 +204,6 @@ import jp.miveza.hamiand1.databinding.ListItemVideoTopTitleBindingImpl;
 import jp.miveza.hamiand1.databinding.ListItemVideoTopTopicHeaderBindingImpl;
 import jp.miveza.hamiand1.databinding.ListItemVideoTopViewingReservationBindingImpl;
 import jp.miveza.hamiand1.databinding.ViewHolderChoiceAreaSettingTabletBindingImpl;
-import jp.miveza.hamiand1.databinding.ViewVodAdPlaybackControllerBindingImpl;
-import jp.miveza.hamiand1.databinding.ViewVodPlaybackControllerBindingImpl;
 import jp.miveza.hamiand1.databinding.ViewVodVideoPlaybackCompletedHasNextLandBindingImpl;
 import jp.miveza.hamiand1.databinding.ViewVodVideoPlaybackCompletedHasNextPortBindingImpl;
 import jp.miveza.hamiand1.databinding.ViewVodVideoPlaybackCompletedNoNextBindingImpl;
@@ -566,70 +563,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMRANKINGCHARTPAGERTAB = 166;
 
-  private static final int LAYOUT_LISTITEMSEARCHHISTORYCONTENT = 167;
+  private static final int LAYOUT_LISTITEMSEASONEPISODECOMPONENT = 167;
 
-  private static final int LAYOUT_LISTITEMSEASONEPISODECOMPONENT = 168;
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTIONS = 168;
 
-  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTIONS = 169;
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTOR = 169;
 
-  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTOR = 170;
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTORLIST = 170;
 
-  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPACTORLIST = 171;
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPCOPYRIGHT = 171;
 
-  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPCOPYRIGHT = 172;
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPIMAGE = 172;
 
-  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPIMAGE = 173;
+  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPTITLES = 173;
 
-  private static final int LAYOUT_LISTITEMSERIESDETAILSTOPTITLES = 174;
+  private static final int LAYOUT_LISTITEMSERIESTOPRECOMMEND = 174;
 
-  private static final int LAYOUT_LISTITEMSERIESTOPRECOMMEND = 175;
+  private static final int LAYOUT_LISTITEMSPECIALFEATUREDETAILSPAGERITEM = 175;
 
-  private static final int LAYOUT_LISTITEMSPECIALFEATUREDETAILSPAGERITEM = 176;
+  private static final int LAYOUT_LISTITEMSPECIALFEATUREDETAILSSERIESSEASONSTAB = 176;
 
-  private static final int LAYOUT_LISTITEMSPECIALFEATUREDETAILSSERIESSEASONSTAB = 177;
+  private static final int LAYOUT_LISTITEMSPECIALMAINHORIZONTAL = 177;
 
-  private static final int LAYOUT_LISTITEMSPECIALMAINHORIZONTAL = 178;
+  private static final int LAYOUT_LISTITEMSPECIALMAINHORIZONTALITEM = 178;
 
-  private static final int LAYOUT_LISTITEMSPECIALMAINHORIZONTALITEM = 179;
+  private static final int LAYOUT_LISTITEMVIDEOTOPACTIONS = 179;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPACTIONS = 180;
+  private static final int LAYOUT_LISTITEMVIDEOTOPDESCRIPTION = 180;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPDESCRIPTION = 181;
+  private static final int LAYOUT_LISTITEMVIDEOTOPLINKTOTOP = 181;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPLINKTOTOP = 182;
+  private static final int LAYOUT_LISTITEMVIDEOTOPLIVETITLE = 182;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPLIVETITLE = 183;
+  private static final int LAYOUT_LISTITEMVIDEOTOPRECOMMENDHEADER = 183;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPRECOMMENDHEADER = 184;
+  private static final int LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSPAGER = 184;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSPAGER = 185;
+  private static final int LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSTAB = 185;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPSERIESSEASONSTAB = 186;
+  private static final int LAYOUT_LISTITEMVIDEOTOPTITLE = 186;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPTITLE = 187;
+  private static final int LAYOUT_LISTITEMVIDEOTOPTOPICHEADER = 187;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPTOPICHEADER = 188;
+  private static final int LAYOUT_LISTITEMVIDEOTOPVIEWINGRESERVATION = 188;
 
-  private static final int LAYOUT_LISTITEMVIDEOTOPVIEWINGRESERVATION = 189;
+  private static final int LAYOUT_VIEWHOLDERCHOICEAREASETTINGTABLET = 189;
 
-  private static final int LAYOUT_VIEWHOLDERCHOICEAREASETTINGTABLET = 190;
+  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTLAND = 190;
 
-  private static final int LAYOUT_VIEWVODADPLAYBACKCONTROLLER = 191;
+  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTPORT = 191;
 
-  private static final int LAYOUT_VIEWVODPLAYBACKCONTROLLER = 192;
-
-  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTLAND = 193;
-
-  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTPORT = 194;
-
-  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDNONEXT = 195;
+  private static final int LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDNONEXT = 192;
 
   /**
    * The initial capacity of 112 matches the number of puts below, one per layout constant. Folder
    * variants share one R.layout id and add no extra entry here. The array is written only while
    * the class initialises and is only read afterwards.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(195);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(192);
 
   static {
     // Every layout with a constant above needs a put here. A layout that has a case in a helper
@@ -801,7 +792,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_my_page_program, LAYOUT_LISTITEMMYPAGEPROGRAM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_ranking_chart, LAYOUT_LISTITEMRANKINGCHART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_ranking_chart_pager_tab, LAYOUT_LISTITEMRANKINGCHARTPAGERTAB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_search_history_content, LAYOUT_LISTITEMSEARCHHISTORYCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_season_episode_component, LAYOUT_LISTITEMSEASONEPISODECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_details_top_actions, LAYOUT_LISTITEMSERIESDETAILSTOPACTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_series_details_top_actor, LAYOUT_LISTITEMSERIESDETAILSTOPACTOR);
@@ -825,8 +815,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_topic_header, LAYOUT_LISTITEMVIDEOTOPTOPICHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_video_top_viewing_reservation, LAYOUT_LISTITEMVIDEOTOPVIEWINGRESERVATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_holder_choice_area_setting_tablet, LAYOUT_VIEWHOLDERCHOICEAREASETTINGTABLET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_ad_playback_controller, LAYOUT_VIEWVODADPLAYBACKCONTROLLER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_playback_controller, LAYOUT_VIEWVODPLAYBACKCONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_video_playback_completed_has_next_land, LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTLAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_video_playback_completed_has_next_port, LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_vod_video_playback_completed_no_next, LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDNONEXT);
@@ -2016,12 +2004,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item_ranking_chart_pager_tab is invalid. Received: " + tag);
       }
-      case  LAYOUT_LISTITEMSEARCHHISTORYCONTENT: {
-        if ("layout/list_item_search_history_content_0".equals(tag)) {
-          return new ListItemSearchHistoryContentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for list_item_search_history_content is invalid. Received: " + tag);
-      }
       case  LAYOUT_LISTITEMSEASONEPISODECOMPONENT: {
         if ("layout/list_item_season_episode_component_0".equals(tag)) {
           return new ListItemSeasonEpisodeComponentBindingImpl(component, view);
@@ -2160,18 +2142,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_holder_choice_area_setting_tablet is invalid. Received: " + tag);
       }
-      case  LAYOUT_VIEWVODADPLAYBACKCONTROLLER: {
-        if ("layout/view_vod_ad_playback_controller_0".equals(tag)) {
-          return new ViewVodAdPlaybackControllerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for view_vod_ad_playback_controller is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VIEWVODPLAYBACKCONTROLLER: {
-        if ("layout/view_vod_playback_controller_0".equals(tag)) {
-          return new ViewVodPlaybackControllerBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for view_vod_playback_controller is invalid. Received: " + tag);
-      }
       case  LAYOUT_VIEWVODVIDEOPLAYBACKCOMPLETEDHASNEXTLAND: {
         if ("layout/view_vod_video_playback_completed_has_next_land_0".equals(tag)) {
           return new ViewVodVideoPlaybackCompletedHasNextLandBindingImpl(component, view);
@@ -2220,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * fragment_special_feature_details_sort_dialog. list_item_home_ranking_item contributes one
      * key, not two.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(198);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(195);
 
     static {
       // Each key is the exact string that the matching helper case compares the tag with. As a
@@ -2404,7 +2374,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_my_page_program_0", R.layout.list_item_my_page_program);
       sKeys.put("layout/list_item_ranking_chart_0", R.layout.list_item_ranking_chart);
       sKeys.put("layout/list_item_ranking_chart_pager_tab_0", R.layout.list_item_ranking_chart_pager_tab);
-      sKeys.put("layout/list_item_search_history_content_0", R.layout.list_item_search_history_content);
       sKeys.put("layout/list_item_season_episode_component_0", R.layout.list_item_season_episode_component);
       sKeys.put("layout/list_item_series_details_top_actions_0", R.layout.list_item_series_details_top_actions);
       sKeys.put("layout/list_item_series_details_top_actor_0", R.layout.list_item_series_details_top_actor);
@@ -2428,8 +2397,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_item_video_top_topic_header_0", R.layout.list_item_video_top_topic_header);
       sKeys.put("layout/list_item_video_top_viewing_reservation_0", R.layout.list_item_video_top_viewing_reservation);
       sKeys.put("layout/view_holder_choice_area_setting_tablet_0", R.layout.view_holder_choice_area_setting_tablet);
-      sKeys.put("layout/view_vod_ad_playback_controller_0", R.layout.view_vod_ad_playback_controller);
-      sKeys.put("layout/view_vod_playback_controller_0", R.layout.view_vod_playback_controller);
       sKeys.put("layout/view_vod_video_playback_completed_has_next_land_0", R.layout.view_vod_video_playback_completed_has_next_land);
       sKeys.put("layout/view_vod_video_playback_completed_has_next_port_0", R.layout.view_vod_video_playback_completed_has_next_port);
       sKeys.put("layout/view_vod_video_playback_completed_no_next_0", R.layout.view_vod_video_playback_completed_no_next);

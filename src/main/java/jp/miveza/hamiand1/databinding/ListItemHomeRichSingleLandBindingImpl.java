@@ -89,6 +89,13 @@ public class ListItemHomeRichSingleLandBindingImpl extends ListItemHomeRichSingl
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to apply, so a rebind only clears the pending state. The field

@@ -88,6 +88,13 @@ public class ListItemHomeRichSinglePortAbtestingCBindingImpl extends ListItemHom
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to apply, so this only clears the pending state. The field starts

@@ -28,7 +28,6 @@ public abstract class ListItemHomeTopicsEpisodeItemBinding extends ViewDataBindi
     /**
      * Subclasses pass the views found in the inflated layout. None may be null.
      */
-    @CallSuper
     protected ListItemHomeTopicsEpisodeItemBinding(@NonNull final Object _bindingComponent,
             @NonNull final View _root, final int _localFieldCount,
             @NonNull final AppCompatTextView contents, @NonNull final ShapeableImageView episodeImage,

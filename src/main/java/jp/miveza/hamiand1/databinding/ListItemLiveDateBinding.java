@@ -25,7 +25,6 @@ public abstract class ListItemLiveDateBinding extends ViewDataBinding {
     /**
      * Subclasses pass the date view found in the inflated layout. It may not be null.
      */
-    @CallSuper
     protected ListItemLiveDateBinding(@NonNull final Object _bindingComponent,
             @NonNull final View _root, final int _localFieldCount,
             @NonNull final AppCompatTextView date) {

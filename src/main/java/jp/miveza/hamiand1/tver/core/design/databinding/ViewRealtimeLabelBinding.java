@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import java.lang.NullPointerException;
 import java.lang.Override;
-import jp.miveza.hamiand1.tver.core.design.R;
+import jp.miveza.hamiand1.R;
 
 public final class ViewRealtimeLabelBinding implements ViewBinding {
   @NonNull
