@@ -6,6 +6,6 @@ internal class SeekBarAdGroupsCollector(
 ) {
     suspend fun invoke(adGroupTimesMs: Array<LongArray>) {
         // Does nothing when seekBar or the object it yields is null.
-        playerFragment.seekBar?.get()?.adGroupTimesMs = adGroupTimesMs
+        playerFragment.seekBar?.get()?.setAdGroupTimesMs(adGroupTimesMs)
     }
 }
