@@ -1,0 +1,6 @@
+package jp.co.zenneno.videoplayerlib.model;
+
+public enum PlaybackStartType {
+	NORMAL,
+	SHARE;
+}

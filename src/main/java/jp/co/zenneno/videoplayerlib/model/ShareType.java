@@ -1,0 +1,7 @@
+package jp.co.zenneno.videoplayerlib.model;
+
+public enum ShareType {
+	PROGRAMME,
+	SCENE,
+	LIVE;
+}
