@@ -300,7 +300,8 @@ public class VrInteractiveTracking {
 			return;
 		}
 		final String tagUrl;
-		final String[] option = new String[VR_OPT_MAX];
+		// SendBeaconTask keeps all but the last element, in its 15 slots: VR_opt1 to VR_opt15.
+		final String[] option = new String[16];
 		final SendDB db;
 		synchronized (this) {
 			String baseUrl = (url != null && !url.isEmpty()) ? url : beaconUrl(className);
@@ -317,7 +318,7 @@ public class VrInteractiveTracking {
 				}
 			}
 			tagUrl = baseUrl;
-			System.arraycopy(vrOpt, 1, option, 0, VR_OPT_MAX);
+			System.arraycopy(vrOpt, 1, option, 0, 15);
 			db = sendDB;
 		}
 		final SendBeaconTask task = new SendBeaconTask(config.getVrTag1(), config.getVrTag2(), tagUrl, appName,
@@ -358,7 +359,7 @@ public class VrInteractiveTracking {
 		} catch (NumberFormatException e) {
 			LogUtil.w(TAG, "maxQueRecs: " + config.getMaxQueRecs());
 		}
-		while (db.getCount(context) > max) {
+		for (int excess = db.getCount(context) - max; excess > 0; excess--) {
 			db.deleteData(context, db.getOldDataIndex(context));
 		}
 	}
