@@ -1,0 +1,22 @@
+// Stand-in for the Streaks player SDK (jp.melrovio.streaksplayer), which no registry serves: the
+// tracks of one renderer that the user can switch between.
+package jp.melrovio.streaksplayer.model;
+
+public class STRSwitchableTrackGroup {
+    private final int rendererType;
+    private final STRTrackGroupArray trackGroupArray;
+
+    public STRSwitchableTrackGroup(int rendererType, STRTrackGroupArray trackGroupArray) {
+        this.rendererType = rendererType;
+        this.trackGroupArray = trackGroupArray;
+    }
+
+    /** As ExoPlayer's C.TRACK_TYPE_* (3: text). */
+    public int getRendererType() {
+        return rendererType;
+    }
+
+    public STRTrackGroupArray getTrackGroupArray() {
+        return trackGroupArray;
+    }
+}
