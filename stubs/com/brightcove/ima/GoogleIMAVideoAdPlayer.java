@@ -5,7 +5,7 @@ package com.brightcove.ima;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
 public class GoogleIMAVideoAdPlayer {
-    private long positionMs;
+    private int positionMs;
 
     public boolean isPlaying() {
         return false;
@@ -15,11 +15,11 @@ public class GoogleIMAVideoAdPlayer {
         return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
     }
 
-    public long getCurrentPosition() {
+    public int getCurrentPosition() {
         return positionMs;
     }
 
-    public void seekTo(long positionMs) {
+    public void seekTo(int positionMs) {
         this.positionMs = positionMs;
     }
 

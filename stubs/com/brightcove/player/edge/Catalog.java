@@ -16,9 +16,10 @@ import com.brightcove.player.network.HttpRequestConfig;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
+
 
 public class Catalog {
     private final EventEmitter eventEmitter;
@@ -52,7 +53,7 @@ public class Catalog {
         Map<String, Object> properties = new HashMap<>();
         properties.put(field, id);
         properties.put(Video.Fields.NAME, "");
-        Set<Source> sources = new LinkedHashSet<>();
+        List<Source> sources = new ArrayList<>();
         sources.add(new Source("stand-in://" + accountId + "/" + id, 0, null));
         Map<DeliveryType, SourceCollection> collections = new HashMap<>();
         collections.put(DeliveryType.HLS, new SourceCollection(DeliveryType.HLS, sources));

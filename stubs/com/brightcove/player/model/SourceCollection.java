@@ -2,23 +2,23 @@
 // sources of one delivery type.
 package com.brightcove.player.model;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SourceCollection {
     private final DeliveryType deliveryType;
-    private final Set<Source> sources;
+    private final List<Source> sources;
 
-    public SourceCollection(DeliveryType deliveryType, Set<Source> sources) {
+    public SourceCollection(DeliveryType deliveryType, List<Source> sources) {
         this.deliveryType = deliveryType;
-        this.sources = sources == null ? new LinkedHashSet<>() : sources;
+        this.sources = sources == null ? new ArrayList<>() : sources;
     }
 
     public DeliveryType getDeliveryType() {
         return deliveryType;
     }
 
-    public Set<Source> getSources() {
+    public List<Source> getSources() {
         return sources;
     }
 }
