@@ -1,11 +1,9 @@
-// Stand-in for Firebase Performance's FirebasePerfUrlConnection (com.google.firebase:firebase-perf,
-// not served by the registry). instrument only hands the connection back; no metrics are kept.
+// Stand-in for Firebase Performance Monitoring's URL connection wrapper
+// (com.google.firebase:firebase-perf), which the registry doesn't serve: the connection is used as
+// it is, unmeasured.
 package com.google.firebase.perf.network;
 
-public final class FirebasePerfUrlConnection {
-    private FirebasePerfUrlConnection() {
-    }
-
+public class FirebasePerfUrlConnection {
     public static Object instrument(Object connection) {
         return connection;
     }
