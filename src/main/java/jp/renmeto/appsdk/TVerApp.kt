@@ -617,9 +617,9 @@ object TVerApp {
     // Each API call runs on the SDK executor and hands the response or error to the callback.
     @JvmStatic
     fun callHomeComponent(pageNum: Int, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        // getExecutor_() and execute run on the caller's thread before the try is entered, so
+        // executor_ and execute run on the caller's thread before the try is entered, so
         // anything they throw reaches the caller and never the callback.
-        getExecutor_().execute {
+        executor_.execute {
             // The try covers both the client request and handleAPIResponse. An Exception that
             // escapes handleAPIResponse after the response has arrived is therefore routed to
             // handleError as well.
@@ -638,7 +638,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSeries(seriesID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callSeries", TVerAppWebAPIClient.callSeries(seriesID), callback)
             } catch (e: Exception) {
@@ -649,7 +649,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSeries(seriesID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callSeries", TVerAppWebAPIClient.callSeries(seriesID), callback)
             } catch (e: Exception) {
@@ -660,7 +660,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSeriesTalent(seriesID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callSeriesTalent", TVerAppWebAPIClient.callSeriesTalent(seriesID), callback)
             } catch (e: Exception) {
@@ -671,7 +671,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSeriesTalent(seriesID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callSeriesTalent", TVerAppWebAPIClient.callSeriesTalent(seriesID), callback)
             } catch (e: Exception) {
@@ -682,7 +682,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSeriesSeasons(seriesID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callSeriesSeasons", TVerAppWebAPIClient.callSeriesSeasons(seriesID), callback)
             } catch (e: Exception) {
@@ -693,7 +693,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSeriesSeasons(seriesID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callSeriesSeasons", TVerAppWebAPIClient.callSeriesSeasons(seriesID), callback)
             } catch (e: Exception) {
@@ -704,7 +704,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSeasonEpisodes(seasonID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callSeasonEpisodes", TVerAppWebAPIClient.callSeasonEpisodes(seasonID), callback)
             } catch (e: Exception) {
@@ -715,7 +715,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSeasonEpisodes(seasonID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callSeasonEpisodes", TVerAppWebAPIClient.callSeasonEpisodes(seasonID), callback)
             } catch (e: Exception) {
@@ -726,7 +726,7 @@ object TVerApp {
 
     @JvmStatic
     fun callEpisode(episodeID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callEpisode", TVerAppWebAPIClient.callEpisode(episodeID), callback)
             } catch (e: Exception) {
@@ -737,7 +737,7 @@ object TVerApp {
 
     @JvmStatic
     fun callEpisode(episodeID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callEpisode", TVerAppWebAPIClient.callEpisode(episodeID), callback)
             } catch (e: Exception) {
@@ -748,7 +748,7 @@ object TVerApp {
 
     @JvmStatic
     fun callEpisodeTalent(episodeID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callEpisodeTalent", TVerAppWebAPIClient.callEpisodeTalent(episodeID), callback)
             } catch (e: Exception) {
@@ -759,7 +759,7 @@ object TVerApp {
 
     @JvmStatic
     fun callEpisodeTalent(episodeID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callEpisodeTalent", TVerAppWebAPIClient.callEpisodeTalent(episodeID), callback)
             } catch (e: Exception) {
@@ -770,7 +770,7 @@ object TVerApp {
 
     @JvmStatic
     fun callEpisodeGenres(episodeID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callEpisodeGenres", TVerAppWebAPIClient.callEpisodeGenres(episodeID), callback)
             } catch (e: Exception) {
@@ -781,7 +781,7 @@ object TVerApp {
 
     @JvmStatic
     fun callEpisodeGenres(episodeID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("callEpisodeGenres", TVerAppWebAPIClient.callEpisodeGenres(episodeID), callback)
             } catch (e: Exception) {
@@ -792,7 +792,7 @@ object TVerApp {
 
     @JvmStatic
     fun getEpisode(episodeID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getEpisode", TVerAppWebAPIClient.getEpisode(episodeID), callback)
             } catch (e: Exception) {
@@ -803,7 +803,7 @@ object TVerApp {
 
     @JvmStatic
     fun getEpisode(episodeID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getEpisode", TVerAppWebAPIClient.getEpisode(episodeID), callback)
             } catch (e: Exception) {
@@ -814,7 +814,7 @@ object TVerApp {
 
     @JvmStatic
     fun getShortEpisode(shortEpisodeId: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getShortEpisode", TVerAppWebAPIClient.getShortEpisode(shortEpisodeId), callback)
             } catch (e: Exception) {
@@ -825,7 +825,7 @@ object TVerApp {
 
     @JvmStatic
     fun getShortEpisode(shortEpisodeId: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getShortEpisode", TVerAppWebAPIClient.getShortEpisode(shortEpisodeId), callback)
             } catch (e: Exception) {
@@ -836,7 +836,7 @@ object TVerApp {
 
     @JvmStatic
     fun getShortEpisodeV2(shortEpisodeId: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getShortEpisodeV2", TVerAppWebAPIClient.getShortEpisodeV2(shortEpisodeId), callback)
             } catch (e: Exception) {
@@ -847,7 +847,7 @@ object TVerApp {
 
     @JvmStatic
     fun getShortEpisodeV2(shortEpisodeId: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getShortEpisodeV2", TVerAppWebAPIClient.getShortEpisodeV2(shortEpisodeId), callback)
             } catch (e: Exception) {
@@ -862,7 +862,7 @@ object TVerApp {
      */
     @JvmStatic
     fun listShortEpisode(firstShortEpisodeId: String?, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("listShortEpisode", TVerAppWebAPIClient.listShortEpisode(firstShortEpisodeId), callback)
             } catch (e: Exception) {
@@ -873,7 +873,7 @@ object TVerApp {
 
     @JvmStatic
     fun listShortEpisode(firstShortEpisodeId: String?, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("listShortEpisode", TVerAppWebAPIClient.listShortEpisode(firstShortEpisodeId), callback)
             } catch (e: Exception) {
@@ -887,7 +887,7 @@ object TVerApp {
      */
     @JvmStatic
     fun listShortEpisodeV2(callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("listShortEpisodeV2", TVerAppWebAPIClient.listShortEpisodeV2(), callback)
             } catch (e: Exception) {
@@ -898,7 +898,7 @@ object TVerApp {
 
     @JvmStatic
     fun listShortEpisodeV2(callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("listShortEpisodeV2", TVerAppWebAPIClient.listShortEpisodeV2(), callback)
             } catch (e: Exception) {
@@ -909,7 +909,7 @@ object TVerApp {
 
     @JvmStatic
     fun getEpisodeV4(episodeID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getEpisodeV4", TVerAppWebAPIClient.getEpisodeV4(episodeID), callback)
             } catch (e: Exception) {
@@ -920,7 +920,7 @@ object TVerApp {
 
     @JvmStatic
     fun getEpisodeV4(episodeID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getEpisodeV4", TVerAppWebAPIClient.getEpisodeV4(episodeID), callback)
             } catch (e: Exception) {
@@ -935,7 +935,7 @@ object TVerApp {
      */
     @JvmStatic
     fun getSeries(seriesID: String, seasonID: String?, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getSeries", TVerAppWebAPIClient.getSeries(seriesID, seasonID), callback)
             } catch (e: Exception) {
@@ -946,7 +946,7 @@ object TVerApp {
 
     @JvmStatic
     fun getSeries(seriesID: String, seasonID: String?, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getSeries", TVerAppWebAPIClient.getSeries(seriesID, seasonID), callback)
             } catch (e: Exception) {
@@ -957,7 +957,7 @@ object TVerApp {
 
     @JvmStatic
     fun getSeason(seasonID: String, callback: (TVerAppResponse) -> Unit) {
-        getExecutor_().execute {
+        executor_.execute {
             try {
                 handleAPIResponse("getSeason", TVerAppWebAPIClient.getSeason(seasonID), callback)
             } catch (e: Exception) {
@@ -972,8 +972,8 @@ object TVerApp {
     @JvmStatic
     fun getSeason(seasonID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
         // The executor is looked up on every call rather than kept in a field, so each request
-        // uses whatever getExecutor_() returns when it is submitted.
-        val executor = getExecutor_()
+        // uses whatever executor_ returns when it is submitted.
+        val executor = executor_
         executor.execute {
             // The blocking client call and the response handling both sit inside the try, so an
             // Exception thrown by either one goes to handleError instead of escaping into the
@@ -1006,7 +1006,7 @@ object TVerApp {
         limit: Int?,
         callback: (TVerAppResponse) -> Unit
     ) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.contentsListEpisodeByGroup(
@@ -1035,7 +1035,7 @@ object TVerApp {
         limit: Int?,
         callback: TVerAppCallback<TVerAppResponse, TVerAppError>
     ) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.contentsListEpisodeByGroup(
@@ -1054,7 +1054,7 @@ object TVerApp {
      */
     @JvmStatic
     fun userGetEpisodes(ids: List<String>, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.userGetEpisodes(ids)
@@ -1067,7 +1067,7 @@ object TVerApp {
 
     @JvmStatic
     fun userGetEpisodes(ids: List<String>, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.userGetEpisodes(ids)
@@ -1084,7 +1084,7 @@ object TVerApp {
      */
     @JvmStatic
     fun userGetSeries(ids: List<String>, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.userGetSeries(ids)
@@ -1097,7 +1097,7 @@ object TVerApp {
 
     @JvmStatic
     fun userGetSeries(ids: List<String>, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.userGetSeries(ids)
@@ -1114,7 +1114,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callPreviewEpisode(contentID: String, contentType: String, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callPreviewEpisode(contentID, contentType)
@@ -1127,7 +1127,7 @@ object TVerApp {
 
     @JvmStatic
     fun callPreviewEpisode(contentID: String, contentType: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callPreviewEpisode(contentID, contentType)
@@ -1140,7 +1140,7 @@ object TVerApp {
 
     @JvmStatic
     fun callTopicsSeries(seriesID: String, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callTopicsSeries(seriesID)
@@ -1153,7 +1153,7 @@ object TVerApp {
 
     @JvmStatic
     fun callTopicsSeries(seriesID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callTopicsSeries(seriesID)
@@ -1166,7 +1166,7 @@ object TVerApp {
 
     @JvmStatic
     fun callTopicsEpisode(episodeID: String, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callTopicsEpisode(episodeID)
@@ -1179,7 +1179,7 @@ object TVerApp {
 
     @JvmStatic
     fun callTopicsEpisode(episodeID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callTopicsEpisode(episodeID)
@@ -1192,7 +1192,7 @@ object TVerApp {
 
     @JvmStatic
     fun callRecommendSeries(seriesID: String, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callRecommendSeries(seriesID)
@@ -1205,7 +1205,7 @@ object TVerApp {
 
     @JvmStatic
     fun callRecommendSeries(seriesID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callRecommendSeries(seriesID)
@@ -1218,7 +1218,7 @@ object TVerApp {
 
     @JvmStatic
     fun callRecommendEpisode(episodeID: String, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callRecommendEpisode(episodeID)
@@ -1231,7 +1231,7 @@ object TVerApp {
 
     @JvmStatic
     fun callRecommendEpisode(episodeID: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callRecommendEpisode(episodeID)
@@ -1248,7 +1248,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callMyListFavorite(lastViewTime: Int, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callMyListFavorite(lastViewTime)
@@ -1261,7 +1261,7 @@ object TVerApp {
 
     @JvmStatic
     fun callMyListFavorite(lastViewTime: Int, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callMyListFavorite(lastViewTime)
@@ -1278,7 +1278,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callMyListLater(callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callMyListLater()
@@ -1291,7 +1291,7 @@ object TVerApp {
 
     @JvmStatic
     fun callMyListLater(callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callMyListLater()
@@ -1307,7 +1307,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callSearch(keyword: String, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callSearch(keyword)
@@ -1320,7 +1320,7 @@ object TVerApp {
 
     @JvmStatic
     fun callSearch(keyword: String, callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callSearch(keyword)
@@ -1333,7 +1333,7 @@ object TVerApp {
 
     @JvmStatic
     fun callFavoriteSeries(callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callFavoriteSeries()
@@ -1346,7 +1346,7 @@ object TVerApp {
 
     @JvmStatic
     fun callFavoriteSeries(callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callFavoriteSeries()
@@ -1359,7 +1359,7 @@ object TVerApp {
 
     @JvmStatic
     fun callFavoriteTalent(callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callFavoriteTalent()
@@ -1372,7 +1372,7 @@ object TVerApp {
 
     @JvmStatic
     fun callFavoriteTalent(callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callFavoriteTalent()
@@ -1385,7 +1385,7 @@ object TVerApp {
 
     @JvmStatic
     fun callFavoriteSpecial(callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callFavoriteSpecial()
@@ -1398,7 +1398,7 @@ object TVerApp {
 
     @JvmStatic
     fun callFavoriteSpecial(callback: TVerAppCallback<TVerAppResponse, TVerAppError>) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callFavoriteSpecial()
@@ -1415,7 +1415,7 @@ object TVerApp {
      */
     @JvmStatic
     fun callFavoriteSeriesRegister(seriesID: String, callback: (TVerAppResponse) -> Unit) {
-        val executor = getExecutor_()
+        val executor = executor_
         executor.execute {
             try {
                 val response = jp.renmeto.appsdk.core.TVerAppWebAPIClient.callFavoriteSeriesRegister(seriesID)
@@ -1460,7 +1460,7 @@ object TVerApp {
                 // Any Exception from handleAPIResponse lands here, not only one from the request.
                 // Only Exception subclasses are caught, so an Error thrown in the task bypasses
                 // handleError and propagates out of the task to whatever runs it for executor_.
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1489,7 +1489,7 @@ object TVerApp {
                 // A failure here reaches the same handleError name as in the TVerAppCallback form.
                 // The function has no error parameter, so anything it receives on failure must
                 // come as a TVerAppResponse.
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1515,7 +1515,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1538,7 +1538,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1561,7 +1561,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1584,7 +1584,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1607,7 +1607,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1630,7 +1630,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1653,7 +1653,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1676,7 +1676,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1699,7 +1699,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1726,7 +1726,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1753,7 +1753,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1776,7 +1776,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1799,7 +1799,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1822,7 +1822,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1845,7 +1845,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1868,7 +1868,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1891,7 +1891,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1914,7 +1914,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1937,7 +1937,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1960,7 +1960,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -1983,7 +1983,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -2006,7 +2006,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -2027,7 +2027,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -2052,7 +2052,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -2075,7 +2075,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -2096,7 +2096,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -2119,7 +2119,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -2140,7 +2140,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }
@@ -2163,7 +2163,7 @@ object TVerApp {
                     callback
                 )
             } catch (e: Exception) {
-                e.handleError(callback)
+                handleError(e, callback)
             }
         }
     }

@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
-object TVerAppWebAPIClient {
+internal object TVerAppWebAPIClient {
     private val TAG = TVerAppWebAPIClient::class.simpleName
     private const val PROXY_PREFIX = "/service"
     private const val PREFIX_PROXY = "/proxy"

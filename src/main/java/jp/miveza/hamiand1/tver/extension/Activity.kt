@@ -16,8 +16,8 @@ fun Activity.rebootApp(extras: Bundle? = null) {
     // 通知で選択したURLをクリアしてから起動しなおし
     NotificationRepository.targetPushNotification.value = null
     // 再起動条件をリセット
-    DataRepository.mainTabLayoutVisible = false
-    DataRepository.bootSeqCompleted = false
+    DataRepository.setMainTabLayoutVisible(false)
+    DataRepository.isBootSeqCompleted = false
 
     Timber.d("rebootApp: extras=$extras")
 

@@ -44,7 +44,7 @@ abstract class BaseApiPresenter<T : Entity> : TVerAppCallback<TVerAppResponse, T
      * @return パース後のEntity
      */
     @Throws(IOException::class)
-    abstract fun parseResponse(response: String): T
+    abstract fun parseResponse(response: String): T?
 
     /**
      * 受け取ったレスポンスの、JsonのをEntityインスタンスに非同期でパースする。
