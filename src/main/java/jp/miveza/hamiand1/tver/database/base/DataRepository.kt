@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 object DataRepository: DataRepositoryInterface {
     private lateinit var applicationContext: Context
 
-    private lateinit var database: AppDataBase
+    lateinit var database: AppDataBase
 
     val allHistory = MutableLiveData<List<SearchHistory>>()
     val localNotificationEvent = MutableLiveData<Event<LocalNotificationEvent>>()
@@ -82,15 +82,15 @@ object DataRepository: DataRepositoryInterface {
     private const val MAX_NEED_ENTRANCE_AD_REFRESH_COUNT = 3
 
     // Loads keyword, series and talent history in parallel and returns them concatenated in that order.
-    private suspend fun getAllHistory(onGet: (suspend (List<SearchHistory>) -> Unit) = {}): List<SearchHistory> {
+    suspend fun getAllHistory(onGet: (suspend (List<SearchHistory>) -> Unit) = {}): List<SearchHistory> {
         val keywordsAsync = CoroutineScope(Dispatchers.IO).async {
-            database.searchHistoryDao().getAllHistoryKeywordsAsync()
+            fetchAllKeywordHistory()
         }
         val seriesAsync = CoroutineScope(Dispatchers.IO).async {
-            database.searchHistoryDao().getAllHistorySeriesAsync()
+            fetchAllSeriesHistory()
         }
         val talentsAsync = CoroutineScope(Dispatchers.IO).async {
-            database.searchHistoryDao().getAllHistoryTalentsAsync()
+            fetchAllTalentHistory()
         }
         // `awaitAll` returns the results in argument order, so indices 0, 1 and 2 are keywords,
         // series and talents.
@@ -104,14 +104,14 @@ object DataRepository: DataRepositoryInterface {
         return listHistory
     }
 
-    private suspend fun deleteOldHistoryIfNeeded() {
+    suspend fun deleteOldHistoryIfNeeded() {
         getAllHistory { allHistory ->
             if(allHistory.size > MAX_HISTORY_COUNT) {
                 // The `!!` cannot fail here because the list has more than MAX_HISTORY_COUNT
                 // items. Only one entry is removed per insert, so the cap holds as long as each
                 // insert adds a single row.
-                val theOldest = allHistory.minByOrNull { it.time }!!
-                database.searchHistoryDao().delete(theOldest)
+                val theOldest = allHistory.minByOrNull { it.searchTime }!!
+                jp.miveza.hamiand1.tver.database.base.deleteSearchHistory(theOldest)
             }
         }
     }
@@ -128,11 +128,9 @@ object DataRepository: DataRepositoryInterface {
         CoroutineScope(Job() + Dispatchers.IO).launch {
             // `runCatching` discards any DAO failure, so `onInserted` still runs on the main
             // thread even when nothing was written.
-            database.searchHistoryDao().runCatching {
-                // The delete runs before the insert, so the inserted entry is the last write for
-                // this keyword before trimming.
-                delete(SearchHistory(keyword = keyWord))
-                insert(SearchHistory(keyword = keyWord))
+            runCatching {
+                database.searchKeywordHistoryDao().delete(keyWord)
+                database.searchKeywordHistoryDao().insert(SearchHistory.SearchKeywordHistory(keyWord, System.currentTimeMillis()))
                 deleteOldHistoryIfNeeded()
             }
             withContext(Dispatchers.Main) {
@@ -149,18 +147,9 @@ object DataRepository: DataRepositoryInterface {
         onInserted: (() -> Unit) = {}
     ) {
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            database.searchHistoryDao().runCatching {
-                delete(SearchHistory(keyword = keyWord, type = "series"))
-                insert(
-                    SearchHistory(
-                        keyword = keyWord,
-                        type = "series",
-                        titileID = seriesId,
-                        version = version,
-                        isShowThumbnail = isShowThumbnail
-                    )
-                )
-                deleteOldHistoryIfNeeded()
+            runCatching {
+                database.searchSeriesHistoryDao().delete(keyWord)
+                jp.miveza.hamiand1.tver.database.base.insertSearchSeriesHistory(keyWord, seriesId, version, isShowThumbnail, noOpAction)
             }
             withContext(Dispatchers.Main) {
                 onInserted.invoke()
@@ -176,18 +165,9 @@ object DataRepository: DataRepositoryInterface {
         onInserted: () -> Unit
     ) {
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            database.searchHistoryDao().runCatching {
-                delete(SearchHistory(keyword = keyWord, type = "talent"))
-                insert(
-                    SearchHistory(
-                        keyword = keyWord,
-                        type = "talent",
-                        titileID = talentId,
-                        version = version,
-                        isShowThumbnail = isShowThumbnail
-                    )
-                )
-                deleteOldHistoryIfNeeded()
+            runCatching {
+                database.searchTalentHistoryDao().delete(keyWord)
+                jp.miveza.hamiand1.tver.database.base.insertSearchTalentHistory(keyWord, talentId, version, isShowThumbnail, noOpAction)
             }
             withContext(Dispatchers.Main) {
                 onInserted.invoke()
@@ -197,20 +177,16 @@ object DataRepository: DataRepositoryInterface {
 
     fun deleteSearchHistory(history: SearchHistory) {
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            database.searchHistoryDao().runCatching {
-                delete(history)
+            runCatching {
+                jp.miveza.hamiand1.tver.database.base.deleteSearchHistory(history)
             }
         }
     }
 
     fun deleteAllSearchHistoryAndRefresh(beforeDelete: (suspend (List<SearchHistory>) -> Unit) = {}) {
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            database.searchHistoryDao().runCatching {
-                // `beforeDelete` receives the full history before the table is cleared.
-                getAllHistory(beforeDelete)
-                delete()
-            }
-            getAllSearchHistory()
+            // `beforeDelete` receives the full history before the tables are cleared.
+            runCatching { this@launch.deleteAllSearchHistoryAndRefresh(beforeDelete) }
         }
     }
 
@@ -228,7 +204,7 @@ object DataRepository: DataRepositoryInterface {
 
     fun deleteLocalNotificationModel(episodeId: String) {
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            database.localNotificationDao().deleteByEpisodeId(episodeId)
+            database.localNotificationDao().deleteById(episodeId)
         }
     }
 

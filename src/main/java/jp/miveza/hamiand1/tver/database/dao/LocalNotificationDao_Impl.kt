@@ -9,8 +9,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.util.concurrent.Callable
@@ -117,20 +118,20 @@ class LocalNotificationDao_Impl(
     val _sql: String = "SELECT * FROM LocalNotificationModel"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The signal lets coroutine cancellation abort a query that is still running.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<LocalNotificationModel>> {
       public override fun call(): List<LocalNotificationModel> {
         // This read runs without a transaction, as the false passed to execute requests.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Each lookup throws if the column is missing, so a schema mismatch fails before any row
           // is read.
-          val _cursorIndexOfSeriesTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesTitle")
-          val _cursorIndexOfEpisodeId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "episodeId")
-          val _cursorIndexOfVersionId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "versionId")
-          val _cursorIndexOfDeliveryStartTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryStartTime")
-          val _cursorIndexOfDeliveryEndTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryEndTime")
-          val _cursorIndexOfBroadcastStationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "broadcastStationId")
+          val _cursorIndexOfSeriesTitle: Int = getColumnIndexOrThrow(_cursor, "seriesTitle")
+          val _cursorIndexOfEpisodeId: Int = getColumnIndexOrThrow(_cursor, "episodeId")
+          val _cursorIndexOfVersionId: Int = getColumnIndexOrThrow(_cursor, "versionId")
+          val _cursorIndexOfDeliveryStartTime: Int = getColumnIndexOrThrow(_cursor, "deliveryStartTime")
+          val _cursorIndexOfDeliveryEndTime: Int = getColumnIndexOrThrow(_cursor, "deliveryEndTime")
+          val _cursorIndexOfBroadcastStationId: Int = getColumnIndexOrThrow(_cursor, "broadcastStationId")
           // The list is presized to the cursor's row count, and an empty table returns an empty
           // list.
           val _result: MutableList<LocalNotificationModel> = ArrayList<LocalNotificationModel>(_cursor.getCount())

@@ -8,8 +8,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import jp.miveza.hamiand1.tver.database.entity.SearchHistory
@@ -135,17 +136,17 @@ class SearchSeriesHistoryDao_Impl(
     val _sql: String = "SELECT * FROM SearchSeriesHistory"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // This lets cancelling the calling coroutine abort a query that is still running.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<SearchHistory.SearchSeriesHistory>> {
       public override fun call(): List<SearchHistory.SearchSeriesHistory> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // This throws if the table lacks any expected column, instead of reading a wrong index.
-          val _cursorIndexOfKeyWord: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "keyWord")
-          val _cursorIndexOfSeriesId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesId")
-          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "version")
-          val _cursorIndexOfIsShowThumbnail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowThumbnail")
-          val _cursorIndexOfSearchTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime")
+          val _cursorIndexOfKeyWord: Int = getColumnIndexOrThrow(_cursor, "keyWord")
+          val _cursorIndexOfSeriesId: Int = getColumnIndexOrThrow(_cursor, "seriesId")
+          val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "version")
+          val _cursorIndexOfIsShowThumbnail: Int = getColumnIndexOrThrow(_cursor, "isShowThumbnail")
+          val _cursorIndexOfSearchTime: Int = getColumnIndexOrThrow(_cursor, "searchTime")
           // An empty table yields an empty list, never null.
           val _result: MutableList<SearchHistory.SearchSeriesHistory> = ArrayList<SearchHistory.SearchSeriesHistory>(_cursor.getCount())
           while (_cursor.moveToNext()) {
