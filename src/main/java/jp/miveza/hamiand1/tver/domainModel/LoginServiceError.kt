@@ -24,7 +24,7 @@ class LoginServiceError(
             return
         }
         err?.let { err ->
-            val (downSpeed, upSpeed) = context.getNetworkSpeed()
+            val (downSpeed, upSpeed) = getNetworkSpeed(context)
             val tracker = NRTracker()
 
             val httpError = err.httpError

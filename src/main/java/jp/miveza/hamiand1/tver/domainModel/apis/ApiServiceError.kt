@@ -38,7 +38,7 @@ class ApiServiceError(val err: TVerAppError? = null) : Exception() {
         err ?: return
 
         // The speed pair's first value is download speed and its second is upload speed.
-        val speedPair = context.getNetworkSpeed()
+        val speedPair = getNetworkSpeed(context)
         val networkDownSpeed = speedPair.first
         val networkUpSpeed = speedPair.second
 

@@ -15,7 +15,7 @@ fun TVerAppError.sendNRErrorAnalysis(context: Context?, className: String? = nul
   // Nothing is sent without a context.
   context ?: return
   // first is the down speed and second is the up speed.
-  val networkSpeed = context.getNetworkSpeed()
+  val networkSpeed = getNetworkSpeed(context)
   val nrTracker = NRTracker()
   // Missing httpError parts become null values, so code and message are still sent.
   nrTracker.sendEvent("TVerAppNetworkErrorAnalysis", "TVerAppNetworkErrorAnalysis", mapOf(

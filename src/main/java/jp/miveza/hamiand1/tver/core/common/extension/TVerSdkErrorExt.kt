@@ -15,7 +15,7 @@ fun TVerSDKError.sendNRErrorAnalysis(context: Context?) {
 
     // The first value is the downstream speed and the second the upstream, matching the map keys
     // below.
-    val networkSpeed = context.getNetworkSpeed()
+    val networkSpeed = getNetworkSpeed(context)
 
     NRTracker().apply {
         sendEvent(
