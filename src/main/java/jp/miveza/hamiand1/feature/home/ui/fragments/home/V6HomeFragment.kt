@@ -71,6 +71,7 @@ import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.iface.INeedBackKeyView
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.iface.IOnTopVisibleListener
 import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType
+import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType.Companion.isHome
 import jp.miveza.hamiand1.tver.core.common.ui.shared.SeriesEventMediator
 import jp.miveza.hamiand1.tver.core.common.utils.autoCleared
 import jp.miveza.hamiand1.tver.core.common.utils.FragmentResolver
@@ -391,11 +392,11 @@ class V6HomeFragment :
         if (categoryTabLayoutVisibility != null) {
             applyHomeTab(categoryTabLayoutVisibility)
         }
-        val pushNotification = NotificationRepository.getTargetPushNotification().value
+        val pushNotification = NotificationRepository.targetPushNotification.value
         // URL に変換
         val pushNotificationUrl = Uri.parse(pushNotification?.url ?: "")
         // pushNotificationUrl の path を検査してホーム画面がリクエストされているか判定する
-        val isTargetPushNotification = RemoteNotificationType.isHome( pushNotificationUrl.path ?: "")
+        val isTargetPushNotification = (pushNotificationUrl.path ?: "").isHome()
         // Marking the fragment initialized here stops the BackToHomeEvent handler from loading
         // home a second time for the same notification.
         if (isTargetPushNotification) {
@@ -468,7 +469,7 @@ class V6HomeFragment :
             // Reloads home only once, for a home target that arrives while the top is visible.
             // isInitialized is also set at start-up when a home push notification is pending, and
             // that blocks this reload.
-            if (RemoteNotificationType.isHome(it.moveTarget) && isTopVisible && !isInitialized) {
+            if (it.moveTarget.isHome() && isTopVisible && !isInitialized) {
                 isInitialized = true
                 initApi()
             }
@@ -1024,7 +1025,7 @@ class V6HomeFragment :
     ) {
         viewModel.checkLiveEpisodeStatus(liveId) {
             if (it) {
-                startActivity(intentResolver.createLiveIntent(requireContext(), liveId, version))
+                startActivity(intentResolver.createLiveDetailIntent(requireContext(), liveId, version))
                 activity?.overridePendingTransition(
                     R.anim.v6_home_slide_in_bottom,
                     android.R.anim.fade_out,
@@ -1075,7 +1076,7 @@ class V6HomeFragment :
             // スキームが tverapp:// で始まる場合、PushNotification処理を使用して指定画面への遷移を行う
             if (targetUrl.startsWith("tverapp://")) {
                 val pushInfo = TargetPushNotificationInfo(targetUrl)
-                NotificationRepository.getTargetPushNotification().postValue(pushInfo)
+                NotificationRepository.targetPushNotification.postValue(pushInfo)
             } else {
                 when {
                     viewModel.isWhiteListDomain(targetUrl) -> {

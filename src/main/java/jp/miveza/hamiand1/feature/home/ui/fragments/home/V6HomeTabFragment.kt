@@ -40,6 +40,7 @@ import jp.miveza.hamiand1.tver.core.common.extension.observeSkipFirstNull
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IFragmentTransition
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType
+import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType.Companion.isHome
 import jp.miveza.hamiand1.tver.core.common.ui.shared.SeriesEventMediator
 import jp.miveza.hamiand1.tver.core.common.ui.shared.TabletDetector
 import jp.miveza.hamiand1.tver.core.common.utils.FragmentResolver
@@ -544,7 +545,7 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
             val paths = targetUrl.path?.removePrefix(RemoteNotificationType.LP_LINK.value) ?: ""
             // Only home-target notifications are logged with their URL and cleared. Other
             // notifications stay stored, and this screen is logged with the AB label instead.
-            if (RemoteNotificationType.isHome(paths)) {
+            if (paths.isHome()) {
                 // In this branch the AB-testing label is not sent.
                 sendTVerTagView(notification.url)
                 // 多重送信防止のため、送信済みのデータは保持しない。

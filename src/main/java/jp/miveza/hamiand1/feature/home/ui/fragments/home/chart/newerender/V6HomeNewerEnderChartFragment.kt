@@ -12,7 +12,7 @@ import javax.inject.Inject
 import jp.miveza.hamiand1.feature.home.R
 import jp.miveza.hamiand1.feature.home.databinding.FragmentV6HomeNewerEnderChartBinding
 import jp.miveza.hamiand1.feature.home.databinding.ListItemV6HomeNewerEnderItemBinding
-import jp.miveza.hamiand1.feature.home.extention.getStringResId
+import jp.miveza.hamiand1.feature.home.extention.stringResId
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.newerender.V6HomeNewerEnderChartPagerFragment.PagerType
 import jp.miveza.hamiand1.feature.home.util.V6HomeExclusive
 import jp.miveza.hamiand1.tver.core.auth.RequireSdkInit
@@ -184,7 +184,7 @@ class V6HomeNewerEnderChartFragment : Hilt_V6HomeNewerEnderChartFragment(), IHas
                     holder.binding.ribbon.visibility = View.VISIBLE
                     ContentResponse.RibbonType.getType(content.content.ribbonID)?.let {
                         holder.binding.ribbon.text = holder.binding.ribbon.resources.getText(
-                            it.getStringResId()
+                            it.stringResId
                         )
                     }
                 }
