@@ -3,7 +3,7 @@ package jp.miveza.hamiand1.designsystem.theme
 /**
  * Typography styles to apply in the TVer app.
  */
-internal enum class TVerTypographyType {
+enum class TVerTypographyType {
     /**
      * Names follow the TVerTextStyle properties in upper snake case, e.g. BODY_X_SMALL_BOLD for
      * bodyXSmallBold.

@@ -47,6 +47,9 @@ fun pxToSp(px: Float): TextUnit {
 }
 
 @Composable
+fun Float.pxToSp(): TextUnit = pxToSp(this)
+
+@Composable
 fun spToPx(sp: TextUnit): Float {
     val fontScale: Float = LocalDensity.current.fontScale
     return (sp.value * fontScale)

@@ -105,8 +105,8 @@ fun AtomButtonPreviewLSize() {
                 enabled = true,
                 buttonSize = ButtonSize.L,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = false),
-                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = false),
+                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = true),
                 clickable = {}
             )
             // 8.dp gap between buttons. With a column of buttons per type, the spacing between
@@ -132,8 +132,8 @@ fun AtomButtonPreviewMSize() {
                 enabled = true,
                 buttonSize = ButtonSize.M,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = false),
-                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = false),
+                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))
@@ -157,8 +157,8 @@ fun AtomButtonPreviewSSize() {
                 enabled = true,
                 buttonSize = ButtonSize.S,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = false),
-                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = false),
+                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))
@@ -187,8 +187,8 @@ fun AtomButtonPreviewLIconSize() {
                 enabled = true,
                 buttonSize = ButtonSize.L_ICON,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.HEART, isCloud = true),
-                rightIcon = TVerIcons.getIcon(TVerIconType.HEART, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.HEART, fill = true),
+                rightIcon = TVerIcons.getIcon(TVerIconType.HEART, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))
@@ -215,8 +215,8 @@ fun AtomButtonPreviewSIconSize() {
                 enabled = true,
                 buttonSize = ButtonSize.S_ICON,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.HEART, isCloud = true),
-                rightIcon = TVerIcons.getIcon(TVerIconType.HEART, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.HEART, fill = true),
+                rightIcon = TVerIcons.getIcon(TVerIconType.HEART, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))
@@ -243,8 +243,8 @@ fun AtomButtonDarkModePreviewLSize() {
                 enabled = true,
                 buttonSize = ButtonSize.L,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = false),
-                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = false),
+                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))
@@ -268,8 +268,8 @@ fun AtomButtonDarkModePreviewMSize() {
                 enabled = true,
                 buttonSize = ButtonSize.M,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = false),
-                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = false),
+                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))
@@ -293,8 +293,8 @@ fun AtomButtonDarkModePreviewSSize() {
                 enabled = true,
                 buttonSize = ButtonSize.S,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = false),
-                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = false),
+                rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))
@@ -321,8 +321,8 @@ fun AtomButtonDarkModePreviewLIconSize() {
                 enabled = true,
                 buttonSize = ButtonSize.L_ICON,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.HEART, isCloud = true),
-                rightIcon = TVerIcons.getIcon(TVerIconType.HEART, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.HEART, fill = true),
+                rightIcon = TVerIcons.getIcon(TVerIconType.HEART, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))
@@ -349,8 +349,8 @@ fun AtomButtonDarkModePreviewSIconSize() {
                 enabled = true,
                 buttonSize = ButtonSize.S_ICON,
                 buttonType = it,
-                leftIcon = TVerIcons.getIcon(TVerIconType.HEART, isCloud = true),
-                rightIcon = TVerIcons.getIcon(TVerIconType.HEART, isCloud = true),
+                leftIcon = TVerIcons.getIcon(TVerIconType.HEART, fill = true),
+                rightIcon = TVerIcons.getIcon(TVerIconType.HEART, fill = true),
                 clickable = {}
             )
             Spacer(Modifier.height(8.dp))

@@ -57,3 +57,11 @@ fun AtomImagePreview() {
         }
     )
 }
+
+/**
+ * Sample shown by the preview: a Painter image, so no network load is needed.
+ */
+@Composable
+private fun ModelImage1() {
+    AtomImage(image = ColorPainter(Color.Gray), contentDescription = null)
+}

@@ -89,7 +89,7 @@ fun FavoriteButtonText(
                 text = "お気に入り登録",
                 style = provideTVerTypography(
                     type = TVerTypographyType.LABEL_MEDIUM,
-                    color = ContentPurpose.INVERSE.contentToken(isDark)
+                    color = contentToken(ContentPurpose.INVERSE, isDark)
                 )
             )
         }
@@ -98,7 +98,7 @@ fun FavoriteButtonText(
                 text = "お気に入り済み",
                 style = provideTVerTypography(
                     type = TVerTypographyType.LABEL_MEDIUM,
-                    color = ContentPurpose.DISABLED.contentToken(isDark)
+                    color = contentToken(ContentPurpose.DISABLED, isDark)
                 )
             )
         }
@@ -118,7 +118,7 @@ fun FavoriteButtonIcon(
                 modifier = Modifier
                     .width(TVerSizing.S_150)
                     .height(TVerSizing.S_150),
-                tint = ContentPurpose.INVERSE.contentToken(isDark)
+                tint = contentToken(ContentPurpose.INVERSE, isDark)
             )
         }
         FavoriteState.PUSHED -> {
@@ -128,7 +128,7 @@ fun FavoriteButtonIcon(
                 modifier = Modifier
                     .width(TVerSizing.S_150)
                     .height(TVerSizing.S_150),
-                tint = ContentPurpose.ACCENT.contentToken(isDark)
+                tint = contentToken(ContentPurpose.ACCENT, isDark)
             )
         }
     }
@@ -146,7 +146,7 @@ fun FavoriteCountTag(
         FavoriteState.DEFAULT -> {
             CardDefaults.cardColors(
                 containerColor = PrimitiveTokens.LightBlue.T_80,
-                contentColor = ContentPurpose.ACCENT_DARK.contentToken(isDark)
+                contentColor = contentToken(ContentPurpose.ACCENT_DARK, isDark)
             )
         }
         FavoriteState.PUSHED -> {
@@ -199,16 +199,16 @@ fun favoriteButtonColor(state: FavoriteState): ButtonColors {
     return when (state) {
         FavoriteState.DEFAULT -> {
             ButtonDefaults.buttonColors(
-                containerColor = SurfacePurpose.ACCENT.surfaceToken(isDark),
-                contentColor = ContentPurpose.INVERSE.contentToken(isDark)
+                containerColor = surfaceToken(SurfacePurpose.ACCENT, isDark),
+                contentColor = contentToken(ContentPurpose.INVERSE, isDark)
             )
         }
         // PUSHED uses the disabled surface colour, but the button stays enabled and onClick still
         // fires.
         FavoriteState.PUSHED -> {
             ButtonDefaults.buttonColors(
-                containerColor = SurfacePurpose.DISABLED.surfaceToken(isDark),
-                contentColor = ContentPurpose.ACCENT.contentToken(isDark)
+                containerColor = surfaceToken(SurfacePurpose.DISABLED, isDark),
+                contentColor = contentToken(ContentPurpose.ACCENT, isDark)
             )
         }
     }

@@ -114,8 +114,8 @@ fun IconSwitchButton(
             Icon(
                 imageVector =
                     TVerIcons.getIcon(
-                        type = iconType,
-                        circleWithPush = state == IconSwitchButtonState.PUSHED,
+                        iconType = iconType,
+                        fill = state == IconSwitchButtonState.PUSHED,
                     ),
                 contentDescription = "null",
                 modifier =

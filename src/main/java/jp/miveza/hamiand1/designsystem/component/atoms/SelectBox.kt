@@ -220,7 +220,7 @@ fun SelectBoxItem(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    painter = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, true),
+                    imageVector = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, true),
                     contentDescription = null,
                     modifier = Modifier.size(iConSize),
                     tint = iconTint,
@@ -262,7 +262,7 @@ fun SelectBoxItem(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    painter = TVerIcons.getIcon(iconExpandMore, true),
+                    imageVector = TVerIcons.getIcon(iconExpandMore, true),
                     contentDescription = null,
                     modifier = Modifier.size(iconExpandMoreIconSize),
                     tint = iconExpandMoreTint,

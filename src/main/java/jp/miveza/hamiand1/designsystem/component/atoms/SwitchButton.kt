@@ -139,8 +139,8 @@ fun SwitchButton(
             // outlined variant marks PUSHED. A 24dp box with 2dp padding leaves a 20dp glyph.
             Icon(
                 imageVector = TVerIcons.getIcon(
-                    type = iconType,
-                    isFilled = state == SwitchButtonState.PUSHED
+                    iconType = iconType,
+                    fill = state == SwitchButtonState.PUSHED
                 ),
                 contentDescription = "null",
                 modifier = Modifier

@@ -1,21 +1,22 @@
 package jp.miveza.hamiand1.designsystem.theme.semantictokens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import jp.miveza.hamiand1.designsystem.theme.PrimitiveTokens
 
 /**
  * Callers that omit isDarkTheme get the light mapping.
  */
 @Composable
-fun rippleToken(purpose: RipplePurpose, isDarkTheme: Boolean = false): Long {
+fun rippleToken(purpose: RipplePurpose, isDarkTheme: Boolean = false): Color {
     return if (isDarkTheme) rippleTokenDark(purpose) else rippleTokenLight(purpose)
 }
 
 @Composable
-fun rippleTokenLight(purpose: RipplePurpose): Long {
+fun rippleTokenLight(purpose: RipplePurpose): Color {
     return when (purpose) {
-        RipplePurpose.PRIMARY -> PrimitiveTokens.LightBlueOpacity.t_10_0d7
-        RipplePurpose.SECONDARY -> PrimitiveTokens.WhiteOpacity.t_20_0d7
+        RipplePurpose.PRIMARY -> PrimitiveTokens.LightBlueOpacity.T_10
+        RipplePurpose.SECONDARY -> PrimitiveTokens.WhiteOpacity.T_20
     }
 }
 
@@ -24,9 +25,9 @@ fun rippleTokenLight(purpose: RipplePurpose): Long {
  * alone.
  */
 @Composable
-fun rippleTokenDark(purpose: RipplePurpose): Long {
+fun rippleTokenDark(purpose: RipplePurpose): Color {
     return when (purpose) {
-        RipplePurpose.PRIMARY -> PrimitiveTokens.LightBlueOpacity.t_10_0d7
-        RipplePurpose.SECONDARY -> PrimitiveTokens.WhiteOpacity.t_20_0d7
+        RipplePurpose.PRIMARY -> PrimitiveTokens.LightBlueOpacity.T_10
+        RipplePurpose.SECONDARY -> PrimitiveTokens.WhiteOpacity.T_20
     }
 }

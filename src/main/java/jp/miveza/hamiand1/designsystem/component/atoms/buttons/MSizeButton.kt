@@ -65,9 +65,9 @@ fun MSizeButton(
     // The border is computed from enabled, but the colors below are computed from the type alone.
     // The disabled look therefore comes from the border and from whatever disabled colors
     // TVerButtonColors supplies.
-    val border = TVerBorderStroke(type = buttonType, enabled = enabled)
+    val border = TVerBorderStroke(buttonType = buttonType, enabled = enabled)
     // ボタンの色設定
-    val colors = TVerButtonColors(type = buttonType)
+    val colors = TVerButtonColors(buttonType = buttonType)
 
     // Content padding is zeroed so the Column below can fill the whole button and do the centering
     // itself. Material3's default horizontal padding would otherwise take width from the content,
@@ -111,7 +111,7 @@ fun MSizeButton(
                         Icon(
                             imageVector = it,
                             contentDescription = null,
-                            tint = TVerObjectColor(type = buttonType, enabled = enabled)
+                            tint = TVerObjectColor(buttonType = buttonType, enabled = enabled)
                         )
                     }
                     // The 4dp gap sits inside the let block, so no gap is left when leftIcon is
@@ -124,7 +124,7 @@ fun MSizeButton(
                 // one line inside the Row.
                 Text(
                     text = mainText,
-                    style = provideTVerTypography(fontType = TVerTypographyType.LABEL_MEDIUM),
+                    style = provideTVerTypography(type = TVerTypographyType.LABEL_MEDIUM),
                     textAlign = TextAlign.Center
                 )
                 // 右側にアイコンを加える
@@ -143,7 +143,7 @@ fun MSizeButton(
                         Icon(
                             imageVector = it,
                             contentDescription = null,
-                            tint = TVerObjectColor(type = buttonType, enabled = enabled)
+                            tint = TVerObjectColor(buttonType = buttonType, enabled = enabled)
                         )
                     }
                 }
@@ -173,7 +173,7 @@ fun MSizeButtonPreviewLeftIcon() {
         enabled = true,  // ボタンを有効化
         buttonType = ButtonType.PRIMARY,  // ボタンタイプをPrimaryに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = true
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = true
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )
@@ -193,7 +193,7 @@ fun MSizeButtonPreviewLeftIconWidth120() {
         enabled = true,  // ボタンを有効化
         buttonType = ButtonType.PRIMARY,  // ボタンタイプをPrimaryに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = true
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = true
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )
@@ -208,7 +208,7 @@ fun MSizeButtonPreviewRightIcon() {
         enabled = true,  // ボタンを有効化
         buttonType = ButtonType.PRIMARY,  // ボタンタイプをPrimaryに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = true
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = true
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )
@@ -223,10 +223,10 @@ fun MSizeButtonPreviewBothIcon() {
         enabled = true,  // ボタンを有効化
         buttonType = ButtonType.PRIMARY,  // ボタンタイプをPrimaryに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = true
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = true
         ),
         rightIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = true
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = true
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )
@@ -241,10 +241,10 @@ fun MSizeButtonPreviewBothIconSecondary() {
         enabled = true,  // ボタンを有効化
         buttonType = ButtonType.SECONDARY,  // ボタンタイプをSecondaryに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = false
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = false
         ),
         rightIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = false
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = false
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )
@@ -263,10 +263,10 @@ fun MSizeButtonPreviewBothIconSecondaryDisable() {
         enabled = false,  // ボタンを無効化
         buttonType = ButtonType.SECONDARY,  // ボタンタイプをSecondaryに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = false
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = false
         ),
         rightIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = false
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = false
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )
@@ -281,10 +281,10 @@ fun MSizeButtonPreviewBothIconTertiary() {
         enabled = true,  // ボタンを有効化
         buttonType = ButtonType.TERTIARY,  // ボタンタイプをTertiaryに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = false
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = false
         ),
         rightIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = false
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = false
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )
@@ -299,10 +299,10 @@ fun MSizeButtonPreviewBothIconQuaternary() {
         enabled = true,  // ボタンを有効化
         buttonType = ButtonType.QUATERNARY,  // ボタンタイプをQuaternaryに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = false
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = false
         ),
         rightIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = false
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = false
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )
@@ -318,10 +318,10 @@ fun MSizeButtonPreviewBothIconDestructive() {
         enabled = true,  // ボタンを有効化
         buttonType = ButtonType.DESTRUCTIVE,  // ボタンタイプをDestructiveに設定
         leftIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = true
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = true
         ),
         rightIcon = TVerIcons.getIcon(
-            iconType = TVerIconType.INFORMATION_CIRCLE, isFilled = true
+            iconType = TVerIconType.INFORMATION_CIRCLE, fill = true
         ),
         clickable = { /* クリック時の処理 */ }  // クリック時の処理をここに追加
     )

@@ -43,8 +43,8 @@ fun AtomLabel(
     // This reads the system setting rather than any app-level theme, so the night-mode previews
     // below are what exercise the dark colours.
     val isDarkMode = isSystemInDarkTheme()
-    val bgColor = labelType.labelBackgroundColor(isDarkMode)
-    val tintColor = labelType.labelTintColor(isDarkMode)
+    val bgColor = labelBackgroundColor(labelType, isDarkMode)
+    val tintColor = labelTintColor(labelType, isDarkMode)
     // Only a null optionText falls back to the type's string resource, so an empty string still
     // replaces it. The when has no else, so LabelType must be sealed, and a new subtype will not
     // compile until it gets a branch here.
@@ -60,14 +60,14 @@ fun AtomLabel(
     // Only the height is fixed, so the width wraps the icon, spacer, text and horizontal padding.
     Box(
         modifier = modifier
-            .height(labelSize.labelHeight())
+            .height(labelHeight(labelSize))
             .background(
                 color = bgColor,
                 shape = RoundedCornerShape(2.dp),
             ),
         contentAlignment = Alignment.Center,
     ) {
-        val labelPadding = labelSize.labelPadding()
+        val labelPadding = labelPadding(labelSize)
         // fillMaxHeight with CenterVertically centres the row inside the fixed height, which is
         // why the padding is applied only at the start and end.
         Row(
@@ -83,14 +83,14 @@ fun AtomLabel(
                 // The icon is centred in its own box sized by iconBoxSize, so the text offset
                 // follows the box size, not the glyph size from iconSize.
                 Box(
-                    modifier = Modifier.size(labelSize.iconBoxSize()),
+                    modifier = Modifier.size(iconBoxSize(labelSize)),
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
                         TVerIcons.getIcon(iconType, true),
                         contentDescription = "icon",
                         modifier = Modifier
-                            .size(labelSize.iconSize()),
+                            .size(iconSize(labelSize)),
                         tint = tintColor,
                     )
                 }
@@ -101,9 +101,9 @@ fun AtomLabel(
             Text(
                 text = text,
                 color = tintColor,
-                fontSize = labelSize.textSize(),
-                fontWeight = labelType.textWeight(),
-                lineHeight = labelType.lineHeight(labelSize),
+                fontSize = textSize(labelSize),
+                fontWeight = textWeight(labelType),
+                lineHeight = lineHeight(labelType, labelSize),
             )
         }
     }

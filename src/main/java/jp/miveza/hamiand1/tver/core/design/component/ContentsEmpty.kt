@@ -62,7 +62,7 @@ fun ContentsEmpty(icon: ImageVector, title: String, subText: String? = null, but
     // fill width is measured inside that padding.
     val modifier = Modifier
         .clip(shape = RoundedCornerShape(size = TVerRadius.S_50))
-        .padding(padding = padding)
+        .padding(paddingValues = padding)
         .fillMaxWidth()
     Column(
         modifier = modifier,
@@ -82,7 +82,7 @@ fun ContentsEmpty(icon: ImageVector, title: String, subText: String? = null, but
         // nothing.
         if (buttonText != null) {
             // The button size follows the width class: M when compact, L when medium or expanded.
-            AtomButton(text = buttonText, enabled = true, size = buttonSize, buttonType = ButtonType.PLAIN) {
+            AtomButton(mainText = buttonText, enabled = true, buttonSize = buttonSize, buttonType = ButtonType.PLAIN) {
                 onClick?.invoke()
             }
         }
@@ -94,7 +94,7 @@ fun ContentsEmpty(icon: ImageVector, title: String, subText: String? = null, but
 private fun PreviewContentsEmpty() {
     // With no subText or buttonText, only the icon and title are drawn.
     ContentsEmpty(
-        icon = TVerIcons.getIcon(type = TVerIconType.EXCLAMATION_CIRCLE, false),
+        icon = TVerIcons.getIcon(iconType = TVerIconType.EXCLAMATION_CIRCLE, false),
         title = "お知らせはまだありません",
     )
 }

@@ -35,8 +35,8 @@ fun AtomLabel(
     // Colors follow the device dark-mode setting, not any app-level theme override.
     val isSystemDarkMode = isSystemInDarkTheme()
     // 各値を算出
-    val backColor = labelBackgroundColor(labelType = labelType, isDarkTheme = isSystemDarkMode)
-    val textColor = labelTintColor(labelType = labelType, isDarkTheme = isSystemDarkMode)
+    val backColor = labelBackgroundColor(labelType = labelType, isForDarkTheme = isSystemDarkMode)
+    val textColor = labelTintColor(labelType = labelType, isForDarkTheme = isSystemDarkMode)
     // Fall back to the type's default text when no text is given
     val text = when (labelType) {
         is LabelType.Duration -> optionText ?: stringResource(R.string.opened)

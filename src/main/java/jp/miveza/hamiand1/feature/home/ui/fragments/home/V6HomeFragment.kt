@@ -185,7 +185,7 @@ class V6HomeFragment :
      */
     private val mBinding get() = requireNotNull(_binding)
 
-    override fun getScreenName(): String = currentTabScreenName
+    override val screenName: String get() = currentTabScreenName
 
     internal val viewModel: V6HomeViewModel by viewModels()
 

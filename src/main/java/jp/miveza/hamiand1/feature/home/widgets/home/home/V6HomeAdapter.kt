@@ -117,6 +117,7 @@ class V6HomeAdapter(
      * SUB_VIEW_TYPE before its declaration compiles because these are compile-time constants.
      */
     private companion object {
+        private const val SUB_VIEW_TYPE = 2000
         private const val INFO_VIEW_TYPE = 10
         private const val BILLBOARD_VIEW_TYPE = 1
         private const val PLAY_MORE_VIEW_TYPE = 2
@@ -146,7 +147,6 @@ class V6HomeAdapter(
         private const val BANNER_HORIZON_VIEW_TYPE = 17
         private const val BRAZE_RICH_VIEW_TYPE = 23
         private const val INDICATOR_VIEW_TYPE = 99
-        private const val SUB_VIEW_TYPE = 2000
         private const val RECOMMEND_CONTENT = 0
         private const val INFO_CONTENT = 0
         private const val CUSTOM_PARAM_NAME_COMPONENT_ID = "component_id"

@@ -34,7 +34,7 @@ fun labelBackgroundColor(
     labelType: LabelType,
     isForDarkTheme: Boolean,
 ): Color = when (labelType) {
-    is LabelType.Duration -> PrimitiveTokens.GrayOpacity.t_70_0d7
+    is LabelType.Duration -> PrimitiveTokens.GrayOpacity.T_70
     is LabelType.Default -> TVerColor.provideTVerColor(TVerColor.ColorType.SURFACE_DEFAULT)
 }
 
@@ -46,7 +46,7 @@ fun labelTintColor(
     labelType: LabelType,
     isForDarkTheme: Boolean,
 ): Color = when (labelType) {
-    is LabelType.Duration -> PrimitiveTokens.Default.WHITE_0d7
+    is LabelType.Duration -> PrimitiveTokens.Default.WHITE
     is LabelType.Default -> TVerColor.provideTVerColor(TVerColor.ColorType.CONTENT_SECONDARY)
 }
 

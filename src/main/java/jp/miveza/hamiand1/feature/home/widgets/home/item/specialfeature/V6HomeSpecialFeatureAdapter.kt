@@ -33,7 +33,7 @@ class V6HomeSpecialFeatureAdapter(
          * @param id 特集回ID
          */
         fun addSpecialFeatureDetailsFragment(
-            specialMainID: String?,
+            specialMainID: String,
             id: String?,
         )
     }
