@@ -47,6 +47,7 @@ fun pxToSp(px: Float): TextUnit {
 }
 
 @Composable
+@JvmName("floatPxToSp")
 fun Float.pxToSp(): TextUnit = pxToSp(this)
 
 @Composable
