@@ -47,6 +47,10 @@ fun pxToSp(px: Float): TextUnit {
 }
 
 @Composable
+@JvmName("floatPxToSp")
+fun Float.pxToSp(): TextUnit = pxToSp(this)
+
+@Composable
 fun spToPx(sp: TextUnit): Float {
     val fontScale: Float = LocalDensity.current.fontScale
     return (sp.value * fontScale)
