@@ -55,7 +55,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 @AndroidEntryPoint
-class MyPageFavoriteFragment : TVerBaseFragment(), SeriesFragment.SeriesFragmentListener,
+class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.SeriesFragmentListener,
   FavoriteFilterTagAdapter.OnFilterSelectedListener,
   BaseFavoriteEpisodesAdapter.FavoriteItemListener,
   FavoriteRecommendAdapter.FavoriteRecommendItemListener,

@@ -51,7 +51,7 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MyPagePagerFragment : TVerBaseFragment(), INeedBackKeyView,
+class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
     CustomToolBar.OnClickIconListener, IOnTopVisibleListener, LoginSdkProfilePresenterListener,
     ApiNewsLatestPresenterListener {
 

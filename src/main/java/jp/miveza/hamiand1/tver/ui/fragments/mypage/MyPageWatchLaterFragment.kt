@@ -43,7 +43,7 @@ import jp.miveza.hamiand1.tver.util.extensions.hasModalDialogFragment
 
 @AndroidEntryPoint
 class MyPageWatchLaterFragment :
-    TVerBaseFragment(),
+    Hilt_MyPageWatchLaterFragment(),
     SeriesFragment.SeriesFragmentListener,
     IMyPage,
     BaseInformationModal.ModalEventListener,

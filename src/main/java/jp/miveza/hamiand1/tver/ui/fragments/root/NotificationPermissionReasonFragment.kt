@@ -20,7 +20,7 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NotificationPermissionReasonFragment : BaseFragment(), INeedBackKeyView {
+class NotificationPermissionReasonFragment : Hilt_NotificationPermissionReasonFragment(), INeedBackKeyView {
 
     /**
      * viewModelの扱い

@@ -32,7 +32,7 @@ import timber.log.Timber
  * 趣味嗜好質問フラグメント
  */
 @AndroidEntryPoint
-class TagQuestionFragment : TVerBaseFragment(), CdnTutorialRecommendPresenterListener, ApiFavoriteTagBulkRegisterPresenterListener, INeedBackKeyView {
+class TagQuestionFragment : Hilt_TagQuestionFragment(), CdnTutorialRecommendPresenterListener, ApiFavoriteTagBulkRegisterPresenterListener, INeedBackKeyView {
     private lateinit var binding: FragmentTagQuestionBinding
     override val screenName: String = "/initialize/fav/interest"
     private var cdnTutorialData: CdnTutorialRecommendDataEntity? = null

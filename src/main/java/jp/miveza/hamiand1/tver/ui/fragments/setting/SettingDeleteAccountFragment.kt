@@ -40,7 +40,7 @@ import timber.log.Timber
  * (which emails a code), then enter that code to delete.
  */
 @AndroidEntryPoint
-class SettingDeleteAccountFragment : BaseSettingFragment(), LoginSdkProfilePresenterListener {
+class SettingDeleteAccountFragment : Hilt_SettingDeleteAccountFragment(), LoginSdkProfilePresenterListener {
 
     private var _binding: FragmentSettingDeleteAccountBinding? = null
     /**

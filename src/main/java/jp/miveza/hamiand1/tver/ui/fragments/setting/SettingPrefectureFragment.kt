@@ -25,7 +25,7 @@ import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.programschedule.Area
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingPrefectureFragment : CommonFragment(),
+class SettingPrefectureFragment : Hilt_SettingPrefectureFragment(),
     CustomToolBar.OnClickIconListener,
     LoginSdkProfilePresenterListener, AreaListAdapter.OnItemSelectListener {
 

@@ -50,7 +50,7 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingTopFragment : BaseFragment(), LoginSdkProfilePresenterListener,
+class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterListener,
     SettingTopRecyclerAdapter.OnClickListener {
     companion object {
         private const val TAG: String = "SettingTopFragment"

@@ -31,16 +31,15 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class SettingUserBirthdayFragment :
-  BaseFragment(),
+  Hilt_SettingUserBirthdayFragment(),
   LoginSdkProfilePresenterListener {
 
   private lateinit var mBinding: FragmentSettingUserBirthdayBinding
   private val questionnaireViewModel: SettingQuestionnaireViewModel by viewModels()
 
   private lateinit var mDateSetListener: DatePickerDialog.OnDateSetListener
-  override fun getScreenName(): String {
-    return "/config/account/birthday"
-  }
+  override val screenName: String
+    get() = "/config/account/birthday"
 
   private val mPresenter = LoginSdkProfilePresenter()
   private var mBirthday: String = ""

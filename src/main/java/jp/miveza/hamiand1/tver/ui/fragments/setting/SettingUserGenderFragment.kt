@@ -29,7 +29,7 @@ import jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettingUserGenderFragment : AbstractMvpFragment(), CustomToolBar.OnClickIconListener, LoginSdkProfilePresenterListener {
+class SettingUserGenderFragment : Hilt_SettingUserGenderFragment(), CustomToolBar.OnClickIconListener, LoginSdkProfilePresenterListener {
 
     companion object {
         private const val GENDER_TYPE = "GENDER_TYPE"
@@ -45,7 +45,7 @@ class SettingUserGenderFragment : AbstractMvpFragment(), CustomToolBar.OnClickIc
         }
     }
 
-    override fun getScreenName() = "/config/account/gender"
+    override val screenName = "/config/account/gender"
 
     lateinit var mBinding: FragmentSettingUserGenderBinding
     private val mPresenter = LoginSdkProfilePresenter()

@@ -26,7 +26,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PrivacyPolicyFragment :
-  StartUpFlowBaseFragment(), SdkUpdateAgreementVersionPresenterListener,
+  Hilt_PrivacyPolicyFragment(), SdkUpdateAgreementVersionPresenterListener,
   INeedBackKeyView {
   private lateinit var mBinding: FragmentPrivacyPolicyBinding
   private var mUpdateAgreementVersion: String? = null

@@ -20,7 +20,7 @@ import timber.log.Timber
  * Bottom sheet for one favorite: remove it or switch its notifications. Results go only to the
  * parent fragment, through OnClickSetting.
  */
-class FavoriteSettingFragment : DialogFragment() {
+open class FavoriteSettingFragment : DialogFragment() {
 
     companion object {
         private const val ARG_KEY_TITLE = "arg_key_title"

@@ -13,7 +13,7 @@ import jp.miveza.hamiand1.databinding.FragmentMyPageSettingPageBinding
  * マイページ 設定管理 タグ詳細
  */
 @AndroidEntryPoint
-class MyPageSettingTagFragment : FavoriteSettingFragment(), FavoriteSettingFragment.OnClickSetting {
+class MyPageSettingTagFragment : Hilt_MyPageSettingTagFragment(), FavoriteSettingFragment.OnClickSetting {
 
     companion object {
         fun createInstance(): MyPageSettingTagFragment {

@@ -48,7 +48,7 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReworkMyPageFavoriteFragment : ReworkBaseMyPageTabFragment()
+class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
     , ReworkFavoriteFilterTagAdapter.ReworkOnFilterSelectedListener
     , ReworkFavoriteRecommendAdapter.ReworkFavoriteRecommendItemListener
     , ReworkMyPagePopupWindow.OnClickPopupWindow

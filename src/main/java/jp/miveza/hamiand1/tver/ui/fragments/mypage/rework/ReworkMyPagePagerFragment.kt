@@ -43,7 +43,7 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ReworkMyPagePagerFragment : TVerBaseFragment(), INeedBackKeyView, CustomToolBar.OnClickIconListener, IOnTopVisibleListener, ApiNewsLatestPresenterListener {
+class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKeyView, CustomToolBar.OnClickIconListener, IOnTopVisibleListener, ApiNewsLatestPresenterListener {
     companion object {
         private val TAG = "ReworkMyPagePagerFragment"
 
