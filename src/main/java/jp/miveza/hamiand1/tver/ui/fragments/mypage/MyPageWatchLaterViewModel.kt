@@ -60,7 +60,7 @@ class MyPageWatchLaterViewModel : ViewModel() {
         viewModelScope.launch {
             // sortMode.key is read when the request starts, so change sortMode before calling
             // getWatchLater for the new order to apply.
-            watchLater(apiMyPageWatchLaterPresenter, sortMode.key).let { response ->
+            apiMyPageWatchLaterPresenter.watchLater(sortMode.key).let { response ->
                 if (response.hasError) {
                     // A response with hasError is expected to carry a non-null error; otherwise
                     // the !! throws inside the coroutine.
@@ -93,7 +93,7 @@ class MyPageWatchLaterViewModel : ViewModel() {
 
     private fun getRecommend() {
         viewModelScope.launch {
-            recommendMyPageWatchLater(apiMyPageRecommendPresenter).let { response ->
+            apiMyPageRecommendPresenter.recommendMyPageWatchLater().let { response ->
                 if (response.hasError) {
                     _error.postValue(response.error!!)
                 } else {
@@ -144,7 +144,7 @@ class MyPageWatchLaterViewModel : ViewModel() {
      */
     fun episodeInfo(episodeID: String?, callback: (Boolean, Boolean, Long) -> Unit) {
         viewModelScope.launch {
-            episode(episodePresenter, episodeID).let { response ->
+            episodePresenter.episode(episodeID).let { response ->
                 if (response.hasError) {
                     _error.postValue(response.error!!)
                 } else {

@@ -39,8 +39,8 @@ class SettingQuestionnaireViewModel @Inject constructor(
                 setQuestionnaireUseCase
                     .invoke(
                         gender = gender,
-                        month = birthYearMonth,
-                        zipCode = postCode,
+                        birthYearMonth = birthYearMonth,
+                        postCode = postCode.value,
                         grossAudience = grossAudience
                     ).firstOrNull()
                 onSuccess ?.let { success ->

@@ -13,11 +13,11 @@ internal class SettingTopFragmentCloseIconListener(
         return this.function.invoke()
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> =
+        this.function
 
     override fun hashCode(): Int {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -25,6 +25,6 @@ internal class SettingTopFragmentCloseIconListener(
         // function; hashCode uses that delegate too.
         return other is CustomToolBar.OnCloseIconClickListener &&
                 other is FunctionAdapter &&
-                this.functionDelegate == other.functionDelegate
+                this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 }

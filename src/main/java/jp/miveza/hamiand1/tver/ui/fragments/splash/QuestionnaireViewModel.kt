@@ -30,7 +30,7 @@ class QuestionnaireViewModel @Inject constructor(
                 setQuestionnaireUseCase(
                     Gender.find(gender),
                     BirthYearMonth.migration(birthYearMonth),
-                    PostCode(zipCode),
+                    zipCode,
                     GrossAudience.find(profile.grossAudience)
                 ).firstOrNull()
 

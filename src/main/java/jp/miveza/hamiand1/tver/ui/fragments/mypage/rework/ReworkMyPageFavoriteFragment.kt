@@ -621,7 +621,7 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
     }
 
     // ライブ状態の確認後、種別に応じて動画画面に遷移する。
-    private fun afterCheckStatusScreenTransition(type: String, contentID: String, version: Int){
+    fun afterCheckStatusScreenTransition(type: String, contentID: String, version: Int){
         // The type string comes back from checkLiveStatus. "vod" opens the episode screen, "live"
         // and "dvr" open the live detail screen, and any other value opens nothing.
         when (type) {
