@@ -59,12 +59,12 @@ object LocalNotificationUtil {
             deliveryStartTime * 1000,
             pendingIntent)
         DataRepository.insertLocalNotificationModel(LocalNotificationModel(
-                seriesName = seriesTitle,
+                seriesTitle = seriesTitle,
                 episodeId = episodeId,
                 versionId = versionId,
                 deliveryEndTime = deliveryEndTime,
                 deliveryStartTime = deliveryStartTime,
-                broadcastId = broadcastStationId))
+                broadcastStationId = broadcastStationId))
         // アラーム更新
         EventBus.publish(ChangeAlarmRegistrationEvent(episodeId = episodeId, isRegistration = true))
         return permissionState

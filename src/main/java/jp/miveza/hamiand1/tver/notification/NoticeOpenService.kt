@@ -4,7 +4,8 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import jp.miveza.hamiand1.tver.TVerApplication
-import jp.miveza.hamiand1.tver.database.base.DataRepository
+import jp.miveza.hamiand1.tver.core.common.domain.notification.NotificationRepository
+import jp.miveza.hamiand1.tver.core.common.domain.notification.data.TargetPushNotificationInfo
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 
 class NoticeOpenService : Service() {
@@ -12,7 +13,7 @@ class NoticeOpenService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val screenName = intent?.getStringExtra("screen_name").orEmpty()
         // The screen name is posted even when no notification type below matches it.
-        DataRepository.targetPushNotification.postValue(screenName)
+        NotificationRepository.targetPushNotification.postValue(TargetPushNotificationInfo(url = screenName))
 
         // Each type whose value appears in the screen name starts an activity, so several matches
         // launch several times.

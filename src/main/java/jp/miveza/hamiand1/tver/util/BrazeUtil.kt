@@ -35,9 +35,9 @@ object BrazeUtil {
                     val deeplink = event.notificationPayload.deeplink ?: ""
                     val entryPoint = EntryPoint.PUSH.createPayload(deeplink)
                     val targetNotificationInfo = TargetPushNotificationInfo(
-                        deepLink = deeplink,
-                        data = """{"$PAYLOAD_KEY":$brazePayload}""",
-                        entryPoint = entryPoint
+                        url = deeplink,
+                        pushPayload = """{"$PAYLOAD_KEY":$brazePayload}""",
+                        payload = entryPoint
                     )
                     // The activity is started from the context passed to
                     // subscribeToPushNotificationEvents.
