@@ -57,7 +57,7 @@ class LoginDescriptionModalFragment : TVerBaseFragment() {
     var addFragmentListener: AddFragmentListener? = null
 
     private lateinit var binding: LoginDescriptionModalBinding
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         TODO("Not yet implemented")
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

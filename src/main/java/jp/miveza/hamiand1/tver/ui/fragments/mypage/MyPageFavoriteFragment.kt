@@ -96,7 +96,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
    */
   private val filterTagAdapter: FavoriteFilterTagAdapter by lazy {
     val filterTypeList = FilterType.values().toMutableList()
-    val selectedIndex = filterTypeList.indexOf(viewModel.filterType)
+    val selectedIndex = filterTypeList.indexOf(viewModel.getFilterType())
     FavoriteFilterTagAdapter(filterTypeList, selectedIndex, this)
   }
   /**
@@ -129,7 +129,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
     super.onViewCreated(view, savedInstanceState)
 
     // Restored from the view model, which outlives this view.
-    binding.sortOrderText.setText(viewModel.sortMode.textResId)
+    binding.sortOrderText.setText(viewModel.getSortMode().textResId)
 
     viewModel.myList.observe(viewLifecycleOwner) { returnData ->
       val contentList = returnData.first
@@ -274,7 +274,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
         setOnMenuItemClickListener {
           // An unknown item id returns false, leaving the click unconsumed.
           val sortMode = SortMode.findByItemId(it.itemId) ?: return@setOnMenuItemClickListener false
-          viewModel.sortMode = sortMode
+          viewModel.setSortMode(sortMode)
           binding.sortOrderText.setText(sortMode.textResId)
           viewModel.loadMyList()
           // OPEN_AT logs "newer"; every other sort mode logs "ender".
@@ -371,14 +371,14 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
    * previous position is logged as off and the new one as on, before the reload.
    */
   override fun onFilterSelected(selected: FilterType?, position: Int, beforePosition: Int) {
-    if (viewModel.filterType != null || selected != null) {
+    if (viewModel.getFilterType() != null || selected != null) {
       viewModel.getFavoriteFilterTypeFromSelectedPosition(beforePosition).apply {
         sendTVerTagEvent("app", "fav_group/off", "/0/fav_group/$first/$second")
       }
       viewModel.getFavoriteFilterTypeFromSelectedPosition(position).apply {
         sendTVerTagEvent("app", "fav_group/on", "/0/fav_group/$first/$second")
       }
-      viewModel.filterType = selected
+      viewModel.setFilterType(selected)
       viewModel.loadMyList()
     }
     // Always re-syncs the "all" tag style with the adapter's current selection.

@@ -101,11 +101,11 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
             get() = getString(titleRes)
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // Reads mBinding, so this must not be called before onCreateView(). It returns "" for an
         // out-of-range page or a page that is not an IMyPage.
         val fragment = pagerAdapter.getMyPage(mBinding.favoriteAndWatchLaterPager.currentItem)
-        return fragment?.getScreenName() ?: ""
+        return fragment?.screenName ?: ""
     }
 
     inner class MyPagePagerAdapter : FragmentStatePagerAdapter(
@@ -365,8 +365,8 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
         // Both outcomes lead to updatedProfile(), so the toolbar is refreshed whether or not the
         // questionnaire is shown.
         questionnaireViewModel.setQuestionnaireWhenLogin(
-            onCannotShowQuestionnaire = { updatedProfile(tVerSDKProfile = tVerSDKProfile) },
-            onDismissQuestionnaire = { updatedProfile(tVerSDKProfile = tVerSDKProfile) },
+            onFailure = { updatedProfile(tVerSDKProfile = tVerSDKProfile) },
+            onSuccess = { updatedProfile(tVerSDKProfile = tVerSDKProfile) },
         )
     }
 
@@ -422,7 +422,7 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
                 TVerLog.sendEvent(
                     true,
                     false,
-                    getScreenName(),
+                    screenName,
                     TVerLog.GAType.EVENT,
                     "app",
                     "click",

@@ -84,7 +84,7 @@ class NotificationPermissionReasonViewModel @Inject constructor(
                 setQuestionnaireUseCase(
                     gender = Gender.find(gender),
                     birthYearMonth = BirthYearMonth.migration(birthYearMonth),
-                    postCode = PostCode(zipCode),
+                    postCode = zipCode,
                     grossAudience = GrossAudience.find(currentProfile.grossAudience),
                 ).firstOrNull()
                 withContext(Dispatchers.Main) {

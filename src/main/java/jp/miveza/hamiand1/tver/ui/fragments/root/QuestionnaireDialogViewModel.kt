@@ -166,7 +166,7 @@ class QuestionnaireDialogViewModel @AssistedInject constructor(
                 setQuestionnaireUseCase(
                     Gender.find(gender),
                     BirthYearMonth.migration(birthYearMonth),
-                    PostCode(zipCode),
+                    zipCode,
                     GrossAudience.find(currentProfile.grossAudience)
                 ).firstOrNull()
                 updateQuestionAnswer()

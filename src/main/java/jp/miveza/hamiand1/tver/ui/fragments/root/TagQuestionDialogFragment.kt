@@ -45,7 +45,7 @@ class TagQuestionDialogFragment @Inject constructor() : Hilt_TagQuestionDialogFr
      * that this fragment reports.
      */
     private val viewModel: TagQuestionDialogViewModel by viewModels(
-        extrasProducer = viewModelCreationExtrasOf(this) { factory: TagQuestionDialogViewModel.Factory ->
+        extrasProducer = viewModelCreationExtrasOf { factory: TagQuestionDialogViewModel.Factory ->
             factory.create(screenName)
         }
     )

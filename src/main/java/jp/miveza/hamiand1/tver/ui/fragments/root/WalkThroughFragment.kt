@@ -79,7 +79,7 @@ class WalkThroughFragment : Hilt_WalkThroughFragment(), INeedBackKeyView {
             bootFlowFinish()
         }
 
-    override fun getScreenName(): String = "/initialize/privacypolicy"
+    override val screenName: String get() = "/initialize/privacypolicy"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

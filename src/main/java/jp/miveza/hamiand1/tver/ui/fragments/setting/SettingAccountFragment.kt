@@ -84,7 +84,7 @@ class SettingAccountFragment : Hilt_SettingAccountFragment(), LoginSdkProfilePre
             // The response and error handlers detach the listener, so it is attached again before
             // each upload; otherwise the result would not reach this fragment.
             mPresenter.setListener(this)
-            TVer.uploadProfileImage(bitmap.first, bitmap.second)
+            TVer.uploadProfileImage(bitmap.first!!, bitmap.second!!)
         }
         takePictureContract.cleanOutputFile()
     }
@@ -94,7 +94,7 @@ class SettingAccountFragment : Hilt_SettingAccountFragment(), LoginSdkProfilePre
             showLoading()
             val bitmap = getBitmapFromFile(uri)
             mPresenter.setListener(this)
-            TVer.uploadProfileImage(bitmap.first, bitmap.second)
+            TVer.uploadProfileImage(bitmap.first!!, bitmap.second!!)
         }
         takePictureContract.cleanOutputFile()
     }

@@ -28,10 +28,7 @@ import timber.log.Timber
 class SettingPassWordFragment : Hilt_SettingPassWordFragment(), CustomToolBar.OnClickIconListener , LoginSdkProfilePresenterListener {
     private lateinit var mBinding : FragmentSettingPassWordBinding
     //新パスワード入力画面
-    private val screenName = "/config/account/password"
-    override fun getScreenName(): String {
-        return screenName
-    }
+    override val screenName = "/config/account/password"
 
     companion object {
         fun createInstance() = SettingPassWordFragment()

@@ -39,7 +39,7 @@ class SettingPostalCodeFragment : Hilt_SettingPostalCodeFragment(), CustomToolBa
 
     companion object {
         private const val USER_POSTAL_CODE = "USER_POSTAL_CODE"
-        fun createInstance(postalCode: String): SettingPostalCodeFragment {
+        fun createInstance(postalCode: String?): SettingPostalCodeFragment {
 
             return SettingPostalCodeFragment().apply {
                 arguments = Bundle().apply {

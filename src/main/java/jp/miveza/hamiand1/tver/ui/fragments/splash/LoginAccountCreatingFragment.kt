@@ -88,7 +88,7 @@ class LoginAccountCreatingFragment : Hilt_LoginAccountCreatingFragment(), INeedB
                     onNeedPermission = {
                         addModalFragment(
                             NotificationPermissionReasonFragment.createInstance(
-                                canSkip = false
+                                alreadyGetQuestionnaire = false
                             )
                         )
                     }
@@ -128,7 +128,7 @@ class LoginAccountCreatingFragment : Hilt_LoginAccountCreatingFragment(), INeedB
     fun callGetQuestionnaire() {
         viewModel.getQuestionnaire(
             onSuccess = ::onGetQuestionnaireSucceeded,
-            onError = { onGetQuestionnaireFailed() }
+            onFailed = { onGetQuestionnaireFailed() }
         )
     }
 
@@ -257,7 +257,7 @@ class LoginAccountCreatingFragment : Hilt_LoginAccountCreatingFragment(), INeedB
             onNeedPermission = {
                 addModalFragment(
                     NotificationPermissionReasonFragment.createInstance(
-                        canSkip = true
+                        alreadyGetQuestionnaire = true
                     )
                 )
             }

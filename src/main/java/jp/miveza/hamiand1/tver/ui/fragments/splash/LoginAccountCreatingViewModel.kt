@@ -275,7 +275,7 @@ class LoginAccountCreatingViewModel @Inject constructor(
                 setQuestionnaireUseCase(
                     Gender.find(gender),
                     BirthYearMonth.migration(birthYearMonth),
-                    PostCode(zipCode),
+                    zipCode,
                     GrossAudience.find(tVerSDKProfile.grossAudience)
                 ).firstOrNull()
                 // Reached once the flow emits its first value or completes empty.

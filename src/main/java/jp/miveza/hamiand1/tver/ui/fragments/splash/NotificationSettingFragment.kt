@@ -11,7 +11,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment
 class NotificationSettingFragment : TVerBaseFragment() {
     private lateinit var mBinding: FragmentNotificationSettingBinding
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         TODO("Not yet implemented")
     }
 

@@ -30,10 +30,7 @@ class PrivacyPolicyFragment :
   INeedBackKeyView {
   private lateinit var mBinding: FragmentPrivacyPolicyBinding
   private var mUpdateAgreementVersion: String? = null
-  private val screenName: String = "/initialize/privacypolicy"
-  override fun getScreenName(): String {
-    return screenName
-  }
+  override val screenName: String = "/initialize/privacypolicy"
 
   companion object {
     private const val ARG_KEY_VERSION = "arg_key_version"

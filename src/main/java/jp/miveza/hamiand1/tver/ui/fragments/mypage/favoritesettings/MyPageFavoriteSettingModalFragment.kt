@@ -284,7 +284,7 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
                         dismiss()
                     }
 
-                    override fun onClickItemMenu(item: MyPageFavoriteEntity, view: View?) {
+                    override fun onClickItemMenu(item: MyPageFavoriteEntity, view: View) {
                         showMenu(
                             type = item.type,
                             item = item.content,
@@ -686,7 +686,7 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
         // スペシャルのスクリーン遷移
         EventBus.publish(
             TransitionToSpecialDetailEvent(
-                specialMainId = specialMainID,
+                specialMainID = specialMainID,
                 id = id
             )
         )

@@ -42,15 +42,12 @@ class MyPageSettingActorFragment: TVerBaseFragment(), ApiMyPageFavoriteTalentPre
     /**
      * This resolves to "/mypage/fav/settings/talent".
      */
-    private val screenName: String = "/mypage/fav/settings/${LABEL}"
+    override val screenName: String = "/mypage/fav/settings/${LABEL}"
     private val mTalentListPresenter: ApiMyPageFavoriteTalentPresenter = ApiMyPageFavoriteTalentPresenter()
     private val mTalentRegistrationPresenter: ApiFavoriteTalentRegistrationPresenter = ApiFavoriteTalentRegistrationPresenter()
     private val mTalentNotifyRegistrationPresenter: ApiFavoriteTalentNotifyRegistrationPresenter = ApiFavoriteTalentNotifyRegistrationPresenter()
     private val mDisposable = CompositeDisposable()
 
-    override fun getScreenName(): String {
-        return screenName
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
@@ -118,7 +115,7 @@ class MyPageSettingActorFragment: TVerBaseFragment(), ApiMyPageFavoriteTalentPre
             sendAperiTec = true,
             sendGA4 = false,
             sendCV = false,
-            screenName = getScreenName(),
+            screenName = screenName,
             gaType = TverLog.GAType.EVENT,
             category = "app",
             action = "fav/remove",

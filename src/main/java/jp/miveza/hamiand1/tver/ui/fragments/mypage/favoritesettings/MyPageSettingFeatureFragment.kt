@@ -45,7 +45,7 @@ class MyPageSettingFeatureFragment : TVerBaseFragment(), FavoriteSettingFragment
     private val mSpecialNotifyRegistrationPresenter = ApiFavoriteSpecialNotifyRegistrationPresenter()
     private val mDisposable = CompositeDisposable()
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "/mypage/fav/settings/special"
     }
 

@@ -20,7 +20,7 @@ class MyPageSettingPagerFragment : TVerBaseFragment() {
     }
 
     private lateinit var mBinding: FragmentMyPageSettingPagerBinding
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // Names the page currently shown in the pager, e.g. item 1 gives
         // "/mypage/fav/settings/talent". An index outside metas gives "". This reads mBinding, so
         // calling it before onCreateView throws.
@@ -78,7 +78,7 @@ class MyPageSettingPagerFragment : TVerBaseFragment() {
                             dispatchCV = true,
                             dispatchAnalytics = false,
                             dispatchFirebase = false,
-                            screen = getScreenName(),
+                            screen = screenName,
                             type = TverLog.GAType.EVENT,
                             eventCategory = "app",
                             eventAction = "click",

@@ -45,7 +45,7 @@ class MyPageSettingProgramFragment : TVerBaseFragment(),
 
     private lateinit var mBinding: FragmentMyPageSettingPageBinding
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "/mypage/fav/settings/$LABEL"
     }
 

@@ -8,12 +8,13 @@ import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 
 import jp.miveza.hamiand1.databinding.FragmentMyPageSettingPageBinding
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 
 /**
  * マイページ 設定管理 タグ詳細
  */
 @AndroidEntryPoint
-class MyPageSettingTagFragment : Hilt_MyPageSettingTagFragment(), FavoriteSettingFragment.OnClickSetting {
+class MyPageSettingTagFragment : Hilt_MyPageSettingTagFragment(), FavoriteSettingFragment.OnClickSetting, IHasScreenName {
 
     companion object {
         fun createInstance(): MyPageSettingTagFragment {

@@ -498,15 +498,15 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
         }
         currentPopupWindow = null
         currentPopupWindow = ReworkMyPagePopupWindow(
-            popupWindowEventHandler = this,
+            fragment = this,
             content = content,
-            type = type,
+            filterType = type,
             position = position,
             popupType = ReworkMyPagePopupWindow.PopupType.FAVORITE
         )
 
         currentPopupWindow?.showAtBottomOf(
-            anchorView = anchorView ?: binding.root,
+            view = anchorView ?: binding.root,
         )
     }
 

@@ -487,7 +487,7 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
                         dismiss()
                     }
 
-                    override fun onClickItemMenu(item: MyPageFavoriteEntity, view: View?) {
+                    override fun onClickItemMenu(item: MyPageFavoriteEntity, view: View) {
                         showMenu(item.type, item.content, view)
                     }
                 })

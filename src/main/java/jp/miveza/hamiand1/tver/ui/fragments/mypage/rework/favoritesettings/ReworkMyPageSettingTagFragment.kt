@@ -14,10 +14,9 @@ class ReworkMyPageSettingTagFragment : TVerBaseFragment(), ReworkFavoriteSetting
 
     private lateinit var mBinding: FragmentMyPageSettingPageBinding
 
-    override fun getScreenName(): String {
+    override val screenName: String
         // An empty screen name is returned for this fragment.
-        return ""
-    }
+        get() = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
