@@ -48,7 +48,7 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ReworkMyPageFavoriteFragment : ReworkBaseMyPageTabFragment()
+class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
     , ReworkFavoriteFilterTagAdapter.ReworkOnFilterSelectedListener
     , ReworkFavoriteRecommendAdapter.ReworkFavoriteRecommendItemListener
     , ReworkMyPagePopupWindow.OnClickPopupWindow
@@ -498,15 +498,15 @@ class ReworkMyPageFavoriteFragment : ReworkBaseMyPageTabFragment()
         }
         currentPopupWindow = null
         currentPopupWindow = ReworkMyPagePopupWindow(
-            popupWindowEventHandler = this,
+            fragment = this,
             content = content,
-            type = type,
+            filterType = type,
             position = position,
             popupType = ReworkMyPagePopupWindow.PopupType.FAVORITE
         )
 
         currentPopupWindow?.showAtBottomOf(
-            anchorView = anchorView ?: binding.root,
+            view = anchorView ?: binding.root,
         )
     }
 
@@ -621,7 +621,7 @@ class ReworkMyPageFavoriteFragment : ReworkBaseMyPageTabFragment()
     }
 
     // ライブ状態の確認後、種別に応じて動画画面に遷移する。
-    private fun afterCheckStatusScreenTransition(type: String, contentID: String, version: Int){
+    fun afterCheckStatusScreenTransition(type: String, contentID: String, version: Int){
         // The type string comes back from checkLiveStatus. "vod" opens the episode screen, "live"
         // and "dvr" open the live detail screen, and any other value opens nothing.
         when (type) {
