@@ -19,7 +19,7 @@ import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.FragmentSpecialFeatureDetailBinding
 import jp.miveza.hamiand1.databinding.ListItemSpecialFeatureDetailsEpisodeItemBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity

@@ -23,7 +23,7 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.FragmentSpecialMainBinding
 import jp.miveza.hamiand1.databinding.ListItemSpecialMainHorizontalBinding
 import jp.miveza.hamiand1.databinding.ListItemSpecialMainHorizontalItemBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemFavoriteCountComponentBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.eventbus.bus.EventBus
 import jp.miveza.hamiand1.tver.eventbus.event.FavoriteSeriesRegistrationChangedEvent

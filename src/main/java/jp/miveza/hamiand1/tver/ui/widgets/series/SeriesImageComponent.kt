@@ -3,7 +3,7 @@ package jp.miveza.hamiand1.tver.ui.widgets.series
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemSeriesDetailsTopImageBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.ui.widgets.adapter.item.ComponentBinder
 import jp.renmeto.appsdk.TVerApp
 

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.FragmentMyPageSettingPageBinding
 import jp.miveza.hamiand1.databinding.ListItemMyPageSettingProgramWithNotifyBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiMyPageFavoriteSpecialResponseEntity

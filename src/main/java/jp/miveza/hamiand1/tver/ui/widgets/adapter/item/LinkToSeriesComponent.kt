@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemVideoTopLinkToTopBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.SVodData
 import jp.renmeto.appsdk.TVerApp

@@ -15,7 +15,7 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemHomeCommonBinding
 import jp.miveza.hamiand1.databinding.ListItemHomeRecommendedForYouItemBinding
 import jp.miveza.hamiand1.databinding.ViewListItemSeasonEpisodeHorizonReadMoreBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentAndTypeEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiSeasonEpisodesResponseEntity

@@ -14,7 +14,7 @@ import jp.miveza.hamiand1.databinding.ListItemVideoTopSeasonEpisodeBinding
 import jp.miveza.hamiand1.databinding.ListItemVideoTopSeasonEpisodeListBinding
 import jp.miveza.hamiand1.databinding.ListItemVideoTopSeriesSeasonsPagerBinding
 import jp.miveza.hamiand1.databinding.ListItemVideoTopSeriesSeasonsTabBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.database.base.DataRepository
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentAndTypeEntity

@@ -6,7 +6,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemVideoTopTopicBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.database.base.DataRepository
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiTopicsEpisodeResponseEntity

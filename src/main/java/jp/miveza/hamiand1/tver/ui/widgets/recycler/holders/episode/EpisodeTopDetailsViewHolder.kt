@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.reactivex.disposables.CompositeDisposable
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemEpisodeTopDetailsBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.ui.fragment.IHasScreenName
 import jp.miveza.hamiand1.tver.database.base.DataRepository

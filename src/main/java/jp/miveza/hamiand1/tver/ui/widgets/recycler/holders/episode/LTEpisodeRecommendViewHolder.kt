@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.reactivex.disposables.Disposable
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.LandscapeTabletListItemEpisodeRecommendBinding
-import jp.miveza.hamiand1.tver.GlideApp
+import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.eventbus.bus.EventBus
 import jp.miveza.hamiand1.tver.eventbus.event.FavoriteSeriesRegistrationChangedEvent
 import jp.miveza.hamiand1.tver.eventbus.event.LaterRegistrationChangedEvent
