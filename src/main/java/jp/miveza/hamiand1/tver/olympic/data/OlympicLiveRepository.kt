@@ -33,7 +33,7 @@ class OlympicLiveRepository(
     ): Flow<Result<Response<NetworkOlympicResponseWrapper>>> {
         // gakkoCode is always "app43"; gameUnitCode and livesStatus are passed on as given, null
         // included.
-        return networkDataSource.fetchScreenData(gakkoCode = "app43", gameUnitCode = gameUnitCode, segmentTypeId = livesStatus)
+        return networkDataSource.fetchScreenData(uid = "app43", gameUnitCode = gameUnitCode, livesStatus = livesStatus)
     }
 
     // 競技種別の説明テキストの取得
@@ -59,7 +59,7 @@ class OlympicLiveRepository(
     // 競技種別の説明テキストの最終取得時刻
     fun getSportsDescriptionLatestFetchedTime(): Long {
         // Epoch milliseconds, as written by saveSportsDescriptionToLocal.
-        return localStorageManager.sportsDescriptionLatestFetchedTime
+        return localStorageManager.getSportsDescriptionLatestFetchedTime()
     }
 
     /* Streaks */

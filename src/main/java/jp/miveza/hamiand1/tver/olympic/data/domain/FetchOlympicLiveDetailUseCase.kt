@@ -14,7 +14,7 @@ class FetchOlympicLiveDetailUseCase(
 
   suspend operator fun invoke(
     gameUnitCode: String
-  ): Flow<Result<OlympicLiveDetail>> = olympicLiveRepository.fetchLiveDetail(gameUnitCode = gameUnitCode).map { result ->
+  ): Flow<Result<OlympicLiveDetail>> = olympicLiveRepository.fetchLiveScreenData(gameUnitCode = gameUnitCode, livesStatus = null).map { result ->
     val networkResult = result.createNetworkResult()
     when {
       // Must come before the plain success branch: a success with null live becomes

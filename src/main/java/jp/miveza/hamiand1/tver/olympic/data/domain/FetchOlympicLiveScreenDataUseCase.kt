@@ -97,7 +97,7 @@ class FetchOlympicLiveScreenDataUseCase(private val olympicLiveRepository: Olymp
         return if (this.isFailure)
             Result.failure(OlympicOtherError(message = this.exceptionOrNull()?.message ?: ""))
         else if (success != null && success.isSuccessful.not())
-            Result.failure(OlympicNetworkError(statusCode = success.code()))
+            Result.failure(OlympicNetworkError(code = success.code()))
         else if (body == null || body.discipline == null)
             Result.failure(OlympicOtherError("response body or discipline is null"))
         else {

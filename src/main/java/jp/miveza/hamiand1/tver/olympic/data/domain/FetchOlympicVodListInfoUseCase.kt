@@ -48,7 +48,7 @@ class FetchOlympicVodListInfoUseCase(
             offset,
             order,
         ).map { networkCallResult ->
-            createNetworkResult(networkCallResult).fold(
+            networkCallResult.createNetworkResult().fold(
                 onSuccess = { data ->
                     Result.success(convertToOlympicVodListInfo(type, data))
                 },

@@ -25,7 +25,7 @@ class FetchOlympicVodScreenDataUseCase(
             videoId = videoId,
             limit = limit
         ).map { networkCallResult ->
-            createNetworkResult(networkCallResult).fold(
+            networkCallResult.createNetworkResult().fold(
                 onSuccess = { data ->
                     Result.success(convertToOlympicVodScreenData(data))
                 },
@@ -42,7 +42,7 @@ class FetchOlympicVodScreenDataUseCase(
         // vodDetail is null when the response has no video, yet the other sections are still built
         // from the same response.
         return OlympicVodScreenData(
-            vodDetail = networkOlympicContent.video?.toOlympicVodDetail(),
+            video = networkOlympicContent.video?.toOlympicVodDetail(),
             allPickups = networkOlympicContent.toOlympicVideoAllPickup(),
             ranking = networkOlympicContent.toOlympicVideoRanking(),
             latest = networkOlympicContent.toOlympicVideosLatest(),

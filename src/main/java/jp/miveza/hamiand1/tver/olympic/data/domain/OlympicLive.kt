@@ -1,5 +1,7 @@
 package jp.miveza.hamiand1.tver.olympic.data.domain
 
+import jp.miveza.hamiand1.tver.olympic.data.source.local.entity.LocalOlympicSportsDescription
+
 /**
  * Scheduled, on-air and DVR windows are separate date strings, none parsed here.
  */
@@ -21,3 +23,24 @@ data class OlympicLive(
     val game: OlympicLiveGame,
     val players: List<OlympicPlayer>
 )
+
+/**
+ * Copies each field one to one into the local entity, keeping the same names.
+ */
+fun OlympicLiveSportsDescription.toLocal(): LocalOlympicSportsDescription {
+    return LocalOlympicSportsDescription(
+        gameItemCode = this.gameItemCode,
+        disciplineName = this.disciplineName,
+        disciplineNameEn = this.disciplineNameEn,
+        description = this.description,
+        highlight = this.highlight,
+        rule = this.rule,
+    )
+}
+
+/**
+ * Keeps the order and size of the input; an empty list gives an empty list.
+ */
+fun List<OlympicLiveSportsDescription>.toLocal(): List<LocalOlympicSportsDescription> {
+    return this.map { it.toLocal() }
+}

@@ -15,7 +15,7 @@ class OlympicLocalStorageManager(fileName: String) : LocalStorageManager(fileNam
          * replace it but never keep an Activity alive.
          */
         fun getInstance(context: Context): OlympicLocalStorageManager {
-            instance.applicationContext = context.applicationContext
+            instance.setApplicationContext(context.applicationContext)
             return instance
         }
     }

@@ -40,7 +40,7 @@ class NetworkOlympicDataSource(
                         olympicApi.fetchScreenData(
                             uid = uid,
                             videoId = videoId,
-                            lieveStatus = livesStatus?.value,
+                            livesStatus = livesStatus?.value,
                             limit = limit,
                             gameUnitCode = gameUnitCode
                         )
@@ -115,7 +115,7 @@ class NetworkOlympicDataSource(
                         olympicStreaksApi.fetchPlaybackData(
                              apiKey = apiKey,
                              projectId = projectId,
-                             mediaRefId = mediaRefId
+                             refId = mediaRefId
                         )
                     }
                 )

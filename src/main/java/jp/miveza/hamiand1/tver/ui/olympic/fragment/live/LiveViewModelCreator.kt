@@ -16,12 +16,12 @@ import jp.miveza.hamiand1.tver.olympic.data.source.network.NetworkOlympicDataSou
 internal class LiveViewModelCreator(private val fragment: OlympicLiveFragment) : () -> OlympicLiveViewModel by {
     OlympicLiveViewModel(
         fetchOlympicLiveScreenDataUseCase = OlympicLiveRepository(
-            onlineDataSource = NetworkOlympicDataSource(
-                apiClient = NetworkOlympicModule.getOlympicApi(),
-                staticJsonApiClient = NetworkOlympicModule.getOlympicStaticJsonApi(),
-                streaksApiClient = NetworkOlympicModule.getOlympicStreaksApi(),
+            networkDataSource = NetworkOlympicDataSource(
+                olympicApi = NetworkOlympicModule.getOlympicApi(),
+                olympicStaticJsonApi = NetworkOlympicModule.getOlympicStaticJsonApi(),
+                olympicStreaksApi = NetworkOlympicModule.getOlympicStreaksApi(),
             ),
-            localDataSource = LocalOlympicDataSource(dao = OlympicDatabaseModule.getOlympicDataBase(fragment.requireContext()).sportsDescriptionDao()),
+            localDataSource = LocalOlympicDataSource(sportsDescriptionDao = OlympicDatabaseModule.getOlympicDataBase(fragment.requireContext()).sportsDescriptionDao()),
             localStorageManager = OlympicLocalStorageManager.getInstance(fragment.requireContext()),
         ).run(::FetchOlympicLiveScreenDataUseCase),
         remoteConfigInteractor = RemoteConfigInteractor,

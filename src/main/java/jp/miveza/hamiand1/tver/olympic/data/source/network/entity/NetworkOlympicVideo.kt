@@ -48,7 +48,7 @@ fun NetworkOlympicVideo.toOlympicVodDetail(): OlympicVodDetail {
 	 * kept as sent.
 	 */
 	return OlympicVodDetail(
-			id = videoId ?: "",
+			videoId = videoId ?: "",
 			title = title ?: "",
 			subTitle = subTitle ?: "",
 			descriptionS = descriptionS ?: "",
@@ -62,7 +62,7 @@ fun NetworkOlympicVideo.toOlympicVodDetail(): OlympicVodDetail {
 			pictureSUrl = pictureSUrl ?: "",
 			gameTextL = gameTextL ?: "",
 			gameTextM = gameTextM ?: "",
-			categoryList = categories?.toOlympicCategoryList() ?: emptyList()
+			categories = categories?.toOlympicCategoryList() ?: emptyList()
 	)
 }
 
@@ -83,20 +83,20 @@ fun NetworkOlympicVideo.toOlympicVod(): OlympicVod {
 	// Unlike the detail mapping, startDate here holds display text, not the raw server string.
 	// endDate stays raw.
 	return OlympicVod(
-			isHeader = false,
-			id = videoId ?: "",
+			isCurrentVideo = false,
+			videoId = videoId ?: "",
 			title = title ?: "",
 			subTitle = subTitle ?: "",
 			startDate = scheduleDate ?: "",
 			endDate = endDate ?: "",
 			playbackTime = playbackTime ?: "",
 			game = this.toOlympicVodGame(),
-			pictureL = pictureLUrl ?: "",
-			pictureM = pictureMUrl ?: "",
-			pictureS = pictureSUrl ?: "",
+			pictureLUrl = pictureLUrl ?: "",
+			pictureMUrl = pictureMUrl ?: "",
+			pictureSUrl = pictureSUrl ?: "",
 			gameTextL = gameTextL ?: "",
 			gameTextM = gameTextM ?: "",
-			categoryList = categories?.toOlympicCategoryList() ?: emptyList()
+			categories = categories?.toOlympicCategoryList() ?: emptyList()
 	)
 }
 
