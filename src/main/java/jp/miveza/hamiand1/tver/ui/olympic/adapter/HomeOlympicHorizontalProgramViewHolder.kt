@@ -29,7 +29,7 @@ class HomeOlympicHorizontalProgramViewHolder(
         binding.airtime.text = dateTime
     }
 
-    override fun setGameTitle(gameTitle: String?) {
+    override fun setGameTitle(gameTitle: String) {
 
     }
 

@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.ListAdapter
 /**
  * Base adapter for these lists; the item callback decides which rows DiffUtil rebinds.
  */
-internal abstract class OlympicProgramAdapter<T, VH : OlympicProgramViewHolder<T>>(
+abstract class OlympicProgramAdapter<T, VH : OlympicProgramViewHolder<T>>(
     itemComparison: DiffUtil.ItemCallback<T>
 ) : ListAdapter<T, VH>(itemComparison)

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * V links the holder to the adapter's item type; binding.root becomes itemView.
  */
-internal abstract class OlympicProgramViewHolder<V>(binding: ViewBinding) :
+abstract class OlympicProgramViewHolder<V>(binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     abstract fun setThumbnail(url: String)

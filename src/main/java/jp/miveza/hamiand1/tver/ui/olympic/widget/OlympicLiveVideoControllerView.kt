@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.exoplayer2.StreaksPlaybackException
@@ -110,7 +110,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
         get() {
             // Resolved from the view tree on every access; it is null while detached, and launches
             // through it are then skipped.
-            return ViewTreeLifecycleOwner.get(this@OlympicLiveVideoControllerView)?.lifecycleScope
+            return this@OlympicLiveVideoControllerView.findViewTreeLifecycleOwner()?.lifecycleScope
         }
 
     // ViewModelの生成
@@ -282,7 +282,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
         viewModel.hideController()
 
         // lifecycleに応じた挙動の変更
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(lifecycleObserver)
+        this.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
 
         // プロジェクト固有処理のための初期化処理群
         this.listener = listener
@@ -434,7 +434,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
         binding.playFromBeginning.setOnClickListener(null)
         binding.backToLive.setOnClickListener(null)
         // lifecycleに応じた挙動の変更を解除
-        ViewTreeLifecycleOwner.get(this@OlympicLiveVideoControllerView)?.lifecycle?.removeObserver(lifecycleObserver)
+        this@OlympicLiveVideoControllerView.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(lifecycleObserver)
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
@@ -934,11 +934,11 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
      * binding.rootのLifecycleScopeを取得する
      */
     private fun getLifecycleScope(): LifecycleCoroutineScope? =
-        ViewTreeLifecycleOwner.get(binding.root)?.lifecycleScope
+        binding.root.findViewTreeLifecycleOwner()?.lifecycleScope
 
     /**
      * このViewのLifecycleScopeを取得する
      */
     private fun getLifecycleCoroutineScope(): LifecycleCoroutineScope? =
-        ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        this.findViewTreeLifecycleOwner()?.lifecycleScope
 }

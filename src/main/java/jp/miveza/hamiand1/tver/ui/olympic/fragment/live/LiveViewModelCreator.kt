@@ -15,7 +15,7 @@ import jp.miveza.hamiand1.tver.olympic.data.source.network.NetworkOlympicDataSou
  */
 internal class LiveViewModelCreator(private val fragment: OlympicLiveFragment) : () -> OlympicLiveViewModel by {
     OlympicLiveViewModel(
-        fetchOlympicLiveScreenDataUseCase = OlympicLiveRepository(
+        screenDataUseCase = OlympicLiveRepository(
             networkDataSource = NetworkOlympicDataSource(
                 olympicApi = NetworkOlympicModule.getOlympicApi(),
                 olympicStaticJsonApi = NetworkOlympicModule.getOlympicStaticJsonApi(),

@@ -82,10 +82,9 @@ class OlympicLiveViewModel(
         // during a refetch.
         _viewState.emit(
             viewState.value.copy(
-                isNotFound = false,
                 isLoading = true,
-                isLoaded = false,
-                throwable = null,
+                isSuccess = false,
+                error = null,
             )
         )
 
@@ -94,9 +93,8 @@ class OlympicLiveViewModel(
                 _viewState.emit(
                     viewState.value.copy(
                         isLoading = false,
-                        isNotFound = false,
-                        isLoaded = false,
-                        throwable = throwable,
+                        isSuccess = false,
+                        error = throwable,
                     )
                 )
                 // This skips only the current emission. Collection continues, so a later
@@ -107,10 +105,9 @@ class OlympicLiveViewModel(
             if (data == null) {
                 _viewState.emit(
                     viewState.value.copy(
-                        isNotFound = false,
                         isLoading = false,
-                        isLoaded = false,
-                        throwable = NullPointerException()
+                        isSuccess = false,
+                        error = NullPointerException()
                     )
                 )
                 return@collect
@@ -132,9 +129,9 @@ class OlympicLiveViewModel(
         // data.
         val gameDescriptionViewData = data.sportsDescription.let {
             OlympicGameDescriptionViewData(
-                highlight = it?.highlight ?: "",
-                description = it?.description ?: "",
-                rule = it?.rule ?: "",
+                highlightText = it?.highlight ?: "",
+                descriptionText = it?.description ?: "",
+                ruleText = it?.rule ?: "",
             )
         }
         val japanesePlayerViewData = mapJapanesePlayer(data.live.players)
@@ -144,16 +141,15 @@ class OlympicLiveViewModel(
 
         // Built from the current state, so fields not listed here keep their previous values.
         return viewState.value.copy(
-            isNotFound = false,
             isLoading = false,
-            isLoaded = true,
-            throwable = null,
+            isSuccess = true,
+            error = null,
             title = data.live.title,
-            gameDescriptionViewData = gameDescriptionViewData,
-            japanesePlayerViewData = japanesePlayerViewData,
-            gameScheduleViewData = gameScheduleViewData,
-            otherLiveViewData = otherLiveViewData,
-            adField = data.adField,
+            gameDescription = gameDescriptionViewData,
+            japanesePlayer = japanesePlayerViewData,
+            schedule = gameScheduleViewData,
+            otherLive = otherLiveViewData,
+            adFields = data.adField,
             playData = videoPlayData
         )
     }
@@ -183,11 +179,11 @@ class OlympicLiveViewModel(
                 val isOnAir = start <= nowTime && nowTime <= end
 
                 OlympicLiveScheduleViewData(
-                    gameUnitCode = it.game.gameUnitCode,
-                    isOnAir = isOnAir,
+                    id = it.game.gameUnitCode,
+                    isLive = isOnAir,
                     medalType = it.game.medalType,
                     gameName = it.game.gameName,
-                    phaseUnitName = "${it.game.phaseName} ${it.game.unitName}",
+                    gamePhase = "${it.game.phaseName} ${it.game.unitName}",
                     startDate = jp.co.zenneno.videoplayerlib.util.DateUtil.changeFormat(
                         it.startDate,
                         "yyyy-MM-dd HH:mm:ss",
@@ -257,9 +253,9 @@ class OlympicLiveViewModel(
                 OlympicOtherLiveProgramViewData(
                     liveId = it.liveId,
                     gameUnitCode = it.game.gameUnitCode,
-                    isOnAir = isOnAir,
+                    isLive = isOnAir,
                     title = it.title,
-                    pictureMUrl = it.pictureMUrl,
+                    thumbnailUrl = it.pictureMUrl,
                     startDate = startDate,
                     endDate = endDate,
                 )
@@ -290,10 +286,10 @@ class OlympicLiveViewModel(
         val dvrStart = DateUtil.stringToUnitTime(dvrStartDate, "yyyy-MM-dd HH:mm:ss")
         val dvrEnd = DateUtil.stringToUnitTime(dvrEndDate, "yyyy-MM-dd HH:mm:ss")
         return VideoPlayData(
-            liveId = liveDetail.liveId,
-            accountId = streaksProjectId,
-            resumeVideoId = liveDetail.videoId,
-            policyKey = streaksApiKey,
+            id = liveDetail.liveId,
+            projectID = streaksProjectId,
+            liveApiKey = streaksApiKey,
+            dvrApiKey = streaksApiKey,
             startDate = start,
             endDate = end,
             onAirStartDate = onAirStart,
@@ -301,10 +297,10 @@ class OlympicLiveViewModel(
             dvrStartDate = dvrStart,
             dvrEndDate = dvrEnd,
             dvrType = dvrType,
-            videoId = liveDetail.videoId,
+            videoID = liveDetail.videoId,
             channel = channel,
             pictureUrl = pictureLUrl,
-            resumeTime = 0
+            dvrDurationMs = 0
         )
     }
 

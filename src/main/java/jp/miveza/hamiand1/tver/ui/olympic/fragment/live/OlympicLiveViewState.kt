@@ -26,7 +26,7 @@ data class OlympicLiveViewState(
      */
     val isFailure: Boolean = error != null
     val isEnableTitle: Boolean = title != null
-    val isEnableGameDescription = gameDescription.isAnyExist()
+    val isEnableGameDescription = gameDescription.isAnyExist
     val isEnableJapanesePlayer = japanesePlayer.isNotEmpty()
     val isEnableSchedule = schedule.isNotEmpty()
     val isEnableOtherLive = otherLive.isNotEmpty()

@@ -92,7 +92,7 @@ class OlympicVodProgramListAdapter(
             binding.title.text = title
         }
 
-        override fun setGameTitle(gameTitle: String?) {
+        override fun setGameTitle(gameTitle: String) {
             binding.program.apply {
                 text = gameTitle
                 // Null or empty game titles collapse the view so it takes no space.

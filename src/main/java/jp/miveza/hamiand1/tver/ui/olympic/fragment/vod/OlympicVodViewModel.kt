@@ -248,8 +248,8 @@ class OlympicVodViewModel(
                 TabType.RELATED_GAME -> programListRelated.size
             }
             fetchOlympicVodListInfoUseCase.invoke(
-                vodType = fetchType,
-                excludeGameCode = gameCode,
+                type = fetchType,
+                gameItemCode = gameCode,
                 offset = offset,
                 limit = PROGRAM_ONCE_FETCH_LIMIT,
             ).collect { result ->
