@@ -1,5 +1,6 @@
 package jp.miveza.hamiand1.tver.database
 
+import android.app.Application
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
 import jp.miveza.hamiand1.tver.database.base.AppDataBase
@@ -15,8 +16,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SearchHistoryLimitTest {
     private lateinit var db: AppDataBase
 
