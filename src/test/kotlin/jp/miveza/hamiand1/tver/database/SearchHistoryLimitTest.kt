@@ -28,6 +28,7 @@ class SearchHistoryLimitTest {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDataBase::class.java)
             .setQueryExecutor { it.run() }
             .setTransactionExecutor { it.run() }
+            .allowMainThreadQueries()
             .build()
         DataRepository.database = db
     }
