@@ -109,7 +109,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
     override val areaList: List<AreaInfo> by lazy {
         // Only areas marked showing are offered, ordered by region first and then by each area's
         // own sort value.
-        AreaUtil.getAreaInfoList(requireContext()).filter { it.showing }.sortedWith(compareBy({ Area.getRegionSortKey(it.regionCode) }, { it.sort }))
+        AreaUtil.getAreaInfoList(requireContext()).filter { it.showing }.sortedWith(compareBy(AreaIdSelector, PrefectureCodeSelector))
     }
     private val mApiEpisodeStatusCheckPresenter = ApiEpisodeStatusCheckPresenter()
     private val mDisposables = CompositeDisposable()

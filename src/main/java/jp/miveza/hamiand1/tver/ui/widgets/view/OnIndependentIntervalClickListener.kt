@@ -8,10 +8,10 @@ import android.view.View
  */
 abstract class OnIndependentIntervalClickListener(private val interval: Long = DEFAULT_INTERVAL) : View.OnClickListener {
     companion object {
-        const val DEFAULT_INTERVAL = INTERVAL_MIDDLE
         const val INTERVAL_LONG = 600L
         const val INTERVAL_MIDDLE = 400L
         const val INTERVAL_SHORT = 200L
+        const val DEFAULT_INTERVAL = INTERVAL_MIDDLE
     }
 
     private var isSuppressing = false

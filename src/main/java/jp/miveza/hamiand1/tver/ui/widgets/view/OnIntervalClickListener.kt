@@ -4,10 +4,10 @@ import android.view.View
 
 abstract class OnIntervalClickListener(private val interval: Long = DEFAULT_INTERVAL) : View.OnClickListener {
     companion object {
-        const val DEFAULT_INTERVAL = INTERVAL_MIDDLE
         const val INTERVAL_LONG = 600L
         const val INTERVAL_MIDDLE = 400L
         const val INTERVAL_SHORT = 200L
+        const val DEFAULT_INTERVAL = INTERVAL_MIDDLE
 
         /**
          * Held in the companion, so one click on any listener of this class blocks all of them.

@@ -29,11 +29,11 @@ abstract class BaseHorizontalTagAdapter : RecyclerView.Adapter<TextTagViewHolder
         // 0 is never a valid resource id, so it can mark "use getText"; the selected state is
         // applied either way.
         if (textRes == 0) {
-            holder.setText(getText(position, holder.context))
+            holder.text = getText(position, holder.context)
         } else {
             holder.setText(textRes)
         }
-        holder.setSelected(isSelected(position))
+        holder.isSelected = isSelected(position)
     }
 
 }

@@ -52,7 +52,7 @@ class SeriesSeasonsTabAdapter(
 
     override fun onBindViewHolder(holder: TextTagViewHolder, position: Int) {
         val p = position - 1
-        holder.setSelected(position == selectedPosition)
+        holder.isSelected = position == selectedPosition
 
         if (p < 0) {
             // 「すべて」表示
@@ -66,7 +66,7 @@ class SeriesSeasonsTabAdapter(
             }
         } else {
             // シーズン表示
-            holder.setText(seasons[p].seasonTitle?.let { StringUtil.ellipsizeEnd(it, TAG_TEXT_MAX_LENGTH) })
+            holder.text = seasons[p].seasonTitle?.let { StringUtil.ellipsizeEnd(it, TAG_TEXT_MAX_LENGTH) }
             holder.setOnClickListener { v ->
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 // Tapping the selected season again returns to all.
