@@ -381,7 +381,7 @@ class CustomToolBar @JvmOverloads constructor(
     /**
      * Only onClickLeftIcon is left to implement; the other callbacks do nothing.
      */
-    interface OnClickBackIconListener : OnClickIconListener {
+    fun interface OnClickBackIconListener : OnClickIconListener {
         override fun onClickNotificationIcon() {}
         override fun onClickSettingIcon() {}
         override fun onClickCastIcon() {}
@@ -392,7 +392,7 @@ class CustomToolBar @JvmOverloads constructor(
     /**
      * Only onClickCloseIcon is left to implement; the other callbacks do nothing.
      */
-    interface OnCloseIconClickListener : OnClickIconListener {
+    fun interface OnCloseIconClickListener : OnClickIconListener {
         override fun onClickLeftIcon() {}
         override fun onClickNotificationIcon() {}
         override fun onClickSettingIcon() {}

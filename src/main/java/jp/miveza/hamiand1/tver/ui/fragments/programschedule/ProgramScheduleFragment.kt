@@ -399,15 +399,15 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
                 for (geEmphasisVM in selectedGenreEmphasisViewModels) {
                     if (programInfo.genres == geEmphasisVM.genreId) {
                         val color = ProgramInformationColor().apply {
-                            strokeColor = Color.parseColor("#B3B3B3")
-                            fillColor = genreColor(genreIndex(geEmphasisVM.genreTitle))
-                            strokeWidth = resources.getDimension(R.dimen.small_dp_1dp)
-                            strokeRadio = floatArrayOf(
+                            setStrokeColor(Color.parseColor("#B3B3B3"))
+                            setFillColor(genreColor(genreIndex(geEmphasisVM.genreTitle)))
+                            setStrokeWidth(resources.getDimension(R.dimen.small_dp_1dp))
+                            setStrokeRadio(floatArrayOf(
                                 0f,
                                 0f,
                                 resources.getDimension(R.dimen.small_dp_0_5dp),
                                 resources.getDimension(R.dimen.small_dp_0_5dp)
-                            )
+                            ))
                         }
                         programInfo.programInformationGenreColor = color
                     }
@@ -735,7 +735,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
             .showDialog(childFragmentManager)
     }
 
-    private fun transitionToLiveDetail(liveEpisodeId: String) {
+    internal fun transitionToLiveDetail(liveEpisodeId: String) {
         TVerApp.callLiveEpisode(liveEpisodeId) { response ->
             if (response.error == null) {
                 try {
@@ -754,7 +754,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
         }
     }
 
-    private fun transitionToSeries(seriesId: String) {
+    internal fun transitionToSeries(seriesId: String) {
         TVerApp.callSeriesV2(seriesId) { response ->
             if (response.error == null) {
                 try {

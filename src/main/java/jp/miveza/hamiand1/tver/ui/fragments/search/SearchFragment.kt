@@ -95,7 +95,7 @@ class SearchFragment : TVerBaseFragment(),
     AlarmPermissionDeniedListener
 {
     companion object{
-        private const val TAG: String = "SearchFragment"
+        internal const val TAG: String = "SearchFragment"
 
         private const val MAX_RECOMMEND_ITEM_NUM: Int = 20
         private const val KEYWORD_KEY = "keyword_key"
@@ -475,8 +475,8 @@ class SearchFragment : TVerBaseFragment(),
             label = "/0/suggest/${entry.name}/${position}/${entry.t}/${entry.id}"
         )
         when (entry.type) {
-            CdnSuggestDictionaryEntry.Type.SERIES -> transitionToSeries(entry.name, entry.id, entry.v, entry.isShowThumbnail)
-            CdnSuggestDictionaryEntry.Type.TALENT -> transitionToTalent(entry.name, entry.id, entry.v, entry.isShowThumbnail)
+            CdnSuggestDictionaryEntry.Type.SERIES -> transitionToSeries(entry.name, entry.id, entry.v, entry.isShowThumbnail())
+            CdnSuggestDictionaryEntry.Type.TALENT -> transitionToTalent(entry.name, entry.id, entry.v, entry.isShowThumbnail())
             CdnSuggestDictionaryEntry.Type.DEFAULT -> onClickKeywordItem(entry.name)
         }
     }
@@ -672,7 +672,7 @@ class SearchFragment : TVerBaseFragment(),
 
     // Any pending reload is removed before posting, so at most one is queued on the view. With no
     // view, nothing is scheduled and the reload chain stops.
-    private fun startSuggestDictionaryTask() {
+    internal fun startSuggestDictionaryTask() {
         view?.apply {
             removeCallbacks(suggestDictionaryReloadTask)
             postDelayed(suggestDictionaryReloadTask, SUGGEST_DICTIONARY_RELOAD_TIME)
@@ -877,7 +877,7 @@ class SearchFragment : TVerBaseFragment(),
         mApiSearchFilterPresenter.getSearchFilter()
     }
 
-    private inner class ProgramRecyclerAdapter(
+    internal inner class ProgramRecyclerAdapter(
         private val programs: List<ApiKeywordSearchResponseEntity.SearchContent>,
         val alarmPermissionDeniedListener: AlarmPermissionDeniedListener,
         private val onClickSort: (ProgramRecyclerAdapter, SortType?) -> Unit
@@ -1126,7 +1126,7 @@ class SearchFragment : TVerBaseFragment(),
         .showDialog(childFragmentManager)
     }
 
-    private inner class ProgramViewHolder(private val binding: ListItemSearchProgramBinding) : RecyclerView.ViewHolder(binding.root) {
+    internal inner class ProgramViewHolder(private val binding: ListItemSearchProgramBinding) : RecyclerView.ViewHolder(binding.root) {
 
 
         /**

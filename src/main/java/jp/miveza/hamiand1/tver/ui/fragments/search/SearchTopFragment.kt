@@ -175,7 +175,7 @@ class SearchTopFragment
     private val mCdnSuggestDictionaryPresenter = CdnSuggestDictionaryPresenter()
 
     // These adapters live as long as the fragment and are reattached to new views in initViews.
-    private val mOptionalRecyclerAdapter = SearchSuggestAdapter(null, this)
+    private val mOptionalRecyclerAdapter = SearchSuggestAdapter(listener = this)
     private val mHistoryRecyclerAdapter = SearchHistoryAdapter(this)
 
     private var mScreenType = ScreenType.SEARCH_TOP
@@ -270,10 +270,10 @@ class SearchTopFragment
         // Entries of other types are logged but open nothing.
         when (entry.type) {
             CdnSuggestDictionaryEntry.Type.SERIES -> {
-                transitionToSeries(entry.name, entry.id, entry.v, entry.isShowThumbnail)
+                transitionToSeries(entry.name, entry.id, entry.v, entry.isShowThumbnail())
             }
             CdnSuggestDictionaryEntry.Type.TALENT -> {
-                transitionToTalent(entry.name, entry.id, entry.v, entry.isShowThumbnail)
+                transitionToTalent(entry.name, entry.id, entry.v, entry.isShowThumbnail())
             }
             CdnSuggestDictionaryEntry.Type.DEFAULT -> {
                 onClickKeywordItem(entry.name)
@@ -443,8 +443,8 @@ class SearchTopFragment
             SearchTopNavigationListItem(SearchTopNavigationListItem.NavigationType.RANKING) {
                 addFragment(
                     fragmentResolver.createRankingChartFragment(
-                        broadcasterId = "",
-                        rankingApiType = V6HomeRankingChartPagerFragment.RankingApiType.EPISODE_RANKING.label,
+                        rankingId = "",
+                        apiTypeLabel = V6HomeRankingChartPagerFragment.RankingApiType.EPISODE_RANKING.label,
                     ),
                     IFragmentTransition.eTransition.SLIDE_RIGHT,
                     "HomeRankingChartPagerFragment"
@@ -636,7 +636,7 @@ class SearchTopFragment
         val fragment: Fragment = SearchTagFragment.createInstance(
             tagId = tagId,
             tagName = tagName,
-            notificationFilterList = notificationFilters,
+            notificationFilters = notificationFilters,
             notificationSortKey = notificationSortKey
         )
 

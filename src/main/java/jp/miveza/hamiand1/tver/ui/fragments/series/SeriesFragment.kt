@@ -154,7 +154,7 @@ class SeriesFragment : TVerBaseFragment(),
      * Throws outside the span from onCreateView to onDestroyView. Callbacks that can arrive later
      * must not touch it.
      */
-    private val binding get() = _binding
+    internal val binding get() = _binding
         ?: throw IllegalStateException("binding can only be accessed between onCreateView and onDestroyView")
 
     override fun onCreateView(
@@ -423,9 +423,9 @@ class SeriesFragment : TVerBaseFragment(),
             val adapter = binding.programDetailRecycler.adapter
             if (adapter is SeriesMainRecyclerAdapter) {
                 adapter.notifyAddSeasonEpisodes(
-                    seasonId = it.seasonID,
-                    episodes = it.additions,
-                    hasNextElements = it.oldHasNext != it.newHasNext
+                    seasonID = it.seasonID,
+                    additions = it.additions,
+                    needRemoveSeeMore = it.oldHasNext != it.newHasNext
                 )
             }
         })

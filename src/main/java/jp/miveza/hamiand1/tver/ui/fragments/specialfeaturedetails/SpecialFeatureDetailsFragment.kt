@@ -667,7 +667,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
             addFragment(
                 SeriesFragment.createInstance(
                     seriesId = id,
-                    seriesVersion = content.content.version
+                    version = content.content.version
                 )
             )
         }
@@ -700,8 +700,8 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
             current: ApiContentEntity.AllowOrder?
         ) {
             SpecialFeatureDetailsSortDialogFragment.createInstance(
-                currentOrderKey = current?.key,
-                specialMain = specialMain.content
+                sortKey = current?.key,
+                apiContentEntity = specialMain.content
             ).show(childFragmentManager, null)
         }
 

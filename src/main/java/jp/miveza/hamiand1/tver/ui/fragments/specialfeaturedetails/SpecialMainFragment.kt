@@ -418,17 +418,17 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
         }
     }
 
-    private fun showEpisode(episodeID: String, version: Int) {
+    internal fun showEpisode(episodeID: String, version: Int) {
         startActivity(VideoActivity.createEpisodeIntent(requireContext(), episodeID, version))
         // The transition override must follow startActivity to apply to that launch.
         activity?.overridePendingTransition(R.anim.slide_in_bottom, android.R.anim.fade_out)
     }
 
-    private fun showSeries(seriesID: String, version: Int) {
+    internal fun showSeries(seriesID: String, version: Int) {
         addFragment(SeriesFragment.createInstance(seriesID, version))
     }
 
-    private fun showLiveDetail(liveEpisodeID: String, version: Int) {
+    internal fun showLiveDetail(liveEpisodeID: String, version: Int) {
         checkLiveEpisodeStatus(liveEpisodeID, version) {
             // Shares the flag with the API and CDN error observers, so at most one error is shown
             // until onTopVisible(true) clears it.
@@ -439,7 +439,7 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
         }
     }
 
-    private fun showSpecialFeatureDetail(detailID: String) {
+    internal fun showSpecialFeatureDetail(detailID: String) {
         // Here the "see all" path passes 2, while the single-container replacement in
         // onViewCreated passes 1.
         val fragment = SpecialFeatureDetailFragment.createInstance(specialMainID, detailID, 2)

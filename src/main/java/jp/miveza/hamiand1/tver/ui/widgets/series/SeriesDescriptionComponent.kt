@@ -24,8 +24,8 @@ class SeriesDescriptionComponent(
     private val screenName: String,
 ) :
     ComponentBinder<ListItemSeriesDetailsTopDescriptionBinding>(
-        layoutRes = R.layout.list_item_series_details_top_description,
-        bindingClass = ListItemSeriesDetailsTopDescriptionBinding::class) {
+        layoutId = R.layout.list_item_series_details_top_description,
+        bindingType = ListItemSeriesDetailsTopDescriptionBinding::class) {
 
     private var isRebind = false
 

@@ -13,8 +13,8 @@ class SeriesNotificationComponent(
     private val notificationRemoveListener: (SeriesNotificationComponent) -> Unit
 ) :
     ComponentBinder<ListItemSeriesDetailsTopNotificationBinding>(
-        layoutRes = R.layout.list_item_series_details_top_notification,
-        bindingClass = ListItemSeriesDetailsTopNotificationBinding::class) {
+        layoutId = R.layout.list_item_series_details_top_notification,
+        bindingType = ListItemSeriesDetailsTopNotificationBinding::class) {
 
     override fun onBind(binding: ListItemSeriesDetailsTopNotificationBinding) {
         binding.notificationText.text = notification

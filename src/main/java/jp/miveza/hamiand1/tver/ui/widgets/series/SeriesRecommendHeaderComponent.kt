@@ -13,8 +13,8 @@ class SeriesRecommendHeaderComponent(
     @StringRes private val headerTitleStringResId: Int
 ) :
     ComponentBinder<ListItemSeriesTopRecommendHeaderBinding>(
-        layoutRes = R.layout.list_item_series_top_recommend_header,
-        bindingClass = ListItemSeriesTopRecommendHeaderBinding::class) {
+        layoutId = R.layout.list_item_series_top_recommend_header,
+        bindingType = ListItemSeriesTopRecommendHeaderBinding::class) {
 
     override fun onBind(binding: ListItemSeriesTopRecommendHeaderBinding) {
         binding.headerText.setText(headerTitleStringResId)

@@ -59,8 +59,8 @@ class SearchSuggestAdapter(
                 holder.apply {
                     setText(item.name)
                     when (item.type) {
-                        CdnSuggestDictionaryEntry.Type.SERIES -> setSeriesThumbnail(TVerApp.getSeriesThumbnailURL(item.id, item.v, TVerApp.ThumbnailSize.SMALL), item.isShowThumbnail)
-                        CdnSuggestDictionaryEntry.Type.TALENT -> setTalentThumbnail(TVerApp.getTalentThumbnailURL(item.id, item.v, TVerApp.ThumbnailSize.SMALL), item.isShowThumbnail)
+                        CdnSuggestDictionaryEntry.Type.SERIES -> setSeriesThumbnail(TVerApp.getSeriesThumbnailURL(item.id, item.v, TVerApp.ThumbnailSize.SMALL), item.isShowThumbnail())
+                        CdnSuggestDictionaryEntry.Type.TALENT -> setTalentThumbnail(TVerApp.getTalentThumbnailURL(item.id, item.v, TVerApp.ThumbnailSize.SMALL), item.isShowThumbnail())
                         CdnSuggestDictionaryEntry.Type.DEFAULT -> setDefaultThumbnail()
                     }
                 }

@@ -13,7 +13,7 @@ class SpecialContentsSelectionAdapter(
     initShowingIndex: Int = 0,
     private val listener: OnSelectContentListener
 ) : RecyclerView.Adapter<SpecialContentsSelectionViewHolder>() {
-    interface OnSelectContentListener {
+    fun interface OnSelectContentListener {
         fun onSelectContent(position: Int, content: SpecialContentsEntity)
     }
 
