@@ -318,10 +318,10 @@ class SeriesViewModel : ViewModel(), ApiSeriesV2PresenterListener, ApiSeriesTale
         // entries as `response.seasons`.
         mApiSeriesEpisodesResponse = List(response.seasons.size) { index ->
             val episodes = response.contents[index]
-            episodes.contents.removeAll { checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime()) }
+            val contents = episodes.contents.filterNot { checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime()) }
             SeasonEpisodes(
-                seasons = response.seasons[index].content,
-                episodes = episodes.contents as? MutableList ?: episodes.contents.toMutableList(),
+                season = response.seasons[index].content,
+                episodes = contents,
                 hasNext = episodes.hasNext
             )
         }

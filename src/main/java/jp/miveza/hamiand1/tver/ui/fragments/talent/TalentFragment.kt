@@ -286,7 +286,7 @@ class TalentFragment():
             // 出演作品リスト一覧へ
             mComponents.add(
                 TalentAppearanceWorkHeaderComponent(
-                    isDisplayFooter = apiTalentEpisodeResponse.contents.size > MAX_TALENT_APPEARANCE_WORK_AND_LIVE,
+                    isShowSeeAll = apiTalentEpisodeResponse.contents.size > MAX_TALENT_APPEARANCE_WORK_AND_LIVE,
                     ::addTalentAppearanceWorkDetailsFragment
                 )
             )
@@ -299,10 +299,10 @@ class TalentFragment():
                     mComponents.add(
                         TalentAppearanceWorkComponent(
                             index = index,
-                            model = content,
-                            parentScreenName = screenName,
-                            onClickError = ::showIsErrorScreenOnApi,
-                            onClickListener = { episodeId, secure ->
+                            content = content,
+                            screenName = screenName,
+                            laterRegistrationErrorListener = ::showIsErrorScreenOnApi,
+                            showEpisodeListener = { episodeId, secure ->
                                 TVerLog.sendEvent(
                                     isClick = true,
                                     isError = false,
@@ -333,7 +333,7 @@ class TalentFragment():
 
         // 放送中・もうすぐ放送リスト
         val dropTalentLiveList: List<ApiTalentLiveResponseEntity.ContentsEntity> = viewModel.dropTalentLiveAllowPlatforms(
-            talentLiveList = apiTalentLiveResponse.contents,
+            list = apiTalentLiveResponse.contents,
             currentTime = TVer.getCurrentTime()
         )
         // The header, rows and bottom spacing are added only when the filtered list is non-empty.
@@ -351,8 +351,8 @@ class TalentFragment():
             // 放送中・もうすぐ放送リスト一覧へ
             mComponents.add(
                 TalentLiveHeaderComponent(
-                    isDisplayFooter = dropTalentLiveList.size > MAX_TALENT_APPEARANCE_WORK_AND_LIVE,
-                    onClickMoreButton = ::addTalentLiveFragment
+                    isShowSeeAll = dropTalentLiveList.size > MAX_TALENT_APPEARANCE_WORK_AND_LIVE,
+                    talentLiveScreenListener = ::addTalentLiveFragment
                 )
             )
             // Same 10-row cap as the episode list, applied after platform filtering. The footer
@@ -362,11 +362,11 @@ class TalentFragment():
                     mComponents.add(
                         TalentLiveComponent(
                             index = index,
-                            model = content,
-                            parentScreenName = screenName,
-                            isDisplayTalentThumbnail = true,
-                            onAlarmPermissionDeniedListener = this,
-                            onClickListener = { id, type ->
+                            content = content,
+                            screenName = screenName,
+                            isTalentFragment = true,
+                            alarmPermissionDeniedListener = this,
+                            callApiEpisodeStatusCheckListener = { id, type ->
                                 TVerLog.sendEvent(
                                     isClick = true,
                                     isError = false,

@@ -724,8 +724,8 @@ class WebViewFragment : TVerBaseFragment(), LoginSdkProfilePresenterListener {
         if (isFinishedRestoreScrollPosition) {
             viewModel.updateScrollPosition(
                 url = binding.webView.url,
-                x = binding.webView.scrollX,
-                y = binding.webView.scrollY,
+                scrollX = binding.webView.scrollX,
+                scrollY = binding.webView.scrollY,
             )
         }
     }

@@ -120,9 +120,9 @@ class SeriesSeasonPagerComponent(
                         val components = seriesEpisodes.contents.mapIndexed { index, episode ->
                             SeriesSeasonEpisodeComponent(
                                 screenName = screenName,
-                                content = episode,
-                                apiErrorLauncher = apiErrorLauncher,
-                                index = index
+                                apiSeasonEpisode = episode,
+                                errorLauncher = apiErrorLauncher,
+                                positionOutter = index
                             ).also {
                                 it.addEpisodeFragmentListener =
                                     this@SeriesPagerAdapter

@@ -150,7 +150,7 @@ class SearchTopListAdapter(
                 ApiSearchFilterContent(
                     id = "sub_genre",
                     name = "サブジャンル",
-                    forAll = false,
+                    isSelected = false,
                     tags =
                         listOf(
                             ApiSearchFilterTag(

@@ -53,8 +53,8 @@ abstract class BaseSVODLinkViewHolder(binding: ViewBinding) : RecyclerView.ViewH
             // Reset on every bind, so the buttons are always laid out in a single column.
             layoutManager.spanCount = 1
             svodContainer.adapter = SeriesSVODAdapter(
-                svods = svod,
-                onClickSVODListener = listener
+                svod = svod,
+                listener = listener
             )
             svodContainer.isVisible = true
         }
@@ -69,7 +69,7 @@ abstract class BaseSVODLinkViewHolder(binding: ViewBinding) : RecyclerView.ViewH
         if (svodVerticalSpaceDimenRes != 0) {
             svodContainer.addItemDecoration(
                 SVODSpaceItemDecoration(
-                    space = itemView.resources.getDimensionPixelSize(svodVerticalSpaceDimenRes)
+                    horizontal = itemView.resources.getDimensionPixelSize(svodVerticalSpaceDimenRes)
                 )
             )
         }
