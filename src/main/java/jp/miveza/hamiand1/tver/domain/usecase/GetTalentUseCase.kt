@@ -6,5 +6,5 @@ import jp.miveza.hamiand1.tver.core.domain.model.TalentModel
  * Result is nullable, so callers must handle a missing TalentModel.
  */
 interface GetTalentUseCase {
-    suspend operator fun invoke(talentId: String): TalentModel?
+    suspend operator fun invoke(talentId: String): TalentModel
 }

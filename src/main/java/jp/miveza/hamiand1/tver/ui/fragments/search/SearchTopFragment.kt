@@ -660,7 +660,7 @@ class SearchTopFragment
         )
     }
 
-    private fun transitionToSubContent(target: String, entryPoint: String) {
+    private fun transitionToSubContent(target: String, entryPoint: String?) {
         val uri = Uri.parse(target)
         val query = uri.query
         val path = uri.path.orEmpty()
@@ -690,7 +690,7 @@ class SearchTopFragment
             val screenName = query?.let { "${this.screenName}?$it" } ?: this.screenName
             TVerLog.sendTVerTagView(
                 screenName = screenName,
-                inflowFrom = entryPoint
+                entryPoint = entryPoint
             )
         }
     }

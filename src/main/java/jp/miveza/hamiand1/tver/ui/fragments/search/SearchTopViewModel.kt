@@ -22,7 +22,7 @@ class SearchTopViewModel @Inject constructor(private val useCase: GetQuestionnai
                 val data = useCase().firstOrNull()?.entity
                 data?.let {
                     onCompleted.invoke(
-                        ProfileUtil.existQuestionnaireAnswer(it.gender.value, it.birthYearMonth.value, it.postCode)
+                        ProfileUtil.existQuestionnaireAnswer(it.gender.value, it.birthYearMonth.value, it.postCode.value)
                     )
                 } ?: onCompleted.invoke(false)
             } catch (ignore: Throwable) {

@@ -140,7 +140,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
             SpecialFeatureDetailViewModel(
                 specialMainID,
                 detailID,
-                specialContentCountStatus == SINGLE
+                specialContentCountStatus
             )
         }
     }

@@ -83,7 +83,7 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
 
     private val viewModel: SpecialMainViewModel by viewModels {
         viewModelProviderFactoryOf {
-            SpecialMainViewModel(this)
+            SpecialMainViewModel(specialMainID)
         }
     }
 

@@ -6,9 +6,9 @@ class ViewModelCreator(
     override fun invoke(): SpecialFeatureDetailViewModel {
         // Values are read from the fragment each time this runs, reflecting its state at that
         // moment.
-        val specialMainID = this.fragment.getSpecialMainID()
-        val detailID = this.fragment.getDetailID()
-        val specialContentCountStatus = this.fragment.getSpecialContentCountStatus()
+        val specialMainID = this.fragment.specialMainID
+        val detailID = this.fragment.detailID
+        val specialContentCountStatus = this.fragment.specialContentCountStatus
         return SpecialFeatureDetailViewModel(specialMainID, detailID, specialContentCountStatus)
     }
 }

@@ -96,7 +96,7 @@ class WebViewViewModel @Inject constructor(
                 setQuestionnaireUseCase.invoke(
                     Gender.find(gender),
                     BirthYearMonth.migration(birthYearMonth),
-                    PostCode(zipCode),
+                    PostCode(zipCode).value,
                     GrossAudience.find(current.grossAudience),
                 ).firstOrNull()
             }.onFailure {
