@@ -52,7 +52,7 @@ class HorizontalSeasonEpisodeAdapter(
                 ReadMoreSeasonEpisodeViewHolder(parent).apply {
                     setOnClickReadMoreListener {
                         // The loading state stays on for 300 ms before the list expands.
-                        setLoading(true)
+                        isLoading = true
                         TverLog.sendEvent(
                                 true,
                                 false,
@@ -65,7 +65,7 @@ class HorizontalSeasonEpisodeAdapter(
                         )
                         TverLog.sendTVerTagEvent(hasScreenName, "app", "click", "/episode/more", null)
                         postDelayed({
-                            setLoading(false)
+                            isLoading = false
                             // The flag must flip before itemCount is read below, so the range uses
                             // the expanded count.
                             isShowingAll = true
@@ -91,12 +91,12 @@ class HorizontalSeasonEpisodeAdapter(
                 // When collapsed, episode holders sit only at positions below 20, so this index
                 // stays within the list.
                 val episode = episodes[position]
-                holder.setSeriesTitle(episode.content.seriesTitle)
-                holder.setEpisodeTitle(episode.content.title)
+                holder.seriesTitle = episode.content.seriesTitle
+                holder.episodeTitle = episode.content.title
 
                 val thumbnailUrl = if (episode.type == ApiContentEntity.Type.LIVE) {
-                    holder.setAirtimeText(DateUtil.getLiveStreamingDateText(episode.content))
-                    holder.setAirtimeVisible(!holder.airtimeText.isNullOrEmpty())
+                    holder.airtimeText = DateUtil.getLiveStreamingDateText(episode.content)
+                    holder.airtimeVisible = !holder.airtimeText.isNullOrEmpty()
                     val timeStamp = TVer.getCurrentTime()
                     // A missing endAt counts as 0, so such a live is treated as not broadcasting.
                     val isBroadcasting = (episode.content.endAt ?: 0) > timeStamp
@@ -118,10 +118,10 @@ class HorizontalSeasonEpisodeAdapter(
 
                     TVerApp.getLiveEpisodeThumbnailURL(episode.content.id, episode.content.version, TVerApp.ThumbnailSize.SMALL)
                 } else {
-                    holder.setAirtimeText(StringUtil.broadcastInfoString(episode.content))
-                    holder.setAirtimeVisible(holder.airtimeText.isNullOrEmpty().not())
+                    holder.airtimeText = StringUtil.broadcastInfoString(episode.content)
+                    holder.airtimeVisible = holder.airtimeText.isNullOrEmpty().not()
                     // Only non-live episodes get an end time. It is null when endAt is missing.
-                    holder.setEndTimeText(episode.content.endAt?.let { DateUtil.getEndAtText(it) })
+                    holder.endTimeText = episode.content.endAt?.let { DateUtil.getEndAtText(it) }
                     TVerApp.getEpisodeThumbnailURL(episode.content.id, episode.content.version, TVerApp.ThumbnailSize.SMALL)
                 }
 

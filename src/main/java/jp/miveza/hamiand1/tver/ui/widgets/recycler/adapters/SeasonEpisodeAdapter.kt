@@ -61,7 +61,7 @@ class SeasonEpisodeAdapter(
             R.layout.view_list_item_season_episode_horizon_read_more ->
                 ReadMoreSeasonEpisodeViewHolder(parent).apply {
                     setOnClickReadMoreListener(View.OnClickListener {
-                        setLoading(true)
+                        isLoading = true
                         TverLog.sendEvent(
                             true,
                             false,
@@ -79,7 +79,7 @@ class SeasonEpisodeAdapter(
                         // The list stays collapsed while the loading state shows. The flag flips
                         // only inside this block, after LOADING_ANIMATION_MILLISECOND (300 ms).
                         postDelayed(Runnable {
-                            setLoading(false)
+                            isLoading = false
                             isShowingAll = true
                             // Runs after isShowingAll is set, so itemCount is already
                             // episodes.size. With 35 episodes this covers positions 20 to 34, a
@@ -96,15 +96,15 @@ class SeasonEpisodeAdapter(
         if (holder is HorizontalSeasonEpisodeViewHolder) {
             val episode = episodes[position]
             with(holder) {
-                setSeriesTitle(episode.content.seriesTitle)
-                setEpisodeTitle(episode.content.title)
+                seriesTitle = episode.content.seriesTitle
+                episodeTitle = episode.content.title
 
                 val thumbnailUrl: String
                 if (episode.type_2 == ApiContentEntity.Type.LIVE) {
-                    setAirtimeText(DateUtil.getLiveStreamingDateText(episode.content))
+                    airtimeText = DateUtil.getLiveStreamingDateText(episode.content)
                     // Reads back the text just set, so the airtime row is hidden when that text is
                     // null or empty.
-                    setAirtimeVisible(!airtimeText.isNullOrEmpty())
+                    airtimeVisible = !airtimeText.isNullOrEmpty()
 
                     val currentTime = TVer.getCurrentTime()
 
@@ -145,8 +145,8 @@ class SeasonEpisodeAdapter(
                         TVerApp.ThumbnailSize.SMALL
                     )
                 } else {
-                    setAirtimeText(StringUtil.broadcastInfoString(episode.content))
-                    setAirtimeVisible(!airtimeText.isNullOrEmpty())
+                    airtimeText = StringUtil.broadcastInfoString(episode.content)
+                    airtimeVisible = !airtimeText.isNullOrEmpty()
                     // Without endAt, the end-time text is set to null rather than formatted.
                     setEndTimeText(
                         if (episode.content.endAt != null) {

@@ -79,11 +79,11 @@ class SearchTopListAdapter(
         val item = navigations[position]
         holder.itemView.setBackgroundColor(holder.itemView.context.getColor(R.color.background_color))
         holder.setTitle(item.type.titleRes)
-        holder.setTopSeparatorVisible(false)
+        holder.topSeparatorVisible = false
         // Exactly one of the divider and the separator is shown. Rows between navigations get a
         // divider, and the last navigation row gets a separator that closes the block.
-        holder.setBottomDividerVisible(position < navigations.size - 1)
-        holder.setBottomSeparatorVisible(position >= navigations.size - 1)
+        holder.bottomDividerVisible = position < navigations.size - 1
+        holder.bottomSeparatorVisible = position >= navigations.size - 1
         holder.setOnClickListener {
             TVerLog.sendEvent(
                 true,

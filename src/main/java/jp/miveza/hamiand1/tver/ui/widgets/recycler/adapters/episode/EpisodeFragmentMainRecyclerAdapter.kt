@@ -187,7 +187,7 @@ class EpisodeFragmentMainRecyclerAdapter(
             R.layout.list_item_series_details_top_notification -> {
                 EpisodeInformationViewHolder(parent).also { holder ->
                     with (cdnEpisode.information) {
-                        holder.setText(this?.text)
+                        holder.text = this?.text
                         holder.setOnClickCloseListener {
                             // Guards against a second removal. Row 0 is the information row only
                             // while showInformation is true.
@@ -205,11 +205,11 @@ class EpisodeFragmentMainRecyclerAdapter(
                 EpisodeTopDetailsViewHolder(parent, apiEpisode, apiTalents, actionsApiWrapper, hasScreenName,
                     listener as HorizontalActorAdapter.OnTalentSelectedListener).also { holder ->
                     if (isNhk) {
-                        holder.setActionButtonsVisible(false)
-                        holder.setFavoriteCountVisible(false)
+                        holder.actionButtonsVisible = false
+                        holder.favoriteCountVisible = false
                     } else {
-                        holder.setActionButtonsVisible(true)
-                        holder.setFavoriteCountVisible(true)
+                        holder.actionButtonsVisible = true
+                        holder.favoriteCountVisible = true
                         holder.initActionsButtonComponent(mDisposable)
                         holder.initFavoriteComponent(mDisposable)
                     }
@@ -217,21 +217,21 @@ class EpisodeFragmentMainRecyclerAdapter(
                     // Tablets show provider and date in one broadcaster text, so the separate
                     // on-air date is cleared.
                     if (isTablet) {
-                        holder.setProviderOrientation(LinearLayout.HORIZONTAL)
-                        holder.setBroadcasterText(StringUtil.broadcastInfoString(cdnEpisode.broadcastProviderLabel, cdnEpisode.broadcastDateLabel))
-                        holder.setOnAirDateText(null)
+                        holder.providerOrientation = LinearLayout.HORIZONTAL
+                        holder.broadcasterText = StringUtil.broadcastInfoString(cdnEpisode.broadcastProviderLabel, cdnEpisode.broadcastDateLabel)
+                        holder.onAirDateText = null
                     } else {
-                        holder.setProviderOrientation(LinearLayout.VERTICAL)
-                        holder.setBroadcasterText(cdnEpisode.broadcastProviderLabel)
-                        holder.setOnAirDateText(cdnEpisode.broadcastDateLabel)
+                        holder.providerOrientation = LinearLayout.VERTICAL
+                        holder.broadcasterText = cdnEpisode.broadcastProviderLabel
+                        holder.onAirDateText = cdnEpisode.broadcastDateLabel
                     }
 
-                    holder.setDeadlineText(DateUtil.getEndAtText(cdnEpisode.viewStatus.endAt))
+                    holder.deadlineText = DateUtil.getEndAtText(cdnEpisode.viewStatus.endAt)
                     holder.setSubtitlesVisible(cdnEpisode.isSubtitle)
                     holder.setFavoriteCountThumbnail(apiEpisode.series.content.version)
-                    holder.setDescriptionVisible(getHasDescription())
-                    holder.setDescription(cdnEpisode.description)
-                    holder.setCopyright(cdnEpisode.copyright)
+                    holder.descriptionVisible = getHasDescription()
+                    holder.description = cdnEpisode.description
+                    holder.copyright = cdnEpisode.copyright
                 }
             }
 
@@ -289,7 +289,7 @@ class EpisodeFragmentMainRecyclerAdapter(
                 // contents.
                 val index = (getViewType(position) as ItemViewType.SeasonEpisodes).index
                 (apiSeriesSeasons.contents[index] as ApiSeriesSeasonsResponseEntity.Season).content.also { season ->
-                    holder.setTitle(season.title)
+                    holder.title = season.title
                     holder.setSeasonEpisodes(
                         apiSeasonEpisodes[season.id]?.contents,
                         listener as HorizontalSeasonEpisodeAdapter.OnSeasonEpisodeSelectedListener,
@@ -299,41 +299,41 @@ class EpisodeFragmentMainRecyclerAdapter(
             }
 
             is TabletEpisodeTopicsViewHolder -> {
-                holder.setTopMarginVisible(!mIsLandscapeTablet)
+                holder.topMarginVisible = !mIsLandscapeTablet
             }
 
             is EpisodeTopicsViewHolder -> {
                 val index = (getViewType(position) as ItemViewType.TopicsItem).index
                 apiTopics.contents[index].content.also { epTopics ->
                     epTopics.content.also { topics ->
-                        holder.setDescriptionText(epTopics.title)
+                        holder.descriptionText = epTopics.title
 
                         // A null content or an unknown type falls to else, which clears the title.
                         when (topics?.type_2) {
                             ApiContentEntity.Type.EPISODE -> {
-                                holder.setMissedDeliveryVisible(true)
-                                holder.setLiveLabelVisible(false)
-                                holder.setTitle(topics?.content?.seriesTitle)
+                                holder.missedDeliveryVisible = true
+                                holder.liveLabelVisible = false
+                                holder.title = topics?.content?.seriesTitle
                             }
                             ApiContentEntity.Type.LIVE -> {
-                                holder.setMissedDeliveryVisible(false)
-                                holder.setLiveLabelVisible(true)
-                                holder.setTitle(topics?.content?.seriesTitle)
+                                holder.missedDeliveryVisible = false
+                                holder.liveLabelVisible = true
+                                holder.title = topics?.content?.seriesTitle
                             }
                             ApiContentEntity.Type.SERIES -> {
-                                holder.setMissedDeliveryVisible(false)
-                                holder.setLiveLabelVisible(false)
-                                holder.setTitle(topics?.content?.seriesTitle)
+                                holder.missedDeliveryVisible = false
+                                holder.liveLabelVisible = false
+                                holder.title = topics?.content?.seriesTitle
                             }
                             else -> {
-                                holder.setMissedDeliveryVisible(false)
-                                holder.setLiveLabelVisible(false)
-                                holder.setTitle(null)
+                                holder.missedDeliveryVisible = false
+                                holder.liveLabelVisible = false
+                                holder.title = null
                             }
                         }
 
                         // Follows whatever title the branch above set.
-                        holder.setTitleVisible(!holder.title.isNullOrBlank())
+                        holder.titleVisible = !holder.title.isNullOrBlank()
                         holder.setTopicThumbnail(epTopics.id, epTopics.version)
                         holder.setOnClickListener { _ ->
                             val path = "/0/topics/$index/topic/${epTopics.id}"
@@ -372,15 +372,15 @@ class EpisodeFragmentMainRecyclerAdapter(
                         }
 
                         val registered = recommendsLaterMap[content.content.id] == true
-                        holder.setSeriesId(null)
-                        holder.setEpisodeId(contentId)
+                        holder.seriesId = null
+                        holder.episodeId = contentId
                         thumbnailUrl = TVerApp.getEpisodeThumbnailURL(contentId, content.content.version, TVerApp.ThumbnailSize.SMALL)
-                        holder.setSeriesTitle(content.content.seriesTitle)
-                        holder.setEpisodeTitle(content.content.title)
+                        holder.seriesTitle = content.content.seriesTitle
+                        holder.episodeTitle = content.content.title
                         holder.updateIcons(registered, false)
-                        holder.setLaterIconVisible(true)
-                        holder.setFavoriteIconVisible(false)
-                        holder.setBroadcastTimeText(StringUtil.broadcastInfoString(content.content))
+                        holder.laterIconVisible = true
+                        holder.favoriteIconVisible = false
+                        holder.broadcastTimeText = StringUtil.broadcastInfoString(content.content)
                         holder.setEndTimeText(content.content.endAt?.let { endAt ->
                             DateUtil.getEndAtText(endAt)
                         })
@@ -419,16 +419,16 @@ class EpisodeFragmentMainRecyclerAdapter(
                         }
 
                         val registered = recommendsFavoriteMap[content.content.id] == true
-                        holder.setSeriesId(contentId)
-                        holder.setEpisodeId(null)
+                        holder.seriesId = contentId
+                        holder.episodeId = null
                         thumbnailUrl = TVerApp.getSeriesThumbnailURL(contentId, content.content.version, TVerApp.ThumbnailSize.SMALL)
-                        holder.setSeriesTitle(content.content.title)
-                        holder.setEpisodeTitle(null)
+                        holder.seriesTitle = content.content.title
+                        holder.episodeTitle = null
                         holder.updateIcons(false, registered)
-                        holder.setLaterIconVisible(false)
-                        holder.setFavoriteIconVisible(true)
-                        holder.setBroadcastTimeText(null)
-                        holder.setEndTimeText(null)
+                        holder.laterIconVisible = false
+                        holder.favoriteIconVisible = true
+                        holder.broadcastTimeText = null
+                        holder.endTimeText = null
                         holder.setOnClickLaterListener(null)
                         holder.setOnClickFavoriteListener { view ->
                             view.startAnimation(AnimationUtils.loadAnimation(view.context, R.anim.bounce))
@@ -445,15 +445,15 @@ class EpisodeFragmentMainRecyclerAdapter(
                             recommendsFavoriteMap[content.content.id] = content.isFavorite ?: false
                         }
                         val registered = recommendsFavoriteMap[content.content.id] == true
-                        holder.setSeriesId(contentId)
-                        holder.setEpisodeId(null)
+                        holder.seriesId = contentId
+                        holder.episodeId = null
                         thumbnailUrl = TVerApp.getLiveEpisodeThumbnailURL(contentId, content.content.version, TVerApp.ThumbnailSize.SMALL)
-                        holder.setSeriesTitle(content.content.seriesTitle)
-                        holder.setEpisodeTitle(content.content.title)
+                        holder.seriesTitle = content.content.seriesTitle
+                        holder.episodeTitle = content.content.title
                         holder.updateIcons(false, registered)
-                        holder.setLaterIconVisible(false)
-                        holder.setFavoriteIconVisible(true)
-                        holder.setBroadcastTimeText(DateUtil.getLiveStreamingDateText(content.content))
+                        holder.laterIconVisible = false
+                        holder.favoriteIconVisible = true
+                        holder.broadcastTimeText = DateUtil.getLiveStreamingDateText(content.content)
 
                         val now = TVer.getCurrentTime()
                         // In DVR only when the live has ended and now falls strictly inside the
@@ -490,8 +490,8 @@ class EpisodeFragmentMainRecyclerAdapter(
 
                     else -> {
                         Timber.w("Unspecified content type: ${content.type}.")
-                        holder.setSeriesId(null)
-                        holder.setEpisodeId(null)
+                        holder.seriesId = null
+                        holder.episodeId = null
                         holder.setOnClickLaterListener(null)
                         holder.setOnClickFavoriteListener(null)
                     }
@@ -499,8 +499,8 @@ class EpisodeFragmentMainRecyclerAdapter(
 
                 // This replaces the broadcast text set in each type branch above. The visibility
                 // below follows this final value.
-                holder.setBroadcastTimeText(StringUtil.broadcastInfoString(content.content.productionProviderName, content.content.broadcastDateLabel))
-                holder.setBroadcastTimeVisible(!holder.broadcastTimeText.isNullOrEmpty())
+                holder.broadcastTimeText = StringUtil.broadcastInfoString(content.content.productionProviderName, content.content.broadcastDateLabel)
+                holder.broadcastTimeVisible = !holder.broadcastTimeText.isNullOrEmpty()
                 // Stays null for unknown content types.
                 holder.setThumbnail(thumbnailUrl)
                 holder.setOnClickListener { _ ->

@@ -349,12 +349,12 @@ class EpisodeMainRecyclerAdapter(
                         TVerApp.ThumbnailSize.SMALL
                     )
 
-                    holder.setSeriesTitle(item.content.title)
+                    holder.seriesTitle = item.content.title
                     // Episode-only fields are cleared because the holder may be recycled from an
                     // episode or live row.
-                    holder.setEpisodeTitle(null)
-                    holder.setBroadcastTimeText(null)
-                    holder.setEndTimeText(null)
+                    holder.episodeTitle = null
+                    holder.broadcastTimeText = null
+                    holder.endTimeText = null
 
                     thumUrl
                 }
@@ -366,10 +366,10 @@ class EpisodeMainRecyclerAdapter(
                         TVerApp.ThumbnailSize.SMALL
                     )
 
-                    holder.setSeriesTitle(item.content.seriesTitle)
-                    holder.setEpisodeTitle(item.content.title)
-                    holder.setBroadcastTimeText(StringUtil.broadcastInfoString(item.content))
-                    holder.setEndTimeText(item.content.endAt?.let { DateUtil.getEndAtText(it) })
+                    holder.seriesTitle = item.content.seriesTitle
+                    holder.episodeTitle = item.content.title
+                    holder.broadcastTimeText = StringUtil.broadcastInfoString(item.content)
+                    holder.endTimeText = item.content.endAt?.let { DateUtil.getEndAtText(it) }
 
                     thumUrl
                 }
@@ -381,9 +381,9 @@ class EpisodeMainRecyclerAdapter(
                         TVerApp.ThumbnailSize.SMALL
                     )
 
-                    holder.setSeriesTitle(item.content.seriesTitle)
-                    holder.setEpisodeTitle(item.content.title)
-                    holder.setBroadcastTimeText(DateUtil.getLiveStreamingDateText(item.content))
+                    holder.seriesTitle = item.content.seriesTitle
+                    holder.episodeTitle = item.content.title
+                    holder.broadcastTimeText = DateUtil.getLiveStreamingDateText(item.content)
 
                     val serverTime = TVer.getCurrentTime()
                     val isDvrOnAir = item.content.dvr?.let { dvr ->
@@ -423,15 +423,15 @@ class EpisodeMainRecyclerAdapter(
                         item.content.version,
                         TVerApp.ThumbnailSize.SMALL
                     )
-                    holder.setSeriesTitle(item.content.specialMainTitle)
+                    holder.seriesTitle = item.content.specialMainTitle
                     thumUrl
                 }
 
                 else -> {
                     Timber.w("Unspecified content type: ${item.type}.")
-                    holder.setSeriesTitle(null)
-                    holder.setEpisodeTitle(null)
-                    holder.setBroadcastTimeText(null)
+                    holder.seriesTitle = null
+                    holder.episodeTitle = null
+                    holder.broadcastTimeText = null
                     null
                 }
             }
@@ -442,7 +442,7 @@ class EpisodeMainRecyclerAdapter(
         } else if (holder is SeriesComponentTitleViewHolder) {
             val seasonItem = getItem(position)
             seasonItem as ItemViewType.SeasonTitle
-            holder.setText(seasonItem.title)
+            holder.text = seasonItem.title
             val params = (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)
                 ?: ViewGroup.MarginLayoutParams(holder.itemView.layoutParams).also { holder.itemView.layoutParams = it }
             // Reset to 0 for other positions, since a recycled holder may keep the first title's
@@ -457,12 +457,12 @@ class EpisodeMainRecyclerAdapter(
             val seeMoreItem = getItem(position) as ItemViewType.SeeMoreSeasonEpisode
             val seasonIndex = seeMoreItem.seasonIndex
             // Restores the spinner from the loading flags instead of the holder's previous state.
-            holder.setLoading(loading[seasonIndex])
+            holder.isLoading = loading[seasonIndex]
             holder.setOnClickListener {
                 // The flag stays set until notifyAddSeasonEpisodes or notifyFailedToUpdateEpisodes
                 // clears it for this season.
                 loading[seasonIndex] = true
-                holder.setLoading(true)
+                holder.isLoading = true
 
                 val season = seasonEpisodes[seasonIndex]
                 // The next fetch starts after the episodes already loaded; with 20 loaded, the
@@ -733,7 +733,7 @@ class EpisodeMainRecyclerAdapter(
         if (index == 0) return ItemViewType.SVOD
         if (mIsLandscapeTablet) {
             // On a landscape tablet nothing follows SVOD, so any later position is out of range.
-            throw InvalidPositionException(this, position)
+            throw InvalidPositionException(position)
         } else {
             var i = index - 1
             if (!recommends.contents.isEmpty()) {
@@ -745,7 +745,7 @@ class EpisodeMainRecyclerAdapter(
             if (getGenresContainerCount() != 0) {
                 if (i == 0) return ItemViewType.Genres
             }
-            throw InvalidPositionException(this, position)
+            throw InvalidPositionException(position)
         }
     }
 

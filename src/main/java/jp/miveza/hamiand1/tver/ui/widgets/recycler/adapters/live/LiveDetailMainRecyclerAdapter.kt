@@ -125,7 +125,7 @@ class LiveDetailMainRecyclerAdapter(
         when (holder) {
             is SeriesComponentTitleViewHolder -> {
                 val item = getItem(position) as ItemViewType.SeasonTitle
-                holder.setText(item.title)
+                holder.text = item.title
                 val layoutParams = holder.itemView.layoutParams
                 val params = if (layoutParams is ViewGroup.MarginLayoutParams) {
                     layoutParams
@@ -216,13 +216,13 @@ class LiveDetailMainRecyclerAdapter(
             is SeeMoreSeasonEpisodesViewHolder -> {
                 val item = getItem(position) as ItemViewType.SeeMoreSeasonEpisode
                 val seasonIndex = item.seasonIndex
-                holder.setLoading(loading[seasonIndex])
+                holder.isLoading = loading[seasonIndex]
                 holder.setOnClickListener {
                     // The flag is kept per season so that rebinding the row keeps showing the
                     // loading state until notifyAddSeasonEpisodes or notifyFailedToUpdateEpisodes
                     // clears it.
                     loading[seasonIndex] = true
-                    holder.setLoading(true)
+                    holder.isLoading = true
                     val seasonEpisode = seasonEpisodes[seasonIndex]
                     val episodesCount = seasonEpisode.episodes.size
                     listener.onClickSeeMore(position, seasonIndex, episodesCount, seasonEpisode.season, seasonEpisode.episodes)
@@ -243,12 +243,12 @@ class LiveDetailMainRecyclerAdapter(
                 // passed to setThumbnail.
                 when (ApiContentEntity.Type.getType(episode.type)) {
                     ApiContentEntity.Type.SERIES -> {
-                        holder.setSeriesTitle(episode.content.title)
+                        holder.seriesTitle = episode.content.title
                         // Episode fields are cleared because recycled holders may still hold
                         // values from another content type.
-                        holder.setEpisodeTitle(null)
-                        holder.setBroadcastTimeText(null)
-                        holder.setEndTimeText(null)
+                        holder.episodeTitle = null
+                        holder.broadcastTimeText = null
+                        holder.endTimeText = null
                         TVerApp.getSeriesThumbnailURL(
                             id,
                             episode.content.version,
@@ -256,10 +256,10 @@ class LiveDetailMainRecyclerAdapter(
                         )
                     }
                     ApiContentEntity.Type.EPISODE -> {
-                        holder.setSeriesTitle(episode.content.seriesTitle)
-                        holder.setEpisodeTitle(episode.content.title)
-                        holder.setBroadcastTimeText(StringUtil.broadcastInfoString(episode.content))
-                        holder.setEndTimeText(episode.content.endAt?.let { DateUtil.getEndAtText(it) })
+                        holder.seriesTitle = episode.content.seriesTitle
+                        holder.episodeTitle = episode.content.title
+                        holder.broadcastTimeText = StringUtil.broadcastInfoString(episode.content)
+                        holder.endTimeText = episode.content.endAt?.let { DateUtil.getEndAtText(it) }
                         TVerApp.getEpisodeThumbnailURL(
                             id,
                             episode.content.version,
@@ -267,9 +267,9 @@ class LiveDetailMainRecyclerAdapter(
                         )
                     }
                     ApiContentEntity.Type.LIVE -> {
-                        holder.setSeriesTitle(episode.content.seriesTitle)
-                        holder.setEpisodeTitle(episode.content.title)
-                        holder.setBroadcastTimeText(DateUtil.getLiveStreamingDateText(episode.content))
+                        holder.seriesTitle = episode.content.seriesTitle
+                        holder.episodeTitle = episode.content.title
+                        holder.broadcastTimeText = DateUtil.getLiveStreamingDateText(episode.content)
 
                         val now = TVer.getCurrentTime()
                         // Same chase-play window as in the live episode row. It takes precedence
@@ -306,7 +306,7 @@ class LiveDetailMainRecyclerAdapter(
                         )
                     }
                     ApiContentEntity.Type.SPECIAL -> {
-                        holder.setSeriesTitle(episode.content.specialMainTitle)
+                        holder.seriesTitle = episode.content.specialMainTitle
                         TVerApp.getSpecialThumbnailURL(
                             id,
                             episode.content.version,
@@ -315,9 +315,9 @@ class LiveDetailMainRecyclerAdapter(
                     }
                     else -> {
                         Timber.w("Unspecified content type: ${episode.type}.")
-                        holder.setSeriesTitle(null)
-                        holder.setEpisodeTitle(null)
-                        holder.setBroadcastTimeText(null)
+                        holder.seriesTitle = null
+                        holder.episodeTitle = null
+                        holder.broadcastTimeText = null
                         null
                     }
                 }.let(holder::setThumbnail)
@@ -581,7 +581,7 @@ class LiveDetailMainRecyclerAdapter(
         }
         // Also reached for any position past SVOD on a landscape tablet, where recommends are not
         // part of the list.
-        throw InvalidPositionException(this, position)
+        throw InvalidPositionException(position)
     }
 
     private fun getSeasonAndEpisode(item: ItemViewType.SeasonItem):

@@ -202,31 +202,31 @@ abstract class BaseMyPageRecommendAdapter<HVH : RecyclerView.ViewHolder>(
         val apiContentType = content.type
 
         // badge
-        holder.setBadgeVisible(false)
+        holder.badgeVisible = false
         // resumeBar
-        holder.setResumeBarVisible(false)
+        holder.resumeBarVisible = false
 
         val url = when (ApiContentEntity.Type.getType(apiContentType)) {
             ApiContentEntity.Type.SERIES -> {
                 val series = TVerApp.getSeriesThumbnailURL(id, version, TVerApp.ThumbnailSize.SMALL)
                 holder.apply {
-                    setTitle(content.content.title)
-                    setSubTitle(null)
-                    setBroadcastingDate(null)
-                    setEndDate(null)
+                    title = content.content.title
+                    subTitle = null
+                    broadcastingDate = null
+                    endDate = null
                 }
                 series
             }
             ApiContentEntity.Type.EPISODE -> {
                 val url = TVerApp.getEpisodeThumbnailURL(id, version, TVerApp.ThumbnailSize.SMALL)
                 holder.apply {
-                    setBadgeVisible(false)
-                    setTitle(content.content.seriesTitle)
-                    setSubTitle(content.content.title)
-                    setBroadcastingDate(StringUtil.broadcastInfoString(content.content))
+                    badgeVisible = false
+                    title = content.content.seriesTitle
+                    subTitle = content.content.title
+                    broadcastingDate = StringUtil.broadcastInfoString(content.content)
                     // おすすめ側の endAt が無ければコンテンツ側の endAt を使う
                     val endAt = content.endAt ?: content.content.endAt
-                    setEndDate(endAt?.let { DateUtil.getEndAtText(it) })
+                    endDate = endAt?.let { DateUtil.getEndAtText(it) }
                 }
                 url
             }
@@ -234,20 +234,20 @@ abstract class BaseMyPageRecommendAdapter<HVH : RecyclerView.ViewHolder>(
                 val url =
                         TVerApp.getLiveEpisodeThumbnailURL(id, version, TVerApp.ThumbnailSize.SMALL)
                 holder.apply {
-                    setTitle(content.content.seriesTitle)
-                    setSubTitle(content.content.title)
-                    setBroadcastingDate(null)
-                    setEndDate(null)
+                    title = content.content.seriesTitle
+                    subTitle = content.content.title
+                    broadcastingDate = null
+                    endDate = null
                 }
                 url
             }
             else -> {
                 Timber.w("Unspecified content type $apiContentType.")
                 holder.apply {
-                    setTitle(content.content.seriesTitle)
-                    setSubTitle(content.content.title)
-                    setBroadcastingDate(null)
-                    setEndDate(null)
+                    title = content.content.seriesTitle
+                    subTitle = content.content.title
+                    broadcastingDate = null
+                    endDate = null
                 }
                 null
             }

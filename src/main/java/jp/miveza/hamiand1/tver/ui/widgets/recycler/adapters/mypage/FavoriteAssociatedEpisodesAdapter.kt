@@ -59,7 +59,7 @@ class FavoriteAssociatedEpisodesAdapter(items: List<ApiMyPageFavoriteAssociatedE
             val item = getItem(position) as Item.SeriesLabel
             val series = item.series
 
-            holder.setTitle(series.content.title)
+            holder.title = series.content.title
             holder.setThumbnail(
                 if (filterType == FilterType.SPECIAL) {
                     TVerApp.getSpecialMainThumbnailURL(series.content.id, series.content.version, TVerApp.ThumbnailSize.SMALL)
@@ -145,7 +145,7 @@ class FavoriteAssociatedEpisodesAdapter(items: List<ApiMyPageFavoriteAssociatedE
         }
 
         // Reached only for a position outside 0 until getItemCount().
-        throw InvalidPositionException(this, position)
+        throw InvalidPositionException(position)
     }
 
     private fun generateExcludedItems(): List<ApiMyPageFavoriteAssociatedEpisodesResponseEntity.AssociatedFavorite> {

@@ -38,9 +38,9 @@ class FavoriteFilterTagAdapter(
         getTextRes(position).takeUnless { it == 0 }?.let {
             holder.setText(it)
         } ?: run {
-            holder.setText(getText(position, holder.context))
+            holder.text = getText(position, holder.context)
         }
-        holder.setSelected(isSelected(position))
+        holder.isSelected = isSelected(position)
         holder.setOnClickListener {
             Exclusive.normal().tap {
                 val beforePosition = selectedPosition
@@ -56,7 +56,7 @@ class FavoriteFilterTagAdapter(
                         notifyItemChanged(beforePosition, false)
                     }
                     notifyItemChanged(selectedPosition, false)
-                    holder.setSelected(!holder.isSelected)
+                    holder.isSelected = !holder.isSelected
                     listener.onFilterSelected(
                         if (selectedPosition in 0 until filters.size) filters[position] else null,
                         position,

@@ -72,7 +72,7 @@ class FavoriteFilteredContentAdapter(
             is FavoriteFilteredLabelSeriesViewHolder -> {
                 val item = getItem(position) as Item.SeriesLabel
                 val series = item.series
-                holder.setTitle(series.content.title)
+                holder.title = series.content.title
                 when (filterType) {
                     FilterType.SPECIAL -> {
                         holder.setThumbnail(
@@ -109,8 +109,8 @@ class FavoriteFilteredContentAdapter(
                 // subtitle is cleared.
                 if (filterType == FilterType.SERIES) {
                     item.content.content?.let { episodeContent ->
-                        holder.setTitle(episodeContent.title)
-                        holder.setSubTitle(null)
+                        holder.title = episodeContent.title
+                        holder.subTitle = null
                     }
                 }
             }
@@ -124,8 +124,8 @@ class FavoriteFilteredContentAdapter(
 
                 if (filterType == FilterType.SERIES) {
                     item.content.content?.let { episodeContent ->
-                        holder.setTitle(episodeContent.title)
-                        holder.setSubTitle(null)
+                        holder.title = episodeContent.title
+                        holder.subTitle = null
                     }
                 }
             }
@@ -179,7 +179,7 @@ class FavoriteFilteredContentAdapter(
                 }
             }
 
-            throw InvalidPositionException(this, position)
+            throw InvalidPositionException(position)
         } catch (e: Throwable) {
             Timber.d("bad data content")
             return Item.BadDataContent

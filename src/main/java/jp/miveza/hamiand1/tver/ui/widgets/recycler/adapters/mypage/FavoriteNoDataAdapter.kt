@@ -73,13 +73,13 @@ class FavoriteNoDataAdapter(private var items: List<ApiMyPageRecommendResponseEn
                 val id   = data.content.id
                 val version = data.content.version
                 val type    = data.type
-                holder.setTitle(data.content.title)
+                holder.title = data.content.title
                 // Fields this list doesn't use are cleared so a recycled holder shows nothing from
                 // an earlier binding.
                 holder.setBadgeVisible(false)
-                holder.setSubTitle(null)
-                holder.setBroadcastingDate(null)
-                holder.setEndDate(null)
+                holder.subTitle = null
+                holder.broadcastingDate = null
+                holder.endDate = null
                 // An unknown content type is logged and gets no thumbnail instead of failing the
                 // bind.
                 val thumbnail = when(Type.getType(data.type)) {

@@ -43,9 +43,9 @@ class WatchLaterHasDataAdapter(items: List<WatchLater>, private val listener: My
         // Unavailable items are dimmed to 20%, show no thumbnail and get no item click.
         holder.setAlpha(if(isAvailable) 1.0f else 0.2f)
         holder.setThumbnail(if(isAvailable) url else null)
-        holder.setTitle(episode.content.seriesTitle)
-        holder.setSubTitle(episode.content.title)
-        holder.setBroadcastingDate(StringUtil.broadcastInfoString(episode.content))
+        holder.title = episode.content.seriesTitle
+        holder.subTitle = episode.content.title
+        holder.broadcastingDate = StringUtil.broadcastInfoString(episode.content)
         // Only episodes with an endAt show an end date; other types get none.
         holder.setEndDate(if(Type.getType(episode.type) == Type.EPISODE) {
             episode.content.endAt?.let {
@@ -54,7 +54,7 @@ class WatchLaterHasDataAdapter(items: List<WatchLater>, private val listener: My
         }else {
             null
         })
-        holder.setResumeBarVisible(false)
+        holder.resumeBarVisible = false
         holder.setIcon(R.mipmap.ic_32_trash)
         // ゴミ箱ボタンイベント
         holder.setOnIconClickListener {

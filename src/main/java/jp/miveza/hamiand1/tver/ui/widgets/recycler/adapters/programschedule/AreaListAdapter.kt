@@ -32,9 +32,9 @@ class AreaListAdapter(
     override fun onBindViewHolder(holder: PopupAreaItemViewHolder, position: Int) {
         with(holder) {
             val item = listener.areaList[position]
-            setText(item.areaName)
+            text = item.areaName
             // Compared with ==, so the equals of AreaInfo decides which row is checked.
-            setCheckIconVisible(item == listener.selectedAreaInfo)
+            checkIconVisible = item == listener.selectedAreaInfo
             setOnClickListener {
                 // The selection is reported to the listener before afterSelected runs.
                 Exclusive.normal().tap {

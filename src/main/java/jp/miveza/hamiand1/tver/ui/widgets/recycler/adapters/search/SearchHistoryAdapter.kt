@@ -93,7 +93,7 @@ class SearchHistoryAdapter(private val listener: SearchHistoryListener)
                 val index = position - 1
                 val item = items[index]
                 holder.apply {
-                    setText(item.keyWord)
+                    text = item.keyWord
                     when (item) {
                         is SearchHistory.SearchKeywordHistory -> setSearchThumbnail()
                         is SearchHistory.SearchSeriesHistory -> setSeriesThumbnail(TVerApp.getSeriesThumbnailURL(item.seriesId, item.version, TVerApp.ThumbnailSize.SMALL), item.isShowThumbnail)

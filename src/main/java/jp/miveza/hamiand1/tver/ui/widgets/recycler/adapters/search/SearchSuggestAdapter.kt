@@ -57,7 +57,7 @@ class SearchSuggestAdapter(
             is SearchKeywordItemViewHolder -> {
                 val item = items[position]
                 holder.apply {
-                    setText(item.name)
+                    text = item.name
                     when (item.type) {
                         CdnSuggestDictionaryEntry.Type.SERIES -> setSeriesThumbnail(TVerApp.getSeriesThumbnailURL(item.id, item.v, TVerApp.ThumbnailSize.SMALL), item.isShowThumbnail())
                         CdnSuggestDictionaryEntry.Type.TALENT -> setTalentThumbnail(TVerApp.getTalentThumbnailURL(item.id, item.v, TVerApp.ThumbnailSize.SMALL), item.isShowThumbnail())

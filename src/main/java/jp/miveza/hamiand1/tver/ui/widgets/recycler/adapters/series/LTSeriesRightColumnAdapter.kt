@@ -116,19 +116,19 @@ class LTSeriesRightColumnAdapter(
                     ApiContentEntity.Type.EPISODE -> {
                         // Holders are recycled across content types, so both ids are reset on
                         // every bind. Only the id matching the type is set.
-                        holder.setSeriesId(null)
-                        holder.setEpisodeId(id)
+                        holder.seriesId = null
+                        holder.episodeId = id
                         thumbnailUrl = TVerApp.getEpisodeThumbnailURL(id, item.content.version, TVerApp.ThumbnailSize.SMALL)
-                        holder.setSeriesTitle(item.content.seriesTitle)
-                        holder.setEpisodeTitle(item.content.title)
+                        holder.seriesTitle = item.content.seriesTitle
+                        holder.episodeTitle = item.content.title
                         holder.updateIcons(item.isLater == true, false)
-                        holder.setLaterIconVisible(true)
-                        holder.setFavoriteIconVisible(false)
-                        holder.setBroadcastTimeText(StringUtil.broadcastInfoString(item.content))
+                        holder.laterIconVisible = true
+                        holder.favoriteIconVisible = false
+                        holder.broadcastTimeText = StringUtil.broadcastInfoString(item.content)
                         // Visibility follows the text the holder has just stored, so empty or null
                         // broadcast info hides the field.
-                        holder.setBroadcastTimeVisible(!(holder.broadcastTimeText.isNullOrEmpty()))
-                        holder.setEndTimeText(item.content.endAt?.let { DateUtil.getEndAtText(it) })
+                        holder.broadcastTimeVisible = !(holder.broadcastTimeText.isNullOrEmpty())
+                        holder.endTimeText = item.content.endAt?.let { DateUtil.getEndAtText(it) }
                         // The listener for the other icon is removed so a recycled holder cannot
                         // act on a previous item.
                         holder.setOnClickFavoriteListener(null)
@@ -157,17 +157,17 @@ class LTSeriesRightColumnAdapter(
                         }
                     }
                     ApiContentEntity.Type.SERIES -> {
-                        holder.setSeriesId(id)
-                        holder.setEpisodeId(null)
+                        holder.seriesId = id
+                        holder.episodeId = null
                         thumbnailUrl = TVerApp.getSeriesThumbnailURL(id, item.content.version, TVerApp.ThumbnailSize.SMALL)
-                        holder.setSeriesTitle(item.content.title)
-                        holder.setEpisodeTitle(null)
+                        holder.seriesTitle = item.content.title
+                        holder.episodeTitle = null
                         // Series never show the later state, only the favorite state.
                         holder.updateIcons(false, item.isFavorite == true)
-                        holder.setLaterIconVisible(false)
-                        holder.setFavoriteIconVisible(true)
-                        holder.setBroadcastTimeVisible(false)
-                        holder.setEndTimeText(null)
+                        holder.laterIconVisible = false
+                        holder.favoriteIconVisible = true
+                        holder.broadcastTimeVisible = false
+                        holder.endTimeText = null
                         holder.setOnClickLaterListener(null)
                         holder.setOnClickFavoriteListener { v ->
                             v.startAnimation(AnimationUtils.loadAnimation(v.context, R.anim.bounce))
@@ -185,19 +185,19 @@ class LTSeriesRightColumnAdapter(
                     }
                     ApiContentEntity.Type.LIVE -> {
                         // LIVE items pass their id as the series id and have no episode id.
-                        holder.setSeriesId(id)
-                        holder.setEpisodeId(null)
+                        holder.seriesId = id
+                        holder.episodeId = null
                         thumbnailUrl = TVerApp.getLiveEpisodeThumbnailURL(id, item.content.version, TVerApp.ThumbnailSize.SMALL)
-                        holder.setSeriesTitle(item.content.seriesTitle)
-                        holder.setEpisodeTitle(item.content.title)
+                        holder.seriesTitle = item.content.seriesTitle
+                        holder.episodeTitle = item.content.title
                         // The favorite flag is applied here, but the favorite icon is hidden for
                         // LIVE items.
                         holder.updateIcons(false, item.isFavorite == true)
-                        holder.setLaterIconVisible(false)
-                        holder.setFavoriteIconVisible(false)
-                        holder.setAlarmIconVisible(true)
-                        holder.setBroadcastTimeText(DateUtil.getLiveStreamingDateText(item.content))
-                        holder.setBroadcastTimeVisible(!(holder.broadcastTimeText.isNullOrEmpty()))
+                        holder.laterIconVisible = false
+                        holder.favoriteIconVisible = false
+                        holder.alarmIconVisible = true
+                        holder.broadcastTimeText = DateUtil.getLiveStreamingDateText(item.content)
+                        holder.broadcastTimeVisible = !(holder.broadcastTimeText.isNullOrEmpty())
 
                         // ラベルを表示
                         val currentTime = TVer.getCurrentTime()
@@ -230,8 +230,8 @@ class LTSeriesRightColumnAdapter(
 
                         // 通知予約があるかを検査
                         val queryCallback = fun (isExist: Boolean) {
-                            holder.setAlarm(isExist)
-                            holder.updateAlarmIcon(holder.isAlarm())
+                            holder.isAlarm = isExist
+                            holder.updateAlarmIcon(holder.isAlarm)
                         }
                         LocalNotificationUtil.queryLocalNotificationIsExist(item.content.id, queryCallback)
 
@@ -241,7 +241,7 @@ class LTSeriesRightColumnAdapter(
                             v.startAnimation(AnimationUtils.loadAnimation(v.context, R.anim.bounce))
                             Exclusive.normal().tap {
                                 // ローカル通知のOnOff
-                                if (holder.isAlarm()) {
+                                if (holder.isAlarm) {
                                     LocalNotificationUtil.removeLocalNotification(
                                         holder.itemView.context,
                                         item.content.seriesTitle ?: "",
@@ -258,7 +258,7 @@ class LTSeriesRightColumnAdapter(
                                     )
                                     // The holder's alarm state is set directly here rather than
                                     // re-queried, and the icon is redrawn from it below.
-                                    holder.setAlarm(false)
+                                    holder.isAlarm = false
                                 } else {
                                     LocalNotificationUtil.setLocalNotification(
                                         holder.itemView.context,
@@ -274,9 +274,9 @@ class LTSeriesRightColumnAdapter(
                                         false, true, false, hasScreenName.screenName,
                                         tverTagName = "\u3010\u5b8c\u4e86\u3011\u30b7\u30ea\u30fc\u30ba\u8a73\u7d30_\u304a\u3059\u3059\u3081_\u901a\u77e5"
                                     )
-                                    holder.setAlarm(true)
+                                    holder.isAlarm = true
                                 }
-                                holder.updateAlarmIcon(holder.isAlarm())
+                                holder.updateAlarmIcon(holder.isAlarm)
                             }
                         }
                     }
@@ -284,8 +284,8 @@ class LTSeriesRightColumnAdapter(
                         // Unknown types get no thumbnail and no icon listeners. Text fields keep
                         // whatever the recycled holder last showed.
                         Timber.w("Unspecified content type: ${item.type}.")
-                        holder.setSeriesId(null)
-                        holder.setEpisodeId(null)
+                        holder.seriesId = null
+                        holder.episodeId = null
                         thumbnailUrl = null
                         holder.setOnClickLaterListener(null)
                         holder.setOnClickFavoriteListener(null)

@@ -162,7 +162,7 @@ class SeriesMainRecyclerAdapter(
 
         if (holder is SeriesComponentTitleViewHolder) {
             val component = getItem(position) as Item.SeasonTitle
-            holder.setText(component.title)
+            holder.text = component.title
 
             (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams
                 ?: ViewGroup.MarginLayoutParams(holder.itemView.layoutParams).apply {
@@ -263,7 +263,7 @@ class SeriesMainRecyclerAdapter(
             val seasonIndex = item.seasonIndex
 
             // Reapplied on every bind because holders are recycled across seasons.
-            holder.setLoading(loading[seasonIndex])
+            holder.isLoading = loading[seasonIndex]
             holder.setOnClickListener {
                 // Set before calling the listener, and cleared only by notifyAddSeasonEpisodes or
                 // notifyFailedToUpdateEpisodes.
@@ -489,7 +489,7 @@ class SeriesMainRecyclerAdapter(
             return Item.Recommend
         }
 
-        throw InvalidPositionException(this, position)
+        throw InvalidPositionException(position)
 
 
     }

@@ -79,7 +79,7 @@ class SeriesRecommendsAdapter(
                             TVerApp.ThumbnailSize.SMALL
                         )
                     )
-                    holder.setSeriesTitle(content.specialMainTitle)
+                    holder.seriesTitle = content.specialMainTitle
                 }
                 ApiContentEntity.Type.SERIES -> {
                     // シリーズ
@@ -90,7 +90,7 @@ class SeriesRecommendsAdapter(
                             TVerApp.ThumbnailSize.SMALL
                         )
                     )
-                    holder.setSeriesTitle(content.title)
+                    holder.seriesTitle = content.title
                 }
                 else -> {
                     // エピソード
@@ -102,11 +102,11 @@ class SeriesRecommendsAdapter(
                         )
                     )
                     // Only episodes fill the episode title, broadcast date and end date.
-                    holder.setSeriesTitle(content.seriesTitle)
-                    holder.setEpisodeTitle(content.title)
-                    holder.setBroadcastingDate(StringUtil.broadcastInfoString(content))
+                    holder.seriesTitle = content.seriesTitle
+                    holder.episodeTitle = content.title
+                    holder.broadcastingDate = StringUtil.broadcastInfoString(content)
                     // A missing endAt passes null to setEndDate.
-                    holder.setEndDate(content.endAt?.let { DateUtil.getEndAtText(it) })
+                    holder.endDate = content.endAt?.let { DateUtil.getEndAtText(it) }
                 }
             }
 
@@ -121,9 +121,9 @@ class SeriesRecommendsAdapter(
                     TVerApp.ThumbnailSize.SMALL
                 )
             )
-            holder.setSeriesTitle(content.seriesTitle)
-            holder.setEpisodeTitle(content.title)
-            holder.setBroadcastingDate(DateUtil.getLiveStreamingDateText(content))
+            holder.seriesTitle = content.seriesTitle
+            holder.episodeTitle = content.title
+            holder.broadcastingDate = DateUtil.getLiveStreamingDateText(content)
 
             val currentTime = TVer.getCurrentTime()
             // A missing endAt counts as 0, so such content is never on air.

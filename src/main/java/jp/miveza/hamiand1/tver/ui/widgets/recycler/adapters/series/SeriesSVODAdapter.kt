@@ -31,7 +31,7 @@ class SeriesSVODAdapter(
     override fun onBindViewHolder(holder: SVODLinkViewHolder, position: Int) {
         // position is always below MAX_DISPLAY_COUNT, so only the first entries are read.
         val data = svod[position]
-        holder.setText(data.name)
+        holder.text = data.name
         holder.setOnClickListener { listener.onClickSVOD(position, data) }
     }
 

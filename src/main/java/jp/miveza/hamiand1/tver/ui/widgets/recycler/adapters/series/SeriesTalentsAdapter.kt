@@ -34,7 +34,7 @@ class SeriesTalentsAdapter(
     override fun onBindViewHolder(holder: SeriesTalentCellViewHolder, position: Int) {
         val talent = talents[position]
         holder.setFavorite(talent.isFavorite)
-        holder.setName(talent.content.name)
+        holder.name = talent.content.name
         holder.setThumbnail(talent.content)
 
         holder.setOnClickListener { listener.onTalentSelected(position, talent) }

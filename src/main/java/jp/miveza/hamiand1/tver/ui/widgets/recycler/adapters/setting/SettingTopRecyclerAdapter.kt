@@ -53,9 +53,9 @@ class SettingTopRecyclerAdapter(
         // The first row gets a top separator. Every row except the last gets a divider, and the
         // last gets a bottom separator instead. With 3 items, rows 0 and 1 show dividers and row 2
         // shows the separator.
-        holder.setTopSeparatorVisible(position == 0)
-        holder.setBottomDividerVisible(position < itemCount - 1)
-        holder.setBottomSeparatorVisible(position >= itemCount - 1)
+        holder.topSeparatorVisible = position == 0
+        holder.bottomDividerVisible = position < itemCount - 1
+        holder.bottomSeparatorVisible = position >= itemCount - 1
 
         val type = contents[position]
         when (holder) {

@@ -63,7 +63,7 @@ class SpecialContentsSelectionAdapter(
         val content = contents[position]
         holder.apply {
             isSelected = position == selectedPosition
-            setTitle(content.content.label)
+            title = content.content.label
             setThumbnail(TVerApp.getSpecialThumbnailURL(content.content.id, content.content.version, TVerApp.ThumbnailSize.SMALL))
         }
     }

@@ -155,12 +155,12 @@ class SpecialFeatureDetailsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is SpecialFeatureDetailDescriptionViewHolder -> {
-                holder.setSortTitle(currentOrder?.name)
-                holder.setContentTitle(contentData?.title)
-                holder.setDescription(contentData?.description)
-                holder.setCopyright(contentData?.copyright)
-                holder.setContentTitleVisible(contentLabelVisible)
-                holder.setCollapsed(collapsedDescription)
+                holder.sortTitle = currentOrder?.name
+                holder.contentTitle = contentData?.title
+                holder.description = contentData?.description
+                holder.copyright = contentData?.copyright
+                holder.contentTitleVisible = contentLabelVisible
+                holder.collapsed = collapsedDescription
             }
             is SpecialFeatureDetailContentsViewHolder -> {
                 // Row 0 is the description, so adapter position 1 maps to index 0. The listener
@@ -174,29 +174,29 @@ class SpecialFeatureDetailsAdapter(
                 holder.updateMargins()
 
                 //シリーズ名設定
-                holder.setSeriesTitle(content.seriesTitle)
+                holder.seriesTitle = content.seriesTitle
 
                 //エピソードタイトル初期化
-                holder.setEpisodeTitle(content.title)
+                holder.episodeTitle = content.title
                 // The episode title and favorite count are reset here because holders are reused.
                 // setSeries then overrides them for series rows.
-                holder.setEpisodeTitleVisible(true)
+                holder.episodeTitleVisible = true
 
-                holder.setFavoriteCount(null)
-                holder.setFavoriteCountVisible(false)
+                holder.favoriteCount = null
+                holder.favoriteCountVisible = false
 
                 //リボン表示制御
                 val ribbonID = content.ribbonID
                 // Only ribbon ids 1 to 3 show a ribbon. The text is cleared otherwise so a reused
                 // holder does not keep an old label.
                 if (ribbonID != null && ribbonID in 1..3) {
-                    holder.setRibbonVisible(true)
+                    holder.ribbonVisible = true
                     val ribbon = ApiContentEntity.RibbonType.getType(content.ribbonID)
                     if(ribbon != null){
                         holder.setRibbonText(ribbon.stringResId)
                     }
                 } else {
-                    holder.setRibbonVisible(false)
+                    holder.ribbonVisible = false
                     holder.setRibbonText("")
                 }
 
@@ -214,15 +214,15 @@ class SpecialFeatureDetailsAdapter(
                     else -> {
                         // A null episode id means event bus updates never match this holder.
                         // Listeners are cleared so old click targets do not survive reuse.
-                        holder.setEpisodeId(null)
+                        holder.episodeId = null
                         holder.setDefaultThumbnail()
                         holder.setOnClickRegisterListener(null)
-                        holder.setTagVisible(false)
-                        holder.setEndTimeVisible(false)
-                        holder.setAirtimeVisible(false)
-                        holder.setRegisterIconVisible(false)
-                        holder.setFavoriteCountVisible(false)
-                        holder.setAirtimeText(null)
+                        holder.tagVisible = false
+                        holder.endTimeVisible = false
+                        holder.airtimeVisible = false
+                        holder.registerIconVisible = false
+                        holder.favoriteCountVisible = false
+                        holder.airtimeText = null
                         holder.setOnClickListener(null)
                     }
                 }

@@ -51,7 +51,7 @@ class SpecialFeatureDetailsPagerAdapter(
             // none.
             SpecialFeatureDetailsAdapter(allowOrders?.firstOrNull(), listener, hasScreenName, lifecycleOwner).apply {
                 // The content label is shown only when there is more than one feature.
-                setContentLabelVisible(specialContents.size > 1)
+                contentLabelVisible = specialContents.size > 1
             }
         }
         // Presenter listeners are only attached in onCreate, which this observer receives once the
