@@ -41,7 +41,7 @@ class CollapsibleDescriptionView @JvmOverloads constructor(
                 resources.getDimensionPixelSize(R.dimen.collapsed_description_height)
             )
         // description has no backing field, so this writes straight into the text view.
-        this.description = typedArray.getText(R.styleable.CollapsibleDescriptionView_description)
+        binding.descriptionText.text = typedArray.getText(R.styleable.CollapsibleDescriptionView_description)
         binding.descriptionText.setTextColor(
             typedArray.getColor(
                 R.styleable.CollapsibleDescriptionView_descriptionTextColor,

@@ -26,10 +26,10 @@ class DotIndicator @JvmOverloads constructor(
      * circle.
      */
     private val indicatorSize =
-        round(dpToPx(context, INDICATOR_SIZE)).toInt()
+        round(context.dpToPx(INDICATOR_SIZE)).toInt()
     // Applied on both sides of each dot, so neighbouring dots end up INDICATOR_DISTANCE apart
     private val indicatorDistance =
-        dpToPx(context, INDICATOR_DISTANCE / 2F).toInt()
+        context.dpToPx(INDICATOR_DISTANCE / 2F).toInt()
     init {
         orientation = HORIZONTAL
     }
@@ -127,13 +127,13 @@ class DotIndicator @JvmOverloads constructor(
         private val paintStroke = Paint()
 
         private val indicatorRadius =
-            dpToPx(context, INDICATOR_RADIUS)
+            context.dpToPx(INDICATOR_RADIUS)
         /**
          * The stroke is centred on this radius, 3 - 0.8 = 2.2dp, so the 0.8dp ring spans 1.8 to
          * 2.6dp and stays inside the 3dp fill.
          */
         private val strokeRadius =
-            dpToPx(context, INDICATOR_RADIUS - INDICATOR_STROKE_WIDTH)
+            context.dpToPx(INDICATOR_RADIUS - INDICATOR_STROKE_WIDTH)
 
         init {
             with(paint) {
@@ -147,7 +147,7 @@ class DotIndicator @JvmOverloads constructor(
                 style = Paint.Style.STROKE
                 isAntiAlias = true
                 color = context.getColor(R.color.indicator_off_stroke_color)
-                strokeWidth = dpToPx(context, INDICATOR_STROKE_WIDTH)
+                strokeWidth = context.dpToPx(INDICATOR_STROKE_WIDTH)
             }
         }
 

@@ -57,7 +57,7 @@ interface FragmentResolver {
 
     fun createNewerEnderChartFragment(
         pagerType: String,
-        genreId: String,
+        genreId: String?,
     ): Fragment
 
     fun createHomeNewerEnderChartPagerFragment(

@@ -31,5 +31,5 @@ internal class SearchObserverAdapter(
      */
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

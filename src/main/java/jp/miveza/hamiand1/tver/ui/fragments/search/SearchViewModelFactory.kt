@@ -10,6 +10,6 @@ import jp.miveza.hamiand1.tver.core.common.ui.viewmodel.viewModelProviderFactory
  */
 internal object SearchViewModelFactory : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return SearchViewModelCreator.viewModelProviderFactoryOf()
+        return viewModelProviderFactoryOf(SearchViewModelCreator)
     }
 }

@@ -276,9 +276,8 @@ class TalentFragment():
             // 区切り線
             mComponents.add(
                 VerticalSpaceComponent(
-                    dpToPx(
-                        context,
-                        marginTopInDp = if (isTablet) 10 else 8
+                    context.dpToPx(
+                        if (isTablet) 10 else 8
                     ).toInt(),
                     context.getColor(R.color.background_primary)
                 )
@@ -323,9 +322,8 @@ class TalentFragment():
             // 余白
             mComponents.add(
                 VerticalSpaceComponent(
-                    dpToPx(
-                        context,
-                        marginTopInDp = 4
+                    context.dpToPx(
+                        4
                     ).toInt()
                 )
             )
@@ -341,9 +339,8 @@ class TalentFragment():
         if (dropTalentLiveList.isNotEmpty()) {
             mComponents.add(
                 VerticalSpaceComponent(
-                    dpToPx(
-                        context,
-                        marginTopInDp = if (isTablet) 10 else 8
+                    context.dpToPx(
+                        if (isTablet) 10 else 8
                     ).toInt(),
                     context.getColor(R.color.background_primary)
                 )
@@ -385,9 +382,8 @@ class TalentFragment():
             // 余白
             mComponents.add(
                 VerticalSpaceComponent(
-                    dpToPx(
-                        context,
-                        marginTopInDp = 24
+                    context.dpToPx(
+                        24
                     ).toInt(),
                     context.getColor(R.color.background_primary)
                 )

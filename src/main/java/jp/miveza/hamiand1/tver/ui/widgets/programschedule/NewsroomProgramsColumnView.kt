@@ -65,7 +65,7 @@ class NewsroomProgramsColumnView(context: Context) : RelativeLayout(context) {
         this.strokePath.lineTo(0f, 0f)
 
         this.strokePaint.color = context.getColor(R.color.program_schedule_item_stroke_color)
-        this.strokePaint.strokeWidth = dpToPx(context, 2)
+        this.strokePaint.strokeWidth = context.dpToPx(2)
 
         canvas.drawPath(this.strokePath, this.strokePaint)
         super.onDraw(canvas)

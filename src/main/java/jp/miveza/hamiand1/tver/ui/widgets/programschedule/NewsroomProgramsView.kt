@@ -77,7 +77,7 @@ class NewsroomProgramsView(val program: ProgramInformationViewModel, context: Co
 
         subTextView.apply {
             layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).also {
-                it.topMargin = dpToPx(context, 4).toInt()
+                it.topMargin = context.dpToPx(4).toInt()
             }
             ellipsize = TextUtils.TruncateAt.END
             setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
@@ -93,7 +93,7 @@ class NewsroomProgramsView(val program: ProgramInformationViewModel, context: Co
         if (program.hasDeliveryInfo) {
             val deliveryTextView = AppCompatTextView(context).apply {
                 layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).also {
-                    val margin = dpToPx(context,2).toInt()
+                    val margin = context.dpToPx(2).toInt()
                     it.topMargin = margin
                     // This resolves to the text view's setPadding through apply, giving 2dp of
                     // horizontal padding around the tag.

@@ -120,7 +120,7 @@ class ProgramItemLayout(
             strokePath.lineTo(width.toFloat(), height.toFloat())
             strokePath.lineTo(width.toFloat(), 0f)
             strokePaint.color = context.getColor(R.color.program_schedule_item_stroke_color)
-            strokePaint.strokeWidth = dpToPx(context, 2).toFloat()
+            strokePaint.strokeWidth = context.dpToPx(2).toFloat()
             canvas.drawPath(strokePath, strokePaint)
         }
     }

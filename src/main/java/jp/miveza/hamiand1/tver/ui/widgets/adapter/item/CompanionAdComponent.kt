@@ -36,9 +36,9 @@ class CompanionAdComponent(
         }
         binding.padding.setPadding(
             0,
-            dpToPx(context, 12).toInt(),
+            context.dpToPx(12).toInt(),
             0,
-            dpToPx(context, 12).toInt()
+            context.dpToPx(12).toInt()
         )
         (viewGroup.parent as? ViewGroup)?.let { oldParent ->
             Timber.w("companionAdViewGroup is already someone's child")
