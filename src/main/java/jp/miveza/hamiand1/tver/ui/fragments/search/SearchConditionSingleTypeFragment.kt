@@ -108,8 +108,8 @@ class SearchConditionSingleTypeFragment : CommonDialog() {
         return this
     }
 
-    override fun show(manager: FragmentManager) {
-        super.show(manager)
+    override fun showDialog(manager: FragmentManager, tag: String?) {
+        super.showDialog(manager, tag)
         _isDismiss = false
     }
 

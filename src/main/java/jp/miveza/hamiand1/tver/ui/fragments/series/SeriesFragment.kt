@@ -94,7 +94,7 @@ class SeriesFragment : TVerBaseFragment(),
      */
     interface SeriesFragmentListener {
         fun addSeriesFragment(seriesId: String, version: Int)
-        fun addSpecialDetailFragment(specialMainId: String, id: String)
+        fun addSpecialDetailFragment(specialMainId: String, id: String?)
     }
 
     private val viewModel: SeriesViewModel by viewModels()
@@ -1392,7 +1392,11 @@ class SeriesFragment : TVerBaseFragment(),
      * Set by the host after creation. While it is null, series and special items open nothing,
      * though backPressed still runs for a series.
      */
-    var seriesFragmentListener: SeriesFragmentListener? = null
+    private var seriesFragmentListener: SeriesFragmentListener? = null
+
+    fun setSeriesFragmentListener(listener: SeriesFragmentListener?) {
+        seriesFragmentListener = listener
+    }
 
     companion object {
         /**

@@ -67,12 +67,12 @@ class WatchLaterNoDataAdapter(
                 // The entity flag and icon change only on a success callback, so a failed request
                 // leaves the pin as it was and only reports the error.
                 content.isLater = true
-                updateIcon(holder, true)
+                holder.updateIcon(true)
             }
 
             override fun onApiLaterUnregistered() {
                 content.isLater = false
-                updateIcon(holder, false)
+                holder.updateIcon(false)
             }
 
             override fun onApiLaterRegistrationError(error: ApiServiceError) = onError(error)
