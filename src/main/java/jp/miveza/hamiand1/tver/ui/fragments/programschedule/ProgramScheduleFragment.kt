@@ -252,7 +252,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
         programScheduleTableRecyclerView.adapter = programTableAdapter
 
         val horizontalLayoutManager = HorizontalLayoutManager(requireContext())
-        horizontalLayoutManager.setScrollListener(this)
+        horizontalLayoutManager.scrollListener = this
         programScheduleTableRecyclerView.layoutManager = horizontalLayoutManager
 
         val width = resources.getDimension(R.dimen.tableColumnWidth).toInt()
@@ -361,7 +361,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
             )
             sendTVerTagEvent("app", "click", "/genre/highlight")
             val fragment = GenreEmphasisSettingFragment.createInstance(selectedGenreEmphasisViewModels, allGenreEmphasisViewModels)
-            fragment.setDecisionGenresListener(this)
+            fragment.decisionGenresListener = this
             fragment.show(childFragmentManager, null)
         }
     }

@@ -12,7 +12,7 @@ class LiveAlertAction(
      */
     override fun invoke(value: Boolean) {
         TverLog.sendEvent(
-            true, true, false, this.holder.getScreenName(), TverLog.GAType.EVENT, "app",
+            true, true, false, this.holder.screenName, TverLog.GAType.EVENT, "app",
             if (value) "alert/remove" else "alert/add",
             "/live/" + (if (this.content.isSpecialLive) "special" else "simul") + "/" + this.content.id,
             if (value) "【タップ】特集詳細_エピソード_通知削除" else "【完了】特集詳細_エピソード_通知"

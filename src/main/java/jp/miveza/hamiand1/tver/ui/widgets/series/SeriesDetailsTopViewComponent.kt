@@ -142,7 +142,7 @@ class SeriesDetailsTopViewComponent(
 
         // A local function, so the screen name is read when a click happens, not when the view is
         // bound.
-        fun getScreenName() = hasScreenName.getScreenName()
+        fun getScreenName() = hasScreenName.screenName
 
         // Share button
         titlesView.setShareVisible(isNhk.not())

@@ -282,7 +282,7 @@ class SpecialFeatureDetailsCustomView : LinearLayout, ApiFavoriteSpecialRegistra
 
     private fun settingRecyclerView(screenName: String, contentsEntityList: List<SecondContentsEntity>) {
         val adapter = SpecialFeatureDetailsEpisodeAdapter(context, contentsEntityList, screenName)
-        adapter.setSpecialFeatureDetailsEpisodeAdapterListener(this)
+        adapter.specialFeatureDetailsEpisodeAdapterListener = this
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)

@@ -21,7 +21,7 @@ class ChoiceAreaSettingAdapter(
      * Reads the listener's list on every call and keeps no copy of its own, so any change to that
      * list needs a matching notify call.
      */
-    override fun getItemCount(): Int = listener.getAreaList().size
+    override fun getItemCount(): Int = listener.areaList.size
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -30,17 +30,17 @@ class ChoiceAreaSettingAdapter(
 
     override fun onBindViewHolder(holder: ChoiceAreaSettingViewHolder, position: Int) {
         // Throws ClassCastException if the listener's list holds anything other than an AreaInfo.
-        val areaInfo = listener.getAreaList()[position] as AreaInfo
+        val areaInfo = listener.areaList[position] as AreaInfo
 
         holder.text = areaInfo.getAreaName()
         // Uses AreaInfo equality, so at most the rows equal to the selected area show the check.
-        holder.checkIconVisible = areaInfo == listener.getSelectedAreaInfo()
+        holder.checkIconVisible = areaInfo == listener.selectedAreaInfo
 
         holder.setOnClickListener {
             Exclusive.normal().tap {
                 // Read before onAreaSelected so that the row that held the check can be redrawn. A
                 // negative value means no row was selected.
-                val selectedPosition = listener.getSelectedPosition()
+                val selectedPosition = listener.selectedPosition
                 listener.onAreaSelected(areaInfo)
                 if (selectedPosition >= 0) {
                     notifyItemChanged(selectedPosition, false)

@@ -66,7 +66,7 @@ class SeasonEpisodeAdapter(
                             true,
                             false,
                             false,
-                            hasScreenName.getScreenName(),
+                            hasScreenName.screenName,
                             TverLog.GAType.EVENT,
                             "app", "view", "/episode/more"
                         )
@@ -173,7 +173,7 @@ class SeasonEpisodeAdapter(
                             // own DVR data.
                             TverLog.sendEvent(
                                 true, true, false,
-                                hasScreenName.getScreenName(),
+                                hasScreenName.screenName,
                                 TverLog.GAType.EVENT,
                                 "app", "click",
                                 "/0/episode/$position/episode/" + episode.content.id,
@@ -244,7 +244,7 @@ class SeasonEpisodeAdapter(
                         .tap(Runnable {
                             TverLog.sendEvent(
                                 true, true, false,
-                                hasScreenName.getScreenName(),
+                                hasScreenName.screenName,
                                 TverLog.GAType.EVENT,
                                 "app", "click",
                                 "/0/episode/$position/episode/" + episode.content.id,

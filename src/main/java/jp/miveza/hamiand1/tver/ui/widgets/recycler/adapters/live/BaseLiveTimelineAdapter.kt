@@ -183,7 +183,7 @@ abstract class BaseLiveTimelineAdapter<T : BaseLiveProgramViewHolder>(
                             TVerLog.sendEvent(
                                 true,
                                 false,
-                                adapterInterface.getScreenName(),
+                                adapterInterface.screenName,
                                 TVerLog.GAType.EVENT,
                                 "app",
                                 if (it == LocalNotificationStatus.Disable) "alert/remove" else "alert/add",
@@ -273,7 +273,7 @@ abstract class BaseLiveTimelineAdapter<T : BaseLiveProgramViewHolder>(
                     TVerLog.sendEvent(
                         true,
                         false,
-                        adapterInterface.getScreenName(),
+                        adapterInterface.screenName,
                         TVerLog.GAType.EVENT,
                         "app",
                         "click",

@@ -197,7 +197,7 @@ class SpecialFeatureDetailsAdapter(
                     }
                 } else {
                     holder.ribbonVisible = false
-                    holder.setRibbonText("")
+                    holder.ribbonText = ""
                 }
 
                 //種別不明の場合は表示を簡便化する。
@@ -344,7 +344,7 @@ class SpecialFeatureDetailsAdapter(
     ) {
 
         val content = detailContent.content
-        viewHolder.setEpisodeId(content.id)
+        viewHolder.episodeId = content.id
 
         //エピソードサムネイル取得
         viewHolder.setThumbnail(
@@ -355,16 +355,16 @@ class SpecialFeatureDetailsAdapter(
             )
         )
 
-        viewHolder.setAirtimeText(StringUtil.broadcastInfoString(content))
+        viewHolder.airtimeText = StringUtil.broadcastInfoString(content)
         // Airtime is shown only when the formatted text is non-empty.
-        viewHolder.setAirtimeVisible(!(viewHolder.getAirtimeText()).isNullOrEmpty())
+        viewHolder.airtimeVisible = !(viewHolder.airtimeText).isNullOrEmpty()
 
         // 残り時間の計算処理
-        viewHolder.setEndTimeText(content.endAt?.let { DateUtil.getEndAtText(it) })
-        viewHolder.setTagVisible(false)
+        viewHolder.endTimeText = content.endAt?.let { DateUtil.getEndAtText(it) }
+        viewHolder.tagVisible = false
 
         // NHK content never shows the register icon.
-        viewHolder.setRegisterIconVisible(content.isNHKContent != true)
+        viewHolder.registerIconVisible = content.isNHKContent != true
         viewHolder.setOnClickRegisterListener(View.OnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.bounce))
             //多重防止
@@ -407,17 +407,16 @@ class SpecialFeatureDetailsAdapter(
     ) {
 
         val content = detailContent.content
-        viewHolder.setEpisodeId(content.id)
+        viewHolder.episodeId = content.id
 
         // Series rows put the series' own title in the series slot and hide the episode title.
-        viewHolder.setSeriesTitle(content.title)
-        viewHolder.setEpisodeTitle(null)
-        viewHolder.setEpisodeTitleVisible(false)
-        viewHolder.setFavoriteCount(
+        viewHolder.seriesTitle = content.title
+        viewHolder.episodeTitle = null
+        viewHolder.episodeTitleVisible = false
+        viewHolder.favoriteCount =
             NumberUtil.expressRounded(
                 detailContent.favoriteCount
             )
-        )
 
         //シリーズサムネイル取得
         viewHolder.setThumbnail(
@@ -427,13 +426,13 @@ class SpecialFeatureDetailsAdapter(
                 TVerApp.ThumbnailSize.SMALL
             )
         )
-        viewHolder.setAirtimeVisible(!content.productionProviderName.isNullOrEmpty())
-        viewHolder.setAirtimeText(content.productionProviderName)
-        viewHolder.setTagVisible(false)
-        viewHolder.setEndTimeVisible(false)
-        viewHolder.setRegisterIconVisible(false)
+        viewHolder.airtimeVisible = !content.productionProviderName.isNullOrEmpty()
+        viewHolder.airtimeText = content.productionProviderName
+        viewHolder.tagVisible = false
+        viewHolder.endTimeVisible = false
+        viewHolder.registerIconVisible = false
         // NHK content never shows the favorite count.
-        viewHolder.setFavoriteCountVisible(content.isNHKContent != true)
+        viewHolder.favoriteCountVisible = content.isNHKContent != true
 
         viewHolder.setOnClickListener(View.OnClickListener {
             listener.showSeries(detailContent, pos)
@@ -446,7 +445,7 @@ class SpecialFeatureDetailsAdapter(
         pos: Int
     ) {
         val content = detailContent.content
-        viewHolder.setEpisodeId(content.id)
+        viewHolder.episodeId = content.id
         val endAt = content.endAt ?: 0
         val now = TVer.getCurrentTime()
         viewHolder.setThumbnail(
@@ -456,12 +455,12 @@ class SpecialFeatureDetailsAdapter(
                 TVerApp.ThumbnailSize.SMALL
             )
         )
-        viewHolder.setAirtimeText(DateUtil.getLiveStreamingDateText(content))
-        viewHolder.setAirtimeVisible(!viewHolder.getAirtimeText()
-                                .isNullOrEmpty())
-        viewHolder.setEndTimeVisible(false)
-        viewHolder.setTagVisible(false)
-        viewHolder.setFavoriteCountVisible(false)
+        viewHolder.airtimeText = DateUtil.getLiveStreamingDateText(content)
+        viewHolder.airtimeVisible = !viewHolder.airtimeText
+                                .isNullOrEmpty()
+        viewHolder.endTimeVisible = false
+        viewHolder.tagVisible = false
+        viewHolder.favoriteCountVisible = false
 
         // A missing endAt counts as 0, so such content is never live. Live is checked before DVR,
         // so a live row never gets the DVR label.
@@ -516,21 +515,21 @@ class SpecialFeatureDetailsAdapter(
                             )
                         }
                     })
-                    viewHolder.setRegisterIconVisible(true)
+                    viewHolder.registerIconVisible = true
                 } else {
                     viewHolder.setOnClickRegisterListener(null)
-                    viewHolder.setRegisterIconVisible(false)
+                    viewHolder.registerIconVisible = false
                 }
             }
             isDvr -> {
                 viewHolder.setLabelTextDvr()
                 viewHolder.setOnClickRegisterListener(null)
-                viewHolder.setRegisterIconVisible(false)
+                viewHolder.registerIconVisible = false
             }
             else -> {
                 viewHolder.setOnClickRegisterListener(null)
-                viewHolder.setEndTimeVisible(false)
-                viewHolder.setRegisterIconVisible(false)
+                viewHolder.endTimeVisible = false
+                viewHolder.registerIconVisible = false
             }
         }
 
