@@ -109,7 +109,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
     override val areaList: List<AreaInfo> by lazy {
         // Only areas marked showing are offered, ordered by region first and then by each area's
         // own sort value.
-        AreaUtil.getAreaInfoList(requireContext()).filter { it.showing }.sortedWith(compareBy({ Area.getRegionSortKey(it.regionCode) }, { it.sort }))
+        AreaUtil.getAreaInfoList(requireContext()).filter { it.showing }.sortedWith(compareBy(AreaIdSelector, PrefectureCodeSelector))
     }
     private val mApiEpisodeStatusCheckPresenter = ApiEpisodeStatusCheckPresenter()
     private val mDisposables = CompositeDisposable()
@@ -252,7 +252,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
         programScheduleTableRecyclerView.adapter = programTableAdapter
 
         val horizontalLayoutManager = HorizontalLayoutManager(requireContext())
-        horizontalLayoutManager.setScrollListener(this)
+        horizontalLayoutManager.scrollListener = this
         programScheduleTableRecyclerView.layoutManager = horizontalLayoutManager
 
         val width = resources.getDimension(R.dimen.tableColumnWidth).toInt()
@@ -361,7 +361,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
             )
             sendTVerTagEvent("app", "click", "/genre/highlight")
             val fragment = GenreEmphasisSettingFragment.createInstance(selectedGenreEmphasisViewModels, allGenreEmphasisViewModels)
-            fragment.setDecisionGenresListener(this)
+            fragment.decisionGenresListener = this
             fragment.show(childFragmentManager, null)
         }
     }
@@ -399,15 +399,15 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
                 for (geEmphasisVM in selectedGenreEmphasisViewModels) {
                     if (programInfo.genres == geEmphasisVM.genreId) {
                         val color = ProgramInformationColor().apply {
-                            strokeColor = Color.parseColor("#B3B3B3")
-                            fillColor = genreColor(genreIndex(geEmphasisVM.genreTitle))
-                            strokeWidth = resources.getDimension(R.dimen.small_dp_1dp)
-                            strokeRadio = floatArrayOf(
+                            setStrokeColor(Color.parseColor("#B3B3B3"))
+                            setFillColor(genreColor(genreIndex(geEmphasisVM.genreTitle)))
+                            setStrokeWidth(resources.getDimension(R.dimen.small_dp_1dp))
+                            setStrokeRadio(floatArrayOf(
                                 0f,
                                 0f,
                                 resources.getDimension(R.dimen.small_dp_0_5dp),
                                 resources.getDimension(R.dimen.small_dp_0_5dp)
-                            )
+                            ))
                         }
                         programInfo.programInformationGenreColor = color
                     }
@@ -735,7 +735,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
             .showDialog(childFragmentManager)
     }
 
-    private fun transitionToLiveDetail(liveEpisodeId: String) {
+    internal fun transitionToLiveDetail(liveEpisodeId: String) {
         TVerApp.callLiveEpisode(liveEpisodeId) { response ->
             if (response.error == null) {
                 try {
@@ -754,7 +754,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
         }
     }
 
-    private fun transitionToSeries(seriesId: String) {
+    internal fun transitionToSeries(seriesId: String) {
         TVerApp.callSeriesV2(seriesId) { response ->
             if (response.error == null) {
                 try {

@@ -276,9 +276,8 @@ class TalentFragment():
             // 区切り線
             mComponents.add(
                 VerticalSpaceComponent(
-                    dpToPx(
-                        context,
-                        marginTopInDp = if (isTablet) 10 else 8
+                    context.dpToPx(
+                        if (isTablet) 10 else 8
                     ).toInt(),
                     context.getColor(R.color.background_primary)
                 )
@@ -286,7 +285,7 @@ class TalentFragment():
             // 出演作品リスト一覧へ
             mComponents.add(
                 TalentAppearanceWorkHeaderComponent(
-                    isDisplayFooter = apiTalentEpisodeResponse.contents.size > MAX_TALENT_APPEARANCE_WORK_AND_LIVE,
+                    isShowSeeAll = apiTalentEpisodeResponse.contents.size > MAX_TALENT_APPEARANCE_WORK_AND_LIVE,
                     ::addTalentAppearanceWorkDetailsFragment
                 )
             )
@@ -299,10 +298,10 @@ class TalentFragment():
                     mComponents.add(
                         TalentAppearanceWorkComponent(
                             index = index,
-                            model = content,
-                            parentScreenName = screenName,
-                            onClickError = ::showIsErrorScreenOnApi,
-                            onClickListener = { episodeId, secure ->
+                            content = content,
+                            screenName = screenName,
+                            laterRegistrationErrorListener = ::showIsErrorScreenOnApi,
+                            showEpisodeListener = { episodeId, secure ->
                                 TVerLog.sendEvent(
                                     isClick = true,
                                     isError = false,
@@ -323,9 +322,8 @@ class TalentFragment():
             // 余白
             mComponents.add(
                 VerticalSpaceComponent(
-                    dpToPx(
-                        context,
-                        marginTopInDp = 4
+                    context.dpToPx(
+                        4
                     ).toInt()
                 )
             )
@@ -333,7 +331,7 @@ class TalentFragment():
 
         // 放送中・もうすぐ放送リスト
         val dropTalentLiveList: List<ApiTalentLiveResponseEntity.ContentsEntity> = viewModel.dropTalentLiveAllowPlatforms(
-            talentLiveList = apiTalentLiveResponse.contents,
+            list = apiTalentLiveResponse.contents,
             currentTime = TVer.getCurrentTime()
         )
         // The header, rows and bottom spacing are added only when the filtered list is non-empty.
@@ -341,9 +339,8 @@ class TalentFragment():
         if (dropTalentLiveList.isNotEmpty()) {
             mComponents.add(
                 VerticalSpaceComponent(
-                    dpToPx(
-                        context,
-                        marginTopInDp = if (isTablet) 10 else 8
+                    context.dpToPx(
+                        if (isTablet) 10 else 8
                     ).toInt(),
                     context.getColor(R.color.background_primary)
                 )
@@ -351,8 +348,8 @@ class TalentFragment():
             // 放送中・もうすぐ放送リスト一覧へ
             mComponents.add(
                 TalentLiveHeaderComponent(
-                    isDisplayFooter = dropTalentLiveList.size > MAX_TALENT_APPEARANCE_WORK_AND_LIVE,
-                    onClickMoreButton = ::addTalentLiveFragment
+                    isShowSeeAll = dropTalentLiveList.size > MAX_TALENT_APPEARANCE_WORK_AND_LIVE,
+                    talentLiveScreenListener = ::addTalentLiveFragment
                 )
             )
             // Same 10-row cap as the episode list, applied after platform filtering. The footer
@@ -362,11 +359,11 @@ class TalentFragment():
                     mComponents.add(
                         TalentLiveComponent(
                             index = index,
-                            model = content,
-                            parentScreenName = screenName,
-                            isDisplayTalentThumbnail = true,
-                            onAlarmPermissionDeniedListener = this,
-                            onClickListener = { id, type ->
+                            content = content,
+                            screenName = screenName,
+                            isTalentFragment = true,
+                            alarmPermissionDeniedListener = this,
+                            callApiEpisodeStatusCheckListener = { id, type ->
                                 TVerLog.sendEvent(
                                     isClick = true,
                                     isError = false,
@@ -385,9 +382,8 @@ class TalentFragment():
             // 余白
             mComponents.add(
                 VerticalSpaceComponent(
-                    dpToPx(
-                        context,
-                        marginTopInDp = 24
+                    context.dpToPx(
+                        24
                     ).toInt(),
                     context.getColor(R.color.background_primary)
                 )

@@ -13,7 +13,7 @@ class SpecialContentsSelectionAdapter(
     initShowingIndex: Int = 0,
     private val listener: OnSelectContentListener
 ) : RecyclerView.Adapter<SpecialContentsSelectionViewHolder>() {
-    interface OnSelectContentListener {
+    fun interface OnSelectContentListener {
         fun onSelectContent(position: Int, content: SpecialContentsEntity)
     }
 
@@ -63,7 +63,7 @@ class SpecialContentsSelectionAdapter(
         val content = contents[position]
         holder.apply {
             isSelected = position == selectedPosition
-            setTitle(content.content.label)
+            title = content.content.label
             setThumbnail(TVerApp.getSpecialThumbnailURL(content.content.id, content.content.version, TVerApp.ThumbnailSize.SMALL))
         }
     }
