@@ -44,7 +44,10 @@ class TVerSyncLogFragmentLifecycleCallback @Inject constructor(
         if (isLoading) return
         isLoading = true
         coroutineScope.launch {
-            val state = optInAndroidService.load()
+            val state = optInAndroidService.load() ?: run {
+                isLoading = false
+                return@launch
+            }
             val sdkGaid = state.gaid
             val localGaid = commonSettingLocalStorageManager.getGaid()
 

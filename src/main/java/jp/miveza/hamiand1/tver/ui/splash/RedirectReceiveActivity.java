@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustDeeplink;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.FirebaseApp;
@@ -174,7 +175,7 @@ public class RedirectReceiveActivity extends AppCompatActivity implements TraceF
 
         if (adjustUri != null) {
             // ディープリンクからアプリ起動
-            Adjust.appWillOpenUrl(adjustUri, getApplicationContext());
+            Adjust.processDeeplink(new AdjustDeeplink(adjustUri), getApplicationContext());
         }
     }
 

@@ -16,6 +16,7 @@ import android.os.Message;
 import android.widget.ProgressBar;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustDeeplink;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -799,7 +800,7 @@ public class TVerSplashActivity extends AbsBaseActivity implements DataManagerLi
         // for Adjust
         Uri adjustDeeplink = getIntent().getData();
         if (adjustDeeplink != null) {
-            Adjust.appWillOpenUrl(adjustDeeplink, getApplicationContext());
+            Adjust.processDeeplink(new AdjustDeeplink(adjustDeeplink), getApplicationContext());
         }
     }
 

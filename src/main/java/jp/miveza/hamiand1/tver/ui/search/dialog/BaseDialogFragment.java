@@ -17,6 +17,12 @@ public class BaseDialogFragment extends DialogFragment implements TraceFieldInte
     protected static final String VALUES = "values";
 
     public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // setStyle has to run before super.onCreateDialog, because the dialog is built with the
@@ -52,12 +58,12 @@ public class BaseDialogFragment extends DialogFragment implements TraceFieldInte
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 }
