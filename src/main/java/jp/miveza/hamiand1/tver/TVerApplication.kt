@@ -28,6 +28,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.util.ArrayList
 import java.util.Stack
 import javax.inject.Inject
+import jp.co.renrevia.integralcore.dtos.QuestionnaireDto
 import jp.co.zenneno.videoplayerlib.BCVideoPlayerManager
 import jp.co.renmeto.sdk.TVer
 import jp.co.renmeto.sdk.TVerTag
@@ -179,7 +180,22 @@ class TVerApplication : Hilt_TVerApplication() {
                 }
             } ?: process(TVer.getCurrentTime())
         }
+
+        // State shared by the older screens (MainTabActivity, splash, tutorial, top and setting screens).
+        @JvmStatic
+        fun getContext(): Context = sInstance
+
+        @JvmField var isBackFromPlayer = false
+        @JvmField var isBackFromBrowser = false
+        @JvmField var isNew = false
+        @JvmField var isVisibleLiveRoot = false
+        @JvmField var isClearLiveData = false
+        @JvmField var isTEADClosed = false
+        @JvmField var mylistId: String? = null
+        @JvmField var questionnaireDto: QuestionnaireDto? = null
     }
+
+    @JvmField var appBackToHomeFromBackground = false
 
     override fun onCreate() {
         // region Android標準系の初期設定
@@ -271,6 +287,7 @@ class TVerApplication : Hilt_TVerApplication() {
                 // the move to background.
                 goToBackgroundCallback?.onGoToBackgroundCallback()
                 isLaunchFromBack = true
+                appBackToHomeFromBackground = true
             }
         })
 

@@ -233,6 +233,17 @@ public class TverSearchBar extends FrameLayout implements View.OnClickListener {
     }
 
     /**
+     * Asks the host activity again for suggestions for the text in the box; blank text asks
+     * nothing.
+     */
+    public void refreshSearchList() {
+        String text = search_edittext.getText().toString();
+        if (!text.trim().equals("")) {
+            ((MainTabActivity)context).getSuggestData(TverSearchBar.this, text);
+        }
+    }
+
+    /**
      * Replaces the adapter contents with the suggestion names only, in the given order.
      */
     public void insetSearchListData(List<Suggest> datas){

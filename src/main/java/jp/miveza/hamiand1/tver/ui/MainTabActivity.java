@@ -104,6 +104,7 @@ import jp.miveza.hamiand1.util.QuestionHelper;
 import jp.miveza.hamiand1.util.Utils;
 import jp.miveza.hamiand1.util.preference.TverPreference;
 import jp.miveza.hamiand1.widget.CustomDialog;
+import jp.miveza.hamiand1.widget.MyListEditView;
 import jp.miveza.hamiand1.widget.TverSearchBar;
 
 import org.json.JSONArray;
@@ -165,6 +166,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
     private MyBroadcastReceiver myListBroadcastReceiver;
     private HasNewBroadcastReceiver hasNewBroadcastReceiver;
     TverSearchBar tverSearchBar;
+    MyListEditView myListEditView;
     private MyListDataManager myListDataManager;
     /**
      * This static holds the live activity. It is cleared in onDestroy.
@@ -312,7 +314,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                 // read from that stored data.
                 if (referQuestionnaire.statusCode == 200) {
                     QuestionHelper.clearData();
-                    SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.context);
+                    SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
 
                     settingLocalStorageManager.saveQuestionnaireBirth(referQuestionnaire.birthYyyymm01);
                     settingLocalStorageManager.saveQuestionnairePostCode(referQuestionnaire.postCode);
@@ -508,7 +510,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
     private void justSearch(int isFromLineUp) {
         hintShadow();
 
-        SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.context);
+        SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
         String searchServiceCondition = settingLocalStorageManager.getSearchServiceCondition();
         String searchGenreCondition = settingLocalStorageManager.getSearchGenreCondition();
         String searchDateCondition = settingLocalStorageManager.getSearchDateCondition();
@@ -752,10 +754,10 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
             // The ad is only considered on a fresh start or a return from background. A return
             // from the browser consumes its flag without loading, and the start flags stay set for
             // the next resume.
-            if (mIsStartApp || TVerApplication.mInstance.appBackToHomeFromBackground) {
+            if (mIsStartApp || TVerApplication.sInstance.appBackToHomeFromBackground) {
                 if (!TVerApplication.isBackFromBrowser) {
                     mIsStartApp = false;
-                    TVerApplication.mInstance.appBackToHomeFromBackground = false;
+                    TVerApplication.sInstance.appBackToHomeFromBackground = false;
                     loadAdvertisementInfo();
                 } else {
                     TVerApplication.isBackFromBrowser = false;
@@ -923,8 +925,8 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
         }
     }
 
-    public void getMyListData(final TverSearchBar tv) {
-        tverSearchBar = tv;
+    public void getMyListData(final MyListEditView tv) {
+        myListEditView = tv;
         MyListDataGetRequest myListDataGetRequest = new MyListDataGetRequest();
         myListDataManager.request(myListDataGetRequest, true);
     }
@@ -962,13 +964,13 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
             if (removePosition != -1) {
                 // A pending delete removes only its row and resets the marker. Any other mylist
                 // reply reloads the whole list into the search bar.
-                tverSearchBar.removeSearchChangeData(removePosition);
+                myListEditView.removeSearchChangeData(removePosition);
                 removePosition = -1;
             } else {
                 MyListEditData myListEditData = new MyListEditData();
                 myListEditData.setPrograms(myListDataResponse.getPrograms());
                 myListEditData.setPersons(myListDataResponse.getPersons());
-                tverSearchBar.insetSearchChangeListData(myListEditData);
+                myListEditView.insetSearchChangeListData(myListEditData);
             }
         } else if (response instanceof HomeDataGetResponse) {
 
@@ -1136,7 +1138,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                     e.printStackTrace();
                 }
             } else {
-                SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.context);
+                SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
                 if (uri.getQueryParameter("bc") != null) {
                     String bc = uri.getQueryParameter("bc");
                     try {
@@ -1332,17 +1334,17 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
 
         // The push service runs only while push receipt is enabled. It is stopped otherwise.
         if (appVisorPush.getPushRecieveStatus()) {
-            Intent pushIntent = new Intent(TVerApplication.context, PushOneService.class);
+            Intent pushIntent = new Intent(TVerApplication.getContext(), PushOneService.class);
             // From Android O, a foreground start is needed here, and the service must then call
             // startForeground.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                TVerApplication.context.startForegroundService(pushIntent);
+                TVerApplication.getContext().startForegroundService(pushIntent);
             } else {
-                TVerApplication.context.startService(pushIntent);
+                TVerApplication.getContext().startService(pushIntent);
             }
         } else {
-            Intent pushIntent = new Intent(TVerApplication.context, PushOneService.class);
-            TVerApplication.context.stopService(pushIntent);
+            Intent pushIntent = new Intent(TVerApplication.getContext(), PushOneService.class);
+            TVerApplication.getContext().stopService(pushIntent);
         }
     }
 
@@ -1416,7 +1418,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
         // The link button text is set even when the URL is empty.
         if (Utils.checkNotNull(url)) {
             // prepare conditions
-            SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.context);
+            SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
             String tvcu_pcode = Utils.checkNotNull(settingLocalStorageManager.getQuestionnairePrefCode()) ? settingLocalStorageManager.getQuestionnairePrefCode() : "";
             String tvcu_g = settingLocalStorageManager.getQuestionnaireGenderCode() != null ? getGenderCode(settingLocalStorageManager.getQuestionnaireGenderCode().toString()) : "";
             String tvcu_agegrp = Utils.checkNotNull(getAgeGroupType(settingLocalStorageManager.getQuestionnaireBirth())) ? getAgeGroupType(settingLocalStorageManager.getQuestionnaireBirth()) : "";
@@ -1442,7 +1444,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
         String conditionOperator = "AND";
         JSONObject conditionList = new JSONObject();
         JSONArray conditionListKey = new JSONArray();
-        SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.context);
+        SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
 
         try {
 
@@ -1682,7 +1684,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                 try {
                     // getAdvertisingIdInfo blocks, so it runs on a background thread from
                     // AsyncTask.execute.
-                    AdvertisingIdClient.Info ad = AdvertisingIdClient.getAdvertisingIdInfo(TVerApplication.context);
+                    AdvertisingIdClient.Info ad = AdvertisingIdClient.getAdvertisingIdInfo(TVerApplication.getContext());
 
                     String advertisingId;
                     Log.d(TAG, "AdvertisingIdClient.Info isLimitAdTrackingEnabled-> " + ad.isLimitAdTrackingEnabled()); // Check if user has opted out of tracking
@@ -1766,7 +1768,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                 public void onLost(Network network) {
                     super.onLost(network);
                     CustomDialog.showRadioDialog(MainTabActivity.this,
-                            TVerApplication.context.getString(R.string.no_network_connection_message),
+                            TVerApplication.getContext().getString(R.string.no_network_connection_message),
                             new CustomDialog.DialogClickListener() {
                                 @Override
                                 public void cancel() {

@@ -365,7 +365,7 @@ public class QuestionnaireActivity extends PortraitBaseActivity implements OnCli
         // finishes the tutorial without sending anything.
         if (TVerApplication.questionnaireDto != null) return;
 
-        Integralcore.fetchQuestionnaireDto(TVerApplication.context, new IntegralcoreFunction<QuestionnaireDto, QuestionnaireDto>() {
+        Integralcore.fetchQuestionnaireDto(TVerApplication.getContext(), new IntegralcoreFunction<QuestionnaireDto, QuestionnaireDto>() {
             @Override
             public QuestionnaireDto apply(QuestionnaireDto questionnaireDto) {
                 // Only a status-200 reply is cached. Any other reply leaves the field null, so the
@@ -386,7 +386,7 @@ public class QuestionnaireActivity extends PortraitBaseActivity implements OnCli
                 // The update time is stored as "yyyy-MM-dd HH:mm" and is shown later in edit mode.
                 if (questionnaireDto.statusCode == 200) {
                     QuestionHelper.clearData();
-                    SettingLocalStorageManager dataManager = SettingLocalStorageManager.getInstance(TVerApplication.context);
+                    SettingLocalStorageManager dataManager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
                     dataManager.saveQuestionnaireBirth(questionnaireDto.birthYyyymm01);
                     dataManager.saveQuestionnairePostCode(questionnaireDto.postCode);
                     dataManager.saveQuestionnairePrefCode(questionnaireDto.prefCode);

@@ -450,7 +450,7 @@ public class TutorialActivity extends PortraitBaseActivity implements
             return;
         }
 
-        Integralcore.fetchQuestionnaireDto(TVerApplication.context, new IntegralcoreFunction<QuestionnaireDto, QuestionnaireDto>() {
+        Integralcore.fetchQuestionnaireDto(TVerApplication.getContext(), new IntegralcoreFunction<QuestionnaireDto, QuestionnaireDto>() {
             @Override
             public QuestionnaireDto apply(QuestionnaireDto questionnaireDto) {
                 if(questionnaireDto!= null){
@@ -480,7 +480,7 @@ public class TutorialActivity extends PortraitBaseActivity implements
                 if(responseObj.statusCode == 200){
                     QuestionHelper.clearData();
 
-                    SettingLocalStorageManager manager = SettingLocalStorageManager.getInstance(TVerApplication.context);
+                    SettingLocalStorageManager manager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
                     manager.saveQuestionnaireBirth(responseObj.birthYyyymm01);
                     manager.saveQuestionnairePostCode(responseObj.postCode);
                     manager.saveQuestionnairePrefCode(responseObj.prefCode);

@@ -13,6 +13,8 @@ public class DefaultInterest extends DataModel {
 
     private boolean checked;
 
+    private boolean disable;
+
     public String getId() {
         return id;
     }
@@ -35,6 +37,14 @@ public class DefaultInterest extends DataModel {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public boolean isDisable() {
+        return disable;
+    }
+
+    public void setDisable(boolean disable) {
+        this.disable = disable;
     }
 
 }

@@ -16,8 +16,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import jp.co.calsazo.tver.basis.data.on_air_alert.OnAirAlertCheckRequest;
+import jp.co.calsazo.tver.basis.data.on_air_alert.OnAirAlertCheckResponse;
 import jp.co.calsazo.tver.basis.data.on_air_alert.OnAirAlertDataManager;
 import jp.co.calsazo.tver.basis.data.on_air_alert.OnAirAlertDeleteRequest;
+import jp.co.calsazo.tver.basis.data.on_air_alert.OnAirAlertDeleteResponse;
 import jp.co.calsazo.tver.basis.model.Catchup;
 import jp.co.calsazo.tver.basis.model.OnAirAlert;
 import jp.co.calsazo.tver.basis.model.Overlay;
@@ -330,7 +332,7 @@ public class TVerLiveCardFragment extends AbsViewHolder implements View.OnClickL
             OnAirAlertCheckRequest request = new OnAirAlertCheckRequest(card.getProgramId());
             // The check result is read straight from the returned response, before the icon is
             // chosen.
-            OnAirAlertCheckRequest.Response response = onAirAlertDataManager.request(request);
+            OnAirAlertCheckResponse response = onAirAlertDataManager.request(request);
 
 
             if (response.isAdded()) {
@@ -370,7 +372,7 @@ public class TVerLiveCardFragment extends AbsViewHolder implements View.OnClickL
         OnAirAlert onAirAlert = new OnAirAlert(card.getProgramId());
         OnAirAlertDeleteRequest request = new OnAirAlertDeleteRequest(onAirAlert);
 
-        OnAirAlertDeleteRequest.Response response = onAirAlertDataManager.request(request);
+        OnAirAlertDeleteResponse response = onAirAlertDataManager.request(request);
 
         if (response.isResult()) {
             //リクエスト成功
