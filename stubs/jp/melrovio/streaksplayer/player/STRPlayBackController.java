@@ -45,6 +45,9 @@ public class STRPlayBackController {
     private boolean forceLowestBitrate;
     private int maxVideoWidth = Integer.MAX_VALUE;
     private int maxVideoHeight = Integer.MAX_VALUE;
+    private float volume = 1.0f;
+    private String preferredTextLanguage;
+    private STRSwitchableTrackGroup[] selectedTracks;
 
     private STRPlayBackController(Context context) {
         this.context = context;
@@ -231,6 +234,23 @@ public class STRPlayBackController {
     }
 
     public void setMinVideoSize(int width, int height) {
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public void setPreferredTextLanguage(String language) {
+        preferredTextLanguage = language;
+    }
+
+    /** The stand-in plays no ads, so there is no ad to end. */
+    public void finishAd() {
+    }
+
+    /** The stand-in renders no tracks; the selection is kept. */
+    public void updateTrackSelection(STRSwitchableTrackGroup[] tracks) {
+        selectedTracks = tracks;
     }
 
     public STRSwitchableTrackGroup[] getSwitchableTracks() {

@@ -38,7 +38,7 @@ abstract class BaseInformationModal : BaseModalDialogFragment() {
 
     protected final override fun createContentView(
         inflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ViewGroup {
         return FragmentEpisodeInformationModalBinding.inflate(inflater, parent, false).also {
             // Stored before setupContentView runs, so the binding getter already works inside this

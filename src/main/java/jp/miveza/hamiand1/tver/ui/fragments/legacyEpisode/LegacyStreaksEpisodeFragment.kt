@@ -3736,14 +3736,14 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         showNextContentPause()
         mBinding.vodNextContentLayout.nextContentConfirmContainer.visibility = View.VISIBLE
         mBinding.vodNextContentLayout.nextContentMessage.text =
-            if (viewModel.isAutoPlay()) {
+            if (viewModel.isAutoPlay) {
                 getString(R.string.next_content_continue_watch_message)
             } else {
                 getString(R.string.next_content_recommend_message)
             }
         // The countdown shows only in auto-play mode, matching the "continue watching" message
         // above; otherwise it is removed from layout.
-        mBinding.vodNextContentLayout.vodNextContentRemainTime.visibility = if (viewModel.isAutoPlay()) {
+        mBinding.vodNextContentLayout.vodNextContentRemainTime.visibility = if (viewModel.isAutoPlay) {
             View.VISIBLE
         } else {
             View.GONE
