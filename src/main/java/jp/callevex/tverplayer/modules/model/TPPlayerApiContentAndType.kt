@@ -6,5 +6,5 @@ data class TPPlayerApiContentAndType(val type: String, val content: TPPlayerApiC
     /**
      * Recomputed from type on every access and never stored.
      */
-    val playerType: TPPlayerApiContent.TPPlayerType get() { return TPPlayerApiContent.TPPlayerType.getType(type) }
+    val playerType: TPPlayerApiContent.TPPlayerType? get() { return TPPlayerApiContent.TPPlayerType.getType(type) }
 }

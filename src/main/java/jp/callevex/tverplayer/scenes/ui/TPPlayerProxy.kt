@@ -29,29 +29,29 @@ interface TPPlayerProxy {
      * This is exposed as a Flow rather than a plain value, so collectors see each new value, while
      * the other properties return only the value current at the moment they are read.
      */
-    val vrUuid: Flow<String>
+    val vrUuid: Flow<String?>
 
     /**
      * サムネイル用WebVTTのURL
      */
-    val thumbnailWebVttUrl: String
+    val thumbnailWebVttUrl: String?
 
     /**
      * 番組のタイトルを格納
      */
-    val videoTitle: String
+    val videoTitle: String?
 
-    val strAdDisplayContainer : STRAdDisplayContainer
+    val strAdDisplayContainer : STRAdDisplayContainer?
 
     /**
      * mediaTypeが格納されます
      */
-    val mediaType: PlayerTypeDefs.MediaType
+    fun getMediaType(): PlayerTypeDefs.MediaType
 
     /**
      * Playerに渡す広告パラメータをセットします。
      */
-    suspend fun setAdParams(adParams: AdParams)
+    suspend fun setAdParams(adParams: AdParams?)
 
     /**
      * 動画の準備をします。
@@ -123,6 +123,8 @@ interface TPPlayerProxy {
      */
     fun seekableEnd(): Long
 
+    fun adCurrentPosition(): Long
+
     /**
      * 動画時間の経過をアップデートします
      */
@@ -186,7 +188,7 @@ interface TPPlayerProxy {
     /**
      * 切り替え可能なトラックの情報を取得します。
      */
-    fun switchableTracks(): Array<STRSwitchableTrackGroup>
+    fun switchableTracks(): Array<STRSwitchableTrackGroup>?
 
 
     /**
@@ -233,7 +235,7 @@ interface TPPlayerProxy {
     /**
      * 現在の字幕の言語コードを取得
      */
-    fun getCurrentSubtitleLanguageCode(): String
+    fun getCurrentSubtitleLanguageCode(): String?
 
     /**
      * 引数を取得

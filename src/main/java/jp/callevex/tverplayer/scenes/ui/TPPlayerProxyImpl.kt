@@ -50,9 +50,9 @@ class TPPlayerProxyImpl : TPPlayerProxy {
      * StateFlow keeps only the latest value; new collectors get it at once and repeated equal
      * values are not re-emitted.
      */
-    private val vrUuid = MutableStateFlow<String?>(null)
+    private val vrUuidState = MutableStateFlow<String?>(null)
     fun setVrUuid(vrUuid: String?) {
-        this.vrUuid.value = vrUuid
+        this.vrUuidState.value = vrUuid
     }
 
     /**
@@ -116,8 +116,7 @@ class TPPlayerProxyImpl : TPPlayerProxy {
         _playbackEvent.emit(event)
     }
 
-    override val args: Bundle?
-        get() = arguments
+    override fun getArgs(): Bundle? = arguments
 
     override suspend fun prepareToPlay(param: TPPlaybackParam) {
         // Recorded before the emit so getThumbnailWebVttUrl reflects the new media even while the
@@ -149,11 +148,11 @@ class TPPlayerProxyImpl : TPPlayerProxy {
         _request.emit(TPPlayerRequest.Pause)
     }
 
-    override fun getVrUuid(): Flow<String?> {
-        return vrUuid
+    override val vrUuid: Flow<String?> get() {
+        return vrUuidState
     }
 
-    override fun getStrAdDisplayContainer(): STRAdDisplayContainer? {
+    override val strAdDisplayContainer: STRAdDisplayContainer? get() {
         return playerController?.currentDisplayContainer
     }
 
@@ -182,7 +181,7 @@ class TPPlayerProxyImpl : TPPlayerProxy {
         _request.emit(TPPlayerRequest.SetPlaybackRate(type))
     }
 
-    override fun getPlaybackRate(): TPPlaybackRate {
+    override val playbackRate: TPPlaybackRate get() {
         // Type10 is returned only when no controller is set; otherwise the controller's rate is
         // mapped through lookup.
         val rate = playerController?.rate ?: return TPPlaybackRate.Type10
@@ -260,14 +259,14 @@ class TPPlayerProxyImpl : TPPlayerProxy {
     /**
      * Falls back to Auto when no quality helper is set or it has no quality.
      */
-    override fun getQualityType(): TPPlaybackQualityType = videoPlayerFuncQuality?.videoQuality  ?: TPPlaybackQualityType.Auto
+    override val qualityType: TPPlaybackQualityType get() = videoPlayerFuncQuality?.getVideoQuality()  ?: TPPlaybackQualityType.Auto
 
     /**
      * This proxy always reports VOD.
      */
     override fun getMediaType() = MediaType.VOD
 
-    override fun getThumbnailWebVttUrl(): String? {
+    override val thumbnailWebVttUrl: String? get() {
         return getWebVttUrl(currentMedia)
     }
 
@@ -330,7 +329,7 @@ class TPPlayerProxyImpl : TPPlayerProxy {
         savedAdParams = adParams
     }
 
-    override fun getVideoTitle(): String? {
+    override val videoTitle: String? get() {
         // Always null here.
         return null
     }
