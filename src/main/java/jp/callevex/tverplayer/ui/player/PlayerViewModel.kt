@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.StreaksPlaybackException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import jp.callevex.tverplayer.modules.common.getClickThroughUrl
+import jp.callevex.tverplayer.modules.common.clickThroughUrl
 import jp.callevex.tverplayer.modules.model.BeginCustomLog
 import jp.callevex.tverplayer.modules.model.DisablePlayButton
 import jp.callevex.tverplayer.modules.model.FirstOverlay
@@ -1575,7 +1575,7 @@ internal class PlayerViewModel @Inject constructor(
 
         when (skAd.eventType) {
             STRAd.STRAdEventType.STARTED -> {
-                _adClichThrough.value = skAd.getClickThroughUrl()
+                _adClichThrough.value = skAd.clickThroughUrl
             }
 
             STRAd.STRAdEventType.COMPLETED,
