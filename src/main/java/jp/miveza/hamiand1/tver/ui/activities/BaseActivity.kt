@@ -6,6 +6,7 @@ import io.reactivex.disposables.Disposable
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.eventbus.event.CloseAllActivitiesEvent
+import jp.miveza.hamiand1.tver.ui.widgets.player.TverRotateManager
 
 /**
  * Base of the app's activities. Each one is listed in [TVerApplication.runningActivity] while it
@@ -14,6 +15,14 @@ import jp.miveza.hamiand1.tver.eventbus.event.CloseAllActivitiesEvent
 abstract class BaseActivity : AppCompatActivity() {
 
     private var closeAllActivitiesDisposable: Disposable? = null
+
+    private val rotateManager by lazy { TverRotateManager(this) }
+
+    fun startOrientationManager() = rotateManager.startListener()
+
+    fun stopOrientationManager() = rotateManager.release()
+
+    fun toggleOrientation() = rotateManager.toggleOrientation()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

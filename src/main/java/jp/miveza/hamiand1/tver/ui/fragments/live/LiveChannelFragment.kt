@@ -108,14 +108,14 @@ import timber.log.Timber
 class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDataPresenterListener, ApiEpisodeStatusCheckListener, ApiLiveEpisodePresenterListener, ApiSeriesV2PresenterListener, ApiLiveEpisodeTalentsPresenterListener, LivePlaybackControllerView.PlaybackControllerListener, ApiLiveTimelinePresenterListener, BaseLiveTimelineAdapter.AdapterInterface, LiveLoginGuideDialog.DialogListener, PlayerSpeedSettingFragment.Callback {
 
     companion object {
-        private const val TAG = "LiveChannelFragment"
+        internal const val TAG = "LiveChannelFragment"
         private const val ARGUMENT_KEY_LIVE_CHANNEL = "argument_live_channel"
         private const val ARGUMENT_KEY_PAGE_POSITION = "argument_page_position"
 
         /**
          * The channel and page position travel in the arguments, so they survive recreation.
          */
-        fun createInstance(liveChannel: ApiLiveChannelResponseEntity.LiveChannelContent, position: Int): LiveChannelFragment = LiveChannelFragment().apply {
+        fun createInstance(liveChannel: ApiLiveChannelResponseEntity.LiveChannelContent?, position: Int): LiveChannelFragment = LiveChannelFragment().apply {
             arguments = (arguments ?: Bundle()).apply {
                 putSerializable(ARGUMENT_KEY_LIVE_CHANNEL, liveChannel)
                 putInt(ARGUMENT_KEY_PAGE_POSITION, position)
@@ -127,12 +127,12 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
      * Zapping takes precedence over full screen. For example, channel "abc" gives
      * "/live/abc/zapping", "/live/abc/player" or "/live/abc".
      */
-    override fun getScreenName(): String = "/live/" + channelId + (if (isZapping()) "/zapping" else (if (isLandScape()) "/player" else ""))
+    override val screenName: String get() = "/live/" + channelId + (if (isZapping()) "/zapping" else (if (isLandScape()) "/player" else ""))
 
-    override fun getScreenNameForEvent(): String = getScreenName()
+    override val screenNameForEvent: String get() = screenName
 
     private var _binding: FragmentLiveChannelBinding? = null
-    private val binding
+    internal val binding
         get() = checkNotNull(_binding) { "binding can only be accessed between onCreateView and onDestroyView" }
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
@@ -176,7 +176,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
     /**
      * While true, the favorite button stays disabled so a second request cannot be sent.
      */
-    private var mWaitForFavoriteApiResponse: Boolean = false
+    internal var mWaitForFavoriteApiResponse: Boolean = false
     private var mIsFavorite: Boolean = false
     private var mIsDvr: Boolean = false
     /**
@@ -193,18 +193,14 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         get() = arguments?.getSerializable(ARGUMENT_KEY_LIVE_CHANNEL) as? ApiLiveChannelResponseEntity.LiveChannelContent
 
     override val viewType = LivePlaybackControllerView.ViewType.TIME_LINE
-    override val rootLifecycle: Lifecycle? get() = parentFragment?.lifecycle
-    override val isDvr: Boolean
-        get() = mIsDvr
-    override val cdnLiveEpisode: CdnLiveEpisodeContentDataEntity?
-        get() = mCurrentCdnLiveEpisode
-    override val currentApiLiveEpisode: ApiLiveTimelineResponseEntity.LiveEpisodeContent?
-        get() = mCurrentApiLiveEpisode
+    override fun getRootLifecycle(): Lifecycle = requireParentFragment().lifecycle
+    override fun isDvr(): Boolean = mIsDvr
+    override fun getCdnLiveEpisode(): CdnLiveEpisodeContentDataEntity = mCurrentCdnLiveEpisode!!
+    override fun getCurrentApiLiveEpisode(): ApiLiveTimelineResponseEntity.LiveEpisodeContent? = mCurrentApiLiveEpisode
 
-    override val apiEpisodeStatusCheckPresenter: ApiEpisodeStatusCheckPresenter
-        get() {
-            return mApiEpisodeStatusCheckPresenter
-        }
+    override fun getApiEpisodeStatusCheckPresenter(): ApiEpisodeStatusCheckPresenter {
+        return mApiEpisodeStatusCheckPresenter
+    }
 
     val liveProgramAdapter = LiveTimelineAdapter(this, mDisposables)
 
@@ -253,7 +249,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
      * An empty back stack on the root means this screen is on top again.
      */
     private val rootBackStackChangeListener = FragmentManager.OnBackStackChangedListener {
-        if (rootFragment.childFragmentManager.backStackEntryCount == 0) {
+        if (getRootFragment().childFragmentManager.backStackEntryCount == 0) {
             onCameBack()
         }
     }
@@ -263,8 +259,8 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         // only.
         val entryPoint = popEntryPoint()
         val queryParams = popQueryParams()
-        val screenView = if (queryParams != null) getScreenName() + "?" + queryParams else getScreenName()
-        TVerLog.sendTVerTagView(screenView, null, entryPoint)
+        val screenView = if (queryParams != null) screenName + "?" + queryParams else screenName
+        TVerLog.sendTVerTagView(screenView, custom = entryPoint)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -383,7 +379,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
             BackToLiveVisibilityCondition.Simul(false),
         )
 
-        rootFragment.childFragmentManager.addOnBackStackChangedListener(rootBackStackChangeListener)
+        getRootFragment().childFragmentManager.addOnBackStackChangedListener(rootBackStackChangeListener)
 
         // The initial layout uses the same three-way choice as onConfigurationChanged.
         if (liveTopParent?.isFullScreen == true) {
@@ -395,14 +391,14 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         }
 
         // Without an initialized SDK, the load waits for SdkInitFinishedEvent.
-        if (TVerApplication.isInitSdk) loadTimeline()
+        if (TVerApplication.isInitSdk()) loadTimeline()
         viewModel.resumeMovieLiveData.observe(viewLifecycleOwner) {
             // The view model is shared by every channel page under the parent, so an event applies
             // only when both channel id and page position match.
             if (it.first == channelId && it.second == position) {
                 binding.playbackController.onResume(viewLifecycleOwner)
                 binding.playbackController.applyLastVideoQuality()
-                if (TVerApplication.isInitSdk) loadTimelineAfterProcess()
+                if (TVerApplication.isInitSdk()) loadTimelineAfterProcess()
             }
         }
         viewModel.stopMovieLiveData.observe(viewLifecycleOwner) {
@@ -470,7 +466,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         super.onResume()
         binding.playbackController.applyLastVideoQuality()
         binding.playbackController.applyLastSubtitleSetting()
-        if (TVerApplication.isInitSdk) loadTimelineAfterProcess()
+        if (TVerApplication.isInitSdk()) loadTimelineAfterProcess()
 
         liveProgramAdapter.clearHeaderCache()
     }
@@ -497,7 +493,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         mFavoriteRegistrationPresenter.setListener(null)
         mApiEpisodeStatusCheckPresenter.setListener(null)
         mApiLiveTimelinePresenter.setListener(null)
-        rootFragment.childFragmentManager.removeOnBackStackChangedListener(rootBackStackChangeListener)
+        getRootFragment().childFragmentManager.removeOnBackStackChangedListener(rootBackStackChangeListener)
         binding.playbackController.also {
             it.setControllerListener(null)
             it.setConfigListener(null)
@@ -586,14 +582,14 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
      * The priority is the on-air row, then the next row, then the last row. An index of -1 means
      * "none". Index 0 is already at the top, so no scroll is made.
      */
-    private fun scrollToNearestEpisode() {
-        val currentStreamingIndex = liveProgramAdapter.currentStreamingIndex
+    internal fun scrollToNearestEpisode() {
+        val currentStreamingIndex = liveProgramAdapter.getCurrentStreamingIndex()
         if (currentStreamingIndex >= 0) {
             if (currentStreamingIndex != 0) {
                 scrollEpisode(currentStreamingIndex)
             }
         } else {
-            val nextLiveSteamIndex = liveProgramAdapter.nextLiveSteamIndex
+            val nextLiveSteamIndex = liveProgramAdapter.getNextLiveSteamIndex()
             if (nextLiveSteamIndex >= 0) {
                 if (nextLiveSteamIndex != 0) {
                     scrollEpisode(nextLiveSteamIndex)
@@ -713,7 +709,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         liveProgramAdapter.updateContents(contents) {
             if (countPrev == 0) scrollToNearestEpisode()
         }
-        liveTopParent?.notifyUpdateTimeline(this@LiveChannelFragment, liveProgramAdapter.timeline)
+        liveTopParent?.notifyUpdateTimeline(this@LiveChannelFragment, liveProgramAdapter.getTimeline())
         // Clearing the current entry makes updateCurrentLiveEpisode treat the new list as an
         // initialization. It therefore refetches even when the same id is still on air.
         mCurrentApiLiveEpisode = null
@@ -872,7 +868,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         }
     }
 
-    private fun currentLiveEpisodeChanged() {
+    internal fun currentLiveEpisodeChanged() {
         _binding ?: return
         Timber.d("$mTag currentLiveEpisodeChanged $mCurrentCdnLiveEpisode")
         // Both the CDN and the API episode are required. If either is missing, the method returns
@@ -1009,7 +1005,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         showShare(true)
     }
 
-    override fun isTransitioningToShare(): Boolean = liveTopParent?.isTransitioningToShare() ?: false
+    override fun isTransitioningToShare(): Boolean = liveTopParent?.isTransitioningToShare ?: false
 
     override fun showVideoQualitySelection(currentQuality: String) {
         PlayerQualitySettingFragment.createInstance(currentQuality).show(childFragmentManager, null)
@@ -1087,7 +1083,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         loadTimeline()
     }
 
-    override fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String?) {
+    override fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String) {
         _binding ?: return
         // The player stays detached from the view lifecycle until onDismissLoginGuide registers it
         // again.
@@ -1100,7 +1096,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
             }.show(childFragmentManager, null)
     }
 
-    override fun onLoginSdkProfileError(tverSDKError: TVerSDKError) {
+    fun onLoginSdkProfileError(tverSDKError: TVerSDKError) {
         LoginServiceError(tverSDKError).sendNRErrorAnalysis(context)
         showCommonError(tverSDKError)
     }
@@ -1130,7 +1126,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         TVerLog.sendEvent(
             true,
             false,
-            getScreenName(),
+            screenName,
             TVerLog.GAType.EVENT,
             "app",
             if (binding.expandableArea.isVisible) "description/close" else "description/open",
@@ -1221,7 +1217,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
                     TVerLog.sendEvent(
                         true,
                         false,
-                        getScreenName(),
+                        screenName,
                         TVerLog.GAType.EVENT,
                         "app",
                         "click",
@@ -1269,26 +1265,26 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         }
     }
 
-    private fun onApiFavoriteSeriesRegistered() {
+    internal fun onApiFavoriteSeriesRegistered() {
         mIsFavorite = true
         mWaitForFavoriteApiResponse = false
         updateFavoriteStateView()
     }
 
-    private fun onApiFavoriteSeriesUnregistered() {
+    internal fun onApiFavoriteSeriesUnregistered() {
         mIsFavorite = false
         mWaitForFavoriteApiResponse = false
         updateFavoriteStateView()
     }
 
-    private fun onApiFavoriteSeriesRegistrationError(error: ApiServiceError) {
+    internal fun onApiFavoriteSeriesRegistrationError(error: ApiServiceError) {
         error.sendNRErrorAnalysis(context, TAG)
         mWaitForFavoriteApiResponse = false
         updateFavoriteStateView()
         showCommonError(error)
     }
 
-    private fun updateFavoriteStateView() {
+    internal fun updateFavoriteStateView() {
         // The button is disabled while a favorite request is pending, which blocks duplicate
         // submissions.
         if (mWaitForFavoriteApiResponse) {
@@ -1378,7 +1374,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         TVerLog.sendEvent(
             true,
             false,
-            getScreenName(),
+            screenName,
             null,
             "app",
             if (isAdded) "fav/add" else "fav/remove",
@@ -1396,7 +1392,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
                 TVerLog.sendEvent(
                     true,
                     false,
-                    getScreenName(),
+                    screenName,
                     TVerLog.GAType.EVENT,
                     "app",
                     "share",
@@ -1427,7 +1423,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
 
     override fun onAlarmPermissionDenied() {
         sendTVerTagEvent(
-            getScreenName(),
+            screenName,
             "log",
             "info",
             "{\"message\": \"onAlarmPermissionDenied)\"}"

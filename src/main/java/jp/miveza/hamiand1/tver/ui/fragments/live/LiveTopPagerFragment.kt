@@ -183,7 +183,7 @@ class LiveTopPagerFragment :
             }
         }
 
-        mApiLiveChannelPresenter.listener = this
+        mApiLiveChannelPresenter.setListener(this)
 
         mDisposables.addAll(
             EventBus.subscribe(TabChangedEvent::class.java) {
@@ -383,7 +383,7 @@ class LiveTopPagerFragment :
         super.onDestroyView()
 
         mDisposables.clear()
-        mApiLiveChannelPresenter.listener = null
+        mApiLiveChannelPresenter.setListener(null)
 
         mBinding.liveChannelPager.adapter = null
 
@@ -475,7 +475,7 @@ class LiveTopPagerFragment :
             .commit()
     }
 
-    override fun isFullScreen(): Boolean = mIsFullScreen
+    override val isFullScreen: Boolean get() = mIsFullScreen
 
     private fun setMIsFullScreen(set: Boolean) {
         // Returns early on no change, so system UIs and the bottom contents are toggled only on a
@@ -484,7 +484,7 @@ class LiveTopPagerFragment :
 
         mIsFullScreen = set
 
-        val tabFragment = rootFragment.parentFragment as? TabMainActivityFragment
+        val tabFragment = getRootFragment().parentFragment as? TabMainActivityFragment
 
         when {
             set -> {
@@ -501,14 +501,14 @@ class LiveTopPagerFragment :
     }
 
 
-    override val isDvr: Boolean get() = currentPage?.isDvr ?: false
+    override fun isDvr(): Boolean = currentPage?.isDvr() ?: false
 
     override fun getCurrentApiLiveEpisode(): ApiLiveTimelineResponseEntity.LiveEpisodeContent? {
-        return currentPage?.currentApiLiveEpisode
+        return currentPage?.getCurrentApiLiveEpisode()
     }
 
     override fun getApiEpisodeStatusCheckPresenter(): ApiEpisodeStatusCheckPresenter? {
-        return currentPage?.apiEpisodeStatusCheckPresenter
+        return currentPage?.getApiEpisodeStatusCheckPresenter()
     }
 
     /**
@@ -619,9 +619,9 @@ class LiveTopPagerFragment :
         }
     }
 
-    override fun notifyUpdateTimeline(fragment: LiveChannelFragment, timeline: MutableList<ApiLiveTimelineResponseEntity.LiveEpisodeContent>) {
+    override fun notifyUpdateTimeline(fragment: LiveChannelFragment, timeline: List<ApiLiveTimelineResponseEntity.LiveEpisodeContent>?) {
         if (isTablet && fragment.position == currentPage?.position) {
-            ltTimelineAdapter.updateContents(timeline)
+            ltTimelineAdapter.updateContents(timeline.orEmpty())
             mBinding.timelineUpdateContent.visibility = View.GONE
         }
     }
@@ -761,7 +761,7 @@ class LiveTopPagerFragment :
      * スペシャルボタンの表示を更新する
      */
     private fun updateSpecialButtonView(response: ApiLiveChannelResponseEntity) {
-        when (response.specialLiveSchedule) {
+        when (response.getSpecialLiveSchedule()) {
             ApiLiveChannelResponseEntity.SpecialLiveSchedule.NONE -> {
                 mBinding.specialLiveButton.visibility = View.GONE
             }
@@ -789,7 +789,7 @@ class LiveTopPagerFragment :
     private fun getInitialFocusPageIndex(response: ApiLiveChannelResponseEntity): Int {
         // ・前回選択していたチャネルがあれば、優先的に選択
         // ・なければ、内部指定チャンネルを選択
-        val lastWatchedLiveChannel = SettingLocalStorageManager.getInstance().lastWatchedLiveChannel
+        val lastWatchedLiveChannel = SettingLocalStorageManager.getInstance().getLastWatchedLiveChannel()
         // The last watched channel wins when it is still in the list. Otherwise the
         // defaultChannelID is looked up, and 0 is used when no default ID is given.
         val lastWatchedIndex = response.contents
@@ -836,8 +836,8 @@ class LiveTopPagerFragment :
         Timber.d("startZappingMode")
 
         TVerLog.sendEvent(true, false, screenName, GAType.EVENT, "player", "to/zapping",
-                currentPage?.currentPosAsUtcText.orEmpty())
-        sendTVerTagEvent("player", "to/zapping", currentPage?.currentPosAsUtcText.orEmpty())
+                currentPage?.getCurrentPosAsUtcText().orEmpty())
+        sendTVerTagEvent("player", "to/zapping", currentPage?.getCurrentPosAsUtcText().orEmpty())
 
         mIsInZappingMode = true
 
@@ -879,7 +879,7 @@ class LiveTopPagerFragment :
     private fun updateSwipePagerEnabled() {
         // Swiping between channels is allowed in the embedded layout, and in full screen only
         // while zapping.
-        mBinding.liveChannelPager.setSwipeEnabled(!mIsFullScreen || mIsInZappingMode)
+        mBinding.liveChannelPager.swipeEnabled = !mIsFullScreen || mIsInZappingMode
     }
 
     private fun fullScreen() {
@@ -967,7 +967,7 @@ class LiveTopPagerFragment :
 
         override fun transformPage(page: View, position: Float) {
             val videoMask = page.findViewById<View>(R.id.video_mask)
-            val zappingContainer = page.findViewById<View>(R.id.zapping_container)
+            val zappingContainer = page.findViewById<View>(R.id.zapping_container)!!
             val fragment = page.findFragment<LiveChannelFragment>()
 
             Timber.d("transformPage channelId: ${fragment.channelId} position:$position isSuspended:${fragment.isSuspended}")
@@ -1011,7 +1011,7 @@ class LiveTopPagerFragment :
                 page.scaleX = scale
                 page.scaleY = scale
 
-                val videoWidth = page.findViewById<View>(R.id.video).width
+                val videoWidth = page.findViewById<View>(R.id.video)!!.width
                 // Pulls neighbouring pages inward so their shrunken video sits zappingSpace away
                 // from the centred one, leaving them partly visible.
                 page.translationX = -position * (page.width - videoWidth * (scaleFactor + 1) / 2 - zappingSpace)
@@ -1153,7 +1153,7 @@ class LiveTopPagerFragment :
                 val nextLiveChannelFragment =
                     mChannelPagerAdapter.getItem(currPos)
 
-                ltTimelineAdapter.updateContents(nextLiveChannelFragment.liveProgramAdapter.timeline)
+                ltTimelineAdapter.updateContents(nextLiveChannelFragment.liveProgramAdapter.getTimeline())
 
                 // タイムライン更新中の場合はアップデートレイアウトを表示する
                 mBinding.timelineUpdateContent.visibility = when (nextLiveChannelFragment.showingUpdateLayout) {
@@ -1169,7 +1169,7 @@ class LiveTopPagerFragment :
 
                 currPos == 0 -> mBinding.liveChannelTabLayout.tabCount - 1
 
-                currPos != count - 1 ->
+                currPos != mChannelPagerAdapter.count - 1 ->
                     currPos - 1
 
                 else -> 0
@@ -1326,7 +1326,7 @@ class LiveTopPagerFragment :
         val param = popQueryParams()
         TVerLog.sendTVerTagView(param?.let {
             "$screenName?$it"
-        } ?: screenName, entryPoint = lastPage)
+        } ?: screenName, custom = lastPage)
     }
 
     private var performScrolling = false

@@ -3,10 +3,12 @@ package jp.miveza.hamiand1.tver.ui.fragments.live
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import jp.co.renmeto.sdk.TVer
+import jp.miveza.hamiand1.tver.core.common.ui.viewmodel.viewModelProviderFactoryOf
 import jp.miveza.hamiand1.tver.util.DateUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,6 +18,10 @@ import kotlinx.coroutines.launch
  * Holds the selected page and channel ID, and signals when the displayed date needs refreshing.
  */
 class LiveTopPagerViewModel : ViewModel() {
+    companion object {
+        val Factory: ViewModelProvider.Factory = viewModelProviderFactoryOf { LiveTopPagerViewModel() }
+    }
+
     private var _currentPosition = 0
     val currentPosition: Int
         get() {

@@ -18,7 +18,7 @@ interface LiveTopParent {
      * Callbacks pass the calling LiveChannelFragment so the parent can tell which page raised
      * them.
      */
-    fun notifyTimelineScrolled(fragment: LiveChannelFragment, firstPosition: Int, firstView: View)
+    fun notifyTimelineScrolled(fragment: LiveChannelFragment, firstPosition: Int, firstView: View?)
 
     fun notifyUpdateTimeline(fragment: LiveChannelFragment, timeline: List<ApiLiveTimelineResponseEntity.LiveEpisodeContent>?)
 
