@@ -8,7 +8,7 @@ interface RankingContentsRepository {
     @Throws(TVerAppErrorException::class)
     suspend fun fetchRanking(): RankingResponse
     @Throws(TVerAppErrorException::class)
-    suspend fun fetchRankingDetail(id: String): RankingDetailResponse
+    suspend fun fetchRankingDetail(id: String?): RankingDetailResponse
 
     /**
      * Episode ranking reuses the same response types as the general ranking.
@@ -16,5 +16,5 @@ interface RankingContentsRepository {
     @Throws(TVerAppErrorException::class)
     suspend fun fetchEpisodeRanking(): RankingResponse
     @Throws(TVerAppErrorException::class)
-    suspend fun fetchEpisodeRankingDetail(id: String): RankingDetailResponse
+    suspend fun fetchEpisodeRankingDetail(id: String?): RankingDetailResponse
 }

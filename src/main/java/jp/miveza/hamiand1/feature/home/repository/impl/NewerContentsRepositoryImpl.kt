@@ -16,7 +16,7 @@ class NewerContentsRepositoryImpl (
             entity ?: throw TVerAppErrorException(error)
         }
 
-    override suspend fun fetchNewerContentsDetail(id: String?): NewerEnderContentsDetailsResponse =
+    override suspend fun fetchNewerContentsDetail(id: String): NewerEnderContentsDetailsResponse =
         api.getDetail(id).run {
             entity ?: throw TVerAppErrorException(error)
         }

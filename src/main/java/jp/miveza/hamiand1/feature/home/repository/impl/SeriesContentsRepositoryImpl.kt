@@ -10,7 +10,7 @@ import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.SeriesV2Response
 class SeriesContentsRepositoryImpl @Inject constructor(private val api: SeriesContentsApi) :
     SeriesContentsRepository {
 
-    override suspend fun getSeries(seriesID: String?): SeriesV2Response =
+    override suspend fun getSeries(seriesID: String): SeriesV2Response =
         api.callSeriesV2(seriesID).run {
             // No entity means failure: callers get either a non-null SeriesV2Response or a
             // TVerAppErrorException built from the response's error.

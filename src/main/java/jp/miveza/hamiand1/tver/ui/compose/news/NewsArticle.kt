@@ -93,7 +93,7 @@ fun NewsArticle(
 
                 Row(verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(TVerSpacing.S_100)) {
-                    AtomLabel(label = news.label, labelType = LabelType.Default, labelSize = LabelSize.L)
+                    AtomLabel(optionText = news.label, labelType = LabelType.Default, labelSize = LabelSize.L)
                     // The preview data supplies openAt in seconds (milliseconds divided by 1000).
                     val formattedDate = DateUtil.formatUnixTime("yyyy年M月d日(EEE)H:mm", news.openAt)
                     // The date stays on one line and is cut with an ellipsis when the row runs out
@@ -126,11 +126,11 @@ fun NewsArticle(
                     contentAlignment = Alignment.Center,
                 ) {
                     AtomButton(
-                        text = news.ankerText,
-                        isLoading = true,
+                        mainText = news.ankerText,
+                        enabled = true,
                         buttonSize = ButtonSize.L,
                         buttonType = ButtonType.PRIMARY,
-                        onClick = onClick,
+                        clickable = onClick,
                     )
                 }
             }
@@ -165,7 +165,7 @@ private fun provideDummyNews(hasUrl: Boolean = false): ApiNewsDetailResponseEnti
     val openAt = System.currentTimeMillis() / 1000L
     val updateAt = System.currentTimeMillis() / 1000L
     return ApiNewsDetailResponseEntity(
-        needLogin = 1,
+        id = 1,
         title = "タイトル表示全文表示タイトル表示全文表示タイトル表示全文表示タイトル表示全文表示",
         label = "お知らせ",
         body = "本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全文入る最大２５６文字本文が全",
@@ -173,6 +173,6 @@ private fun provideDummyNews(hasUrl: Boolean = false): ApiNewsDetailResponseEnti
         targetURL = if(hasUrl) "https://service.example" else null,
         ankerText = "詳細はこちら",
         openAt = openAt,
-        updateAt = updateAt
+        updatedAt = updateAt
     )
 }

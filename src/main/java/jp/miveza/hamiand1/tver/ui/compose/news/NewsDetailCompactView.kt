@@ -71,9 +71,9 @@ internal fun NewsDetailCompactView(
                         // The layout is always drawn as COMPACT, whatever the real window width. A
                         // link tap does nothing when targetURL is null or no onUrlClick was given.
                         NewsArticle(
-                            response = state.response,
-                            widthSizeClass = WindowWidthSizeClass.COMPACT,
-                            onUrlClick = {
+                            news = state.response,
+                            windowWidthSizeClass = WindowWidthSizeClass.COMPACT,
+                            onClick = {
                                 state.response.targetURL?.let { onUrlClick?.invoke(it) }
                             },
                         )

@@ -69,8 +69,8 @@ fun NewsDetailExpandedView(
                             // A click does nothing unless both `targetURL` and `onUrlClick` are
                             // non-null.
                             NewsArticle(
-                                response = state.response,
-                                windowSize = WindowWidthSizeClass.EXPANDED,
+                                news = state.response,
+                                windowWidthSizeClass = WindowWidthSizeClass.EXPANDED,
                                 onClick = { state.response.targetURL?.let { onUrlClick?.invoke(it) } },
                             )
                         }

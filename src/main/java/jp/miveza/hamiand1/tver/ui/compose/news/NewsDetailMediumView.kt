@@ -8,6 +8,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Surface
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -16,6 +17,7 @@ import androidx.window.core.layout.WindowWidthSizeClass
 import jp.miveza.hamiand1.tver.core.design.theme.TVerColor
 import jp.miveza.hamiand1.tver.core.design.theme.TVerColor.ColorType
 
+@OptIn(ExperimentalMaterial3AdaptiveApi::class)
 @Composable
 fun NewsDetailMediumView(
     state: NewsDetailUiState,
@@ -62,9 +64,9 @@ fun NewsDetailMediumView(
                             // click does nothing when the article has no targetURL or when no
                             // onUrlClick was passed.
                             NewsArticle(
-                                response = state.response,
-                                windowSizeClass = WindowWidthSizeClass.MEDIUM,
-                                onTargetUrlClick = {
+                                news = state.response,
+                                windowWidthSizeClass = WindowWidthSizeClass.MEDIUM,
+                                onClick = {
                                     (state as NewsDetailUiState.Success)
                                         .response.targetURL
                                         ?.let { url -> onUrlClick?.invoke(url) }

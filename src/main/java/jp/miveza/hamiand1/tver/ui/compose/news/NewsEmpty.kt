@@ -41,7 +41,7 @@ internal fun NewsEmpty() {
     ) {
         ContentsEmpty(
             icon = TVerIcons.getIcon(TVerIconType.EXCLAMATION_CIRCLE, false),
-            message = "お知らせはまだありません"
+            title = "お知らせはまだありません"
         )
     }
 }

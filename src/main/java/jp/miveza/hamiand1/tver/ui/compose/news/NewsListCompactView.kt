@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Surface
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
@@ -17,6 +18,7 @@ import androidx.window.core.layout.WindowWidthSizeClass
 
 import jp.miveza.hamiand1.tver.core.design.theme.TVerColor
 
+@OptIn(ExperimentalMaterial3AdaptiveApi::class)
 @Composable
 @Suppress("LongParameterList")
 fun NewsListCompactView(
@@ -26,7 +28,7 @@ fun NewsListCompactView(
     navigator: ThreePaneScaffoldNavigator<Int>,
     onDisposeList: (LazyListState) -> Unit,
 ) {
-    val backgroundColor = TVerColor.provideTVerColor(colorType = TVerColor.ColorType.BACKGROUND_PRIMARY)
+    val backgroundColor = TVerColor.provideTVerColor(type = TVerColor.ColorType.BACKGROUND_PRIMARY)
     // The primary pane being expanded means the detail pane is showing.
     val isExpandDetail = navigator.scaffoldValue.primary == PaneAdaptedValue.Expanded
 
@@ -37,7 +39,7 @@ fun NewsListCompactView(
     // stale one.
     val navigateToDetail: (Int) -> Unit = remember(navigator, state) {
         { id ->
-            navigator.navigateTo(pane = ListDetailPaneScaffoldRole.Detail, contentKey = id)
+            navigator.navigateTo(pane = ListDetailPaneScaffoldRole.Detail, content = id)
             // The lambda is only handed to NewsList in the HasResponse branch, so state is
             // HasResponse whenever it runs.
             val news = (state as NewsListUiState.Success.HasResponse).response.news.firstOrNull { it.id == id }
@@ -62,7 +64,7 @@ fun NewsListCompactView(
                     contentAlignment = Alignment.Center,
                 ) {
                     CircularProgressIndicator(
-                        color = TVerColor.provideTVerColor(colorType = TVerColor.ColorType.CONTENT_ACCENT),
+                        color = TVerColor.provideTVerColor(type = TVerColor.ColorType.CONTENT_ACCENT),
                     )
                 }
             }
@@ -70,7 +72,7 @@ fun NewsListCompactView(
             is NewsListUiState.Success.HasResponse -> {
                 NewsList(
                     response = state.response,
-                    selectedId =
+                    currentId =
                         if (isExpandDetail) {
                             (navigator.currentDestination?.content)
                                 ?: state.response.news.first().id
@@ -80,9 +82,9 @@ fun NewsListCompactView(
                         },
                     initIndex = initIndex,
                     initOffset = initOffset,
-                    widthSizeClass = widthSizeClass,
-                    onSelect = navigateToDetail,
-                    onDisposeList = onDisposeList,
+                    windowWidthSizeClass = widthSizeClass,
+                    onItemClick = navigateToDetail,
+                    onDispose = onDisposeList,
                 )
             }
 

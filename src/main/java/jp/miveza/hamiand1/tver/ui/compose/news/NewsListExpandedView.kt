@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Surface
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
@@ -20,6 +21,7 @@ import jp.miveza.hamiand1.tver.core.design.theme.TVerColor
  * Shows a spinner, the empty view or the news list, depending on state. Any other state leaves the
  * surface blank.
  */
+@OptIn(ExperimentalMaterial3AdaptiveApi::class)
 @Composable
 fun NewsListExpandedView(
     state: NewsListUiState,
@@ -52,15 +54,15 @@ fun NewsListExpandedView(
             NewsList(
                 response = state.response,
                 // With the detail pane shown, highlight the current destination or the first item
-                selected = if (isExpandDetail) {
+                currentId = if (isExpandDetail) {
                     // Requires a non-empty news list, because first() throws on an empty one.
                     navigator.currentDestination?.content
                         ?: state.response.news.first().id
                 } else null,
                 initIndex = initIndex,
                 initOffset = initOffset,
-                widthSizeClass = WindowWidthSizeClass.EXPANDED,
-                onNewsClick = remember(navigator, state) {
+                windowWidthSizeClass = WindowWidthSizeClass.EXPANDED,
+                onItemClick = remember(navigator, state) {
                     { id: Int ->
                         navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, id)
                         // The lambda is remembered per navigator and state, so it always searches
@@ -69,7 +71,7 @@ fun NewsListExpandedView(
                         state.response.news.find { it.id == id }?.read()
                     }
                 },
-                onDisposeList = onDisposeList,
+                onDispose = onDisposeList,
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Surface
+import androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi
 import androidx.compose.material3.adaptive.layout.ListDetailPaneScaffoldRole
 import androidx.compose.material3.adaptive.layout.PaneAdaptedValue
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.window.core.layout.WindowWidthSizeClass
 import jp.miveza.hamiand1.tver.core.design.theme.TVerColor
 
+@OptIn(ExperimentalMaterial3AdaptiveApi::class)
 @Composable
 fun NewsListMediumView(
     state: NewsListUiState,
@@ -47,19 +49,19 @@ fun NewsListMediumView(
                 // the list is still navigated to.
                 NewsList(
                     response = state.response,
-                    selectedNewsId =  if (isExpandDetail) {
+                    currentId =  if (isExpandDetail) {
                         // Falls back to the first item when the detail pane is expanded before any
                         // item was chosen; news must then be non-empty, or first() throws.
                         navigator.currentDestination?.content ?: state.response.news.first().id
                     } else null,
                     initIndex = initIndex,
                     initOffset = initOffset,
-                    widthSizeClass = WindowWidthSizeClass.MEDIUM,
+                    windowWidthSizeClass = WindowWidthSizeClass.MEDIUM,
                     onItemClick = { id ->
                         navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, id)
                         state.response.news.firstOrNull { it.id == id }?.read()
                     },
-                    onDisposeList =  onDisposeList,
+                    onDispose =  onDisposeList,
                 )
             }
 

@@ -9,7 +9,7 @@ import jp.miveza.hamiand1.R
  * ニュース画面 Composable群
  */
 
-internal val lambda1 = @Composable {
+internal val NavigationBackIcon = @Composable {
     // Screen readers announce this contentDescription, so keep it meaningful when changing icons.
     Icon(
         painter = painterResource(id = R.drawable.arrow_back_outline),

@@ -647,7 +647,7 @@ class HomeFragment : TVerBaseFragment(),
 
     private fun changeNoticeIcon() {
         val alreadyNotificationReadTime =
-            SettingLocalStorageManager.getInstance().alreadyNotificationReadTime
+            SettingLocalStorageManager.getInstance().getAlreadyNotificationReadTime()
 
         // The badge is on when notices were never read, or were read before the popup was updated.
         // For example, read time 100 and popup updatedAt 200 turns it on. With no popup, updatedAt

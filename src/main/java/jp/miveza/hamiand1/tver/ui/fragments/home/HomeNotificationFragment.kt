@@ -47,7 +47,7 @@ class HomeNotificationFragment :
      * holds the previous read time and lets this screen badge items that changed since the last
      * visit.
      */
-    private val mHomeTimeStamp = SettingLocalStorageManager.getInstance().alreadyNotificationReadTime
+    private val mHomeTimeStamp = SettingLocalStorageManager.getInstance().getAlreadyNotificationReadTime()
 
     private val mDisposable = CompositeDisposable()
 

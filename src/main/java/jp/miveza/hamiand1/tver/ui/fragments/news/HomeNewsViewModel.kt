@@ -120,7 +120,7 @@ class HomeNewsViewModel: ViewModel(), ApiNewsPresenterListener, ApiNewsDetailPre
                         label = news.label,
                         updatedAt = news.updatedAt,
                         openAt = news.openAt,
-                        isRead = SettingLocalStorageManager.getInstance().alreadyNotificationReadTime >= news.openAt
+                        isRead = SettingLocalStorageManager.getInstance().getAlreadyNotificationReadTime() >= news.openAt
                     )
                 }
                 _newsListState.emit(

@@ -50,10 +50,10 @@ class HomeNotificationComposeFragment : TVerBaseFragment() {
             setContent {
                 NewsScreen(
                     viewModel = viewModel,
-                    newsId = newsId,
-                    onBackClick = ::backPressed,
-                    clickHandler = ::handleNewsUrl,
-                    onError = { error ->
+                    id = newsId,
+                    backPress = ::backPressed,
+                    handleUrl = ::handleNewsUrl,
+                    onApiError = { error ->
                         error.sendNRErrorAnalysis(context, TAG)
                         showCommonError(error)
                     }
@@ -92,7 +92,7 @@ class HomeNotificationComposeFragment : TVerBaseFragment() {
                 EventBus.publish(LaunchFromBackEvent())
             }
         } else {
-            requireContext().customBrowser(Uri.parse(url))
+            customBrowser(requireContext(), Uri.parse(url))
         }
     }
 
