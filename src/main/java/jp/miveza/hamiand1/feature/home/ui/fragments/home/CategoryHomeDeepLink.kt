@@ -3,7 +3,7 @@ package jp.miveza.hamiand1.feature.home.ui.fragments.home
 /**
  * Every field is nullable, so any part of the link may be missing.
  */
-internal data class CategoryHomeDeepLink(
+data class CategoryHomeDeepLink(
     val target: String?,
     val query: String?,
     val entryPoint: String?,

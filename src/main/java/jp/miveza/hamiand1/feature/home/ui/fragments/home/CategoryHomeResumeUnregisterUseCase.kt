@@ -9,10 +9,10 @@ import jp.miveza.hamiand1.tver.core.network.data.Response
 import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.CategoryHomeResponse
 import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.HomeComponent
 
-internal class CategoryHomeResumeUnregisterUseCase @Inject constructor(
+class CategoryHomeResumeUnregisterUseCase @Inject constructor(
     val resumePresenter: V6HomeApiResumeRegistrationPresenter,
 ) {
-    suspend fun invoke(
+    suspend operator fun invoke(
         currentEntity: CategoryHomeResponse,
         resumeComponentPosition: Int,
         resumeComponentType: String,

@@ -9,10 +9,10 @@ import jp.miveza.hamiand1.tver.core.network.data.Response
 import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.HomeComponent
 import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.HomeResponse
 
-internal class HomeResumeUnregisterUseCase @Inject constructor(
+class HomeResumeUnregisterUseCase @Inject constructor(
     private val resumePresenter: V6HomeApiResumeRegistrationPresenter,
 ) {
-    suspend fun invoke(
+    suspend operator fun invoke(
         currentEntity: HomeResponse,
         resumeComponentPosition: Int,
         resumeComponentType: String,

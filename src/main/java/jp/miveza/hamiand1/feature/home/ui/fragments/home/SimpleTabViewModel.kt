@@ -72,7 +72,7 @@ class SimpleTabViewModel @Inject constructor(
         val currentTime = TVer.getCurrentTime()
         // This mutates the given response in place and returns the same instance.
         response.components.forEach { component ->
-            component.contents.removeAll {
+            component.contents = component.contents.filterNot {
                 it.content.checkNotAllowPlatformsSPLive(currentTime)
             }
         }

@@ -145,7 +145,6 @@ class V6HomeImportantNoticesFragment : Hilt_V6HomeImportantNoticesFragment(),
         )
 
         sendTVerTagEvent(
-            this,
             "app",
             "view",
             "/notification/${entity.id}"
@@ -170,7 +169,6 @@ class V6HomeImportantNoticesFragment : Hilt_V6HomeImportantNoticesFragment(),
             )
 
             sendTVerTagEvent(
-                this,
                 "app",
                 "click",
                 "/notification/${popup.id}/detail"
@@ -194,7 +192,6 @@ class V6HomeImportantNoticesFragment : Hilt_V6HomeImportantNoticesFragment(),
             )
 
             sendTVerTagEvent(
-                this,
                 "app",
                 "click",
                 "/notification/${popup.id}/dismiss"

@@ -60,7 +60,6 @@ class V6HomeViewModel @Inject constructor(
     private val _isTopVisibleLiveData = MutableLiveData<Boolean?>(null)
     val isTopVisibleLiveData: LiveData<Boolean?> = _isTopVisibleLiveData
     var isInitHome = false
-        private set
 
     /**
      * Read once at construction; later tab changes do not update this value.
@@ -93,7 +92,7 @@ class V6HomeViewModel @Inject constructor(
     private val _isUserInputEnablePager = MutableStateFlow(true)
     val isUserInputEnablePager: StateFlow<Boolean> = _isUserInputEnablePager
 
-    val isInitSdk = TVerInitializeManager.isInitSdkFlow().asLiveData()
+    val isInitSdk = TVerInitializeManager.isInitSdkFlow.asLiveData()
     val deeplink get() = cachedDeeplinkParams
     private val _brazeComponentList = MutableStateFlow(emptyList<BrazeComponent>())
     val brazeComponentList = _brazeComponentList.asStateFlow()
@@ -177,7 +176,7 @@ class V6HomeViewModel @Inject constructor(
         val now = TVer.getCurrentTime()
         components.forEach {
             // remove not-allow-platforms content
-            it.contents.removeAll { content ->
+            it.contents = it.contents.filterNot { content ->
                 content.content.checkNotAllowPlatformsSPLive(now)
             }
         }
@@ -282,7 +281,7 @@ class V6HomeViewModel @Inject constructor(
                 componentType,
                 contentPosition,
                 contentId,
-                complete = { result ->
+                onResult = { result ->
                     resumeComponentPosition = null
                     resumeComponentType = null
                     resumeContentPosition = null
@@ -317,17 +316,17 @@ class V6HomeViewModel @Inject constructor(
 
     fun pendingPushNotification() = pendingPushNotificationUseCase.execute()
 
-    fun isBootSeqCompleted() = dataRepository.isBootSeqCompleted()
-
-    fun setBootSeqCompleted(value: Boolean) {
-        dataRepository.setBootSeqCompleted(value)
-    }
+    var isBootSeqCompleted: Boolean
+        get() = dataRepository.isBootSeqCompleted
+        set(value) {
+            dataRepository.isBootSeqCompleted = value
+        }
 
     fun setMainTabLayoutVisible(isVisible: Boolean) {
         dataRepository.setMainTabLayoutVisible(isVisible)
     }
 
-    fun getShouldShowCast() = dataRepository.getShouldShowCast()
+    val shouldShowCast get() = dataRepository.shouldShowCast
 
     fun shouldShowCastTimer() {
         dataRepository.shouldShowCastTimer()
@@ -386,9 +385,11 @@ class V6HomeViewModel @Inject constructor(
     var shouldShowOverlayAfterIAM: Boolean = false
         private set
 
-    fun setShouldShowOverlay(shouldShow: Boolean) {
-        this.shouldShowOverlayAfterIAM = shouldShow
-    }
+    var shouldShowOverlay: Boolean
+        get() = shouldShowOverlayAfterIAM
+        set(shouldShow) {
+            this.shouldShowOverlayAfterIAM = shouldShow
+        }
 
     fun cacheDeeplink(target: Pair<Int, CategoryHomeDeepLink>) {
         cachedDeeplinkParams = target

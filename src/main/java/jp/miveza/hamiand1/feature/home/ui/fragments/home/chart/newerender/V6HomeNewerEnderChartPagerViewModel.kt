@@ -35,7 +35,7 @@ class V6HomeNewerEnderChartPagerViewModel @Inject constructor(
     var genreId: String? = savedStateHandle.get<String>("key_genre_type")
         private set
 
-    val isInitSdk: LiveData<Boolean> = TVerInitializeManager.isInitSdkFlow().asLiveData()
+    val isInitSdk: LiveData<Boolean> = TVerInitializeManager.isInitSdkFlow.asLiveData()
 
 
     sealed interface UiState {

@@ -33,7 +33,7 @@ class V6HomeNewerEnderChartViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<UiState>(UiState.Init)
     val uiState: LiveData<UiState> = _uiState.asLiveData()
 
-    val isInitSdk: LiveData<Boolean> = TVerInitializeManager.isInitSdkFlow().asLiveData()
+    val isInitSdk: LiveData<Boolean> = TVerInitializeManager.isInitSdkFlow.asLiveData()
 
     /**
      * Both fetches write into the same state, so whichever finishes last decides what is shown.

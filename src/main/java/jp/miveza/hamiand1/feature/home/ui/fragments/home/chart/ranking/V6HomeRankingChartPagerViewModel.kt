@@ -25,7 +25,7 @@ class V6HomeRankingChartPagerViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<UiState>(UiState.Init)
     val uiState: LiveData<UiState> = _uiState.asLiveData()
 
-    val isInitSdk: LiveData<Boolean> = TVerInitializeManager.isInitSdkFlow().asLiveData()
+    val isInitSdk: LiveData<Boolean> = TVerInitializeManager.isInitSdkFlow.asLiveData()
 
     sealed interface UiState {
         data object Init : UiState

@@ -37,7 +37,7 @@ class V6HomeRankingChartViewModel @Inject constructor(
     private val _uiState = MutableStateFlow<UiState>(UiState.Init)
     val uiState: LiveData<UiState> = _uiState.asLiveData()
 
-    val isInitSdk: LiveData<Boolean> = TVerInitializeManager.isInitSdkFlow()
+    val isInitSdk: LiveData<Boolean> = TVerInitializeManager.isInitSdkFlow
         .asLiveData()
 
     fun fetchRankingDetail(
