@@ -34,7 +34,7 @@ fun ContentResponse?.checkNotAllowPlatformsSPLive(
     currentTime: Long,
 ): Boolean {
     // specialliveの場合のみチェックする
-    if (this == null || this.isSpecialLive.not()) return false
+    if (this == null || this.isSpecialLive().not()) return false
     // Once past endAt (null read as 0), an active DVR window (isDVR and before dvr.endAt) lets the
     // DVR list decide. Otherwise the content's own list decides.
     val cmContent = this

@@ -92,7 +92,7 @@ class V6HomeBillboardPageView @JvmOverloads constructor(
 
         // A LIVE item that is a special live gets no live tag.
         binding.liveTag.visibility =
-            if (type == LIVE && !content.isSpecialLive) VISIBLE else GONE
+            if (type == LIVE && !content.isSpecialLive()) VISIBLE else GONE
     }
 
     private fun setText(type: Type?, content: ContentResponse) {

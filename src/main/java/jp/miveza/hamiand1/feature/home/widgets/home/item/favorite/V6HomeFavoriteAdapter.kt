@@ -81,9 +81,9 @@ class V6HomeFavoriteAdapter(
                 HomeComponent.ComponentType.SERIES -> {
                     // サムネイル画像の読み込み
                     val urlString = TVerApp.getSeriesThumbnailURL(
-                        id = id,
+                        seriesID = id,
                         version = version,
-                        thumbnailSize = TVerApp.ThumbnailSize.SMALL
+                        size = TVerApp.ThumbnailSize.SMALL
                     )
 
                     // Memory and disk caches are both bypassed, so each bind downloads the

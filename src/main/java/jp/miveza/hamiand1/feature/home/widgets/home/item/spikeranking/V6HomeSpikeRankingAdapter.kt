@@ -25,7 +25,7 @@ class V6HomeSpikeRankingAdapter(
             val contents = contentsList[position]
             contents.content?.let { itContent ->
                 val imageURL = TVerApp.getEpisodeThumbnailURL(
-                    id = itContent.id,
+                    episodeID = itContent.id,
                     version = itContent.version,
                     size = TVerApp.ThumbnailSize.MEDIUM,
                 )

@@ -35,7 +35,7 @@ class V6HomeSpikeRankingBackgroundImageLoader(
      */
     fun load(content: ContentResponse) {
         val bgImageURL = TVerApp.getEpisodeThumbnailURL(
-            id = content.id,
+            episodeID = content.id,
             version = content.version,
             size = TVerApp.ThumbnailSize.MEDIUM,
         )
