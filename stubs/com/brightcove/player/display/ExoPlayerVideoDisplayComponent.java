@@ -5,6 +5,7 @@ package com.brightcove.player.display;
 
 import android.content.Context;
 
+import com.brightcove.player.model.Source;
 import com.brightcove.player.render.TrackSelectorHelper;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -19,6 +20,11 @@ public class ExoPlayerVideoDisplayComponent {
     }
 
     public ExoPlayer getExoPlayer() {
+        return null;
+    }
+
+    /** Nothing is rendered, so no source is ever current. */
+    public Source getCurrentSource() {
         return null;
     }
 

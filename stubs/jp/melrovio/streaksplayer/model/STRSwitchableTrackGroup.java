@@ -5,6 +5,7 @@ package jp.melrovio.streaksplayer.model;
 public class STRSwitchableTrackGroup {
     private final int rendererType;
     private final STRTrackGroupArray trackGroupArray;
+    private boolean disable;
 
     public STRSwitchableTrackGroup(int rendererType, STRTrackGroupArray trackGroupArray) {
         this.rendererType = rendererType;
@@ -18,5 +19,14 @@ public class STRSwitchableTrackGroup {
 
     public STRTrackGroupArray getTrackGroupArray() {
         return trackGroupArray;
+    }
+
+    /** Whether the renderer's tracks are switched off when the selection is applied. */
+    public boolean getDisable() {
+        return disable;
+    }
+
+    public void setDisable(boolean disable) {
+        this.disable = disable;
     }
 }

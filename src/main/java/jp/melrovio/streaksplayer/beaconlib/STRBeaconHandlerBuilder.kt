@@ -61,9 +61,9 @@ internal open class STRBeaconHandlerBuilder {
         // with it.
         return BeaconHandler(
             appContext = appContext,
-            vodControllers = vodControllers.toList(),
-            liveControllers = liveControllers.toList(),
-            dvrControllers = dvrControllers.toList()
+            vodList = vodControllers.toList(),
+            liveList = liveControllers.toList(),
+            dvrList = dvrControllers.toList()
         )
     }
 
@@ -79,7 +79,7 @@ internal open class STRBeaconHandlerBuilder {
     ): PbBeaconController {
         return VrVodBeaconController(
             appContext = appContext,
-            vrRepository = vrRepository,
+            repository = vrRepository,
             loopInterval = typeConfig.loopInterval
         )
     }
@@ -92,7 +92,7 @@ internal open class STRBeaconHandlerBuilder {
     ): PbBeaconController {
         return VrLiveBeaconController(
             appContext = appContext,
-            vrRepository = vrRepository,
+            repository = vrRepository,
             loopInterval = typeConfig.loopInterval
         )
     }
@@ -105,7 +105,7 @@ internal open class STRBeaconHandlerBuilder {
     ): PbBeaconController {
         return VrDvrBeaconController(
             appContext = appContext,
-            vrRepository = vrRepository,
+            repository = vrRepository,
             loopInterval = typeConfig.loopInterval
         )
     }

@@ -46,7 +46,7 @@ internal open class STRBeaconManagerBuilder {
         return BeaconManager(
             config = config,
             appContext = appContext,
-            coroutineScope = coroutineScope,
+            externalScope = coroutineScope,
             optInRepository = optInRepository,
             vrRepository = vrRepository
         )
@@ -65,7 +65,7 @@ internal open class STRBeaconManagerBuilder {
     }
 
     protected open fun provideOptInAndroidService(config: STRBeaconConfig, appContext: Context): OptInAndroidService {
-        return OptInAndroidService(context = appContext)
+        return OptInAndroidService(appContext = appContext)
     }
 
     protected open fun provideOptInRepository(
@@ -126,7 +126,7 @@ internal open class STRBeaconManagerBuilder {
         config: STRBeaconVrConfig,
         coroutineScope: CoroutineScope
     ): VrApiService {
-        return VrApiService(config = config, coroutineScope = coroutineScope)
+        return VrApiService(config = config, externalScope = coroutineScope)
     }
 
     protected open fun provideVrVodLogMapper(
@@ -180,7 +180,7 @@ internal open class STRBeaconManagerBuilder {
             config = config,
             apiService = apiService,
             optInRepository = optInRepository,
-            coroutineScope = coroutineScope,
+            externalScope = coroutineScope,
             vodLogMapper = vodLogMapper,
             liveLogMapper = liveLogMapper,
             dvrLogMapper = dvrLogMapper,

@@ -6,6 +6,6 @@ import jp.callevex.tverplayer.modules.ui.scrub.ScrubHolder
 /**
  * Forwards the parsed thumbnail to the holder without any checks.
  */
-private suspend fun addThumbnailToHolder(holder: ScrubHolder, thumb: STRThumbnail) {
+internal suspend fun addThumbnailToHolder(holder: ScrubHolder, thumb: STRThumbnail) {
      holder.addThumbnail(thumb)
 }

@@ -4,7 +4,7 @@ import jp.callevex.tverplayer.modules.model.PlayerTypeDefs
 import jp.callevex.tverplayer.scenes.ui.TPPlaybackParam
 import jp.callevex.tverplayer.scenes.ui.TPPlayerProxy
 
-suspend fun applyPlaybackSettings(proxy: TPPlayerProxy, param: TPPlaybackParam?, model: PlayerViewModel) {
+internal suspend fun applyPlaybackSettings(proxy: TPPlayerProxy, param: TPPlaybackParam, model: PlayerViewModel) {
     proxy.prepareToPlay(param)
     // Applied after prepareToPlay, so each prepare picks up the view model's current rate,
     // subtitles and quality.

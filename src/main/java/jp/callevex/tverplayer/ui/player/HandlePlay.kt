@@ -1,6 +1,6 @@
 package jp.callevex.tverplayer.ui.player
 
-private suspend fun PlayerViewModel.handlePlay() {
+internal suspend fun PlayerViewModel.handlePlay() {
     // Does nothing when playerProxy is null; the click is dropped.
     playerProxy?.callBackPlayerEvent(PlayerProxy.PlayerEvent.OnClickPlay)
 }

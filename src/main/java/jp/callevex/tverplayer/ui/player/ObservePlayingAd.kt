@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun PlayerFragment.observePlayingAd() {
     // Every emitted ad state is forwarded to the proxy, whether an ad starts or stops.
-    playerViewModel.isPlayingAd().collectLatest { isPlayingAd ->
+    playerViewModel.isPlayingAd.collectLatest { isPlayingAd ->
         tpPlayerProxy?.updatePlayingAd(isPlayingAd)
         seekBar?.get()?.run {
             visibility = View.INVISIBLE

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Routes each player listener event to the matching view-model handler, in emission order.
  */
-private class PlayerEventCollector(
+internal class PlayerEventCollector(
     private val model: PlayerViewModel,
 ) : FlowCollector<STRPlayerListenerEvent> {
     override suspend fun emit(value: STRPlayerListenerEvent) {

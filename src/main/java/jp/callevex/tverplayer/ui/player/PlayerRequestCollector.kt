@@ -51,7 +51,7 @@ class PlayerRequestCollector(private val fragment: PlayerFragment) : FlowCollect
                 fragment.playerViewModel.onForeGround()
             }
             is PlayerProxyImpl.PlayerRequest.SetCompanionAdSlots -> {
-                fragment.playerViewModel.setCompanionAdSlots(value.slot)
+                fragment.playerViewModel.companionAdSlots = value.slot
             }
             is PlayerProxyImpl.PlayerRequest.SetSeekbar -> {
                 // This receives the whole request rather than one of its fields.

@@ -294,6 +294,10 @@ internal class PlayerViewModel @Inject constructor(
 
     private var nextSeekButtonAction: String? = null
 
+    fun setNextSeekButtonAction(action: String?) {
+        nextSeekButtonAction = action
+    }
+
     var adParams: AdParams? = null
 
     var companionAdSlots: List<CompanionAdSlotParams>? = null
@@ -320,87 +324,6 @@ internal class PlayerViewModel @Inject constructor(
         PlaybackCompleted,
         PlaybackAd,
         None
-    
-
-        /**
-         * Cast再生中
-         */
-        PlaybackCast,
-        /**
-         * 動画最初読み込み中
-         */
-        PlaybackLoad,
-        /**
-         * 動画開始＆レジューム
-         */
-        PlaybackResume,
-        /**
-         * 動画停止中
-         */
-        PlaybackPause,
-        /**
-         * 動画再生完了
-         */
-        PlaybackCompleted,
-        /**
-         * 広告再生中
-         */
-        PlaybackAd,
-        /**
-         * 状態なし
-         */
-        None,
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None // for CastEnd
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None,
-    
     }
 
     companion object {
@@ -575,7 +498,7 @@ internal class PlayerViewModel @Inject constructor(
         castSessionStarted: Boolean? = null
     ) {
         Timber.d("startVideo shouldResume:$shouldResume castSessionStarted:$castSessionStarted")
-        this.tpPlayerProxy = player
+        setTpPlayerProxy(player)
         // A null argument keeps the previous cast state. resetVariables never clears it, so it
         // carries over to the next episode.
         castSessionStarted?.let { this.castSessionStarted = it }
@@ -595,7 +518,7 @@ internal class PlayerViewModel @Inject constructor(
         }
         // The begin log is sent on both the cast and local paths, with the start position in
         // seconds.
-        sendAudienceLog("begin", startPositionSec, customLog = beginCustomLog?.toJsonString())
+        sendAudienceLog("begin", startPositionSec, custom = beginCustomLog?.toJsonString())
         if (this.castSessionStarted) {
             _isLoading.value = false
             startVideoOnCastDevice(startPositionSec.toInt(), 0)
@@ -603,7 +526,7 @@ internal class PlayerViewModel @Inject constructor(
             _beforePlayVisibility.value = false
             // The start position is converted from seconds to milliseconds, e.g. 90 s becomes
             // 90000 ms.
-            startVideo(media, player, archivedMediaStartMs = startPositionSec * 1000)
+            startVideo(media, player, PlayerTypeDefs.PlayerType.DVR, archivedMediaStartMs = startPositionSec * 1000)
         }
     }
 
@@ -668,7 +591,7 @@ internal class PlayerViewModel @Inject constructor(
         _enabledSeekButton.value = state
     }
 
-    val strBeaconConfig: Flow<STRBeaconConfig>
+    val strBeaconConfig: Flow<STRBeaconConfig?>
         get() = _strBeaconConfig
 
     fun setBeaconConfig(config: STRBeaconConfig) {
@@ -686,7 +609,7 @@ internal class PlayerViewModel @Inject constructor(
 
         // Stays true until periodic position monitoring starts or an ad error arrives.
         _isLoading.value = true
-        val title = getEpisodeTitle_2()
+        val title = getEpisodeTitle()
         Timber.d("title:$title")
         _playbackMediaInfo.value = PlaybackMediaInfo(title)
         _episodeTitle.value = title
@@ -711,7 +634,7 @@ internal class PlayerViewModel @Inject constructor(
         _playWhenReady.value = true
         // Collection is launched, so startVideo returns before playback begins.
         viewModelScope.launch {
-            startVideoCollect(proxy, tpPlaybackParam, this@PlayerViewModel)
+            applyPlaybackSettings(proxy, tpPlaybackParam, this@PlayerViewModel)
         }
     }
 
@@ -726,7 +649,7 @@ internal class PlayerViewModel @Inject constructor(
     /**
      * The screen is allowed to sleep once playback has failed.
      */
-    fun onPlayerError(e: StreaksPlaybackException) {
+    fun onPlayerError(e: StreaksPlaybackException?) {
         screenKeepOn(false)
         Timber.d("onPlayerError", e)
         _exception.value = e
@@ -836,7 +759,7 @@ internal class PlayerViewModel @Inject constructor(
         _keepScreenOn.value = keep
     }
 
-    fun onTracksChanged(trackGroupArray: STRTrackGroupArray) {
+    fun onTracksChanged(trackGroupArray: STRTrackGroupArray?) {
         Timber.d("onTracksChanged $trackGroupArray")
         // The pending state is applied again on every track change and is not cleared here.
         pendingSetSubtitleEnability?.let { pendingSetSubtitleEnability ->
@@ -896,7 +819,7 @@ internal class PlayerViewModel @Inject constructor(
         if (ad.eventType == STRAdEventType.STARTED) {
             sendAudienceLog(
                 "ad/enter",
-                custom = ad.getAdInfoCustom()
+                custom = getAdInfoCustom(ad)
             )
             // Only mid-roll starts save the resume position, so resuming goes back to the point
             // where the break began.
@@ -914,7 +837,7 @@ internal class PlayerViewModel @Inject constructor(
             )
             sendAudienceLog(
                 "ad/exit",
-                custom = ad.getAdInfoCustom()
+                custom = getAdInfoCustom(ad)
             )
         }
 
@@ -1103,7 +1026,7 @@ internal class PlayerViewModel @Inject constructor(
         saveResumePlaybackPosition()
 
         // Decides whether the background and foreground logs will be sent.
-        needSendLogInBackground = isInPlayingStatus()
+        needSendLogInBackground = isInPlayingStatus
     }
 
     fun onBackGround() {
@@ -1133,7 +1056,7 @@ internal class PlayerViewModel @Inject constructor(
             return
         }
         // The details load in parallel. startVideo does not wait for them.
-        viewModelScope.launch { handlePlayDetail() }
+        viewModelScope.launch { handlePlay() }
         startVideo(proxy)
     }
 
@@ -1220,12 +1143,12 @@ internal class PlayerViewModel @Inject constructor(
     /** スクリーンモードを切り替え、全画面と埋め込みが切り替わった時にタグを送信する */
     fun changeScreen(screenMode: PlayerProxy.ScreenMode) {
         viewModelScope.launch {
-            changeScreenBody(screenMode, this@PlayerViewModel)
+            changeScreenSubtitle(screenMode)
         }
 
         // Both full-screen variants count as full, so moving between them sends no tag. A null
         // lastScreenMode counts as embedded.
-        val isCurrentFullScreen = playerProxy?.lastScreenMode == PlayerProxy.ScreenMode.FULL_SCREEN || playerProxy?.lastScreenMode == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
+        val isCurrentFullScreen = playerProxy?.getLastScreenMode() == PlayerProxy.ScreenMode.FULL_SCREEN || playerProxy?.getLastScreenMode() == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
         val isTargetFullScreen = screenMode == PlayerProxy.ScreenMode.FULL_SCREEN || screenMode == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
         if (isCurrentFullScreen != isTargetFullScreen) {
             val action = if (isTargetFullScreen) "screen/full" else "screen/embed"
@@ -1304,14 +1227,14 @@ internal class PlayerViewModel @Inject constructor(
 
     fun changeQuality(quality: TPPlaybackQualityType) {
         viewModelScope.launch {
-            getTpPlayerProxy()?.setQualityType(quality)
+            tpPlayerProxy?.setQualityType(quality)
             _currentQuality.value = quality
         }
     }
 
     fun changeRate(rate: TPPlaybackRate) {
         viewModelScope.launch {
-            getTpPlayerProxy()?.setRate(rate.value)
+            tpPlayerProxy?.setRate(rate.value)
             _currentRate.value = rate
             // Changing the rate also resumes paused playback, which sends a "resume" log.
             if (!_isPlaying.value) {
@@ -1330,13 +1253,13 @@ internal class PlayerViewModel @Inject constructor(
 
     fun seekTo(targetMs: Long) {
         viewModelScope.launch {
-            getTpPlayerProxy()?.seekTo(targetMs)
+            tpPlayerProxy?.seekTo(targetMs)
         }
     }
 
     fun play(shouldSendLog: Boolean = true) {
         viewModelScope.launch {
-            getTpPlayerProxy()?.play()
+            tpPlayerProxy?.play()
         }
         // The log is sent at once, before the launched proxy call runs, and even when there is no
         // proxy.
@@ -1347,7 +1270,7 @@ internal class PlayerViewModel @Inject constructor(
 
     fun pause(shouldSendLog: Boolean = true) {
         viewModelScope.launch {
-            getTpPlayerProxy()?.pause()
+            tpPlayerProxy?.pause()
         }
         if (shouldSendLog) {
             sendAudienceLog("pause")
@@ -1372,7 +1295,7 @@ internal class PlayerViewModel @Inject constructor(
 
         // Casting is refused for episodes that disallow it and whenever isNhk() is true; the
         // dialog is emitted and no play status changes.
-        if (!cdnEpisode.isAllowCast || isNhk()) {
+        if (!cdnEpisode.isAllowCast || isNhk) {
             viewModelScope.launch {
                 _playerControllerEvent.emit(ShowCastNotAllowedDialog())
             }
@@ -1384,12 +1307,12 @@ internal class PlayerViewModel @Inject constructor(
         _beforePlayVisibility.value = true
 
         viewModelScope.launch {
-            val playerProxy = getPlayerProxy() ?: return@launch
+            val playerProxy = playerProxy ?: return@launch
             // An explicit playHeadTimeSec wins; otherwise the proxy position is taken as
             // milliseconds and truncated to whole seconds, e.g. 83500 becomes 83, and 0 without a
             // proxy.
             val positionSec = playHeadTimeSec?.toLong()
-                ?: (getTpPlayerProxy()?.position() ?: 0L) / 1000
+                ?: (tpPlayerProxy?.position() ?: 0L) / 1000
             val uuid = getVrUuid()
             playerProxy.callBackPlayerEvent(PlayerProxy.PlayerEvent.OnLoadRemoteMedia(positionSec, castType, uuid))
         }
@@ -1492,7 +1415,7 @@ internal class PlayerViewModel @Inject constructor(
             scrubHolder = it
         }
         viewModelScope.launch(thumbExceptionHandler) {
-            updateScrubThumbnail(holder, thumb)
+            addThumbnailToHolder(holder, thumb)
         }
     }
 
@@ -1531,7 +1454,7 @@ internal class PlayerViewModel @Inject constructor(
     private fun stopFetchThumb() {
         fetchThumbTask?.let { task ->
             viewModelScope.launch {
-                stopThumbFetch(task)
+                cancelFetchThumb(task)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 import timber.log.Timber
 
-class PlayerViewModelExceptionHandler(private val model: PlayerViewModel)
+internal class PlayerViewModelExceptionHandler(private val model: PlayerViewModel)
     : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

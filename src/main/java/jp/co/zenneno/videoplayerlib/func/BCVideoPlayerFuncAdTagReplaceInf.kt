@@ -30,7 +30,7 @@ interface BCVideoPlayerFuncAdTagReplaceInf {
     fun replaceCommonAdTags(
             url: String,
             video: Video,
-            cuePoint: CuePoint
+            cuePoint: CuePoint?
     ): String
 
     fun addParameterForVmap(

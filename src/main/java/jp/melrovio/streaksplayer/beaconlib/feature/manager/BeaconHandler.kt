@@ -24,7 +24,7 @@ import jp.melrovio.streaksplayer.model.STRTrackGroupArray
 import jp.melrovio.streaksplayer.player.STRPlayBackController
 import jp.melrovio.streaksplayer.player.STRPlayerListener
 
-import kotlin.math.rint
+import java.lang.Math.rint
 
 /**
  * 再生状態に応じてPBビーコンを各コントローラへ通知する

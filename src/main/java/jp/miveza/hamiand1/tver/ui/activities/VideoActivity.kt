@@ -105,7 +105,7 @@ class VideoActivity : Hilt_VideoActivity() {
     private val keyUpEventHandler = VideoRepeatSeek(
         Handler(Looper.getMainLooper()),
         400L,
-        action = { payload ->
+        single = { payload ->
             payload ?: return@VideoRepeatSeek
 
             PropagateKeyEventViewModel.RepeatedlyHitSeek.single(payload)
@@ -113,7 +113,7 @@ class VideoActivity : Hilt_VideoActivity() {
                     propagateKeyEventViewModel.propagateRepeatEvent(it)
                 }
         },
-        onRepeat = { count, payload ->
+        repeating = { count, payload ->
             payload ?: return@VideoRepeatSeek
 
             PropagateKeyEventViewModel.RepeatedlyHitSeek.repeating(payload, count)
@@ -121,7 +121,7 @@ class VideoActivity : Hilt_VideoActivity() {
                     propagateKeyEventViewModel.propagateRepeatEvent(it)
                 }
         },
-        onEnded = { count, payload ->
+        finished = { count, payload ->
             payload ?: return@VideoRepeatSeek
 
             PropagateKeyEventViewModel.RepeatedlyHitSeek.repeatEnd(payload, count)
@@ -328,7 +328,7 @@ class VideoActivity : Hilt_VideoActivity() {
             },
             EventBus.subscribe(ShowPrivacyPolicyEvent::class.java) {
                 Toast.makeText(this, R.string.logout_info_toast_message, Toast.LENGTH_LONG).show()
-                rebootApp(this)
+                rebootApp()
             }
         )
     }
@@ -474,7 +474,7 @@ class VideoActivity : Hilt_VideoActivity() {
 
                 val payload = PropagateKeyEventViewModel.RepeatedlyHitSeek.pack(keyCode, event)
 
-                val keyUpProcessedPayload = keyUpEventHandler.getPayload()
+                val keyUpProcessedPayload = keyUpEventHandler.payload
 
                 // A direction change, for example LEFT after RIGHT, restarts the repeat count
                 // instead of adding to it.

@@ -21,9 +21,9 @@ internal open class VrDvrBeaconController(
         val recordedAt = System.currentTimeMillis() / 1000
         val log = VrDvrLog(
             videoId = videoId,
-            recordedAt = recordedAt,
+            timestamp = recordedAt,
             event = event,
-            playbackSpeed = speed,
+            speed = speed,
             eTime = eTime
         )
         repository.sendDvrLog(log)

@@ -21,10 +21,10 @@ internal open class VrLiveBeaconController(
         val recordedAt = System.currentTimeMillis() / 1000
         val log = VrLiveLog(
             videoId = videoId,
-            recordedAt = recordedAt,
+            timestamp = recordedAt,
             isAd = isAd,
             event = event,
-            playbackSpeed = speed,
+            speed = speed,
             eTime = eTime
         )
         repository.sendLiveLog(log)

@@ -30,7 +30,7 @@ internal open class VrVodBeaconController(
             event = event,
             duration = (duration / 1000).toInt(),
             position = (position / 1000).toInt(),
-            playbackSpeed = speed
+            speed = speed,
         )
         repository.sendVodLog(log)
     }

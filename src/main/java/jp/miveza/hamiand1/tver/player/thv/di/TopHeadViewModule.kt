@@ -46,7 +46,7 @@ object TopHeadViewModule {
         settingLocalStorageManager: CommonSettingLocalStorageManager,
         repository: THVConfigRepository
     ): GetTHVAdUriUseCase = GetTHVAdUriUseCaseImpl(
-        thvConfigRepository = repository,
+        configRepository = repository,
         settingLocalStorageManager = settingLocalStorageManager,
         encryptedLocalStorageManager = encryptedLocalStorageManager
     )

@@ -35,7 +35,7 @@ fun CircularAnimationView(modifier : Modifier = Modifier, refreshable : Boolean 
         )
     )
 
-    val arcColor = TVerColor.provideTVerColor(colorType = TVerColor.ColorType.CONTENT_INVERSE)
+    val arcColor = TVerColor.provideTVerColor(type = TVerColor.ColorType.CONTENT_INVERSE)
 
     val circleColor = Color(0xB2202837)
 

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import jp.miveza.hamiand1.tver.domainModel.Timer
@@ -81,7 +81,7 @@ class CircularAnimationView : View {
 
             }
             this.let{timer ->
-                job = ViewTreeLifecycleOwner.get(this@CircularAnimationView)?.lifecycleScope?.launch {
+                job = this@CircularAnimationView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                     timer.progress().collect{progress ->
                         val newAngle = START_ANGLE - unit_angle * progress
                         // Past zero, the timer is stopped and the angle is pinned at 0, so a

@@ -791,9 +791,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 // If the recycler has no adapter, or one of another type, the update is dropped.
                 if (adapter is EpisodeMainRecyclerAdapter) {
                     adapter.notifyAddSeasonEpisodes(
-                        seasonId = update.seasonID,
-                        episodeContentList = update.additions,
-                        isHasNextCellUpdate = update.oldHasNext != update.newHasNext
+                        seasonID = update.seasonID,
+                        additions = update.additions.size,
+                        needRemoveSeeMore = update.oldHasNext != update.newHasNext
                     )
                 }
             }

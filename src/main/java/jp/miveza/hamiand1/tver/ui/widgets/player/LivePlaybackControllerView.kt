@@ -234,31 +234,6 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
      */
     private enum class State {
         IDLE, LOADING, READY
-    
-
-        IDLE,
-        LOADING,
-        READY,
-    
-    
-
-        IDLE,
-        LOADING,
-        READY,
-    
-    
-
- IDLE, LOADING, READY 
-    
-
-        IDLE,
-        LOADING,
-        READY,
-    
-    
-
-        IDLE, LOADING, READY
-    
     }
 
     interface PlaybackControllerConfigListener {
@@ -627,80 +602,6 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     enum class ViewType {
         DETAIL, DETAIL_FROM_SPECIAL_LIVE, TIME_LINE
-    
-
-        DETAIL, DETAIL_FROM_SPECIAL_LIVE, TIME_LINE,
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE,
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE,
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE,
-    
-    
-
-        DETAIL, DETAIL_FROM_SPECIAL_LIVE, TIME_LINE
-    
-    
-
-        DETAIL,
-
-        DETAIL_FROM_SPECIAL_LIVE,
-
-        TIME_LINE,
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE,
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE
-    
-    
-
-        DETAIL,
-        DETAIL_FROM_SPECIAL_LIVE,
-        TIME_LINE
-    
-    
-
-        DETAIL, DETAIL_FROM_SPECIAL_LIVE, TIME_LINE
-    
     }
 
     val gestureableViews: List<LivePlaybackControllerView>

@@ -30,7 +30,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.Fade
@@ -153,70 +153,6 @@ class VodPlaybackControllerView(context: Context) :
         PlaybackCompleted,
         PlaybackAd,
         None
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None,
-    
-    
-
-        PlaybackCast, PlaybackLoad, PlaybackResume, PlaybackPause, PlaybackCompleted, PlaybackAd, None
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None,
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None
-    
-    
-
-        PlaybackCast,
-        PlaybackLoad,
-        PlaybackResume,
-        PlaybackPause,
-        PlaybackCompleted,
-        PlaybackAd,
-        None,
-    
     }
 
     private val mResumeRegistrationPresenter: ApiResumeRegistrationPresenter
@@ -801,7 +737,7 @@ class VodPlaybackControllerView(context: Context) :
     }
 
     private val getLifeCycleScope: LifecycleCoroutineScope?
-        get() = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        get() = findViewTreeLifecycleOwner()?.lifecycleScope
 
     private val enabledShowController: Boolean
         get() = mPlayHeadTime == 0 || startedVideo || mPlayHeadTime != 0
@@ -1426,7 +1362,7 @@ class VodPlaybackControllerView(context: Context) :
 
     private fun observeSeekRequest() {
         // Without a lifecycle owner on the view tree, seek requests are never observed.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         val lifecycle = lifecycleOwner.lifecycle
         getLifeCycleScope?.let { coroutineScope ->
             seekActionFlow

@@ -34,7 +34,7 @@ open class OptInAndroidService internal constructor(
     protected val androidX: Boolean =
         AdvertisingIdClient.isAdvertisingIdProviderAvailable(appContext)
 
-    open suspend fun load(): OptInState? {
+    open suspend fun load(): OptInState {
         // Only a missing Play Services falls back to Settings.Secure. Other GMS failures return
         // null from loadByGms and are not retried.
         val gms = try {
@@ -108,7 +108,7 @@ open class OptInAndroidService internal constructor(
      * it, so (gms=false, androidX=true) gives opt-out true. With no result at all, NONE returns
      * the all-zero ID with opt-out set.
      */
-    protected open fun merge(gms: OptInState?, androidX: OptInState?): OptInState? {
+    protected open fun merge(gms: OptInState?, androidX: OptInState?): OptInState {
         return if (gms != null && androidX != null) {
             OptInState(gms.gaid, gms.optOut || androidX.optOut)
         } else if (gms == null && androidX != null) {

@@ -52,8 +52,8 @@ class VrApiDvrLogVMapper(
             type = STRBeaconType.DVR,
             url = typeConfig.url,
             identity = typeConfig.identity,
-            movie = null,
-            values = builder.build(),
+            eventName = null,
+            vvalues = builder.build(),
             accountId = typeConfig.accountId,
         )
     }

@@ -54,8 +54,8 @@ class VrApiLiveLogVMapper(
             type = STRBeaconType.LIVE,
             url = typeConfig.url,
             identity = typeConfig.identity,
-            movie = null,
-            values = builder.build(),
+            eventName = null,
+            vvalues = builder.build(),
             accountId = typeConfig.accountId,
         )
     }
