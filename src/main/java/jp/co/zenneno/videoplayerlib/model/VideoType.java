@@ -22,5 +22,15 @@ public enum VideoType {
 	/**
 	 * ライブ(同時再生)
 	 */
-	SIMUL_LIVE
+	SIMUL_LIVE,
+
+	/**
+	 * 五輪 VOD
+	 */
+	GORIN_2020_VOD,
+
+	/**
+	 * 五輪 ライブ
+	 */
+	GORIN_2020_LIVE
 }
