@@ -59,3 +59,16 @@ fun loadGlideImage(
             errorRes?.also { error(it) }
         }.into(imageView)
 }
+
+fun ImageView.loadGlideImage(
+    url: String,
+    @DrawableRes placeholderRes: Int? = R.mipmap.img_episode_noimage_medium,
+    @DrawableRes errorRes: Int? = placeholderRes
+) = loadGlideImage(this, url, placeholderRes, errorRes)
+
+fun ImageView.loadGlideImage(
+    url: String,
+    @DrawableRes placeholderRes: Int? = R.mipmap.img_episode_noimage_medium,
+    @DrawableRes errorRes: Int? = placeholderRes,
+    radius: Int
+) = loadGlideImage(this, url, placeholderRes, errorRes, radius)

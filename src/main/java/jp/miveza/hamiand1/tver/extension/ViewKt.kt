@@ -78,17 +78,17 @@ fun View.changeHeightWithAnimation(
  * @param bottomPx View下側に取るマージン。px単位で表す。
  */
 fun View.setMargins(
-    @Px startPx: Int? = null,
-    @Px topPx: Int? = null,
-    @Px endPx: Int? = null,
-    @Px bottomPx: Int? = null
+    @Px start: Int? = null,
+    @Px top: Int? = null,
+    @Px end: Int? = null,
+    @Px bottom: Int? = null
 ) {
     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).also {
         // A null argument keeps the existing margin, so callers change only the sides they pass.
-        it.marginStart = startPx ?: it.marginStart
-        it.topMargin = topPx ?: it.topMargin
-        it.marginEnd = endPx ?: it.marginEnd
-        it.bottomMargin = bottomPx ?: it.bottomMargin
+        it.marginStart = start ?: it.marginStart
+        it.topMargin = top ?: it.topMargin
+        it.marginEnd = end ?: it.marginEnd
+        it.bottomMargin = bottom ?: it.bottomMargin
     }
 }
 

@@ -124,6 +124,8 @@ object DataRepository: DataRepositoryInterface {
         }
     }
 
+    fun refreshAllHistory() = getAllSearchHistory { allHistory.postValue(it) }
+
     fun insertSearchHistory(keyWord: String, onInserted: (() -> Unit) = {}) {
         CoroutineScope(Job() + Dispatchers.IO).launch {
             // `runCatching` discards any DAO failure, so `onInserted` still runs on the main

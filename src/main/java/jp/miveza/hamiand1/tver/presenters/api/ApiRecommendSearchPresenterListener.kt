@@ -7,6 +7,6 @@ import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiRecommendSearchRespon
  * Both callbacks take nullable types, but this presenter only ever passes non-null values.
  */
 interface ApiRecommendSearchPresenterListener {
-	fun onApiRecommendSearchResponse(response: ApiRecommendSearchResponseEntity?)
-	fun onApiRecommendSearchError(error: ApiServiceError?)
+	fun onApiRecommendSearchResponse(response: ApiRecommendSearchResponseEntity)
+	fun onApiRecommendSearchError(error: ApiServiceError)
 }

@@ -7,6 +7,6 @@ import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiSearchFilterResponseE
  * Both callbacks take nullable types, but the presenter only passes non-null values.
  */
 interface ApiSearchFilterPresenterListener {
-    fun onApiSearchFilterResponse(response: ApiSearchFilterResponseEntity?)
-    fun onApiSearchFilterError(error: ApiServiceError?)
+    fun onApiSearchFilterResponse(response: ApiSearchFilterResponseEntity)
+    fun onApiSearchFilterError(error: ApiServiceError)
 }

@@ -191,7 +191,7 @@ class CustomToolBar @JvmOverloads constructor(
             EventBus.subscribe(
                 ProfileUpdateEvent::class.java
             ) { event ->
-                if (event.tVerSDKProfile.isLoggedIn) {
+                if (event.tVerSDKProfile.isLoggedIn()) {
                     val profileImageUrl = event.tVerSDKProfile.profileImageUrl
                     if (profileImageUrl != null) {
                         setUserIcon(profileImageUrl)

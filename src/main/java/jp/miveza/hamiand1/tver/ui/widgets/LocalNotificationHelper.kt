@@ -157,11 +157,11 @@ object LocalNotificationHelper {
         callback: (status: LocalNotificationStatus) -> Unit = {}
     ) {
         val presenter = ApiLiveEpisodePresenter()
-        presenter.listener = object : ApiLiveEpisodePresenterListener {
+        presenter.setListener(object : ApiLiveEpisodePresenterListener {
             override fun onApiLiveEpisodeResponse(response: ApiLiveEpisodeResponseEntity) {
                 // One-shot listener: cleared first so the presenter stops referencing the
                 // imageView captured here.
-                presenter.listener = null
+                presenter.setListener(null)
                 val liveContent = response.episode.content
                 registerOrUnregister(
                     context = imageView.context,
@@ -185,10 +185,10 @@ object LocalNotificationHelper {
 
             override fun onApiLiveEpisodeError(error: ApiServiceError) {
                 // On error the click has no visible effect: no callback, icon unchanged.
-                presenter.listener = null
+                presenter.setListener(null)
             }
 
-        }
+        })
         presenter.getLiveEpisode(liveEpisodeID)
     }
 
@@ -216,17 +216,17 @@ object LocalNotificationHelper {
         }
 
         val presenter = CdnLiveEpisodeContentDataPresenter()
-        presenter.listener = object : CdnLiveEpisodeContentDataPresenterListener {
+        presenter.setListener(object : CdnLiveEpisodeContentDataPresenterListener {
             override fun onCdnEpisodeError(error: CdnServiceError) {
                 // On a CDN error nothing else happens: no callback, icon unchanged. The listener
                 // is still cleared so the presenter stops holding the captured context.
-                presenter.listener = null
+                presenter.setListener(null)
             }
 
             override fun onCdnEpisodeResponse(response: CdnLiveEpisodeContentDataEntity) {
                 // Cleared before registering so this one-shot listener, which captures the context
                 // and callback, is released.
-                presenter.listener = null
+                presenter.setListener(null)
 
                 registerOrUnregister(
                     context,
@@ -239,7 +239,7 @@ object LocalNotificationHelper {
                 )
             }
 
-        }
+        })
 
         // Fetched by id and version; the registration uses the id and version from the response,
         // not these arguments.

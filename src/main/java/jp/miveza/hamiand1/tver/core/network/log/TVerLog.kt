@@ -139,10 +139,10 @@ object TVerLog {
         useGA: Boolean = false,
         useAdjust: Boolean = false,
         screenName: String = "",
-        typeGA: GAType = GAType.EVENT,
-        categoryGA: String = CATEGORY_APP,
-        actionGA: String = "",
-        labelGA: String = "",
+        gaType: GAType = GAType.EVENT,
+        category: String = CATEGORY_APP,
+        action: String = "",
+        label: String = "",
         /** Adjustイベントトークン */
         parameterSystem: String = "",
         /** Adjust event callback　パラメーターKey, Value ※値が空のものは送信しない */
@@ -162,7 +162,7 @@ object TVerLog {
             Adjust.addGlobalPartnerParameter("screen_name", screenName)
         }
         if (useGA) {
-            when (typeGA) {
+            when (gaType) {
                 GAType.EVENT, GAType.VIEW -> {
                     val tracker: Tracker
                     val firstGAToken = "UA-00000000-0"
@@ -178,11 +178,11 @@ object TVerLog {
                     // カスタムディメンション 1: platform_uid, 2: 端末種別
                     tracker.send(
                         HitBuilders.EventBuilder()
-                            .setCategory(categoryGA)
+                            .setCategory(category)
                             .setCustomDimension(1, TVer.getCurrentProfile().platformUid ?: "")
                             .setCustomDimension(2, "android")
-                            .setAction(actionGA)
-                            .setLabel(labelGA)
+                            .setAction(action)
+                            .setLabel(label)
                             .build()
                     )
                 }

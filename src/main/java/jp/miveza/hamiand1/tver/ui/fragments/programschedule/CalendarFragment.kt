@@ -73,7 +73,7 @@ class CalendarFragment : DialogFragment() {
             mBinding = FragmentCalendarBinding.inflate(layoutInflater, null, false)
             val backImage = mBinding.backImage
             val calendar = mBinding.customCalendar
-            calendar.setSelectedCalendarListener(this)
+            calendar.selectedCalendarListener = this
             val selectedDate = viewModel.selectedDate
             val allowDateList = viewModel.allowDateList
             calendar.setSelectedCalendar(selectedDate)

@@ -61,7 +61,7 @@ class GenreEmphasisSettingFragment : DialogFragment() {
             val selectedGenreEmphasisViewModels = arguments?.getSerializable(SELECTED_GENRE_EMPHASIS_VIEW_MODELS) as ArrayList<GenreEmphasisViewModel>
             val allGenreEmphasisViewModels = arguments?.getSerializable(ALL_GENRE_EMPHASIS_VIEW_MODELS) as ArrayList<GenreEmphasisViewModel>
             genreEmphasisSettingCustomView = binding.genreEmphasisSettingCustomView
-            genreEmphasisSettingCustomView?.setDecisionGenresListener(this)
+            genreEmphasisSettingCustomView?.decisionGenresListener = this
             genreEmphasisSettingCustomView?.initRecyclerView(selectedGenreEmphasisViewModels, allGenreEmphasisViewModels)
 
             return binding.root

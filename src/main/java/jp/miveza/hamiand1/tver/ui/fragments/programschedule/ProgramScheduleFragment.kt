@@ -140,7 +140,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProgramScheduleBinding.inflate(inflater, container, false)
         init()
-        presenter.setListener(this)
+        presenter.listener = this
         mApiEpisodeStatusCheckPresenter.setListener(this)
         // If the SDK is not ready yet, the first fetch waits for SdkInitFinishedEvent below.
         if (TVerApplication.isInitSdk()) {
@@ -199,8 +199,8 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
     }
 
     override fun sendScreenViewLogOnResume() {
-        val entryPoint = popEntryPoint(this)
-        val query = popQueryParams(this)
+        val entryPoint = popEntryPoint()
+        val query = popQueryParams()
 
         val query_url = query?.let { "${this.screenName}?${it}" } ?: this.screenName
         TVerLog.sendTVerTagView(query_url, entryPoint = entryPoint)
@@ -215,7 +215,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // Detaches the presenters so late responses do not touch a destroyed view binding.
-        presenter.setListener(null)
+        presenter.listener = null
         mApiEpisodeStatusCheckPresenter.setListener(null)
         // clear() keeps the composite usable, so the subscriptions added on the next onCreateView
         // still work.
@@ -244,7 +244,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
         // origin.
         leftTimeView.pivotX = 0f
         leftTimeView.pivotY = 0f
-        binding.scrollViewLayout.setScrollListener(this)
+        binding.scrollViewLayout.scrollListener = this
 
         newsrooms = ArrayList()
         newsroomProgramsList = ArrayList()
@@ -264,7 +264,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
         val entitySize = resources.getDimension(R.dimen.tableColumnWidth).toInt()
         val decorationHeight = resources.getDimension(R.dimen.minutesWidth).toInt()
         binding.newsroomRecyclerView.addItemDecoration(ProgramScheduleHorizontalItemDecoration(entitySize, decorationHeight))
-        binding.newsroomRecyclerView.setDispatchView(programScheduleTableRecyclerView)
+        binding.newsroomRecyclerView.dispatchView = programScheduleTableRecyclerView
 
 
         setDateText(calendarViewModel.selectedDate)
@@ -393,7 +393,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
                 prePixel = it.topPixel
             }
             val emphasisModel = NewsroomProgramsViewModel(key)
-            emphasisModel.setProgramViewModel(value)
+            emphasisModel.programViewModel = value
             // When several selected genres match one program, the last match decides its color.
             for (programInfo in value) {
                 for (geEmphasisVM in selectedGenreEmphasisViewModels) {
@@ -439,15 +439,15 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
 
     private fun setUpResponseData(programScheduleEntity: ProgramScheduleEntity) {
         newsrooms.removeAll(newsrooms)
-        newsrooms.addAll(programScheduleEntity.networks)
+        newsrooms.addAll(programScheduleEntity.getNetworks())
 
         // Programs are converted relative to the selected date, so the date must be set before
         // this runs.
         programListMap = ProgramInformationViewModel.convertToProgramInfoList(programScheduleEntity, calendarViewModel.selectedDate)
         setGenreTitleListAndColorList(programScheduleEntity)
         setData {
-            programTableAdapter.setProgramsArrays(newsroomProgramsList)
-            newsroomAdapter.updateNewsroomList(programScheduleEntity.networks.map { it.name })
+            programTableAdapter.programsArrays = newsroomProgramsList
+            newsroomAdapter.updateNewsroomList(programScheduleEntity.getNetworks().map { it.name })
 
             // Each column's callback refreshes only its own item instead of the whole table.
             newsroomProgramsList.forEachIndexed { index, newsroomProgramsViewModel ->

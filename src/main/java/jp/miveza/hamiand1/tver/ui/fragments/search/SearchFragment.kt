@@ -83,7 +83,7 @@ import jp.renmeto.appsdk.TVerApp
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SearchFragment : TVerBaseFragment(),
+class SearchFragment : Hilt_SearchFragment(),
     TextWatcher,
     ApiRecommendSearchPresenterListener,
     ApiSearchFilterPresenterListener,
@@ -136,7 +136,7 @@ class SearchFragment : TVerBaseFragment(),
     }
 
     // sortId is sent to the keyword search API; logLabel appears only in analytics actions.
-    private enum class SortType(
+    internal enum class SortType(
         @IdRes val itemId: Int,
         @StringRes val titleRes: Int,
         val sortId: String,
@@ -376,7 +376,7 @@ class SearchFragment : TVerBaseFragment(),
         // A recommend response is shown only if the screen is still in the no-result state.
         // Otherwise the user has moved on and it is ignored.
         if (mScreenType == ScreenType.SEARCH_NOT_RESULT) {
-            val contents = viewModel.dropRecommendNotAllowPlatforms(response.contents, TVer.getCurrentTime())
+            val contents = viewModel.dropRecommendNotAllowPlatforms(response.contents.toMutableList(), TVer.getCurrentTime())
 
             mBinding.programRecycler.adapter = RecommendAdapter(contents)
         }
@@ -419,7 +419,7 @@ class SearchFragment : TVerBaseFragment(),
                 mBinding.programRecycler.adapter = null
                 mApiRecommendSearchPresenter.getSearchRecommend()
             } else {
-                val contents = viewModel.dropKeywordNotAllowPlatforms(response.contents, TVer.getCurrentTime())
+                val contents = viewModel.dropKeywordNotAllowPlatforms(response.contents.toMutableList(), TVer.getCurrentTime())
 
                 // A null sortType, from a menu id not in SortType, is ignored. Otherwise the new
                 // sort is stored, the header's sort title is rebound, and the search reruns with
@@ -469,7 +469,7 @@ class SearchFragment : TVerBaseFragment(),
             label = "/0/suggest/${entry.name}/${position}/${entry.t}/${entry.id}"
         )
         TVerLog.sendTVerTagEvent(
-            screen = "/search",
+            screenName = "/search",
             action = "app",
             category = "click",
             label = "/0/suggest/${entry.name}/${position}/${entry.t}/${entry.id}"
@@ -528,7 +528,7 @@ class SearchFragment : TVerBaseFragment(),
         DataRepository.deleteSearchHistory(victim)
         onChangeHistoryEntries()
         TVerLog.sendTVerTagEvent(
-            screen = "/search",
+            screenName = "/search",
             category = "history/clear",
             action = "app",
             label = "/history/${victim.keyWord}"
@@ -565,7 +565,7 @@ class SearchFragment : TVerBaseFragment(),
                 }
             } else {
                 context?.getSystemService(InputMethodManager::class.java)
-                    .hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                    ?.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             }
         }
 
@@ -914,7 +914,7 @@ class SearchFragment : TVerBaseFragment(),
                         val type = SortType.getTypeBySortResId(it.itemId)
                         // The selected item id is mapped back to a SortType, and an unknown id
                         // passes null.
-                        this@ProgramRecyclerAdapter.onMenuItemClick(type)
+                        onClickSort(this@ProgramRecyclerAdapter, type)
                         true
                     }
                     show()
@@ -991,7 +991,9 @@ class SearchFragment : TVerBaseFragment(),
                 holder.setOnIconClickListener {
                     ApiLaterRegistrationPresenter().apply {
                         setListener(object : ApiLaterRegistrationPresenterListener {
-                            override fun onApiLaterRegistrationResponse(isLater: Boolean) {
+                            override fun onApiLaterRegistered() = onApiLaterRegistrationResponse(true)
+                            override fun onApiLaterUnregistered() = onApiLaterRegistrationResponse(false)
+                            fun onApiLaterRegistrationResponse(isLater: Boolean) {
                                 item.isLater = isLater
                                 holder.setLaterIcon(isLater)
                             }
@@ -1285,9 +1287,9 @@ class SearchFragment : TVerBaseFragment(),
                 // Recommend rows never show a ribbon, so the thumbnail takes vertical margins in
                 // its place.
                 ProgramViewHolder(parent).also {
-                    it.itemView.findViewById<View>(R.id.ribbon).visibility = View.GONE
+                    it.itemView.findViewById<View>(R.id.ribbon)?.visibility = View.GONE
                     val padding = it.itemView.context.resources.getDimension(R.dimen.program_image_margin_vertical_without_ribbon).toInt()
-                    it.itemView.findViewById<View>(R.id.program).setMargins(top = padding, bottom = padding)
+                    it.itemView.findViewById<View>(R.id.program)?.setMargins(top = padding, bottom = padding)
                 }
             }
             else -> throw IllegalArgumentException("Invalid viewType: $viewType")
@@ -1349,7 +1351,9 @@ class SearchFragment : TVerBaseFragment(),
                     holder.setOnIconClickListener {
                         ApiLaterRegistrationPresenter().apply {
                             setListener(object : ApiLaterRegistrationPresenterListener {
-                                override fun onApiLaterRegistrationResponse(isLater: Boolean) {
+                                override fun onApiLaterRegistered() = onApiLaterRegistrationResponse(true)
+                                override fun onApiLaterUnregistered() = onApiLaterRegistrationResponse(false)
+                                fun onApiLaterRegistrationResponse(isLater: Boolean) {
                                     item.isLater = isLater
                                     holder.setLaterIcon(isLater)
                                 }

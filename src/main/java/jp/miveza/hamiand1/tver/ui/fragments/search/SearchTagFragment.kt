@@ -59,7 +59,7 @@ import jp.miveza.hamiand1.tver.util.StringUtil
 import jp.renmeto.appsdk.TVerApp
 
 @AndroidEntryPoint
-class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
+class SearchTagFragment : Hilt_SearchTagFragment(), ApiSearchFilterPresenterListener,
     ApiTagSearchPresenterListener,
     ApiRecommendSearchPresenterListener,
     SearchConditionFragment.ISearchFilter
@@ -109,7 +109,7 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
     // type and opens a condition dialog for that type only.
     private val horizontalSearchTagAdapter: HorizontalSearchTagAdapter by lazy {
         HorizontalSearchTagAdapter(mTagId) { typeId ->
-            TVerLog.sendEvent(true, false, screenName, null, "app", "click", "/0/filter/${typeId}")
+            TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT, "app", "click", "/0/filter/${typeId}")
             sendTVerTagEvent("app", "click", "/0/filter/${typeId}")
             SearchConditionFragment.createSingleTypeInstance(typeId, screenName)
                 .showDialog(childFragmentManager)
@@ -183,9 +183,9 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mApiSearchFilterPresenter.listener = this@SearchTagFragment
-        mApiTagSearchPresenter.listener = this@SearchTagFragment
-        mApiRecommendSearchPresenter.listener = this@SearchTagFragment
+        mApiSearchFilterPresenter.setListener(this@SearchTagFragment)
+        mApiTagSearchPresenter.setListener(this@SearchTagFragment)
+        mApiRecommendSearchPresenter.setListener(this@SearchTagFragment)
 
         // If the SDK is not ready yet, the first filter request waits for this event. If it is
         // ready, the direct call below makes the request instead.
@@ -215,7 +215,7 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
             Exclusive.normal().tap {
                 SearchConditionFragment.createAllConditionInstance(mTagId, screenName)
                     .showDialog(childFragmentManager)
-                TVerLog.sendEvent(true, false, screenName, null, "app", "click", "/0/filter/detail")
+                TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT, "app", "click", "/0/filter/detail")
                 sendTVerTagEvent("app", "click", "/0/filter/detail")
             }
         }
@@ -239,9 +239,9 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
 
         // Listeners are detached so responses that arrive after the view is gone do not reach
         // binding, which would throw once _binding is null.
-        mApiSearchFilterPresenter.listener = null
-        mApiTagSearchPresenter.listener = null
-        mApiRecommendSearchPresenter.listener = null
+        mApiSearchFilterPresenter.setListener(null)
+        mApiTagSearchPresenter.setListener(null)
+        mApiRecommendSearchPresenter.setListener(null)
         binding.toolBar.setOnToolBarClickListener(null)
         binding.toolBar.release()
         _binding = null
@@ -299,7 +299,7 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
     override fun onApiTagSearchResponse(response: ApiTagSearchResponseEntity) {
         hideLoadingLayout()
         mTagName = response.tag.name
-        binding.toolBar.setTitle(response.tag.name)
+        binding.toolBar.title = response.tag.name
         // With no results, the list is cleared and recommendations are fetched in its place. The
         // loading layout stays until that response or its error arrives.
         if (response.contents.isEmpty()) {
@@ -319,7 +319,7 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
                             true,
                             false,
                             screenName,
-                            null,
+                            TVerLog.GAType.EVENT,
                             "app",
                             "sort/${sort.logLabel}",
                             ""
@@ -579,7 +579,7 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
                                 true,
                                 false,
                                 "/search",
-                                null,
+                                TVerLog.GAType.EVENT,
                                 "app",
                                 "click",
                                 "/0/search/$pos/${info.type}/${info.content.id}"
@@ -840,7 +840,7 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
                                 true,
                                 false,
                                 "/search",
-                                null,
+                                TVerLog.GAType.EVENT,
                                 "app",
                                 "click",
                                 "/0/search/${position - 1}/${info.type}/${info.content.id}"
@@ -1021,9 +1021,9 @@ class SearchTagFragment : TVerBaseFragment(), ApiSearchFilterPresenterListener,
     }
 
     // The filter state for condition dialogs comes from the chip adapter.
-    override val tagList: List<ApiSearchFilterContent>
-        get() = horizontalSearchTagAdapter.tagList
+    override fun getTagList(): List<ApiSearchFilterContent> =
+        horizontalSearchTagAdapter.tagList
 
-    override val selectedTags: List<ApiSearchFilterTag>
-        get() = horizontalSearchTagAdapter.selectedTags
+    override fun getSelectedTags(): List<ApiSearchFilterTag> =
+        horizontalSearchTagAdapter.selectedTags
 }

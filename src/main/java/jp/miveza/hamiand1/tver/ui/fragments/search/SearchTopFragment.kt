@@ -259,12 +259,12 @@ class SearchTopFragment
 
     override fun onClickSuggest(entry: CdnSuggestDictionaryEntry, position: Int) {
         TVerLog.sendEvent(
-            isAllowAccessLog = true,
-            isPushedView = false,
+            useGA = true,
+            useAdjust = false,
             screenName = SEARCH_SCREEN_NAME_HEAD,
             category = "app",
-            from = "click",
-            to = "/0/suggest/${entry.name}/$position/${entry.t}/${entry.id}"
+            action = "click",
+            label = "/0/suggest/${entry.name}/$position/${entry.t}/${entry.id}"
         )
         sendTVerTagEvent("app", "click", "/0/suggest/${entry.name}/$position/${entry.t}/${entry.id}")
         // Entries of other types are logged but open nothing.
@@ -297,13 +297,13 @@ class SearchTopFragment
             .onPositiveListener { _, _ ->
                 DataRepository.deleteAllSearchHistoryAndRefresh { histories ->
                     TVerLog.sendEvent(
-                        isAllowAccessLog = true,
-                        isPushedView = false,
+                        useGA = true,
+                        useAdjust = false,
                         screenName = screenName,
                         gaType = TVerLog.GAType.EVENT,
                         category = "app",
-                        from = "history/clear/all",
-                        to = "/history/${histories.size}"
+                        action = "history/clear/all",
+                        label = "/history/${histories.size}"
                     )
                     sendTVerTagEvent("app", "history/clear/all", "/history/${histories.size}")
                 }
@@ -369,7 +369,7 @@ class SearchTopFragment
                 } else {
                     // Losing focus hides the soft keyboard for the edit field's window.
                     context?.getSystemService(InputMethodManager::class.java)
-                        .hideSoftInputFromWindow(container.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+                        ?.hideSoftInputFromWindow(container.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
             }
             // Touching either list clears the edit focus, and the focus listener then hides the
@@ -396,13 +396,13 @@ class SearchTopFragment
                         val keyword = mKeyword
                         insertKeywordHistory(keyword)
                         TVerLog.sendEvent(
-                            isAllowAccessLog = true,
-                            isPushedView = false,
+                            useGA = true,
+                            useAdjust = false,
                             screenName = screenName,
                             gaType = TVerLog.GAType.EVENT,
                             category = "app",
-                            from = "search",
-                            to = "/query/$mKeyword"
+                            action = "search",
+                            label = "/query/$mKeyword"
                         )
                         sendTVerTagEvent("app", "search", "/query/$mKeyword")
 
@@ -470,7 +470,7 @@ class SearchTopFragment
 
     private fun initObservers() {
         // Bound to the view lifecycle, so updates stop after onDestroyView.
-        DataRepository.getAllHistory().observe(viewLifecycleOwner) { histories: List<SearchHistory> ->
+        DataRepository.allHistory.observe(viewLifecycleOwner) { histories: List<SearchHistory> ->
             mHistoryRecyclerAdapter.update(histories)
             onChangeHistoryEntries()
         }
@@ -516,7 +516,7 @@ class SearchTopFragment
                     description,
                     buttonText
                     )
-                descriptionModal.setAddFragmentListener(this)
+                descriptionModal.addFragmentListener = this
 
                 addModalFragment(descriptionModal)
             } else {
@@ -566,13 +566,13 @@ class SearchTopFragment
                 // The history count is logged asynchronously, after the history has been read.
                 DataRepository.getAllSearchHistory { histories ->
                     TVerLog.sendEvent(
-                        isAllowAccessLog = true,
-                        isPushedView = false,
+                        useGA = true,
+                        useAdjust = false,
                         screenName = screenName,
                         gaType = TVerLog.GAType.EVENT,
                         category = "app",
-                        from = "view",
-                        to = "/history/${histories.size}"
+                        action = "view",
+                        label = "/history/${histories.size}"
                     )
                     sendTVerTagEvent("app", "view", "/history/${histories.size}")
                 }
@@ -586,13 +586,13 @@ class SearchTopFragment
                 val matchedList = mSuggestDictionaryResponseEntry?.getMatchedList(mKeyword, MAX_OPTIONAL_LIST_LENGTH) ?: emptyList()
                 mOptionalRecyclerAdapter.update(matchedList)
                 TVerLog.sendEvent(
-                    isAllowAccessLog = true,
-                    isPushedView = false,
+                    useGA = true,
+                    useAdjust = false,
                     screenName = screenName,
                     gaType = TVerLog.GAType.EVENT,
                     category = "app",
-                    from = "view",
-                    to = "/suggest/$mKeyword/${matchedList.size}"
+                    action = "view",
+                    label = "/suggest/$mKeyword/${matchedList.size}"
                 )
                 sendTVerTagEvent("app", "view", "/suggest/$mKeyword/${matchedList.size}")
 
@@ -631,7 +631,7 @@ class SearchTopFragment
         entryPoint: String? = null
     ) {
         // すでにフラグメントバックスタックが蓄積されているようであればクリアする
-        rootFragment.childFragmentManager.clearBackStack()
+        getRootFragment().childFragmentManager.clearBackStack()
 
         val fragment: Fragment = SearchTagFragment.createInstance(
             tagId = tagId,

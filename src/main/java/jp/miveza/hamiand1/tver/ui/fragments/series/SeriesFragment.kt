@@ -77,7 +77,7 @@ import timber.log.Timber
  * episode list, and handles the information modals opened from it.
  */
 @AndroidEntryPoint
-class SeriesFragment : TVerBaseFragment(),
+class SeriesFragment : Hilt_SeriesFragment(),
     IOnTopVisibleListener,
     SeriesSeasonsTabAdapter.OnSelectSeasonListener,
     SeriesMainRecyclerAdapter.OnItemSelectedListener,
@@ -184,7 +184,7 @@ class SeriesFragment : TVerBaseFragment(),
             }
         )
 
-        binding.toolbar.setScreenName(this)
+        binding.toolbar.screenName = this
         binding.toolbar.setOnClickBackListener {
             backPressed()
         }
@@ -312,7 +312,7 @@ class SeriesFragment : TVerBaseFragment(),
                 )
             )
 
-            binding.toolbar.setTitle(response.cdnSeries.title)
+            binding.toolbar.title = response.cdnSeries.title
             binding.title.text = response.cdnSeries.title
             binding.providerName.text = response.cdnSeries.broadcastProvider.name
 

@@ -169,7 +169,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolBar.setScreenName(this)
+        binding.toolBar.screenName = this
         binding.toolBar.setOnToolBarClickListener(this)
         binding.toolBar.setToolBarType(
             null,
@@ -203,10 +203,10 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
             binding.sortTitle.text = it
         }
         viewModel.description.observe(viewLifecycleOwner) {
-            binding.collapsibleDescription.setDescription(it)
+            binding.collapsibleDescription.description = it
         }
         viewModel.copyright.observe(viewLifecycleOwner) {
-            binding.collapsibleDescription.setCopyright(it)
+            binding.collapsibleDescription.copyright = it
         }
         viewModel.specialContents.observe(viewLifecycleOwner) {
             binding.contentsRecycler.adapter = Adapter(
@@ -293,7 +293,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
         disposable.clear()
         binding.toolBar.setOnToolBarClickListener(null)
         binding.toolBar.release()
-        binding.toolBar.setScreenName(null)
+        binding.toolBar.screenName = null
         binding.titlesView.setOnClickThumbnailListener(null)
         binding.titlesView.setOnClickShareListener(null)
         binding.titlesView.setOnClickOfficialSiteListener(null)
@@ -360,7 +360,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
 
     private fun subscribeTitleViewUpdates() {
         viewModel.shareText.observe(viewLifecycleOwner) {
-            binding.titlesView.setShareVisible(true)
+            binding.titlesView.shareVisible = true
             binding.titlesView.setOnClickShareListener { view ->
                 val anime = AnimationUtils.loadAnimation(view.context, R.anim.bounce)
                 view.startAnimation(anime)
@@ -391,7 +391,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
             }
         }
         viewModel.shareVisible.observe(viewLifecycleOwner) {
-            binding.titlesView.setShareVisible(it)
+            binding.titlesView.shareVisible = it
         }
         viewModel.officialSiteURL.observe(viewLifecycleOwner) {
             // An empty URL removes both the listener and the button. Otherwise the URI is parsed
@@ -399,7 +399,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
             if (it.isEmpty()) {
                 Timber.d("setOfficialSiteButton: siteURL is empty")
                 binding.titlesView.setOnClickOfficialSiteListener(null)
-                binding.titlesView.setOfficialSiteVisible(false)
+                binding.titlesView.officialSiteVisible = false
             } else {
                 val uri = Uri.parse(it)
                 binding.titlesView.setOnClickOfficialSiteListener { view ->
@@ -427,11 +427,11 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
                         startActivity(Intent(Intent.ACTION_VIEW, uri))
                     }
                 }
-                binding.titlesView.setOfficialSiteVisible(true)
+                binding.titlesView.officialSiteVisible = true
             }
         }
         viewModel.officialVisible.observe(viewLifecycleOwner) {
-            binding.titlesView.setOfficialSiteVisible(it)
+            binding.titlesView.officialSiteVisible = it
         }
         viewModel.twitterURL.observe(viewLifecycleOwner) {
             // Same rule as the official site: an empty URL hides the button and drops its
@@ -439,7 +439,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
             if (it.isEmpty()) {
                 Timber.d("setOfficialSiteButton: twitterURL is empty")
                 binding.titlesView.setOnClickXListener(null)
-                binding.titlesView.setXVisible(false)
+                binding.titlesView.xVisible = false
             } else {
                 val uri = Uri.parse(it)
                 binding.titlesView.setOnClickXListener { view ->
@@ -466,14 +466,14 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
                         startActivity(Intent(Intent.ACTION_VIEW, uri))
                     }
                 }
-                binding.titlesView.setXVisible(true)
+                binding.titlesView.xVisible = true
             }
         }
         viewModel.twitterVisible.observe(viewLifecycleOwner) {
-            binding.titlesView.setXVisible(it)
+            binding.titlesView.xVisible = it
         }
         viewModel.title.observe(viewLifecycleOwner) {
-            binding.titlesView.setTitle(it)
+            binding.titlesView.title = it
         }
         viewModel.thumbnailUrlString.observe(viewLifecycleOwner) {
             binding.titlesView.setThumbnail(it)
@@ -497,7 +497,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
             binding.titlesView.setFavoriteButton(it)
         }
         viewModel.favoriteVisible.observe(viewLifecycleOwner) {
-            binding.titlesView.setFavoriteVisible(it)
+            binding.titlesView.favoriteVisible = it
         }
     }
 

@@ -57,7 +57,7 @@ import jp.renmeto.appsdk.TVerApp
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SpecialFeatureDetailsFragment : TVerBaseFragment(),
+class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
     ApiNewsLatestPresenterListener,
     ApiSpecialContentsPresenterListener,
     CustomToolBar.OnClickIconListener,
@@ -267,7 +267,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         // stops the edge glow when there is at most one page to swipe.
         child[0].overScrollMode =
             if (pagerAdapter.itemCount <= 1) View.OVER_SCROLL_NEVER else View.OVER_SCROLL_ALWAYS
-        mBinding.titlesView.setTitle(response.specialMain.content.title)
+        mBinding.titlesView.title = response.specialMain.content.title
         mBinding.contentsRecycler.visibility =
             if (showListHeader) View.VISIBLE else View.GONE
         mBinding.contentsRecycler.adapter = adapter
@@ -321,7 +321,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         )
         mBinding.titlesView.setThumbnail(thumbnailURL)
         updateFavoriteButton()
-        mBinding.titlesView.setFavoriteVisible(true)
+        mBinding.titlesView.favoriteVisible = true
     }
 
     override fun onApiSpecialContentsError(error: ApiServiceError) {
@@ -439,7 +439,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
      * every CDN response and replaces the earlier listeners.
      */
     private fun setupActionButtons(specialMainData: CdnSpecialMainContentDataEntity) {
-        mBinding.titlesView.setShareVisible(true)
+        mBinding.titlesView.shareVisible = true
         mBinding.titlesView.setOnClickShareListener {
             val animation = AnimationUtils.loadAnimation(
                 it.context,
@@ -468,10 +468,10 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         // stale target. The X button below follows the same rule.
         if (siteURL.isEmpty()) {
             Timber.d("setOfficialSiteButton: siteURL is empty")
-            mBinding.titlesView.setOfficialSiteVisible(false)
+            mBinding.titlesView.officialSiteVisible = false
             mBinding.titlesView.setOnClickOfficialSiteListener(null)
         } else {
-            mBinding.titlesView.setOfficialSiteVisible(true)
+            mBinding.titlesView.officialSiteVisible = true
             val uri = siteURL.toUri()
             mBinding.titlesView.setOnClickOfficialSiteListener {
                 val animation = AnimationUtils.loadAnimation(
@@ -499,10 +499,10 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         val twitterURL = specialMainData.official.twitterURL
         if (twitterURL.isEmpty()) {
             Timber.d("setOfficialSiteButton: xURL is empty")
-            mBinding.titlesView.setXVisible(false)
+            mBinding.titlesView.xVisible = false
             mBinding.titlesView.setOnClickXListener(null)
         } else {
-            mBinding.titlesView.setXVisible(true)
+            mBinding.titlesView.xVisible = true
             val uri = twitterURL.toUri()
             mBinding.titlesView.setOnClickXListener {
                 val animation = AnimationUtils.loadAnimation(

@@ -108,7 +108,7 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.toolBar.setScreenName(this)
+        binding.toolBar.screenName = this
         binding.toolBar.setOnToolBarClickListener(this)
         binding.toolBar.setToolBarType(null, CustomToolBar.ToolBarType.SERIES_NOTIFICATION_OFF)
 
@@ -218,7 +218,7 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
         disposable.clear()
         binding.toolBar.setOnToolBarClickListener(null)
         binding.toolBar.release()
-        binding.toolBar.setScreenName(null)
+        binding.toolBar.screenName = null
         binding.guardView.setOnClickListener(null)
         binding.titlesView.setOnClickFavoriteListener(null)
         _binding = null
@@ -273,7 +273,7 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
         // Each emission installs a listener capturing that text, so sharing always uses the latest
         // value. Visibility is forced on here and shareVisible may override it afterwards.
         viewModel.shareText.observe(viewLifecycleOwner) { shareText ->
-            binding.titlesView.setShareVisible(true)
+            binding.titlesView.shareVisible = true
             binding.titlesView.setOnClickShareListener { shareView ->
                 shareView.startAnimation(AnimationUtils.loadAnimation(shareView.context, R.anim.bounce))
                 Exclusive.normal().tap {
@@ -298,14 +298,14 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
         }
 
         viewModel.shareVisible.observe(viewLifecycleOwner) { visible ->
-            binding.titlesView.setShareVisible(visible)
+            binding.titlesView.shareVisible = visible
         }
 
         viewModel.officialSiteURL.observe(viewLifecycleOwner) { officialSiteURLText ->
             if (officialSiteURLText.isEmpty()) {
                 Timber.d("setOfficialSiteButton: siteURL is empty")
                 binding.titlesView.setOnClickOfficialSiteListener(null)
-                binding.titlesView.setOfficialSiteVisible(false)
+                binding.titlesView.officialSiteVisible = false
             } else {
                 // The URI is parsed once per emission and reused on every tap.
                 val uri = Uri.parse(officialSiteURLText)
@@ -325,19 +325,19 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
                         startActivity(Intent(Intent.ACTION_VIEW, uri))
                     }
                 }
-                binding.titlesView.setOfficialSiteVisible(true)
+                binding.titlesView.officialSiteVisible = true
             }
         }
 
         viewModel.officialVisible.observe(viewLifecycleOwner) { visible ->
-            binding.titlesView.setOfficialSiteVisible(visible)
+            binding.titlesView.officialSiteVisible = visible
         }
 
         viewModel.twitterURL.observe(viewLifecycleOwner) { twitterURL ->
             if (twitterURL.isEmpty()) {
                 Timber.d("setOfficialSiteButton: twitterURL is empty")
                 binding.titlesView.setOnClickXListener(null)
-                binding.titlesView.setXVisible(false)
+                binding.titlesView.xVisible = false
             } else {
                 val uri = Uri.parse(twitterURL)
                 binding.titlesView.setOnClickXListener { xButton ->
@@ -356,16 +356,16 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
                         startActivity(Intent(Intent.ACTION_VIEW, uri))
                     }
                 }
-                binding.titlesView.setXVisible(true)
+                binding.titlesView.xVisible = true
             }
         }
 
         viewModel.twitterVisible.observe(viewLifecycleOwner) { visible ->
-            binding.titlesView.setXVisible(visible)
+            binding.titlesView.xVisible = visible
         }
 
         viewModel.title.observe(viewLifecycleOwner) { title ->
-            binding.titlesView.setTitle(title)
+            binding.titlesView.title = title
         }
 
         viewModel.thumbnailUrlString.observe(viewLifecycleOwner) { accountIconURLText ->
@@ -373,7 +373,7 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
         }
 
         viewModel.favoriteCount.observe(viewLifecycleOwner) { favoriteCount ->
-            binding.titlesView.setFavoriteCountText(getString(R.string.favorite_count_component_format, NumberUtil.expressRounded(favoriteCount)))
+            binding.titlesView.favoriteCountText = getString(R.string.favorite_count_component_format, NumberUtil.expressRounded(favoriteCount))
         }
 
         viewModel.isFavorite.observe(viewLifecycleOwner) { isFavorite ->
@@ -381,7 +381,7 @@ class SpecialMainFragment : TVerBaseFragment(), CustomToolBar.OnClickIconListene
         }
 
         viewModel.favoriteVisible.observe(viewLifecycleOwner) { favoriteVisible ->
-            binding.titlesView.setFavoriteVisible(favoriteVisible)
+            binding.titlesView.favoriteVisible = favoriteVisible
         }
     }
 

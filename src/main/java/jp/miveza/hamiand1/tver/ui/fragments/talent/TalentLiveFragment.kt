@@ -48,7 +48,7 @@ import jp.renmeto.appsdk.TVerApp
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, ApiEpisodeStatusCheckListener, AlarmPermissionDeniedListener {
+class TalentLiveFragment : Hilt_TalentLiveFragment(), ApiTalentLivePresenterListener, ApiEpisodeStatusCheckListener, AlarmPermissionDeniedListener {
 
     override fun getScreenName(): String = "/talents/$talentId/lives"
 
@@ -78,7 +78,7 @@ class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, A
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mApiTalentLivePresenter.listener = this
+        mApiTalentLivePresenter.setListener(this)
         mApiEpisodeStatusCheckPresenter.setListener(this)
 
         mBinding.toolBar.apply {
@@ -110,7 +110,7 @@ class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, A
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mApiTalentLivePresenter.listener = null
+        mApiTalentLivePresenter.setListener(null)
         mApiEpisodeStatusCheckPresenter.setListener(null)
 
         mBinding.toolBar.setOnToolBarClickListener(null)

@@ -63,7 +63,7 @@ import timber.log.Timber
 
 
 @AndroidEntryPoint
-class WebViewFragment : TVerBaseFragment(), LoginSdkProfilePresenterListener {
+class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener {
 
     private val viewModel: WebViewViewModel by viewModels()
     private val presenter = LoginSdkProfilePresenter()

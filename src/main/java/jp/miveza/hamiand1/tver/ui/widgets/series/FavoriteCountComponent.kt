@@ -51,7 +51,7 @@ class FavoriteCountComponent(
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        mFavoritePresenter.listener = this
+        mFavoritePresenter.setListener(this)
         mDisposables.add(
             EventBus.subscribe(FavoriteSeriesRegistrationChangedEvent::class.java) {
                 // Events for other series are ignored. An event that repeats the current state
@@ -70,7 +70,7 @@ class FavoriteCountComponent(
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        mFavoritePresenter.listener = null
+        mFavoritePresenter.setListener(null)
         // clear disposes the subscription but leaves the container usable for a later add.
         mDisposables.clear()
     }

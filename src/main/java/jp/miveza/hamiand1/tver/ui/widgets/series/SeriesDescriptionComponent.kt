@@ -35,9 +35,9 @@ class SeriesDescriptionComponent(
         if (isRebind) return
         isRebind = true
 
-        binding.collapsibleDetails.setDescription(description)
+        binding.collapsibleDetails.description = description
         binding.collapsibleDetails.setHorizontalRecyclerAdapter(TalentPhotoAdapter())
-        binding.collapsibleDetails.setCopyright(copyrightText)
+        binding.collapsibleDetails.copyright = copyrightText
 
         // Each toggle sends both logs with "description/close" or "description/open". Opening also
         // sends one extra event with isAll = false.

@@ -98,7 +98,7 @@ class SeriesDetailsTopViewComponent(
             apiSeries.id, apiSeries.version, TVerApp.ThumbnailSize.SMALL
         )
         binding.titlesView.setThumbnail(thumbnailURL)
-        binding.titlesView.setTitle(cdnSeries.title)
+        binding.titlesView.title = cdnSeries.title
 
         // On tablets the provider name and start date are combined into one string, and the
         // separate date field is blanked.
@@ -110,11 +110,11 @@ class SeriesDetailsTopViewComponent(
                         cdnSeries.startDateLabel
                     ))
                 // タブレットでは放送期間を別枠で表示しない
-                binding.titlesView.setBroadcastingDate("")
+                binding.titlesView.broadcastingDate = ""
             }
             false -> {
-                binding.titlesView.setProviderName(cdnSeries.broadcastProvider.name)
-                binding.titlesView.setBroadcastingDate(cdnSeries.startDateLabel)
+                binding.titlesView.providerName = cdnSeries.broadcastProvider.name
+                binding.titlesView.broadcastingDate = cdnSeries.startDateLabel
             }
         }
 
@@ -128,7 +128,7 @@ class SeriesDetailsTopViewComponent(
             favoriteCount = apiSeriesResponse.favoriteCount
             isFavorite = apiSeriesResponse.isFavorite
             updateFavoriteButton()
-            binding.titlesView.setFavoriteVisible(true)
+            binding.titlesView.favoriteVisible = true
         }
     }
 
@@ -145,7 +145,7 @@ class SeriesDetailsTopViewComponent(
         fun getScreenName() = hasScreenName.screenName
 
         // Share button
-        titlesView.setShareVisible(isNhk.not())
+        titlesView.shareVisible = isNhk.not()
         titlesView.setOnClickShareListener { view ->
             view.startAnimation(
                 AnimationUtils.loadAnimation(
@@ -176,7 +176,7 @@ class SeriesDetailsTopViewComponent(
         // Official url button
         val officialSiteURL = cdnSeriesContentDataResponse.official?.siteURL
         if (officialSiteURL.isNullOrEmpty().not()) {
-            titlesView.setOfficialSiteVisible(true)
+            titlesView.officialSiteVisible = true
             // The URI is parsed once at bind time and reused on every click.
             val uri = Uri.parse(officialSiteURL)
             titlesView.setOnClickOfficialSiteListener { view ->
@@ -208,7 +208,7 @@ class SeriesDetailsTopViewComponent(
         } else {
             Timber.d("setOfficialSiteButton: siteURL is empty")
             // URL無しの場合は、非表示にする
-            titlesView.setOfficialSiteVisible(false)
+            titlesView.officialSiteVisible = false
             // Clearing the listener stops a recycled view from keeping a previous series' link.
             titlesView.setOnClickOfficialSiteListener(null)
         }
@@ -217,7 +217,7 @@ class SeriesDetailsTopViewComponent(
         val twitterURL = cdnSeriesContentDataResponse.official.twitterURL
         when (twitterURL.isNotEmpty()) {
             true -> {
-                titlesView.setXVisible(true)
+                titlesView.xVisible = true
                 val uri = Uri.parse(twitterURL)
                 titlesView.setOnClickXListener { view ->
                     view.startAnimation(
@@ -249,7 +249,7 @@ class SeriesDetailsTopViewComponent(
             false -> {
                 Timber.d("setOfficialSiteButton: twitterURL is empty")
                 // URL無しの場合は、非表示にする
-                titlesView.setXVisible(false)
+                titlesView.xVisible = false
                 // Clearing the listener stops a recycled view from keeping a previous series'
                 // link.
                 titlesView.setOnClickXListener(null)

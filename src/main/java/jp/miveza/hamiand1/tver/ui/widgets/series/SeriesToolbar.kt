@@ -144,7 +144,7 @@ class SeriesToolbar @JvmOverloads constructor(
             EventBus.subscribe(ProfileUpdateEvent::class.java) {
                 // Logged-in profiles without an image URL leave the icon unchanged. A logged-out
                 // update does not reset it here either.
-                if (it.tVerSDKProfile.isLoggedIn) {
+                if (it.tVerSDKProfile.isLoggedIn()) {
                     it.tVerSDKProfile.profileImageUrl?.let(this::setUserIcon)
                 }
             },

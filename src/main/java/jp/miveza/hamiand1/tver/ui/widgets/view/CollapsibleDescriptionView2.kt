@@ -88,19 +88,19 @@ class CollapsibleDescriptionView2 @JvmOverloads constructor(
                 0,
                 R.mipmap.ic_24_arrow_down_double_wh
             )
-            binding.readMore.setImageResource(collapsedButtonRes)
-            binding.readMore.setAltImageResource(expandedButtonRes)
+            binding.readMore?.setImageResource(collapsedButtonRes)
+            binding.readMore?.setAltImageResource(expandedButtonRes)
         }.recycle()
         // Before the first layout lineCount is 0, so this usually hides the toggle until onLayout
         // recomputes it.
-        binding.readMoreMotion.visibility = if (mNeedCollapsing) VISIBLE else GONE
+        binding.readMoreMotion?.visibility = if (mNeedCollapsing) VISIBLE else GONE
 
-        binding.clickableArea.setOnClickListener {
+        binding.clickableArea?.setOnClickListener {
             if (collapsed) {
-                binding.readMoreMotion.transitionToEnd()
+                binding.readMoreMotion?.transitionToEnd()
                 expand()
             } else {
-                binding.readMoreMotion.transitionToStart()
+                binding.readMoreMotion?.transitionToStart()
                 collapse()
             }
             // Reports the state after the toggle: true means now collapsed.
@@ -157,7 +157,7 @@ class CollapsibleDescriptionView2 @JvmOverloads constructor(
         // Called from onLayout, so the visibility change is posted to run after the current layout
         // pass rather than inside it.
         post {
-            binding.readMoreMotion.visibility = if (newNeedCollapsing) VISIBLE else GONE
+            binding.readMoreMotion?.visibility = if (newNeedCollapsing) VISIBLE else GONE
         }
 
         if (collapsed) {

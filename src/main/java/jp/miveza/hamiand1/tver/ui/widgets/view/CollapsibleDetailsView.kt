@@ -49,14 +49,14 @@ class CollapsibleDetailsView @JvmOverloads constructor(
             collapsed = getBoolean(0, true)
         }.recycle()
         mNeedCollapsing = false
-        binding.readMoreMotion.visibility = if (mNeedCollapsing) VISIBLE else GONE
+        binding.readMoreMotion?.visibility = if (mNeedCollapsing) VISIBLE else GONE
 
-        binding.clickableArea.setOnClickListener {
+        binding.clickableArea?.setOnClickListener {
             if (collapsed) {
-                binding.readMoreMotion.transitionToEnd()
+                binding.readMoreMotion?.transitionToEnd()
                 expand()
             } else {
-                binding.readMoreMotion.transitionToStart()
+                binding.readMoreMotion?.transitionToStart()
                 collapse()
             }
             mCollapsingListener?.onChangeCollapsing(collapsed)
@@ -125,10 +125,10 @@ class CollapsibleDetailsView @JvmOverloads constructor(
         mNeedCollapsing = newNeedCollapsing
 
         post {
-            binding.readMoreMotion.visibility = if (newNeedCollapsing) VISIBLE else GONE
+            binding.readMoreMotion?.visibility = if (newNeedCollapsing) VISIBLE else GONE
             // The tap area is hidden together with the button, so taps do nothing when there is
             // nothing extra to reveal.
-            binding.clickableArea.visibility = if (newNeedCollapsing) VISIBLE else GONE
+            binding.clickableArea?.visibility = if (newNeedCollapsing) VISIBLE else GONE
         }
 
         if (collapsed) {

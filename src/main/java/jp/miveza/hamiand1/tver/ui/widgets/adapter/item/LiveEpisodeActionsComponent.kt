@@ -49,7 +49,7 @@ class LiveEpisodeActionsComponent(
 
     override fun onCreate(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onCreate(owner)
-        mFavoriteRegistrationPresenter.listener = this
+        mFavoriteRegistrationPresenter.setListener(this)
         // The event changes the state only when its seriesId matches this component's.
         mDisposables.add(EventBus.subscribe(FavoriteSeriesRegistrationChangedEvent::class.java) {
             if (seriesId == it.seriesId) {
@@ -62,7 +62,7 @@ class LiveEpisodeActionsComponent(
     override fun onDestroy(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onDestroy(owner)
         // Callbacks that arrive after onDestroy no longer reach this component.
-        mFavoriteRegistrationPresenter.listener = null
+        mFavoriteRegistrationPresenter.setListener(null)
         mDisposables.clear()
     }
 

@@ -219,7 +219,7 @@ class SeasonEpisodeComponent(
             Exclusive.normal().tap {
                 mLaterRegistering = true
                 updateLaterState(binding)
-                mLaterRegistrationPresenter.listener = this
+                mLaterRegistrationPresenter.setListener(this)
                 if (mIsLater) {
                     mLaterRegistrationPresenter.unregisterEpisode(apiSeasonEpisode.content.id)
                 } else {
@@ -267,7 +267,7 @@ class SeasonEpisodeComponent(
     override fun onApiLaterRegistered() {
         mIsLater = true
         mLaterRegistering = false
-        mLaterRegistrationPresenter.listener = null
+        mLaterRegistrationPresenter.setListener(null)
         mBinding?.let { binding ->
             updateLaterState(binding)
         }
@@ -276,7 +276,7 @@ class SeasonEpisodeComponent(
     override fun onApiLaterUnregistered() {
         mIsLater = false
         mLaterRegistering = false
-        mLaterRegistrationPresenter.listener = null
+        mLaterRegistrationPresenter.setListener(null)
         mBinding?.let { binding ->
             updateLaterState(binding)
         }
@@ -287,7 +287,7 @@ class SeasonEpisodeComponent(
      */
     override fun onApiLaterRegistrationError(error: ApiServiceError) {
         mLaterRegistering = false
-        mLaterRegistrationPresenter.listener = null
+        mLaterRegistrationPresenter.setListener(null)
         mBinding?.let { binding ->
             updateLaterState(binding)
         }

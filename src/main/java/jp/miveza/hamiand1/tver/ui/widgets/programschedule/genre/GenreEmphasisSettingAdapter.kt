@@ -87,23 +87,23 @@ class GenreEmphasisSettingAdapter(
             val genreEmphasisColorView = itemView.findViewById<View>(R.id.genre_emphasis_color_view)
             val genreEmphasisTitle = itemView.findViewById<TextView>(R.id.genre_emphasis_title)
             val genreEmphasisCheckBox = itemView.findViewById<ImageView>(R.id.genre_emphasis_check_box)
-            genreColorLayout.visibility = View.VISIBLE
-            genreEmphasisTitle.text = allGenreEmphasisViewModels[position].genreTitle
-            val layoutParams = genreEmphasisTitle.layoutParams as ViewGroup.MarginLayoutParams
+            genreColorLayout?.visibility = View.VISIBLE
+            genreEmphasisTitle?.text = allGenreEmphasisViewModels[position].genreTitle
+            val layoutParams = genreEmphasisTitle?.layoutParams as ViewGroup.MarginLayoutParams
             // The margin is set again on every bind because row views are recycled.
             layoutParams.marginStart = context.resources.getDimension(R.dimen.program_schedule_genre_title_start_margin).toInt()
-            genreEmphasisTitle.layoutParams = layoutParams
+            genreEmphasisTitle?.layoutParams = layoutParams
             val genreColorDrawable = context.resources.getDrawable(R.drawable.genre_emphasis_color_circle, null)
             genreColorDrawable.setTint(allGenreEmphasisViewModels[position].genreColor)
             genreColorDrawable.setTintMode(PorterDuff.Mode.SRC_IN)
-            genreEmphasisColorView.background = genreColorDrawable
+            genreEmphasisColorView?.background = genreColorDrawable
             // Both icon states are set here because a recycled row may still show another
             // position's icon.
-            if(isSelectedArray.contains(position)) genreEmphasisCheckBox.setImageResource(R.mipmap.ic_32_btn_check_active)
-            else genreEmphasisCheckBox.setImageResource(R.mipmap.ic_32_btn_check_inactive_01)
+            if(isSelectedArray.contains(position)) genreEmphasisCheckBox?.setImageResource(R.mipmap.ic_32_btn_check_active)
+            else genreEmphasisCheckBox?.setImageResource(R.mipmap.ic_32_btn_check_inactive_01)
             // The listener is replaced on each bind, so it always toggles the position this row
             // now shows.
-            constLayout.setOnClickListener {
+            constLayout?.setOnClickListener {
                 Exclusive.normal().tap { onClickCheckBox(genreEmphasisCheckBox, position) }
             }
         }

@@ -241,7 +241,7 @@ class EpisodeFragmentMainRecyclerAdapter(
                 EpisodeLinkToSeriesViewHolder(parent, apiEpisode.series.content.id, apiEpisode.series.content.version,
                     listener as EpisodeLinkToSeriesViewHolder.OnClickSeriesTopListener
                 ).also { holder ->
-                    holder.setSeriesTitle(apiEpisode.series.content.title)
+                    holder.seriesTitle = apiEpisode.series.content.title
                     holder.setSVod(cdnSeries.svod, hasScreenName)
                 }
             }

@@ -208,7 +208,7 @@ class EpisodeMainRecyclerAdapter(
 
             R.layout.list_item_svod_episode -> fillParent(
                 SVODViewHolder(parent).also { holder ->
-                    holder.setTitle(apiEpisode.series.content.title)
+                    holder.title = apiEpisode.series.content.title
                     val seriesId = apiEpisode.series.content.id
                     val version = apiEpisode.series.content.version
 

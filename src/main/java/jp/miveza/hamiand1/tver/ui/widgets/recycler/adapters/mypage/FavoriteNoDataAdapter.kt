@@ -76,7 +76,7 @@ class FavoriteNoDataAdapter(private var items: List<ApiMyPageRecommendResponseEn
                 holder.title = data.content.title
                 // Fields this list doesn't use are cleared so a recycled holder shows nothing from
                 // an earlier binding.
-                holder.setBadgeVisible(false)
+                holder.badgeVisible = false
                 holder.subTitle = null
                 holder.broadcastingDate = null
                 holder.endDate = null
@@ -114,12 +114,12 @@ class FavoriteNoDataAdapter(private var items: List<ApiMyPageRecommendResponseEn
                                 // The item's flag is updated in place so a later rebind of this
                                 // row shows the new state.
                                 data.isFavorite = true
-                                (holder as MyPageEpisodeItemViewHolder).setIcon(R.mipmap.ic_32_btn_fav_active)
+                                (holder as MyPageEpisodeItemViewHolder).icon = R.mipmap.ic_32_btn_fav_active
                             }
 
                             override fun onApiFavoriteSeriesUnregistered() {
                                 data.isFavorite = false
-                                (holder as MyPageEpisodeItemViewHolder).setIcon(R.mipmap.ic_32_btn_fav_inactive)
+                                (holder as MyPageEpisodeItemViewHolder).icon = R.mipmap.ic_32_btn_fav_inactive
                             }
 
                             override fun onApiFavoriteSeriesRegistrationError(error: ApiServiceError) {

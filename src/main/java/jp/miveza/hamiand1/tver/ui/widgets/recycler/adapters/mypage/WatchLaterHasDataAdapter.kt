@@ -41,7 +41,7 @@ class WatchLaterHasDataAdapter(items: List<WatchLater>, private val listener: My
             }
         }
         // Unavailable items are dimmed to 20%, show no thumbnail and get no item click.
-        holder.setAlpha(if(isAvailable) 1.0f else 0.2f)
+        holder.alpha = if(isAvailable) 1.0f else 0.2f
         holder.setThumbnail(if(isAvailable) url else null)
         holder.title = episode.content.seriesTitle
         holder.subTitle = episode.content.title

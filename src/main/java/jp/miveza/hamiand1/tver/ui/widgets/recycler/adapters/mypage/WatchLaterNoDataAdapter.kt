@@ -62,7 +62,7 @@ class WatchLaterNoDataAdapter(
         // A new presenter per click; its listener is attached before the request so no callback is
         // missed.
         val presenter = ApiLaterRegistrationPresenter()
-        presenter.listener = object : ApiLaterRegistrationPresenterListener {
+        presenter.setListener(object : ApiLaterRegistrationPresenterListener {
             override fun onApiLaterRegistered() {
                 // The entity flag and icon change only on a success callback, so a failed request
                 // leaves the pin as it was and only reports the error.
@@ -76,7 +76,7 @@ class WatchLaterNoDataAdapter(
             }
 
             override fun onApiLaterRegistrationError(error: ApiServiceError) = onError(error)
-        }
+        })
         if (isLater) {
             presenter.unregisterEpisode(contentId)
         } else {

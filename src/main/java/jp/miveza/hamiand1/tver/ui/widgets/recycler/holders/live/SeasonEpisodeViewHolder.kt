@@ -62,14 +62,14 @@ class SeasonEpisodeViewHolder(
     override fun onApiLaterRegistered() {
         setLater(true)
         registering = false
-        laterRegistrationPresenter.listener = null
+        laterRegistrationPresenter.setListener(null)
         updateLaterState()
     }
 
     override fun onApiLaterUnregistered() {
         setLater(false)
         registering = false
-        laterRegistrationPresenter.listener = null
+        laterRegistrationPresenter.setListener(null)
         updateLaterState()
     }
 
@@ -78,7 +78,7 @@ class SeasonEpisodeViewHolder(
      */
     override fun onApiLaterRegistrationError(error: ApiServiceError) {
         registering = false
-        laterRegistrationPresenter.listener = null
+        laterRegistrationPresenter.setListener(null)
         updateLaterState()
     }
 
@@ -94,7 +94,7 @@ class SeasonEpisodeViewHolder(
                 registering = true
                 updateLaterState()
 
-                laterRegistrationPresenter.listener = this
+                laterRegistrationPresenter.setListener(this)
 
                 // TVer ロギング
                 hasScreenName.sendTVerTagEvent(

@@ -103,7 +103,7 @@ class ReworkFavoriteRecommendAdapter(
                     setOnClickListener {
                         // The event path carries the item index (tmpPosition), not the adapter
                         // position, followed by type and id.
-                        TVerLog.sendEvent(true, false, screenName, null, "app", "click", "/0/recommends/$tmpPosition/$type/$id")
+                        TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT, "app", "click", "/0/recommends/$tmpPosition/$type/$id")
                         Exclusive.normal().tap {
                             // The listener receives the item index into the list given to the
                             // constructor or to update().

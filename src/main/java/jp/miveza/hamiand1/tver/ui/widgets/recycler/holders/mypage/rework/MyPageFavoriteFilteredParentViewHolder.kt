@@ -55,7 +55,7 @@ class MyPageFavoriteFilteredParentViewHolder(
         // ParentのFilterTypeを見てCellの種類を切り替えるためにAdapterに渡す必要がある
         childAdapter.filterType = filterType
         // Parent Positionも渡しておく
-        childAdapter.setParentPosition(position)
+        childAdapter.parentPosition = position
 
         // 子コンテンツのリストを渡す
         childAdapter.submitList(item.contents)
