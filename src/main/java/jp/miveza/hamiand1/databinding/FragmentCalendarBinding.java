@@ -19,7 +19,7 @@ public abstract class FragmentCalendarBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView backImage;
 
   @NonNull
-  public final android.view.View customCalendar;
+  public final jp.miveza.hamiand1.tver.ui.widgets.programschedule.calendar.CalendarCustomView customCalendar;
 
   @NonNull
   public final android.widget.TextView dateNow;
@@ -27,7 +27,7 @@ public abstract class FragmentCalendarBinding extends ViewDataBinding {
   protected FragmentCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View alphaBackgroundView,
       androidx.appcompat.widget.AppCompatImageView backImage,
-      android.view.View customCalendar,
+      jp.miveza.hamiand1.tver.ui.widgets.programschedule.calendar.CalendarCustomView customCalendar,
       android.widget.TextView dateNow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alphaBackgroundView = alphaBackgroundView;

@@ -30,7 +30,7 @@ public class FragmentCalendarBindingImpl extends FragmentCalendarBinding  {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (jp.miveza.hamiand1.tver.ui.widgets.programschedule.calendar.CalendarCustomView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -72,12 +72,18 @@ public final class FragmentSeriesBinding implements ViewBinding {
   public final android.widget.TextView title;
 
   @NonNull
-  public final android.view.View toolbar;
+  public final jp.miveza.hamiand1.tver.ui.widgets.series.SeriesToolbar toolbar;
 
   @NonNull
   public final android.view.View topViewContainer;
 
-  private FragmentSeriesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.Space appbarScrollHeight, @NonNull com.airbnb.lottie.LottieAnimationView favoriteAnimation, @NonNull android.view.View favoriteButton, @NonNull android.widget.TextView favoriteButtonText, @NonNull android.widget.TextView favoriteCount, @NonNull android.widget.TextView favoriteCountLabel, @NonNull android.widget.ImageView favoriteIcon, @NonNull android.widget.FrameLayout featureContainer, @NonNull androidx.recyclerview.widget.RecyclerView programDetailRecycler, @NonNull android.widget.TextView providerName, @NonNull android.widget.FrameLayout seasonTabsContainer, @NonNull androidx.recyclerview.widget.RecyclerView seasonTabsRecycler, @NonNull android.widget.TextView seasonsCount, @NonNull android.view.View shadeLeft, @NonNull android.view.View shadeRight, @NonNull com.google.android.material.imageview.ShapeableImageView thumbnail, @NonNull android.widget.TextView title, @NonNull android.view.View toolbar, @NonNull android.view.View topViewContainer) {
+  @NonNull
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
+
+  @NonNull
+  public final android.view.View information;
+
+  private FragmentSeriesBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull android.widget.Space appbarScrollHeight, @NonNull com.airbnb.lottie.LottieAnimationView favoriteAnimation, @NonNull android.view.View favoriteButton, @NonNull android.widget.TextView favoriteButtonText, @NonNull android.widget.TextView favoriteCount, @NonNull android.widget.TextView favoriteCountLabel, @NonNull android.widget.ImageView favoriteIcon, @NonNull android.widget.FrameLayout featureContainer, @NonNull androidx.recyclerview.widget.RecyclerView programDetailRecycler, @NonNull android.widget.TextView providerName, @NonNull android.widget.FrameLayout seasonTabsContainer, @NonNull androidx.recyclerview.widget.RecyclerView seasonTabsRecycler, @NonNull android.widget.TextView seasonsCount, @NonNull android.view.View shadeLeft, @NonNull android.view.View shadeRight, @NonNull com.google.android.material.imageview.ShapeableImageView thumbnail, @NonNull android.widget.TextView title, @NonNull jp.miveza.hamiand1.tver.ui.widgets.series.SeriesToolbar toolbar, @NonNull android.view.View topViewContainer, @NonNull androidx.coordinatorlayout.widget.CoordinatorLayout coordinator, @NonNull android.view.View information) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.appbarScrollHeight = appbarScrollHeight;
@@ -99,6 +105,8 @@ public final class FragmentSeriesBinding implements ViewBinding {
     this.title = title;
     this.toolbar = toolbar;
     this.topViewContainer = topViewContainer;
+    this.coordinator = coordinator;
+    this.information = information;
   }
 
   @Override
@@ -237,7 +245,7 @@ public final class FragmentSeriesBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      android.view.View toolbar = ViewBindings.findChildViewById(rootView, id);
+      jp.miveza.hamiand1.tver.ui.widgets.series.SeriesToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -248,7 +256,19 @@ public final class FragmentSeriesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSeriesBinding((android.widget.LinearLayout) rootView, appBarLayout, appbarScrollHeight, favoriteAnimation, favoriteButton, favoriteButtonText, favoriteCount, favoriteCountLabel, favoriteIcon, featureContainer, programDetailRecycler, providerName, seasonTabsContainer, seasonTabsRecycler, seasonsCount, shadeLeft, shadeRight, thumbnail, title, toolbar, topViewContainer);
+      id = R.id.coordinator;
+      androidx.coordinatorlayout.widget.CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
+      if (coordinator == null) {
+        break missingId;
+      }
+
+      id = R.id.information;
+      android.view.View information = ViewBindings.findChildViewById(rootView, id);
+      if (information == null) {
+        break missingId;
+      }
+
+      return new FragmentSeriesBinding((android.widget.LinearLayout) rootView, appBarLayout, appbarScrollHeight, favoriteAnimation, favoriteButton, favoriteButtonText, favoriteCount, favoriteCountLabel, favoriteIcon, featureContainer, programDetailRecycler, providerName, seasonTabsContainer, seasonTabsRecycler, seasonsCount, shadeLeft, shadeRight, thumbnail, title, toolbar, topViewContainer, coordinator, information);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
   public final android.widget.ImageView nextButton;
 
   @NonNull
-  public final android.view.View previousButton;
+  public final android.widget.ImageView previousButton;
 
   @NonNull
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
@@ -30,13 +30,17 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
   @NonNull
   public final android.webkit.WebView webView;
 
+  @NonNull
+  public final android.view.View blocking;
+
   protected FragmentWebviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView closeBtn,
       android.widget.TextView contentTitle,
       android.widget.ImageView nextButton,
-      android.view.View previousButton,
+      android.widget.ImageView previousButton,
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout,
-      android.webkit.WebView webView) {
+      android.webkit.WebView webView,
+      android.view.View blocking) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeBtn = closeBtn;
     this.contentTitle = contentTitle;
@@ -44,6 +48,7 @@ public abstract class FragmentWebviewBinding extends ViewDataBinding {
     this.previousButton = previousButton;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.webView = webView;
+    this.blocking = blocking;
   }
 
   @NonNull

@@ -16,6 +16,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding  {
         sViewsWithIds.put(R.id.previous_button, 4);
         sViewsWithIds.put(R.id.swipe_refresh_layout, 5);
         sViewsWithIds.put(R.id.web_view, 6);
+        sViewsWithIds.put(R.id.blocking, 7);
     }
     // views
     @androidx.annotation.NonNull
@@ -26,16 +27,17 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding  {
     // Inverse Binding Event Handlers
 
     public FragmentWebviewBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentWebviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (android.view.View) bindings[4]
+            , (android.widget.ImageView) bindings[4]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
             , (android.webkit.WebView) bindings[6]
+            , (android.view.View) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

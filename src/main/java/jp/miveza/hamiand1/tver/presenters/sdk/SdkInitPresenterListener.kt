@@ -7,6 +7,6 @@ interface SdkInitPresenterListener {
     /**
      * Called both for profile updates and for deletions reported during TVer.init.
      */
-    fun onSdkInitResponse(tVerSDKProfile: TVerSDKProfile?)
-    fun onSdkInitError(tverSDKError: TVerSDKError?)
+    fun onSdkInitResponse(tVerSDKProfile: TVerSDKProfile)
+    fun onSdkInitError(tverSDKError: TVerSDKError)
 }

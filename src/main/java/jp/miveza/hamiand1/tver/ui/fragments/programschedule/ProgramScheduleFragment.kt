@@ -277,8 +277,8 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
                 try {
                     // Logged-in users match on the profile prefecture, otherwise on the stored
                     // questionnaire answer; a missing code rejects the candidate.
-                    areaInfo.prefectureCode == if(TVer.isLoggedIn()) TVer.getCurrentProfile().getProfilePrefCode() ?: return@firstOrNull false
-                    else EncryptLocalStorageManager.getInstance().questionAnswerPrefCode?.toIntOrNull() ?: return@firstOrNull false
+                    areaInfo.prefectureCode == if(TVer.isLoggedIn()) TVer.getCurrentProfile().profilePrefCode ?: return@firstOrNull false
+                    else EncryptLocalStorageManager.instance.questionAnswerPrefCode?.toIntOrNull() ?: return@firstOrNull false
                 } catch (e: NumberFormatException) {
                     // パース例外の場合はfalseを返却
                     false
@@ -409,7 +409,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
                                 resources.getDimension(R.dimen.small_dp_0_5dp)
                             ))
                         }
-                        programInfo.programInformationGenreColor = color
+                        programInfo.setProgramInformationGenreColor(color)
                     }
                 }
             }
@@ -596,7 +596,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
      *  番組スケジュールのタッチイベント
      *  @param program: ProgramInformationViewModel
      */
-    override fun clickedTVerTextView(program: ProgramInformationViewModel?) {
+    override fun clickedTVerTextView(program: ProgramInformationViewModel) {
         Timber.d("liveEpisodeId:${program?.liveEpisodeId}, seriesId:${program?.seriesId}")
         // A live episode is tried first; if its status check fails, the series is opened when one
         // is known.

@@ -114,12 +114,12 @@ class SearchConditionFragment : CommonDialog(), IHasScreenName {
                 }
                 // detail joins the selected tag ids in order, e.g. ids "3" and "7" give "3,7".
                 TVerLog.sendEvent(
-                    enabled = true,
-                    isChrome = false,
+                    useGA = true,
+                    useAdjust = false,
                     screenName = screenName,
-                    source = "app",
-                    event = "filter",
-                    detail = searchFilter.getSelectedTags().map { tag -> tag.id }.joinToString(",")
+                    category = "app",
+                    action = "filter",
+                    label = searchFilter.getSelectedTags().map { tag -> tag.id }.joinToString(",")
                 )
                 sendTVerTagEvent(
                     source = "app",

@@ -1024,7 +1024,7 @@ class SearchFragment : Hilt_SearchFragment(),
                     label = "/0/search/${index}/${item.type}/${item.content.id}"
                 )
                 TVerLog.sendTVerTagEvent(
-                    screen = "/search",
+                    screenName = "/search",
                     category = "click",
                     action = "app",
                     label = "/0/search/${index}/${item.type}/${item.content.id}"
@@ -1092,7 +1092,7 @@ class SearchFragment : Hilt_SearchFragment(),
 
             holder.setOnClickListener {
                 TVerLog.sendTVerTagEvent(
-                    screen = "/search",
+                    screenName = "/search",
                     category = "click",
                     action = "app",
                     label = "/0/search/${index}/${item.type}/${item.content.id}"

@@ -360,11 +360,11 @@ class SearchTagFragment : Hilt_SearchTagFragment(), ApiSearchFilterPresenterList
     private fun tagSearch() {
         // Loading stays visible until the tag search response or its error.
         this.showLoadingLayout()
-        val selectedTagIds: List<String> = selectedTags.map { tag -> tag.id }
+        val selectedTagIds: List<String> = getSelectedTags().map { tag -> tag.id }
         // This finds the filter group that contains the base tag and takes all its tag ids. If no
         // group contains it, the list is empty and every selected tag counts as additional.
         val searchTagFilterIds =
-            tagList
+            getTagList()
                 .firstOrNull { tagFilter ->
                     tagFilter.tags.any { tag -> tag.id == mTagId }
                 }

@@ -778,8 +778,8 @@ class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
             // For example, a registration of "s1" sends action "fav/add" with label "/special/s1".
             val action = if (registered) "fav/add" else "fav/remove"
             TVerLog.sendEvent(
-                of = true,
-                exp = false,
+                useGA = true,
+                useAdjust = false,
                 screenName = fragment.screenName,
                 category = "app",
                 action = action,

@@ -222,10 +222,10 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
 
             holder.setOnClickListener {
                 TVerLog.sendEvent(
-                    startAction = true,
-                    pauseAction = false,
-                    pageName = screenName,
-                    type = TVerLog.GAType.EVENT,
+                    useGA = true,
+                    useAdjust = false,
+                    screenName = screenName,
+                    gaType = TVerLog.GAType.EVENT,
                     category = "app",
                     action = "click",
                     label = "/0/episode/$position/${items[position].type}/${content.id}"
@@ -369,10 +369,10 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
                 // on whichever item the holder shows at that moment.
                 val id: String = items[adapterPosition].content.id
                 TVerLog.sendEvent(
-                    startAction = true,
-                    pauseAction = false,
-                    pageName = screenName,
-                    type = TVerLog.GAType.EVENT,
+                    useGA = true,
+                    useAdjust = false,
+                    screenName = screenName,
+                    gaType = TVerLog.GAType.EVENT,
                     category = "app",
                     action = if (isLater) "later/remove" else "later/add",
                     label = "/episode/$id"

@@ -303,10 +303,10 @@ class TalentFragment():
                             laterRegistrationErrorListener = ::showIsErrorScreenOnApi,
                             showEpisodeListener = { episodeId, secure ->
                                 TVerLog.sendEvent(
-                                    isClick = true,
-                                    isError = false,
+                                    useGA = true,
+                                    useAdjust = false,
                                     screenName = screenName,
-                                    type = TVerLog.GAType.EVENT,
+                                    gaType = TVerLog.GAType.EVENT,
                                     category = "app",
                                     action = "click",
                                     label = "/0/episode/$index/${content.type}/${content.content.id}"
@@ -365,10 +365,10 @@ class TalentFragment():
                             alarmPermissionDeniedListener = this,
                             callApiEpisodeStatusCheckListener = { id, type ->
                                 TVerLog.sendEvent(
-                                    isClick = true,
-                                    isError = false,
+                                    useGA = true,
+                                    useAdjust = false,
                                     screenName = screenName,
-                                    type = TVerLog.GAType.EVENT,
+                                    gaType = TVerLog.GAType.EVENT,
                                     category = "app",
                                     action = "click",
                                     label = "/0/live/$index/${content.type}/${content.content.id}"
@@ -402,7 +402,7 @@ class TalentFragment():
         startActivity(
             VideoActivity.createEpisodeIntent(
                 context = context,
-                episodeId = episodeId,
+                id = episodeId,
                 version = version
             )
         )
@@ -419,7 +419,7 @@ class TalentFragment():
         // The result arrives asynchronously through onApiEpisodeStatusCheckResponse or
         // onApiEpisodeStatusCheckError on this fragment.
         mApiEpisodeStatusCheckPresenter.callEpisodeStatusCheck(
-            liveId = liveId,
+            episodeId = liveId,
             type = type
         )
     }
@@ -534,7 +534,7 @@ class TalentFragment():
                     startActivity(
                         VideoActivity.createLiveDetailIntent(
                             context = it,
-                            liveId = response.content.id,
+                            id = response.content.id,
                             version = response.content.version
                         )
                     )
@@ -547,7 +547,7 @@ class TalentFragment():
                 startActivity(
                     VideoActivity.createEpisodeIntent(
                         context = context,
-                        episodeId = response.content.id,
+                        id = response.content.id,
                         version = response.content.version
                     )
                 )

@@ -50,7 +50,7 @@ import timber.log.Timber
 @AndroidEntryPoint
 class TalentLiveFragment : Hilt_TalentLiveFragment(), ApiTalentLivePresenterListener, ApiEpisodeStatusCheckListener, AlarmPermissionDeniedListener {
 
-    override fun getScreenName(): String = "/talents/$talentId/lives"
+    override val screenName: String get() = "/talents/$talentId/lives"
 
     private lateinit var mBinding: FragmentTalentLiveBinding
     private var isShowErrorScreen: Boolean = false
@@ -236,7 +236,7 @@ class TalentLiveFragment : Hilt_TalentLiveFragment(), ApiTalentLivePresenterList
 
     override fun onAlarmPermissionDenied() {
         // Logs the denial before offering the system settings page for this app.
-        sendTVerTagEvent(this, getScreenName(), "log", "info", "{\"message\": \"onAlarmPermissionDenied)\"}")
+        sendTVerTagEvent(screenName, "log", "info", "{\"message\": \"onAlarmPermissionDenied)\"}")
         CommonDialog()
             .title(getString(R.string.alarm_permission_denied_dialog_title))
             .message(getString(R.string.alarm_permission_denied_dialog_message))

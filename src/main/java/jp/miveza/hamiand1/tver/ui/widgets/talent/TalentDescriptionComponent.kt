@@ -77,13 +77,13 @@ class TalentDescriptionComponent(
     private fun logDescriptionToggle() {
         // トグル前の状態に応じてラベルを決定
         TVerLog.sendEvent(
-            isBroadcastBundle = true,
-            isAd = false,
-            currentScreenName = screenName,
-            category = TVerLog.GAType.EVENT,
-            action = "app",
-            label = if (isExpanded) "description/close" else "description/open",
-            value = ""
+            useGA = true,
+            useAdjust = false,
+            screenName = screenName,
+            gaType = TVerLog.GAType.EVENT,
+            category = "app",
+            action = if (isExpanded) "description/close" else "description/open",
+            label = ""
         )
         // TVer Tag
         TVerLog.sendTVerTagEvent(screenName, "app", (if (isExpanded) "description/close" else "description/open"))

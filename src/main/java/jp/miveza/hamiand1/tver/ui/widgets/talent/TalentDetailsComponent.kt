@@ -49,8 +49,8 @@ class TalentDetailsComponent(
         binding.share.setOnClickListener {
             it.startAnimation(AnimationUtils.loadAnimation(it.context, R.anim.bounce))
             TVerLog.sendEvent(
-                isUseScreenView = true,
-                isUseEvent = false,
+                useGA = true,
+                useAdjust = false,
                 screenName,
                 TVerLog.GAType.EVENT,
                 "app",

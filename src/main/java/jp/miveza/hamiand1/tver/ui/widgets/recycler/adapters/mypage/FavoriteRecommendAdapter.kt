@@ -118,12 +118,12 @@ class FavoriteRecommendAdapter(
                 // click, outside the Exclusive wrapper around the listener call.
                 holder.setOnClickListener {
                     TVerLog.sendEvent(
-                        isMyPage = true,
-                        clickOrAppear = false,
+                        useGA = true,
+                        useAdjust = false,
                         screenName = this.screenName,
-                        target = "app",
-                        event = "click",
-                        action = "/0/recommends/$index/$type/$id"
+                        category = "app",
+                        action = "click",
+                        label = "/0/recommends/$index/$type/$id"
                     )
                     Exclusive.normal().tap {
                         listener.onClickRecommendItem(index, type, id, version)

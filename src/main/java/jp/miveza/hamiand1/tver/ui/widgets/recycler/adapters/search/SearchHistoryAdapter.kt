@@ -74,11 +74,11 @@ class SearchHistoryAdapter(private val listener: SearchHistoryListener)
             }
         }
         R.layout.list_item_divider_space -> DividerSpaceViewHolder(parent).apply {
-            setSpaceHeight(itemView.resources.getDimensionPixelSize(R.dimen.search_history_list_bottom_padding))
+            spaceHeight = itemView.resources.getDimensionPixelSize(R.dimen.search_history_list_bottom_padding)
             setBackgroundResource(R.color.background_color)
-            setTopDividerVisible(false)
-            setBottomDividerVisible(false)
-            setShiftDivider(false)
+            topDividerVisible = false
+            bottomDividerVisible = false
+            shiftDivider = false
         }
 
         else -> throw IllegalArgumentException("Invalid viewType: $viewType")

@@ -43,10 +43,10 @@ class SearchSuggestAdapter(
         }
         // Unlike the history spacer, no background colour is set here.
         R.layout.list_item_divider_space -> DividerSpaceViewHolder(parent).apply {
-            setSpaceHeight(itemView.resources.getDimensionPixelSize(R.dimen.search_history_list_bottom_padding))
-            setTopDividerVisible(false)
-            setBottomDividerVisible(false)
-            setShiftDivider(false)
+            spaceHeight = itemView.resources.getDimensionPixelSize(R.dimen.search_history_list_bottom_padding)
+            topDividerVisible = false
+            bottomDividerVisible = false
+            shiftDivider = false
         }
 
         else -> throw InvalidViewTypeException(viewType)

@@ -373,12 +373,12 @@ class SpecialFeatureDetailsAdapter(
             // A null isLater is treated as not registered.
             val isLaterRegistered = detailContent.isLater == true ?: false
             TVerLog.sendEvent(
-                isGaHit = true,
-                isAppsFlyerHit = false,
+                useGA = true,
+                useAdjust = false,
                 screenName = hasScreenName.screenName,
                 gaType = TVerLog.GAType.EVENT,
                 category = "app",
-                event = if (isLaterRegistered) "later/remove" else "later/add",
+                action = if (isLaterRegistered) "later/remove" else "later/add",
                 label = "/episode/${content.id}"
             )
             sendTVerTagEvent(
@@ -500,12 +500,12 @@ class SpecialFeatureDetailsAdapter(
                                 "simul"
                             }
                             TVerLog.sendEvent(
-                                isGaHit = true,
-                                isAppsFlyerHit = false,
+                                useGA = true,
+                                useAdjust = false,
                                 screenName = hasScreenName.screenName,
                                 gaType = TVerLog.GAType.EVENT,
                                 category = "app",
-                                event = if (status == LocalNotificationStatus.Disable) "alert/remove" else "alert/add",
+                                action = if (status == LocalNotificationStatus.Disable) "alert/remove" else "alert/add",
                                 label = "/live/$liveEventItemLabel/${content.id}"
                             )
                             sendTVerTagEvent(
