@@ -12,7 +12,7 @@ class DescriptionModalFragment : TVerBaseFragment() {
     /**
      * The screen name is empty.
      */
-    override fun getScreenName(): String? = ""
+    override val screenName: String get() = ""
 
     private lateinit var binding: DescriptionModalBinding
     var addFragmentListener: AddFragmentListener? = null

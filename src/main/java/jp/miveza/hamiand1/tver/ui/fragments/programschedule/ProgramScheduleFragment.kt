@@ -278,7 +278,7 @@ class ProgramScheduleFragment : Hilt_ProgramScheduleFragment(),
                     // Logged-in users match on the profile prefecture, otherwise on the stored
                     // questionnaire answer; a missing code rejects the candidate.
                     areaInfo.prefectureCode == if(TVer.isLoggedIn()) TVer.getCurrentProfile().profilePrefCode ?: return@firstOrNull false
-                    else EncryptLocalStorageManager.instance.questionAnswerPrefCode?.toIntOrNull() ?: return@firstOrNull false
+                    else EncryptLocalStorageManager.instance.getQuestionAnswerPrefCode()?.toIntOrNull() ?: return@firstOrNull false
                 } catch (e: NumberFormatException) {
                     // パース例外の場合はfalseを返却
                     false

@@ -22,7 +22,7 @@ internal class ProgramTVerResponseHandler(
             // Episode-type content opens the series page only when a series id exists. Any other
             // type, or no series id, opens live detail.
             if (entity.type == "episode" && program.seriesId != null) {
-                fragment.transitionToSeries(program.seriesId)
+                fragment.transitionToSeries(program.seriesId!!)
             } else{
                 fragment.transitionToLiveDetail(program.liveEpisodeId)
             }

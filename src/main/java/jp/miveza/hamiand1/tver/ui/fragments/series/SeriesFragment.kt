@@ -454,7 +454,7 @@ class SeriesFragment : Hilt_SeriesFragment(),
             binding.favoriteCount.text = NumberUtil.expressRounded(count)
         })
         viewModel.hasLatestNews.observe(viewLifecycleOwner, Observer(
-            binding.toolbar::changeNotificationBadgeVisible
+            binding.toolbar::setHasNotification
         ))
         // Runs on the fragment's lifecycleScope, and collectLatest keeps only the newest enabled
         // state.
@@ -685,8 +685,8 @@ class SeriesFragment : Hilt_SeriesFragment(),
     }
 
     override fun onClickShare(
-        text: String?,
-        url: String?,
+        text: String,
+        url: String,
         modal: BaseInformationModal
     ) {
         sendShareClickEvent(modal)
@@ -885,7 +885,7 @@ class SeriesFragment : Hilt_SeriesFragment(),
         val featureBinding = featureBinding ?: createFeatureView()
 
         // Image
-        val thumbnailUrl = feature.getThumbnailURL()
+        val thumbnailUrl = getThumbnailURL(feature)
         // Feature episodes without a thumbnail show the bundled no-image picture.
         if (thumbnailUrl == null) {
             featureBinding.thumbnail.setImageResource(R.mipmap.img_episode_noimage_medium)

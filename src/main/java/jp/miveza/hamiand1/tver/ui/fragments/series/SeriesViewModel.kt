@@ -232,7 +232,7 @@ class SeriesViewModel : ViewModel(), ApiSeriesV2PresenterListener, ApiSeriesTale
         // Until `requestNewsLatest` has answered, nothing is posted.
         val latestNewsUpdatedDate = mApiNewsLatestResponse?.latestNews?.updatedAt ?: return
         val alreadyNotificationReadTime =
-            SettingLocalStorageManager.getInstance().alreadyNotificationReadTime
+            SettingLocalStorageManager.getInstance().getAlreadyNotificationReadTime()
         // A read time of 0 means no notification has been read yet. An update at exactly the read
         // time still counts as new.
         val hasLatestNews = alreadyNotificationReadTime == 0L || alreadyNotificationReadTime <= latestNewsUpdatedDate

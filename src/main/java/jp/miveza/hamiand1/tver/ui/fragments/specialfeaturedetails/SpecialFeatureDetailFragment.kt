@@ -489,7 +489,7 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
             }
         }
         viewModel.favoriteCount.observe(viewLifecycleOwner) {
-            binding.titlesView.setFavoriteCountText(
+            binding.titlesView.favoriteCountText = (
                 getString(R.string.favorite_count_component_format, NumberUtil.expressRounded(it))
             )
         }

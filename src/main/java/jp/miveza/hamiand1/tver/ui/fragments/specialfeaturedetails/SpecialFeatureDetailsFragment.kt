@@ -115,7 +115,7 @@ class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
             ?: 0
 
     private val currentContent: ApiSpecialContentsResponseEntity.SpecialContentsEntity?
-        get() = (mBinding.contentsRecycler.adapter as? SpecialContentsSelectionAdapter)?.getSelectedContent()
+        get() = (mBinding.contentsRecycler.adapter as? SpecialContentsSelectionAdapter)?.selectedContent
 
 
 
@@ -422,7 +422,7 @@ class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
         val response = mApiNewsLatestResponse ?: return
 
         val prefs = SettingLocalStorageManager.getInstance()
-        val alreadyNotificationReadTime = prefs.alreadyNotificationReadTime
+        val alreadyNotificationReadTime = prefs.getAlreadyNotificationReadTime()
         // A read time of 0 counts as never opened and shows the unread icon. A read time equal to
         // updatedAt also counts as unread, because the comparison is strict.
         if (alreadyNotificationReadTime != 0L && alreadyNotificationReadTime > response.latestNews.updatedAt) {
@@ -572,7 +572,7 @@ class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
 
     internal fun updateFavoriteButton() {
         mBinding.titlesView.setFavoriteButton(isFavorite)
-        mBinding.titlesView.setFavoriteCountText(
+        mBinding.titlesView.favoriteCountText = (
             getString(
                 R.string.favorite_count_component_format,
                 NumberUtil.expressRounded(favoriteCount)
@@ -609,7 +609,7 @@ class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
      */
     private fun initSdkAfterProcess() {
         mainSpecialId?.let { mainSpecialId ->
-            mApiSpecialContentsPresenter.getSpecialContents(specialMainId = mainSpecialId)
+            mApiSpecialContentsPresenter.getSpecialContents(specialMainID = mainSpecialId)
         }
         mApiNewsLatestPresenter.callNewsLatest()
     }
@@ -642,8 +642,8 @@ class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
             startActivity(
                 VideoActivity.createEpisodeIntent(
                     context = requireContext(),
-                    contentID = id,
-                    contentVersion = content.content.version
+                    id = id,
+                    version = content.content.version
                 )
             )
             // This is called right after startActivity, so the video screen slides in from the
@@ -685,8 +685,8 @@ class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
             // This shares the isShowErrorScreen guard with API errors. The flag isn't cleared
             // here; onTopVisible or an API error dialog's dismiss clears it.
             checkLiveEpisodeStatus(
-                liveEpisodeId = id,
-                liveEpisodeVersion = content.content.version,
+                liveId = id,
+                version = content.content.version,
                 onError = {
                     if (!isShowErrorScreen) {
                         isShowErrorScreen = true

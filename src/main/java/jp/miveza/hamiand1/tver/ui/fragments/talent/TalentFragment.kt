@@ -148,8 +148,8 @@ class TalentFragment():
     }
 
     override fun sendScreenViewLogOnResume() {
-        val entryPoint = popEntryPoint(this)
-        val queryParams = popQueryParams(this)
+        val entryPoint = popEntryPoint()
+        val queryParams = popQueryParams()
         // With query params the logged name becomes "/talents/<id>?<params>"; without them it is
         // screenName unchanged.
         val screenViewName = when (queryParams) {
@@ -331,7 +331,7 @@ class TalentFragment():
 
         // 放送中・もうすぐ放送リスト
         val dropTalentLiveList: List<ApiTalentLiveResponseEntity.ContentsEntity> = viewModel.dropTalentLiveAllowPlatforms(
-            list = apiTalentLiveResponse.contents,
+            list = apiTalentLiveResponse.contents.toMutableList(),
             currentTime = TVer.getCurrentTime()
         )
         // The header, rows and bottom spacing are added only when the filtered list is non-empty.
@@ -479,7 +479,7 @@ class TalentFragment():
      * Android で URL / テキストのシェア機能を呼び出す
      */
     internal fun showShareChooserSheet() {
-        val share = viewModel.share
+        val share = viewModel.getShare()
         val url = share?.url
         val txt = share?.body ?: ""
         // Body, then a newline, then the URL. Body "A" and URL "u" give "A\nu"; with no share data

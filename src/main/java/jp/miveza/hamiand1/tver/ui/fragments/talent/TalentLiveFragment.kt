@@ -163,7 +163,7 @@ class TalentLiveFragment : Hilt_TalentLiveFragment(), ApiTalentLivePresenterList
 
         // Filters the contents by the current time before display. Each response replaces the
         // adapter rather than updating it.
-        val dropListContents = viewModel.dropTalentLiveAllowPlatforms(response.contents, nowMilliSec)
+        val dropListContents = viewModel.dropTalentLiveAllowPlatforms(response.contents.toMutableList(), nowMilliSec)
         mBinding.detailRecycler.adapter = TalentLiveAdapter(dropListContents, false)
     }
 

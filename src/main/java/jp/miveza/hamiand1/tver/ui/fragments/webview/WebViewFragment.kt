@@ -33,6 +33,9 @@ import jp.miveza.hamiand1.tver.core.common.domain.notification.NotificationRepos
 import jp.miveza.hamiand1.tver.core.common.domain.notification.data.TargetPushNotificationInfo
 import jp.miveza.hamiand1.tver.core.common.domain.webcontent.WebContentsConfig
 import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType
+import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType.Companion.isHome
+import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType.Companion.isOlympicLive
+import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType.Companion.isOlympicVideo
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
 import jp.miveza.hamiand1.tver.domainModel.LoginServiceError
 import jp.miveza.hamiand1.tver.presenters.sdk.LoginSdkProfilePresenter
@@ -162,7 +165,7 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
         super.onResume()
         // Scroll positions are saved only between onResume and onPause.
         binding.webView.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
-        (rootFragment.parentFragment as? TabMainActivityFragment)?.hideBottomContents()
+        (getRootFragment().parentFragment as? TabMainActivityFragment)?.hideBottomContents()
     }
 
     override fun onPause() {
@@ -189,7 +192,7 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
         // binding is cleared last.
         binding.webView.stopLoading()
         binding.webView.destroy()
-        (rootFragment.parentFragment as? TabMainActivityFragment)?.showBottomContents()
+        (getRootFragment().parentFragment as? TabMainActivityFragment)?.showBottomContents()
         _binding = null
     }
 
@@ -506,8 +509,8 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
             val configUrl = WebContentsUtil.getWebContentsConfigUrl()
             Timber.d("$TAG Webコンテンツ設定ファイルURL= $configUrl")
             val result = WebContentsUtil.downloadConfig(
-                clazz = WebContentsConfig::class.java,
-                configUrl = configUrl
+                type = WebContentsConfig::class.java,
+                url = configUrl
             )
             // The failure and success branches are exclusive. Each one ends in
             // updateAndRestoreScrollPosition except the missing-credential return below.
@@ -531,10 +534,10 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
                     val platformUid = platformUid ?: return@launch
                     val platformToken = platformToken ?: return@launch
                     val script = WebContentsUtil.getJavaScriptSDKInitializeScript(
-                        spaceId = page.spaceID,
+                        spaceID = page.spaceID,
                         platformUid = platformUid,
                         platformToken = platformToken,
-                        mSid = memberSid
+                        memberSid = memberSid
                     )
                     binding.webView.evaluateJavascript(script, null)
                     updateAndRestoreScrollPosition()
@@ -585,7 +588,7 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
         }
 
         val msg = port.createWebMessageChannel().apply {
-            this[0].webMessageCallback = callback
+            this[0].setWebMessageCallback(callback)
         }
         val targetUri = Uri.parse("${url.scheme}://${url.authority}")
         val initMsg = JSONObject().apply {
@@ -593,7 +596,7 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
             put("platformType", "android")
         }.toString()
         msg[0].apply {
-            this.webMessageCallback = callback
+            this.setWebMessageCallback(callback)
         }
         // Port 0 stays here with the callback, and port 1 goes to the page inside the
         // "capturePort" message. The page replies through that port.
@@ -673,7 +676,7 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
         // ディープリンク対応
         NotificationRepository.targetPushNotification.value =
             TargetPushNotificationInfo(
-                targetUri = url,
+                url = url,
             )
     }
 
@@ -783,9 +786,9 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
         // Only home paths go to a tab screen. Every other path, including the Olympic ones,
         // returns false and loads in the WebView.
         val isTabScreenUrl = when {
-            RemoteNotificationType.isHome(path) -> true
-            RemoteNotificationType.isOlympicVideo(path) -> false
-            RemoteNotificationType.isOlympicLive(path) -> false
+            path.isHome() -> true
+            path.isOlympicVideo() -> false
+            path.isOlympicLive() -> false
             else -> false
         }
 

@@ -104,7 +104,7 @@ class SeriesDetailsTopViewComponent(
         // separate date field is blanked.
         when (binding.root.resources.getBoolean(R.bool.is_tablet)) {
             true -> {
-                binding.titlesView.setProviderName(
+                binding.titlesView.providerName = (
                     StringUtil.broadcastInfoString(
                         cdnSeries.broadcastProvider.name,
                         cdnSeries.startDateLabel
@@ -302,7 +302,7 @@ class SeriesDetailsTopViewComponent(
         val titlesView = binding.titlesView ?: return
 
         titlesView.setFavoriteButton(isFavorite)
-        titlesView.setFavoriteCountText(
+        titlesView.favoriteCountText = (
             titlesView.resources.getString(
                 R.string.favorite_count_component_format,
                 NumberUtil.expressRounded(

@@ -27,7 +27,7 @@ class SeriesSeasonsTabAdapter(
         /**
          * シーズン再タップコールバック
          */
-        fun onReselectSeason(reselectedPosition: Int, selectedPosition: Int, reselectedSeason: SeasonEpisodes?, selectedSeason: SeasonEpisodes?)
+        fun onReselectSeason(reselectedPosition: Int, selectedPosition: Int, reselectedSeason: SeasonEpisodes, selectedSeason: SeasonEpisodes?)
     }
 
     /** 選択中のシーズンポジション(0が「すべて」の状態) */
