@@ -7,6 +7,6 @@ import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiRecommendSeriesRespon
  * Both callbacks take nullable types, though the presenter only passes non-null values.
  */
 interface ApiRecommendSeriesPresenterListener {
-	fun onApiRecommendSeriesResponse(response: ApiRecommendSeriesResponseEntity?)
-	fun onApiRecommendSeriesError(error: ApiServiceError?)
+	fun onApiRecommendSeriesResponse(response: ApiRecommendSeriesResponseEntity)
+	fun onApiRecommendSeriesError(error: ApiServiceError)
 }

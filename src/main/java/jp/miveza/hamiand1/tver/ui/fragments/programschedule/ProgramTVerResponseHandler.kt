@@ -24,7 +24,7 @@ internal class ProgramTVerResponseHandler(
             if (entity.type == "episode" && program.seriesId != null) {
                 fragment.transitionToSeries(program.seriesId!!)
             } else{
-                fragment.transitionToLiveDetail(program.liveEpisodeId)
+                fragment.transitionToLiveDetail(program.liveEpisodeId!!)
             }
 
         } else {

@@ -122,9 +122,9 @@ class SearchConditionFragment : CommonDialog(), IHasScreenName {
                     label = searchFilter.getSelectedTags().map { tag -> tag.id }.joinToString(",")
                 )
                 sendTVerTagEvent(
-                    source = "app",
-                    event = "filter",
-                    detail = searchFilter.getSelectedTags().map { tag -> tag.id }.joinToString(",")
+                    category = "app",
+                    action = "filter",
+                    label = searchFilter.getSelectedTags().map { tag -> tag.id }.joinToString(",")
                 )
                 dismiss()
             }

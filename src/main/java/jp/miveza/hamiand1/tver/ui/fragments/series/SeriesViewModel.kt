@@ -318,7 +318,7 @@ class SeriesViewModel : ViewModel(), ApiSeriesV2PresenterListener, ApiSeriesTale
         // entries as `response.seasons`.
         mApiSeriesEpisodesResponse = List(response.seasons.size) { index ->
             val episodes = response.contents[index]
-            val contents = episodes.contents.filterNot { checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime()) }
+            val contents = episodes.contents.filterNot { it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime()) }
             SeasonEpisodes(
                 season = response.seasons[index].content,
                 episodes = contents,
@@ -340,7 +340,7 @@ class SeriesViewModel : ViewModel(), ApiSeriesV2PresenterListener, ApiSeriesTale
         for (season in oldResponse.apiSeasonEpisodes) {
             if (season.seasonID != seasonID) continue
             if (season.episodes.isNotEmpty() && season.episodes.last().content.id == lastEpisodeID) {
-                response.contents.removeAll { checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime()) }
+                response.contents.removeAll { it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime()) }
                 // This appends to the same `SeasonEpisodes` objects held in `initResponse` and
                 // `mApiSeriesEpisodesResponse`, so observers see the longer list through the
                 // existing value.
@@ -357,7 +357,7 @@ class SeriesViewModel : ViewModel(), ApiSeriesV2PresenterListener, ApiSeriesTale
     }
 
     override fun onApiRecommendSeriesResponse(response: ApiRecommendSeriesResponseEntity) {
-        response.contents.removeAll { checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime()) }
+        response.contents.removeAll { it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime()) }
         mApiRecommendSeriesResponse = response
         checkInitResponse()
     }

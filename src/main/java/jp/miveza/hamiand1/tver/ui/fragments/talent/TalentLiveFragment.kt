@@ -397,7 +397,7 @@ class TalentLiveFragment : Hilt_TalentLiveFragment(), ApiTalentLivePresenterList
                         } else if (isTalentFragment) {
                             // GAログ
                             val alertType = if (status == LocalNotificationStatus.Disable) "alert/remove" else "alert/add"
-                            TVerLog.sendEvent(true, false, getScreenName(), TVerLog.GAType.EVENT, "app", alertType, "/live/" + content.id)
+                            TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT, "app", alertType, "/live/" + content.id)
                         }
                     }
                 }
