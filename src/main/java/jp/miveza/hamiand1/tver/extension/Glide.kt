@@ -60,12 +60,15 @@ fun loadGlideImage(
         }.into(imageView)
 }
 
+// The receiver form of the two above; the JVM name keeps it apart from them.
+@JvmName("loadGlideImageInto")
 fun ImageView.loadGlideImage(
     url: String,
     @DrawableRes placeholderRes: Int? = R.mipmap.img_episode_noimage_medium,
     @DrawableRes errorRes: Int? = placeholderRes
 ) = loadGlideImage(this, url, placeholderRes, errorRes)
 
+@JvmName("loadGlideImageRoundedInto")
 fun ImageView.loadGlideImage(
     url: String,
     @DrawableRes placeholderRes: Int? = R.mipmap.img_episode_noimage_medium,
