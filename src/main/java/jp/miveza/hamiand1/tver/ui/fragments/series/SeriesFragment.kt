@@ -77,7 +77,7 @@ import timber.log.Timber
  * episode list, and handles the information modals opened from it.
  */
 @AndroidEntryPoint
-class SeriesFragment : TVerBaseFragment(),
+class SeriesFragment : Hilt_SeriesFragment(),
     IOnTopVisibleListener,
     SeriesSeasonsTabAdapter.OnSelectSeasonListener,
     SeriesMainRecyclerAdapter.OnItemSelectedListener,
@@ -184,7 +184,7 @@ class SeriesFragment : TVerBaseFragment(),
             }
         )
 
-        binding.toolbar.setScreenName(this)
+        binding.toolbar.screenName = this
         binding.toolbar.setOnClickBackListener {
             backPressed()
         }
@@ -312,7 +312,7 @@ class SeriesFragment : TVerBaseFragment(),
                 )
             )
 
-            binding.toolbar.setTitle(response.cdnSeries.title)
+            binding.toolbar.title = response.cdnSeries.title
             binding.title.text = response.cdnSeries.title
             binding.providerName.text = response.cdnSeries.broadcastProvider.name
 
@@ -454,7 +454,7 @@ class SeriesFragment : TVerBaseFragment(),
             binding.favoriteCount.text = NumberUtil.expressRounded(count)
         })
         viewModel.hasLatestNews.observe(viewLifecycleOwner, Observer(
-            binding.toolbar::changeNotificationBadgeVisible
+            binding.toolbar::setHasNotification
         ))
         // Runs on the fragment's lifecycleScope, and collectLatest keeps only the newest enabled
         // state.
@@ -685,8 +685,8 @@ class SeriesFragment : TVerBaseFragment(),
     }
 
     override fun onClickShare(
-        text: String?,
-        url: String?,
+        text: String,
+        url: String,
         modal: BaseInformationModal
     ) {
         sendShareClickEvent(modal)
@@ -885,7 +885,7 @@ class SeriesFragment : TVerBaseFragment(),
         val featureBinding = featureBinding ?: createFeatureView()
 
         // Image
-        val thumbnailUrl = feature.getThumbnailURL()
+        val thumbnailUrl = getThumbnailURL(feature)
         // Feature episodes without a thumbnail show the bundled no-image picture.
         if (thumbnailUrl == null) {
             featureBinding.thumbnail.setImageResource(R.mipmap.img_episode_noimage_medium)

@@ -57,7 +57,7 @@ import jp.renmeto.appsdk.TVerApp
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SpecialFeatureDetailsFragment : TVerBaseFragment(),
+class SpecialFeatureDetailsFragment : Hilt_SpecialFeatureDetailsFragment(),
     ApiNewsLatestPresenterListener,
     ApiSpecialContentsPresenterListener,
     CustomToolBar.OnClickIconListener,
@@ -115,7 +115,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
             ?: 0
 
     private val currentContent: ApiSpecialContentsResponseEntity.SpecialContentsEntity?
-        get() = (mBinding.contentsRecycler.adapter as? SpecialContentsSelectionAdapter)?.getSelectedContent()
+        get() = (mBinding.contentsRecycler.adapter as? SpecialContentsSelectionAdapter)?.selectedContent
 
 
 
@@ -267,7 +267,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         // stops the edge glow when there is at most one page to swipe.
         child[0].overScrollMode =
             if (pagerAdapter.itemCount <= 1) View.OVER_SCROLL_NEVER else View.OVER_SCROLL_ALWAYS
-        mBinding.titlesView.setTitle(response.specialMain.content.title)
+        mBinding.titlesView.title = response.specialMain.content.title
         mBinding.contentsRecycler.visibility =
             if (showListHeader) View.VISIBLE else View.GONE
         mBinding.contentsRecycler.adapter = adapter
@@ -321,7 +321,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         )
         mBinding.titlesView.setThumbnail(thumbnailURL)
         updateFavoriteButton()
-        mBinding.titlesView.setFavoriteVisible(true)
+        mBinding.titlesView.favoriteVisible = true
     }
 
     override fun onApiSpecialContentsError(error: ApiServiceError) {
@@ -422,7 +422,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         val response = mApiNewsLatestResponse ?: return
 
         val prefs = SettingLocalStorageManager.getInstance()
-        val alreadyNotificationReadTime = prefs.alreadyNotificationReadTime
+        val alreadyNotificationReadTime = prefs.getAlreadyNotificationReadTime()
         // A read time of 0 counts as never opened and shows the unread icon. A read time equal to
         // updatedAt also counts as unread, because the comparison is strict.
         if (alreadyNotificationReadTime != 0L && alreadyNotificationReadTime > response.latestNews.updatedAt) {
@@ -439,7 +439,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
      * every CDN response and replaces the earlier listeners.
      */
     private fun setupActionButtons(specialMainData: CdnSpecialMainContentDataEntity) {
-        mBinding.titlesView.setShareVisible(true)
+        mBinding.titlesView.shareVisible = true
         mBinding.titlesView.setOnClickShareListener {
             val animation = AnimationUtils.loadAnimation(
                 it.context,
@@ -468,10 +468,10 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         // stale target. The X button below follows the same rule.
         if (siteURL.isEmpty()) {
             Timber.d("setOfficialSiteButton: siteURL is empty")
-            mBinding.titlesView.setOfficialSiteVisible(false)
+            mBinding.titlesView.officialSiteVisible = false
             mBinding.titlesView.setOnClickOfficialSiteListener(null)
         } else {
-            mBinding.titlesView.setOfficialSiteVisible(true)
+            mBinding.titlesView.officialSiteVisible = true
             val uri = siteURL.toUri()
             mBinding.titlesView.setOnClickOfficialSiteListener {
                 val animation = AnimationUtils.loadAnimation(
@@ -499,10 +499,10 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
         val twitterURL = specialMainData.official.twitterURL
         if (twitterURL.isEmpty()) {
             Timber.d("setOfficialSiteButton: xURL is empty")
-            mBinding.titlesView.setXVisible(false)
+            mBinding.titlesView.xVisible = false
             mBinding.titlesView.setOnClickXListener(null)
         } else {
-            mBinding.titlesView.setXVisible(true)
+            mBinding.titlesView.xVisible = true
             val uri = twitterURL.toUri()
             mBinding.titlesView.setOnClickXListener {
                 val animation = AnimationUtils.loadAnimation(
@@ -572,7 +572,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
 
     internal fun updateFavoriteButton() {
         mBinding.titlesView.setFavoriteButton(isFavorite)
-        mBinding.titlesView.setFavoriteCountText(
+        mBinding.titlesView.favoriteCountText = (
             getString(
                 R.string.favorite_count_component_format,
                 NumberUtil.expressRounded(favoriteCount)
@@ -609,7 +609,7 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
      */
     private fun initSdkAfterProcess() {
         mainSpecialId?.let { mainSpecialId ->
-            mApiSpecialContentsPresenter.getSpecialContents(specialMainId = mainSpecialId)
+            mApiSpecialContentsPresenter.getSpecialContents(specialMainID = mainSpecialId)
         }
         mApiNewsLatestPresenter.callNewsLatest()
     }
@@ -642,8 +642,8 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
             startActivity(
                 VideoActivity.createEpisodeIntent(
                     context = requireContext(),
-                    contentID = id,
-                    contentVersion = content.content.version
+                    id = id,
+                    version = content.content.version
                 )
             )
             // This is called right after startActivity, so the video screen slides in from the
@@ -685,8 +685,8 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
             // This shares the isShowErrorScreen guard with API errors. The flag isn't cleared
             // here; onTopVisible or an API error dialog's dismiss clears it.
             checkLiveEpisodeStatus(
-                liveEpisodeId = id,
-                liveEpisodeVersion = content.content.version,
+                liveId = id,
+                version = content.content.version,
                 onError = {
                     if (!isShowErrorScreen) {
                         isShowErrorScreen = true
@@ -778,8 +778,8 @@ class SpecialFeatureDetailsFragment : TVerBaseFragment(),
             // For example, a registration of "s1" sends action "fav/add" with label "/special/s1".
             val action = if (registered) "fav/add" else "fav/remove"
             TVerLog.sendEvent(
-                of = true,
-                exp = false,
+                useGA = true,
+                useAdjust = false,
                 screenName = fragment.screenName,
                 category = "app",
                 action = action,

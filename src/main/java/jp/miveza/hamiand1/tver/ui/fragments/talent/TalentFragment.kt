@@ -148,8 +148,8 @@ class TalentFragment():
     }
 
     override fun sendScreenViewLogOnResume() {
-        val entryPoint = popEntryPoint(this)
-        val queryParams = popQueryParams(this)
+        val entryPoint = popEntryPoint()
+        val queryParams = popQueryParams()
         // With query params the logged name becomes "/talents/<id>?<params>"; without them it is
         // screenName unchanged.
         val screenViewName = when (queryParams) {
@@ -303,10 +303,10 @@ class TalentFragment():
                             laterRegistrationErrorListener = ::showIsErrorScreenOnApi,
                             showEpisodeListener = { episodeId, secure ->
                                 TVerLog.sendEvent(
-                                    isClick = true,
-                                    isError = false,
+                                    useGA = true,
+                                    useAdjust = false,
                                     screenName = screenName,
-                                    type = TVerLog.GAType.EVENT,
+                                    gaType = TVerLog.GAType.EVENT,
                                     category = "app",
                                     action = "click",
                                     label = "/0/episode/$index/${content.type}/${content.content.id}"
@@ -331,7 +331,7 @@ class TalentFragment():
 
         // 放送中・もうすぐ放送リスト
         val dropTalentLiveList: List<ApiTalentLiveResponseEntity.ContentsEntity> = viewModel.dropTalentLiveAllowPlatforms(
-            list = apiTalentLiveResponse.contents,
+            list = apiTalentLiveResponse.contents.toMutableList(),
             currentTime = TVer.getCurrentTime()
         )
         // The header, rows and bottom spacing are added only when the filtered list is non-empty.
@@ -365,10 +365,10 @@ class TalentFragment():
                             alarmPermissionDeniedListener = this,
                             callApiEpisodeStatusCheckListener = { id, type ->
                                 TVerLog.sendEvent(
-                                    isClick = true,
-                                    isError = false,
+                                    useGA = true,
+                                    useAdjust = false,
                                     screenName = screenName,
-                                    type = TVerLog.GAType.EVENT,
+                                    gaType = TVerLog.GAType.EVENT,
                                     category = "app",
                                     action = "click",
                                     label = "/0/live/$index/${content.type}/${content.content.id}"
@@ -402,7 +402,7 @@ class TalentFragment():
         startActivity(
             VideoActivity.createEpisodeIntent(
                 context = context,
-                episodeId = episodeId,
+                id = episodeId,
                 version = version
             )
         )
@@ -419,7 +419,7 @@ class TalentFragment():
         // The result arrives asynchronously through onApiEpisodeStatusCheckResponse or
         // onApiEpisodeStatusCheckError on this fragment.
         mApiEpisodeStatusCheckPresenter.callEpisodeStatusCheck(
-            liveId = liveId,
+            episodeId = liveId,
             type = type
         )
     }
@@ -479,7 +479,7 @@ class TalentFragment():
      * Android で URL / テキストのシェア機能を呼び出す
      */
     internal fun showShareChooserSheet() {
-        val share = viewModel.share
+        val share = viewModel.getShare()
         val url = share?.url
         val txt = share?.body ?: ""
         // Body, then a newline, then the URL. Body "A" and URL "u" give "A\nu"; with no share data
@@ -534,7 +534,7 @@ class TalentFragment():
                     startActivity(
                         VideoActivity.createLiveDetailIntent(
                             context = it,
-                            liveId = response.content.id,
+                            id = response.content.id,
                             version = response.content.version
                         )
                     )
@@ -547,7 +547,7 @@ class TalentFragment():
                 startActivity(
                     VideoActivity.createEpisodeIntent(
                         context = context,
-                        episodeId = response.content.id,
+                        id = response.content.id,
                         version = response.content.version
                     )
                 )

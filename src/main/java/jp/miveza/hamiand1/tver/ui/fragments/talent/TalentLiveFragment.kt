@@ -48,9 +48,9 @@ import jp.renmeto.appsdk.TVerApp
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, ApiEpisodeStatusCheckListener, AlarmPermissionDeniedListener {
+class TalentLiveFragment : Hilt_TalentLiveFragment(), ApiTalentLivePresenterListener, ApiEpisodeStatusCheckListener, AlarmPermissionDeniedListener {
 
-    override fun getScreenName(): String = "/talents/$talentId/lives"
+    override val screenName: String get() = "/talents/$talentId/lives"
 
     private lateinit var mBinding: FragmentTalentLiveBinding
     private var isShowErrorScreen: Boolean = false
@@ -78,7 +78,7 @@ class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, A
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mApiTalentLivePresenter.listener = this
+        mApiTalentLivePresenter.setListener(this)
         mApiEpisodeStatusCheckPresenter.setListener(this)
 
         mBinding.toolBar.apply {
@@ -110,7 +110,7 @@ class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, A
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mApiTalentLivePresenter.listener = null
+        mApiTalentLivePresenter.setListener(null)
         mApiEpisodeStatusCheckPresenter.setListener(null)
 
         mBinding.toolBar.setOnToolBarClickListener(null)
@@ -163,7 +163,7 @@ class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, A
 
         // Filters the contents by the current time before display. Each response replaces the
         // adapter rather than updating it.
-        val dropListContents = viewModel.dropTalentLiveAllowPlatforms(response.contents, nowMilliSec)
+        val dropListContents = viewModel.dropTalentLiveAllowPlatforms(response.contents.toMutableList(), nowMilliSec)
         mBinding.detailRecycler.adapter = TalentLiveAdapter(dropListContents, false)
     }
 
@@ -236,7 +236,7 @@ class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, A
 
     override fun onAlarmPermissionDenied() {
         // Logs the denial before offering the system settings page for this app.
-        sendTVerTagEvent(this, getScreenName(), "log", "info", "{\"message\": \"onAlarmPermissionDenied)\"}")
+        sendTVerTagEvent(screenName, "log", "info", "{\"message\": \"onAlarmPermissionDenied)\"}")
         CommonDialog()
             .title(getString(R.string.alarm_permission_denied_dialog_title))
             .message(getString(R.string.alarm_permission_denied_dialog_message))
@@ -397,7 +397,7 @@ class TalentLiveFragment : TVerBaseFragment(), ApiTalentLivePresenterListener, A
                         } else if (isTalentFragment) {
                             // GAログ
                             val alertType = if (status == LocalNotificationStatus.Disable) "alert/remove" else "alert/add"
-                            TVerLog.sendEvent(true, false, getScreenName(), TVerLog.GAType.EVENT, "app", alertType, "/live/" + content.id)
+                            TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT, "app", alertType, "/live/" + content.id)
                         }
                     }
                 }
