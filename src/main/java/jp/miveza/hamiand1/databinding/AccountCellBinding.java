@@ -3,6 +3,9 @@ package jp.miveza.hamiand1.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,8 +15,41 @@ import java.lang.Object;
 import jp.miveza.hamiand1.R;
 
 public abstract class AccountCellBinding extends ViewDataBinding {
-  protected AccountCellBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final View dividers;
+
+  @NonNull
+  public final LinearLayout loggedInGroup;
+
+  @NonNull
+  public final TextView loginBtn;
+
+  @NonNull
+  public final LinearLayout notLoggedInGroup;
+
+  @NonNull
+  public final ImageView userIcon;
+
+  @NonNull
+  public final TextView userId;
+
+  @NonNull
+  public final LinearLayout userInformationCell;
+
+  @NonNull
+  public final TextView userName;
+
+  protected AccountCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View dividers, LinearLayout loggedInGroup, TextView loginBtn, LinearLayout notLoggedInGroup, ImageView userIcon, TextView userId, LinearLayout userInformationCell, TextView userName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.dividers = dividers;
+    this.loggedInGroup = loggedInGroup;
+    this.loginBtn = loginBtn;
+    this.notLoggedInGroup = notLoggedInGroup;
+    this.userIcon = userIcon;
+    this.userId = userId;
+    this.userInformationCell = userInformationCell;
+    this.userName = userName;
   }
 
   @NonNull

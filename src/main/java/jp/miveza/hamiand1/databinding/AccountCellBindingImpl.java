@@ -10,6 +10,14 @@ public class AccountCellBindingImpl extends AccountCellBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.logged_in_group, 1);
+        sViewsWithIds.put(R.id.user_information_cell, 2);
+        sViewsWithIds.put(R.id.user_icon, 3);
+        sViewsWithIds.put(R.id.user_name, 4);
+        sViewsWithIds.put(R.id.user_id, 5);
+        sViewsWithIds.put(R.id.not_logged_in_group, 6);
+        sViewsWithIds.put(R.id.login_btn, 7);
+        sViewsWithIds.put(R.id.dividers, 8);
     }
     // views
     @androidx.annotation.NonNull
@@ -20,10 +28,18 @@ public class AccountCellBindingImpl extends AccountCellBinding  {
     // Inverse Binding Event Handlers
 
     public AccountCellBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AccountCellBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[8]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

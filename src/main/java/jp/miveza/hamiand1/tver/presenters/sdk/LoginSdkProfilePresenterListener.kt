@@ -7,6 +7,6 @@ import jp.co.renmeto.sdk.data.TVerSDKProfile
  * onLoginSdkProfileResponse covers both profile updates and deletions.
  */
 interface LoginSdkProfilePresenterListener {
-    fun onLoginSdkProfileResponse(tVerSDKProfile: TVerSDKProfile?)
-    fun onLoginSdkProfileError(tverSDKError: TVerSDKError?)
+    fun onLoginSdkProfileResponse(tVerSDKProfile: TVerSDKProfile)
+    fun onLoginSdkProfileError(tverSDKError: TVerSDKError)
 }

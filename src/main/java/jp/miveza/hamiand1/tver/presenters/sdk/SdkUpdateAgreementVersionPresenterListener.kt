@@ -6,6 +6,6 @@ interface SdkUpdateAgreementVersionPresenterListener {
     /**
      * version is the same string the caller passed to getUpdateAgreementVersion.
      */
-    fun onSdkUpdateAgreementVersionResponse(version: String?)
-    fun onSdkUpdateAgreementVersionError(tverSDKError: TVerSDKError?)
+    fun onSdkUpdateAgreementVersionResponse(version: String)
+    fun onSdkUpdateAgreementVersionError(tverSDKError: TVerSDKError)
 }

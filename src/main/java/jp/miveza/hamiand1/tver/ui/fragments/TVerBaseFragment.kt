@@ -260,7 +260,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
         // The tag is the class name, which is what isShowingCommonErrorDialog looks up.
         CommonErrorDialog.createInstance(
             titleText,
-            messageText,
+            messageText.orEmpty(),
             dialogPositiveButtonTextId,
         )
             .setOnDismissListener {
@@ -313,7 +313,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
         }
         // The shared flags stop a second fragment from starting init while one is in flight or
         // after it succeeded.
-        if (!TVerInitializeManager.isInitSdk && !TVerInitializeManager.isInitializing) {
+        if (!TVerInitializeManager.isInitSdk() && !TVerInitializeManager.isInitializing) {
             initializeSdkPlugins()
         }
     }
@@ -363,20 +363,20 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
      * The SDK time is recorded before other screens are told init finished, and only then is the
      * in-flight flag cleared.
      */
-    override fun onSdkInitResponse(tVerSDKProfile: TVerSDKProfile) {
+    override fun onSdkInitResponse(tVerSDKProfile: TVerSDKProfile?) {
         TVerApplication.initializedTVerSDK(TVer.getCurrentTime())
         EventBus.publish(SdkInitFinishedEvent())
         TVerInitializeManager.isInitializing = false
     }
 
-    override fun onSdkInitError(tverSDKError: TVerSDKError) {
+    override fun onSdkInitError(tverSDKError: TVerSDKError?) {
         // The error analysis is sent before the dialog is built.
         LoginServiceError(tverSDKError).sendNRErrorAnalysis(this.context)
         val errorDialog = ShowCustomMessageErrorDialog.createInstance(
             getString(R.string.err_common_title),
             getString(R.string.err_common_message),
         )
-        errorDialog.setListener(object :
+        errorDialog.listener = (object :
             ShowCustomMessageErrorDialog.OnCustomMessageDlgClickListener {
             override fun onClickRetry() {
                 // Retry requests the profile again only; TVerApp.init is not rerun.
@@ -395,8 +395,8 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
 
     protected fun bootFlowFinish(vrid: String) {
         Timber.d("[シーケンス 起動] uuid,gaidを取得")
-        val tverApiUUID = SettingLocalStorageManager.getInstance().tverApiUUID
-        val gaid = SettingLocalStorageManager.getInstance().gaid
+        val tverApiUUID = SettingLocalStorageManager.getInstance().getTverApiUUID()
+        val gaid = SettingLocalStorageManager.getInstance().getGaid()
 
         Timber.d("ーーーーーーーTVerTagログ　開始ーーーーーーー")
         Timber.d("[シーケンス 起動] TVerTag.sendSyncLog() uuid=$tverApiUUID, vrid=$vrid")
@@ -450,7 +450,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
         Timber.d("toHome")
         // The boot sequence is marked complete before tabs are built. Pending push handling runs
         // once tabs exist, and the back stack is cleared last.
-        DataRepository.setBootSeqCompleted(true)
+        DataRepository.isBootSeqCompleted = true
         mainActivity.initTabs()
         pendingPushNotificationUseCase.execute()
         clearBackStack()
@@ -560,7 +560,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
         TVerApp.init(
             requireContext().applicationContext,
             options,
-            object : TVerAppCallback<TVerAppResponse, TVerAppError>() {
+            object : TVerAppCallback<TVerAppResponse, TVerAppError> {
                 override fun onSuccess(response: TVerAppResponse) {
                     Timber.d("TVerApp.init onSuccess $response")
                     TVerApplication.initializedTVerApp()
@@ -586,7 +586,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
                         getString(R.string.err_common_title),
                         getString(R.string.err_common_message),
                     )
-                    errorDialog.setListener(object :
+                    errorDialog.listener = (object :
                         ShowCustomMessageErrorDialog.OnCustomMessageDlgClickListener {
                         override fun onClickRetry() {
                             // Retry reruns the whole init, including TVerApp.init.

@@ -310,7 +310,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
     super.onResume()
     // Before SDK init the page stays unloaded. SdkInitFinishedEvent then calls
     // initSdkAfterProcess. The force-open flag is reset once it has been consumed here.
-    if (TVerApplication.isInitSdk) {
+    if (TVerApplication.isInitSdk()) {
       if (parentViewModel.isForceOpenMyPageFavoriteTab.value == true) {
         parentViewModel.forceOpenMyPageFavoriteTab(false)
       }
@@ -382,7 +382,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
       viewModel.loadMyList()
     }
     // Always re-syncs the "all" tag style with the adapter's current selection.
-    setStateSelectAllFilterTag(filterTagAdapter.isSelected)
+    setStateSelectAllFilterTag(filterTagAdapter.isSelected())
   }
 
   /**
@@ -593,7 +593,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
     }
   }
 
-  override fun onClickShare(text: String?, url: String?, modal: BaseInformationModal) {
+  override fun onClickShare(text: String, url: String, modal: BaseInformationModal) {
     viewModel.myPageFavoriteEpisodeDescription?.let { desc ->
       sendTVerTagEvent("app", "share", desc.label, desc.custom)
     }

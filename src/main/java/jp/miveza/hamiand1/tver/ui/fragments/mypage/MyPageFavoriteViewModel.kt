@@ -37,7 +37,7 @@ class MyPageFavoriteViewModel : ViewModel() {
     private val episodePresenter = ApiEpisodePresenter()
 
     private val _excludeNotMainStory =
-        MutableLiveData(SettingLocalStorageManager.instance.favoriteIsExcludedNotMainStory)
+        MutableLiveData(SettingLocalStorageManager.getInstance().getFavoriteIsExcludedNotMainStory())
 
     // 並び替え
     private var sortMode: SortMode = SortMode.OPEN_AT
@@ -78,13 +78,13 @@ class MyPageFavoriteViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         apiMyListDetailPresenter.listener = null
-        apiMyPageFavoriteRecommendPresenter.listener = null
-        apiEpisodeStatusCheckPresenter.listener = null
+        apiMyPageFavoriteRecommendPresenter.setListener(null)
+        apiEpisodeStatusCheckPresenter.setListener(null)
     }
 
     fun getMyList() {
         viewModelScope.launch {
-            val lastViewTime = SettingLocalStorageManager.instance.myPageFavoriteLastViewedTime.toInt()
+            val lastViewTime = SettingLocalStorageManager.getInstance().getMyPageFavoriteLastViewedTime().toInt()
             val response = myListDetail(
                 apiMyListDetailPresenter,
                 lastViewTime,
@@ -151,7 +151,7 @@ class MyPageFavoriteViewModel : ViewModel() {
     fun changeExcludeNotMainStory() {
         val current = _excludeNotMainStory.value ?: false
         _excludeNotMainStory.value = !current
-        SettingLocalStorageManager.instance
+        SettingLocalStorageManager.getInstance()
             .putFavoriteIsExcludedNotMainStory(
                 !current
             )
@@ -161,7 +161,7 @@ class MyPageFavoriteViewModel : ViewModel() {
      * Reads storage directly, not the LiveData.
      */
     fun getCurrentExcludedMainStory(): Boolean {
-        return SettingLocalStorageManager.instance.favoriteIsExcludedNotMainStory
+        return SettingLocalStorageManager.getInstance().getFavoriteIsExcludedNotMainStory()
     }
 
     fun checkLiveStatus(
@@ -215,7 +215,7 @@ class MyPageFavoriteViewModel : ViewModel() {
      * Stores 0 if updateCacheLastViewedTime has not been called yet.
      */
     fun saveCacheLastViewedTime() {
-        SettingLocalStorageManager.instance.saveMyPageFavoriteLastViewedTime(cacheLastViewedTime)
+        SettingLocalStorageManager.getInstance().saveMyPageFavoriteLastViewedTime(cacheLastViewedTime)
     }
 
     /**

@@ -155,11 +155,11 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
 
         mDisposables.addAll(
             EventBus.subscribe(ProfileUpdateEvent::class.java) { event ->
-                if (event.tVerSDKProfile.isLoggedIn) {
+                if (event.tVerSDKProfile.isLoggedIn()) {
                     // Only logged-in profiles update the toolbar here. The logged-out state is set
                     // by checkLoginState().
-                    mBinding.toolBar.setUserName(event.tVerSDKProfile.userName)
-                    mBinding.toolBar.setUserId(event.tVerSDKProfile.tverId)
+                    mBinding.toolBar.userName = event.tVerSDKProfile.userName
+                    mBinding.toolBar.userId = event.tVerSDKProfile.tverId
                     // A null image URL keeps the current icon. checkLoginState() would reset it to
                     // the default.
                     event.tVerSDKProfile.profileImageUrl?.let {
@@ -212,7 +212,7 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
                         // Only a user drag reaches the dragging state, so the swipe event is sent
                         // for swipes and not for tab taps or currentItem assignments. The flag is
                         // reset so the next settle is not counted twice.
-                        if (viewModel.isSwiped()) {
+                        if (viewModel.isSwiped) {
                             viewModel.isSwipingTag(false)
                             Timber.d("swiped $index")
                             TVerLog.sendTVerTagEvent(
@@ -275,19 +275,19 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
                         this@MyPagePagerFragment.sendTVerTagEvent(
                             "app",
                             "click",
-                            "/0/tabs/${it.getLabel()}"
+                            "/0/tabs/${it.label}"
                         )
                     }
                 }
             }
         }
         // The emitted value is a page index. ViewPager clamps it into 0..count-1.
-        DataRepository.getNeedToTransferWatchLater()
+        DataRepository.needToTransferWatchLater
                 .observe(viewLifecycleOwner, EventObserver {
                     mBinding.favoriteAndWatchLaterPager.currentItem = it
                 })
         viewModel
-            .isForceOpenMyPageFavoriteTab()
+            .isForceOpenMyPageFavoriteTab
             .observe(viewLifecycleOwner) {
                 // A value that arrives while the fragment is below STARTED is dropped. LiveData
                 // does not deliver it again to this observer unless it is set anew.
@@ -330,7 +330,7 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
     override fun onClickNotificationIcon() {
         addModalFragment(
             HomeNotificationComposeFragment.newInstance(null),
-            transition = IFragmentTransition.eTransition.SLIDE_BOTTOM
+            animation = IFragmentTransition.eTransition.SLIDE_BOTTOM
         )
         TVerLog.sendTVerTagEvent(screenName, "app", "click", "/header/notification")
     }
@@ -342,7 +342,7 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
     }
 
     override fun onClickSettingIcon() {
-        addModalFragment(SettingTopFragment.createInstance(), transition = IFragmentTransition.eTransition.SLIDE_BOTTOM)
+        addModalFragment(SettingTopFragment.createInstance(), animation = IFragmentTransition.eTransition.SLIDE_BOTTOM)
         TVerLog.sendTVerTagEvent(screenName, "app", "click", "/header/config")
     }
 
@@ -379,7 +379,7 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
     private fun updatedProfile(tVerSDKProfile: TVerSDKProfile) {
         // loginState starts false and is refreshed only by checkLoginState(). A logged-in profile
         // that arrives before that has run also counts as a change and reboots the app.
-        if (loginState != tVerSDKProfile.isLoggedIn) {
+        if (loginState != tVerSDKProfile.isLoggedIn()) {
             requireActivity().rebootApp()
             return
         }
@@ -395,9 +395,9 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
         loginState = TVer.isLoggedIn()
         if (loginState == true) {
             // ログインしている場合
-            mBinding.toolBar.setUserName(profile.userName)
-            mBinding.toolBar.setUserId(profile.tverId)
-            mBinding.toolBar.setUserIdVisible(true)
+            mBinding.toolBar.userName = profile.userName
+            mBinding.toolBar.userId = profile.tverId
+            mBinding.toolBar.userIdVisible = true
             val userProfileImageUrl = profile.profileImageUrl
             if (userProfileImageUrl != null) {
                 mBinding.toolBar.setUserIcon(userProfileImageUrl)
@@ -407,8 +407,8 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
         } else {
             // 非ログインの場合
             mBinding.toolBar.setUserName(R.string.has_not_login)
-            mBinding.toolBar.setUserId(null)
-            mBinding.toolBar.setUserIdVisible(false)
+            mBinding.toolBar.userId = null
+            mBinding.toolBar.userIdVisible = false
             mBinding.toolBar.setUserIconDefault()
         }
 
@@ -440,7 +440,7 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
                 )
                 addModalFragment(
                     SettingTopFragment.createInstance(),
-                    transition = IFragmentTransition.eTransition.SLIDE_BOTTOM
+                    animation = IFragmentTransition.eTransition.SLIDE_BOTTOM
                 )
             }
         }

@@ -101,7 +101,7 @@ class MyPagePlaybackContinuationFragment :
 
         // The empty-message observer can override the recycler visibility that the resumeList
         // observer sets.
-        viewModel.isVisibleEmptyMessage().observe(viewLifecycleOwner) {
+        viewModel.isVisibleEmptyMessage.observe(viewLifecycleOwner) {
             binding.noContentMessageView.isVisible = it
             binding.playbackRecycler.isVisible = !it
         }
@@ -236,7 +236,7 @@ class MyPagePlaybackContinuationFragment :
         bundler.clear()
 
         // No close tag is sent when the ViewModel holds no description.
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", "description/close", "${it.label}/close")
         }
     }
@@ -244,13 +244,13 @@ class MyPagePlaybackContinuationFragment :
     override fun onClickOutsideModal(modal: BaseModalDialogFragment) {
         bundler.clear()
 
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", "description/close", "${it.label}/outside")
         }
     }
 
-    override fun onClickShare(text: String?, url: String?, modal: BaseInformationModal) {
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+    override fun onClickShare(text: String, url: String, modal: BaseInformationModal) {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", "share", it.label)
         }
 
@@ -273,7 +273,7 @@ class MyPagePlaybackContinuationFragment :
     override fun onTalentSelected(index: Int, talent: BaseTalentEntity, modal: BaseInformationModal) {
         val id = talent.content.id
 
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", "click", "${it.label}/$index/talent/$id")
         }
 
@@ -293,7 +293,7 @@ class MyPagePlaybackContinuationFragment :
     override fun onSheetHidden(modal: BaseModalDialogFragment) {
         super.onSheetHidden(modal)
 
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", "description/close", "${it.label}/swipe")
         }
     }
@@ -301,7 +301,7 @@ class MyPagePlaybackContinuationFragment :
     override fun onBackPressed(modal: BaseModalDialogFragment) {
         super.onBackPressed(modal)
 
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", "description/close", "${it.label}/swipe")
         }
     }
@@ -311,7 +311,7 @@ class MyPagePlaybackContinuationFragment :
     // region override -> EpisodeInformationModal.OnClickItemListener
 
     override fun onClickEpisode(episodeID: String, version: Int, modal: EpisodeInformationModal) {
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", "click", "${it.label}/episode_thumbnail")
         }
 
@@ -328,7 +328,7 @@ class MyPagePlaybackContinuationFragment :
     override fun onClickGood(episodeID: String, good: Boolean, modal: EpisodeInformationModal) {
         super.onClickGood(episodeID, good, modal)
 
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", if (good) "like/add" else "like/remove", it.label)
         }
     }
@@ -336,7 +336,7 @@ class MyPagePlaybackContinuationFragment :
     override fun onClickLater(episodeID: String, later: Boolean, modal: EpisodeInformationModal) {
         super.onClickLater(episodeID, later, modal)
 
-        viewModel.getMyPagePlaybackEpisodeDescription()?.let {
+        viewModel.myPagePlaybackEpisodeDescription?.let {
             sendTVerTagEvent("app", if (later) "later/add" else "later/remove", it.label)
         }
     }

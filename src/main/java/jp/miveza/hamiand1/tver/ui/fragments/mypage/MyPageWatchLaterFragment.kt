@@ -367,7 +367,7 @@ class MyPageWatchLaterFragment :
         }
     }
 
-    override fun onClickShare(text: String?, url: String?, modal: BaseInformationModal) {
+    override fun onClickShare(text: String, url: String, modal: BaseInformationModal) {
         viewModel.myPageWatchLaterEpisodeDescription?.run {
             sendTVerTagEvent("app", "share", this.label)
         }

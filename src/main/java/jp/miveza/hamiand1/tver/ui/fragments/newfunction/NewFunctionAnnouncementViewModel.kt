@@ -43,7 +43,7 @@ class NewFunctionAnnouncementViewModel : ViewModel() {
      */
     fun fetch(localVersion: String) {
         val lastShowVersion: String? =
-            SettingLocalStorageManager.getInstance().newFunctionAnnounceVersion
+            SettingLocalStorageManager.getInstance().getNewFunctionAnnounceVersion()
         val newFunctionInteractor = NewFunctionInteractor()
         try {
             //新機能概要表示

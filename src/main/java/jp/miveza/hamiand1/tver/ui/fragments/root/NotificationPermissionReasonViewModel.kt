@@ -58,9 +58,9 @@ class NotificationPermissionReasonViewModel @Inject constructor(
         // Missing stored answers are passed as -1 and empty strings. A failure also ends in
         // onCompleted, so the caller is called back once whether saving worked or not.
         return setQuestionnaire(
-            gender = storage.questionAnswerGender ?: -1,
-            birthYearMonth = storage.questionAnswerBirthday ?: "",
-            zipCode = storage.questionAnswerZipCode ?: "",
+            gender = storage.getQuestionAnswerGender() ?: -1,
+            birthYearMonth = storage.getQuestionAnswerBirthday() ?: "",
+            zipCode = storage.getQuestionAnswerZipCode() ?: "",
             onSuccess = onCompleted,
             onFailed = { onCompleted() },
         )

@@ -166,7 +166,7 @@ class QuestionnaireDialogFragment : Hilt_QuestionnaireDialogFragment(), IHasScre
         }
 
         lifecycleScope.launch {
-            viewModel.isBirthDateErrorVisible().collectLatest { isError ->
+            viewModel.isBirthDateErrorVisible.collectLatest { isError ->
                 binding.birthYearMonthErrorTextView.isVisible = isError
             }
         }
@@ -458,8 +458,8 @@ class QuestionnaireDialogFragment : Hilt_QuestionnaireDialogFragment(), IHasScre
         // The parent is notified only if it implements Callback and its view still exists.
         // Otherwise the dismissal is not reported to it.
         if (parent is Callback && parent.view != null) {
-            Timber.d("onQuestionnaireDialogDismissed: ${viewModel.isSkipQuestionnaire().value}")
-            parent.onQuestionnaireDialogDismissed(viewModel.isSkipQuestionnaire().value)
+            Timber.d("onQuestionnaireDialogDismissed: ${viewModel.isSkipQuestionnaire.value}")
+            parent.onQuestionnaireDialogDismissed(viewModel.isSkipQuestionnaire.value)
         }
     }
 

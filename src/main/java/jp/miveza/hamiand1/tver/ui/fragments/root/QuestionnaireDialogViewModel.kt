@@ -260,9 +260,9 @@ class QuestionnaireDialogViewModel @AssistedInject constructor(
         // Only the three known gender types are valid; the -1 used for a missing gender is
         // rejected.
         if (gender == null) return true
-        return gender != SettingUserGenderFragment.GenderType.MALE.getInt() &&
-            gender != SettingUserGenderFragment.GenderType.FEMALE.getInt() &&
-            gender != SettingUserGenderFragment.GenderType.OTHER.getInt()
+        return gender != SettingUserGenderFragment.GenderType.MALE.int &&
+            gender != SettingUserGenderFragment.GenderType.FEMALE.int &&
+            gender != SettingUserGenderFragment.GenderType.OTHER.int
     }
 
     private fun formatedBirthYyyymm01(): String {

@@ -94,7 +94,7 @@ class SeriesQuestionFragment : Hilt_SeriesQuestionFragment(),
                     sendTagLog("interests/migrate", isMigrate = true)
                     // The flow state is stored before the next screen opens, so the SeriesQuestion
                     // step is recorded.
-                    SettingLocalStorageManager.instance.putStartUpFlowState(SettingLocalStorageManager.State.SeriesQuestion.state)
+                    SettingLocalStorageManager.getInstance().putStartUpFlowState(SettingLocalStorageManager.State.SeriesQuestion.state)
                     addModalFragment(LoginAccountCreatingFragment.createInstance())
                 } else {
                     Timber.d("[シーケンス 起動] TVerApp.callFavoriteSeriesRegister() series=${adapter.selectedItems}")
@@ -116,7 +116,7 @@ class SeriesQuestionFragment : Hilt_SeriesQuestionFragment(),
     private fun sendTagLog(action: String, isMigrate: Boolean = false) {
         // 移行時は保存済みの興味回答を送信し、空なら送信しない
         val items = if (isMigrate)
-            EncryptLocalStorageManager.instance.questionAnswerInterest
+            EncryptLocalStorageManager.instance.getQuestionAnswerInterest()
         else adapter.selectedItems.joinToString(",")
         // "interests/add" is always sent, even with nothing selected, which gives {"interest":[]}.
         // "interests/migrate" is sent only when stored interest answers exist.
@@ -133,7 +133,7 @@ class SeriesQuestionFragment : Hilt_SeriesQuestionFragment(),
         Timber.d("onApiFavoriteSeriesBulkRegistered")
         sendTagLog("interests/add")
         sendTagLog("interests/migrate", isMigrate = true)
-        SettingLocalStorageManager.instance.putStartUpFlowState(SettingLocalStorageManager.State.SeriesQuestion.state)
+        SettingLocalStorageManager.getInstance().putStartUpFlowState(SettingLocalStorageManager.State.SeriesQuestion.state)
         addModalFragment(LoginAccountCreatingFragment.createInstance())
     }
 
@@ -152,7 +152,7 @@ class SeriesQuestionFragment : Hilt_SeriesQuestionFragment(),
         if (arguments?.getBoolean(SPLASH_FRAGMENT) as Boolean) {
             activity?.finish()
         } else {
-            SettingLocalStorageManager.instance.putStartUpFlowState(SettingLocalStorageManager.State.TagQuestion.state)
+            SettingLocalStorageManager.getInstance().putStartUpFlowState(SettingLocalStorageManager.State.TagQuestion.state)
             return false
         }
         return true

@@ -61,7 +61,7 @@ class TagQuestionFragment : Hilt_TagQuestionFragment(), CdnTutorialRecommendPres
                     // Stored as one comma-joined string, e.g. "2,5".
                     val tagsAnswer = selectTagsList.joinToString(",")
                     Timber.d("[シーケンス 起動] 選択結果をローカルに保存")
-                    EncryptLocalStorageManager.getInstance().putQuestionAnswerInterest(tagsAnswer)
+                    EncryptLocalStorageManager.instance.putQuestionAnswerInterest(tagsAnswer)
                     Timber.d("[シーケンス 起動] イベントログを送信")
                     val interests = selectTagsList.joinToString(",")
                     // Ids are inserted unquoted, so ids "2" and "5" give {"interest":[2,5]}.
@@ -113,8 +113,8 @@ class TagQuestionFragment : Hilt_TagQuestionFragment(), CdnTutorialRecommendPres
         val data = cdnTutorialData ?: return
         SettingLocalStorageManager.getInstance().putStartUpFlowState(SettingLocalStorageManager.State.TagQuestion.state)
         // アクセストークンあれば→アカウント作成を省略
-        val accessToken = SettingLocalStorageManager.getInstance().tverApiAccessToken
-        val uuid = SettingLocalStorageManager.getInstance().tverApiUUID
+        val accessToken = SettingLocalStorageManager.getInstance().getTverApiAccessToken()
+        val uuid = SettingLocalStorageManager.getInstance().getTverApiUUID()
         // Account creation is skipped only when both a non-empty access token and a UUID are
         // stored.
         if (!accessToken.isNullOrEmpty() && uuid.isNotEmpty()) {

@@ -229,10 +229,10 @@ class WalkThroughFragment : Hilt_WalkThroughFragment(), INeedBackKeyView {
             // Collection restarts each time the fragment returns to STARTED. A null result is
             // ignored.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cdnTutorialRecommendDataEntity.collect { result ->
+                viewModel.getCdnTutorialRecommendDataEntity().collect { result ->
                     result
                         ?.onSuccess {
-                            viewModel.setSeriesCount(it.seriesCount)
+                            viewModel.seriesCount = it.seriesCount
                         }
                         ?.onFailure { Timber.e(it) }
                 }
@@ -247,11 +247,10 @@ class WalkThroughFragment : Hilt_WalkThroughFragment(), INeedBackKeyView {
     internal fun changeWalkThrough() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             checkNotificationPermission(
-                fragment = this,
-                onGrantedDo = {
+                grantedCallback = {
                     bootFlowFinish()
                 },
-                onShowSystemDialog = {
+                notGrantedCallback = {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 },
             )

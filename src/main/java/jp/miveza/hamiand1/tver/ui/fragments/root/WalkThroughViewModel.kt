@@ -100,8 +100,8 @@ class WalkThroughViewModel @Inject constructor(
         sdkUpdateAgreementVersionPresenter.setListener(this)
     }
 
-    fun getCdnTutorialRecommendDataEntity(): StateFlow<Result<CdnTutorialRecommendDataEntity>> =
-        cdnTutorialRepository.getCdnTutorialRecommendDataEntity()
+    fun getCdnTutorialRecommendDataEntity(): StateFlow<Result<CdnTutorialRecommendDataEntity>?> =
+        cdnTutorialRepository.cdnTutorialRecommendDataEntity
 
     /**
      * ランキング詳細APIのレスポンスを受け取る
@@ -228,7 +228,7 @@ class WalkThroughViewModel @Inject constructor(
             val storageCache = SettingLocalStorageManager.getInstance()
             // The flag is removed before the questionnaire is cleared. It is only cleared after
             // the platform UID changed.
-            if (storageCache.changedPlatformUidFlg) {
+            if (storageCache.getChangedPlatformUidFlg()) {
                 storageCache.removedChangePlatformUid()
                 clearQuestionnaireUseCase.invoke()
             }
@@ -256,7 +256,7 @@ class WalkThroughViewModel @Inject constructor(
                         ProfileUtil.existQuestionnaireAnswer(
                             this.gender.value,
                             this.birthYearMonth.value,
-                            this.postCode
+                            this.postCode.value
                         )
                     )
                 } ?: onSuccess(false)

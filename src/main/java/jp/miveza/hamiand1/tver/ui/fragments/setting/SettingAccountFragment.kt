@@ -330,7 +330,7 @@ class SettingAccountFragment : Hilt_SettingAccountFragment(), LoginSdkProfilePre
                         ActionType.EMAIL_ADDRESS -> TVer.settings(
                             "email",
                             resources.getBoolean(R.bool.is_dark_mode),
-                            activity
+                            requireActivity()
                         )
                         ActionType.PASS_WORD -> addModalFragment(
                             SettingPassWordFragment.createInstance(),

@@ -8,7 +8,7 @@ import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManage
 
 class SettingDarkModeViewModel : ViewModel() {
 
-    private val localStorageManager = SettingLocalStorageManager.instance
+    private val localStorageManager = SettingLocalStorageManager.getInstance()
 
     private val _theme = MutableLiveData<Theme?>()
     /**

@@ -282,7 +282,7 @@ class SettingDeleteAccountFragment : Hilt_SettingDeleteAccountFragment(), LoginS
                     override fun onSuccess() {
                         // After deletion the platform uid is flagged as changed and the
                         // questionnaire is set before the profile is requested again.
-                        SettingLocalStorageManager.instance.putChangedPlatformUidFlg(true)
+                        SettingLocalStorageManager.getInstance().putChangedPlatformUidFlg(true)
                         questionnaireViewModel.setQuestionnaireWhenDeleteAccount()
                         // SDK results are posted to binding.root so view work runs on the main
                         // thread's queue.
@@ -461,7 +461,7 @@ class SettingDeleteAccountFragment : Hilt_SettingDeleteAccountFragment(), LoginS
 
         // A null platformUid leaves the stored value unchanged.
         tVerSDKProfile.platformUid?.let {
-            SettingLocalStorageManager.instance.putPlatformUid(it)
+            SettingLocalStorageManager.getInstance().putPlatformUid(it)
         }
         val email = tVerSDKProfile.email
         // The deleted dialog is shown and ProfileUpdateEvent published only for a non-null,

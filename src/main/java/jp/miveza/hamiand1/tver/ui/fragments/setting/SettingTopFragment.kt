@@ -69,7 +69,7 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
      * Scoped to the activity, so it is shared with SettingDarkModeFragment and a theme chosen
      * there reaches the observer below.
      */
-    private val settingDarkModeViewModel: SettingDarkModeViewModel by activityViewModels { settingDarkModeViewModelFactory }
+    private val settingDarkModeViewModel: SettingDarkModeViewModel by activityViewModels { SettingDarkModeViewModelFactoryProvider() }
     private val questionnaireViewModel: SettingQuestionnaireViewModel by viewModels()
     private val settingViewModel: SettingTopViewModel by viewModels()
     private val autoPlaySettingViewModel: AutoPlaySettingViewModel by viewModels()
@@ -169,7 +169,11 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
         // Query parameters are consumed once. For example, "/config" with "a=1" is sent as
         // "/config?a=1", and with none it is sent as "/config".
         val sendLogScreenName = paramsJson?.let { "$screenName?$it" } ?: screenName
-        TVerLog.sendTVerTagView(screenName = sendLogScreenName, entryPoint = entryPoint)
+        TVerLog.sendTVerTagView(screenName = sendLogScreenName, custom = entryPoint)
+    }
+
+    private fun finishFragment() {
+        backPressed()
     }
 
     override fun onDestroyView() {
@@ -213,9 +217,9 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
                 // Both the success and error paths end here, so a login change still reboots the
                 // app when the privacy fetch fails. loginState is updated first, so a later
                 // response with the same login state does not reboot again.
-                if (loginState != tVerSDKProfile.isLoggedIn) {
+                if (loginState != tVerSDKProfile.isLoggedIn()) {
                     // ログイン状態の変化があった場合アプリリブートする
-                    loginState = tVerSDKProfile.isLoggedIn
+                    loginState = tVerSDKProfile.isLoggedIn()
                     val activity = requireActivity()
                     // The SDK callback thread is not guaranteed, so the reboot is posted to the UI
                     // thread.
@@ -250,15 +254,15 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
             }
 
             ActionType.SimpleActionType.PRIVACY_MANAGEMENT -> {
-                TVer.settings("privacy", resources.getBoolean(R.bool.is_dark_mode), activity)
+                TVer.settings("privacy", resources.getBoolean(R.bool.is_dark_mode), requireActivity())
             }
 
             ActionType.SimpleActionType.MAIL_MAGAZINE -> {
-                TVer.settings("notification", resources.getBoolean(R.bool.is_dark_mode), activity)
+                TVer.settings("notification", resources.getBoolean(R.bool.is_dark_mode), requireActivity())
             }
 
             ActionType.SimpleActionType.APP_COORDINATION -> {
-                TVer.settings("authorized_projects", resources.getBoolean(R.bool.is_dark_mode), activity)
+                TVer.settings("authorized_projects", resources.getBoolean(R.bool.is_dark_mode), requireActivity())
             }
 
             ActionType.SimpleActionType.FAQ -> {
@@ -273,7 +277,7 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
             }
 
             ActionType.SimpleActionType.PIN_CODE -> {
-                TVer.settings("pin_code", resources.getBoolean(R.bool.is_dark_mode), activity)
+                TVer.settings("pin_code", resources.getBoolean(R.bool.is_dark_mode), requireActivity())
             }
 
             ActionType.SimpleActionType.TV_APP -> {
@@ -378,12 +382,12 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
         val storage = SettingLocalStorageManager.getInstance()
 
         mBinding.settingTopRecyclerTop.adapter =
-            SettingTopRecyclerAdapter(items = topItem, listener = this)
+            SettingTopRecyclerAdapter(contents = topItem, listener = this)
         // Only the middle list gets the storage, and it is the list refreshed on theme changes.
         mBinding.settingTopRecyclerMiddle.adapter =
-            SettingTopRecyclerAdapter(items = middleItem, listener = this, future = storage)
+            SettingTopRecyclerAdapter(contents = middleItem, listener = this, localStorageManager = storage)
         mBinding.settingTopRecyclerBottom.adapter =
-            SettingTopRecyclerAdapter(items = bottomItem, listener = this)
+            SettingTopRecyclerAdapter(contents = bottomItem, listener = this)
     }
 
     private fun updateScreenState() {
@@ -444,7 +448,7 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
             mBinding.userInformation.loginBtn.setOnClickListener{
                 Exclusive.normal().tap {
                     val isDarkMode = resources.getBoolean(R.bool.is_dark_mode)
-                    TVer.login(activity, isDarkMode)
+                    TVer.login(requireActivity(), isDarkMode)
                 }
             }
 

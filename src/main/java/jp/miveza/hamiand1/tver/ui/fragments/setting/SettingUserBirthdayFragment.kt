@@ -153,7 +153,7 @@ class SettingUserBirthdayFragment :
   override fun onDestroyView() {
     super.onDestroyView()
     // Detached so a late SDK response cannot reach a destroyed view.
-    mPresenter.listener = null
+    mPresenter.setListener(null)
     mBinding.toolBar.setOnToolBarClickListener(null)
     mBinding.toolBar.release()
     mDisposable.clear()
@@ -170,7 +170,7 @@ class SettingUserBirthdayFragment :
   override fun onLoginSdkProfileError(tverSDKError: TVerSDKError) {
     LoginServiceError(tverSDKError).sendNRErrorAnalysis(context)
     // Cleared on error; onUpdate sets it again before the next request.
-    mPresenter.listener = null
+    mPresenter.setListener(null)
     hideLoading()
     Timber.d("onLoginSdkProfileError $tverSDKError")
     showCommonError(tverSDKError)
@@ -182,7 +182,7 @@ class SettingUserBirthdayFragment :
     val newBirthday = mBirthday.replace("/", "-")
     if (TVer.Validations.birthday(newBirthday)) {
       showLoading()
-      mPresenter.listener = this
+      mPresenter.setListener(this)
       TVer.updateBirthday(newBirthday)
     } else {
       mBinding.invalidBirthdayAlert.visibility = View.VISIBLE

@@ -109,10 +109,10 @@ class SettingUserNameFragment : Hilt_SettingUserNameFragment(), CustomToolBar.On
             mBinding.editText.setText(userName)
         }
 
-        mPresenter.listener = this
+        mPresenter.setListener(this)
         // Runs now if the SDK is already initialised. The event subscription below covers
         // initialisation that finishes later.
-        if (TVerApplication.isInitSdk) {
+        if (TVerApplication.isInitSdk()) {
             initSdkAfterProcess()
         }
         mBinding.loginSdkLoading.let {
@@ -129,7 +129,7 @@ class SettingUserNameFragment : Hilt_SettingUserNameFragment(), CustomToolBar.On
         super.onDestroyView()
         // Detach listeners so presenter or toolbar callbacks that arrive after the view is gone
         // don't reach the old binding.
-        mPresenter.listener = null
+        mPresenter.setListener(null)
         mBinding.toolBar.setOnToolBarClickListener(null)
         mBinding.toolBar.release()
         // clear() rather than dispose(), so the same container still accepts a new subscription

@@ -82,10 +82,10 @@ class LoginAccountCreatingFragment : Hilt_LoginAccountCreatingFragment(), INeedB
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 checkNotificationPermission(
-                    onGotPermission = {
+                    grantedCallback = {
                         callGetQuestionnaire()
                     },
-                    onNeedPermission = {
+                    notGrantedCallback = {
                         addModalFragment(
                             NotificationPermissionReasonFragment.createInstance(
                                 alreadyGetQuestionnaire = false
@@ -162,7 +162,7 @@ class LoginAccountCreatingFragment : Hilt_LoginAccountCreatingFragment(), INeedB
     private fun transferPushNotification(target: String?) {
         Timber.d("$TAG transferPushNotification target:$target")
         if (null == target) {
-            TVer.signup(activity, resources.getBoolean(jp.miveza.hamiand1.R.bool.is_dark_mode))
+            TVer.signup(requireActivity(), resources.getBoolean(jp.miveza.hamiand1.R.bool.is_dark_mode))
             return
         }
         // Only the path counts: the LP_LINK prefix is stripped first, so a TV_APP_LINK or
@@ -179,7 +179,7 @@ class LoginAccountCreatingFragment : Hilt_LoginAccountCreatingFragment(), INeedB
         // cleared only in this branch, so other URLs stay queued for later handling.
         if (null != linkTarget) {
             TVer.signup(
-                activity,
+                requireActivity(),
                 false,
                 linkTarget
             ) {
@@ -187,7 +187,7 @@ class LoginAccountCreatingFragment : Hilt_LoginAccountCreatingFragment(), INeedB
             }
             NotificationRepository.targetPushNotification.value = null
         } else {
-            TVer.signup(activity, resources.getBoolean(jp.miveza.hamiand1.R.bool.is_dark_mode))
+            TVer.signup(requireActivity(), resources.getBoolean(jp.miveza.hamiand1.R.bool.is_dark_mode))
         }
     }
 
@@ -251,10 +251,10 @@ class LoginAccountCreatingFragment : Hilt_LoginAccountCreatingFragment(), INeedB
         SettingLocalStorageManager.getInstance()
             .putStartUpFlowState(SettingLocalStorageManager.State.LoginAccount.state)
         checkNotificationPermission(
-            onGotPermission = {
+            grantedCallback = {
                 bootFlowFinish()
             },
-            onNeedPermission = {
+            notGrantedCallback = {
                 addModalFragment(
                     NotificationPermissionReasonFragment.createInstance(
                         alreadyGetQuestionnaire = true

@@ -137,7 +137,7 @@ class LoginAccountCreatingViewModel @Inject constructor(
             UpdateState.AgreementVersion -> {
                 updateState = UpdateState.None
                 // Falls back to "0" when no agreement version is stored.
-                val agreementVersion  = SettingLocalStorageManager.getInstance().agreementVersion ?: "0"
+                val agreementVersion  = SettingLocalStorageManager.getInstance().getAgreementVersion() ?: "0"
                 // 同意バージョンを更新
                 sdkUpdateAgreementVersionPresenter.getUpdateAgreementVersion(agreementVersion)
             }
@@ -230,9 +230,9 @@ class LoginAccountCreatingViewModel @Inject constructor(
         // Missing stored values are sent as -1 and empty strings. onCompleted runs on success and
         // on failure alike.
         setQuestionnaire(
-            storage.questionAnswerGender ?: -1,
-            storage.questionAnswerBirthday ?: "",
-            storage.questionAnswerZipCode ?: "",
+            storage.getQuestionAnswerGender() ?: -1,
+            storage.getQuestionAnswerBirthday() ?: "",
+            storage.getQuestionAnswerZipCode() ?: "",
             onCompleted,
             { onCompleted() }
         )

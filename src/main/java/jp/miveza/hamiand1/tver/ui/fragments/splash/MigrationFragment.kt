@@ -61,7 +61,7 @@ class MigrationFragment: TVerBaseFragment(), INeedBackKeyView, ApiMigrationPrese
         hideLoading()
 
         // 起動フローの状態をMigrationにする
-        SettingLocalStorageManager.getInstance().putStartUpFlowState(SettingLocalStorageManager.State.Migration.getState())
+        SettingLocalStorageManager.getInstance().putStartUpFlowState(SettingLocalStorageManager.State.Migration.state)
 
         // Read after migrateInterests has rewritten the value as a comma list.
         val interests = SettingLocalStorageManager.getInstance().getTutorialInterestId()

@@ -141,7 +141,7 @@ class PrivacyPolicyFragment :
       }
       val settings = SettingLocalStorageManager.getInstance()
       // プラットフォームUIDに変更があれば新UIDの保存をクリアする
-      if (settings.changedPlatformUidFlg) {
+      if (settings.getChangedPlatformUidFlg()) {
         settings.removedChangePlatformUid()
       }
       // This stores the version from the SDK response, not mVersion.
@@ -162,8 +162,8 @@ class PrivacyPolicyFragment :
     hideLoading()
     val settings = SettingLocalStorageManager.getInstance()
     // 起動シーケンスは全部完了している
-    if (settings.finishedFlow) {
-      DataRepository.bootSeqCompleted = true
+    if (settings.getFinishedFlow()) {
+      DataRepository.isBootSeqCompleted = true
       // ポリシーの更新をトリガーに保留していたプッシュ通知を再開する
       pendingPushNotificationUseCase.execute()
 

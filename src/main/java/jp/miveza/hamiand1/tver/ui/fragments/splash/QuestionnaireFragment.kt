@@ -288,7 +288,7 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), LoginSdkProfilePrese
         }
 
         if (fromSetting) {
-            val encryptLocalStorage = EncryptLocalStorageManager.getInstance()
+            val encryptLocalStorage = EncryptLocalStorageManager.instance
             // アンサーのデータを取得して生年月、性別、郵便番号の表示
             val answerBirthday = encryptLocalStorage.getQuestionAnswerBirthday()
 

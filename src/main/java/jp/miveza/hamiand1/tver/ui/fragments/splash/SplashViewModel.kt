@@ -107,17 +107,17 @@ class SplashViewModel @Inject constructor(
     fun checkChangedPlatformUidWhenLogout(tVerSDKProfile: TVerSDKProfile) {
         val settingLocalStorageManager = SettingLocalStorageManager.getInstance()
         // Only the flag is written. The stored platformUid is left unchanged.
-        val isChangedUid = (tVerSDKProfile.platformUid != settingLocalStorageManager.platformUid)
+        val isChangedUid = (tVerSDKProfile.platformUid != settingLocalStorageManager.getPlatformUid())
         settingLocalStorageManager.putChangedPlatformUidFlg(isChangedUid)
     }
 
     suspend fun needShowValidateNewFunction(localVersion: String): Boolean {
         val settingLocalStorageManager = SettingLocalStorageManager.getInstance()
         // On the first flow the announcement is never shown and no remote fetch is made.
-        if (settingLocalStorageManager.firstFlow) {
+        if (settingLocalStorageManager.getFirstFlow()) {
             return false
         }
-        val announceVersion = settingLocalStorageManager.newFunctionAnnounceVersion
+        val announceVersion = settingLocalStorageManager.getNewFunctionAnnounceVersion()
         val newFunctionInteractor = NewFunctionInteractor()
         return try {
             newFunctionInteractor.isShowAnnounce(localVersion, announceVersion, newFunctionInteractor::fetchAndActivate)
@@ -189,9 +189,9 @@ class SplashViewModel @Inject constructor(
     }
 
     private suspend fun handleLocalQuestionnaireFallback() {
-        val genderPref = storage.questionAnswerGender
-        val birthdayPref = storage.questionAnswerBirthday
-        val zipCodePref = storage.questionAnswerZipCode
+        val genderPref = storage.getQuestionAnswerGender()
+        val birthdayPref = storage.getQuestionAnswerBirthday()
+        val zipCodePref = storage.getQuestionAnswerZipCode()
         // Nothing is sent unless stored answers exist.
         if (!ProfileUtil.existQuestionnaireAnswer(genderPref, birthdayPref, zipCodePref)) {
             return
@@ -207,7 +207,7 @@ class SplashViewModel @Inject constructor(
             val flow = setQuestionnaireUseCase.invoke(
                 genderEnum,
                 birthYearMonth,
-                postCode,
+                postCode.value,
                 grossAudience
             )
             flow.firstOrNull()

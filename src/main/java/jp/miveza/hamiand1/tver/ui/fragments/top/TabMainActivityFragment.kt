@@ -64,6 +64,8 @@ class TabMainActivityFragment : Hilt_TabMainActivityFragment() {
 
     private val tabMenuIds = listOf(R.id.tab_home, R.id.tab_live, R.id.tab_my_page, R.id.tab_search)
 
+    val currentTab: ChangeTabEvent.Tab? get() = ChangeTabEvent.Tab.entries.getOrNull(currentIndex)
+
     override fun getBaseTabResID(): Int = R.id.tab_main_base_contents
 
     override fun getModalResID(): Int = R.id.tab_main_modal_contents

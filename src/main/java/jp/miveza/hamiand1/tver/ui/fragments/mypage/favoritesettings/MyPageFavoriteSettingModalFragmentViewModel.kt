@@ -346,8 +346,8 @@ class MyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
          * Sets both presenters' listeners to null, which is why it is called from onCleared.
          */
         fun dispose() {
-            favoriteSeriesRegistrationPresenter.listener = null
-            favoriteSeriesNotifyRegistrationPresenter.listener = null
+            favoriteSeriesRegistrationPresenter.setListener(null)
+            favoriteSeriesNotifyRegistrationPresenter.setListener(null)
         }
     }
 
@@ -377,8 +377,8 @@ class MyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
         }
 
         fun dispose() {
-            favoriteSpecialRestrictionPresenter.listener = null
-            favoriteSpecialNotifyRegistrationPresenter.listener = null
+            favoriteSpecialRestrictionPresenter.setListener(null)
+            favoriteSpecialNotifyRegistrationPresenter.setListener(null)
         }
     }
 
@@ -407,8 +407,8 @@ class MyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
         }
 
         fun dispose() {
-            favoriteTalentRegistrationPresenter.listener = null
-            favoriteTalentNotifyRegistrationPresenter.listener = null
+            favoriteTalentRegistrationPresenter.setListener(null)
+            favoriteTalentNotifyRegistrationPresenter.setListener(null)
         }
     }
 }

@@ -72,7 +72,7 @@ class MyPageSettingFeatureFragment : TVerBaseFragment(), FavoriteSettingFragment
         super.onResume()
         // The list is reloaded on every resume once the SDK is ready, so changes made elsewhere
         // show up when returning.
-        if (TVerApplication.isInitSdk) {
+        if (TVerApplication.isInitSdk()) {
             mSpecialListPresenter.getMyPageFavoriteSeries()
         }
     }

@@ -175,7 +175,7 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
         super.onViewCreated(view, savedInstanceState)
 
         // ViewModelから前回のソート順を反映
-        binding.sortOrderText.setText(viewModel.getSortMode().textResId)
+        binding.sortOrderText.setText(viewModel.sortMode.textResId)
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
@@ -331,7 +331,7 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
             refreshPage()
         }
         // After an unregister completes, the popup that started it is closed and the list reloads.
-        viewModel.getCompletedUnregister().observe(viewLifecycleOwner) {
+        viewModel.completedUnregister.observe(viewLifecycleOwner) {
             currentPopupWindow?.dismiss()
             refreshPage()
         }

@@ -71,7 +71,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
     private val episodePresenter: ApiEpisodePresenter = ApiEpisodePresenter()
 
     private val _excludeNotMainStory: MutableLiveData<Boolean> = MutableLiveData(
-        SettingLocalStorageManager.instance.favoriteIsExcludedNotMainStory
+        SettingLocalStorageManager.getInstance().getFavoriteIsExcludedNotMainStory()
     )
 
     val excludeNotMainStory: LiveData<Boolean> = _excludeNotMainStory
@@ -83,7 +83,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
             this@ReworkMyPageFavoriteViewModel.shouldResetScrollPosition =
                 shouldResetScrollPosition
             val response = apiMyListDetailPresenter.myListDetail(
-                myPageFavoriteLastViewedTime = SettingLocalStorageManager.instance.myPageFavoriteLastViewedTime.toInt(),
+                myPageFavoriteLastViewedTime = SettingLocalStorageManager.getInstance().getMyPageFavoriteLastViewedTime().toInt(),
                 isExcludedMainStory = _excludeNotMainStory.value ?: false,
                 sort = sortMode.key,
                 categoryId = currentFilterType?.apiValue
@@ -134,7 +134,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
     fun changeExcludeNotMainStory() {
         val currentState = _excludeNotMainStory.value ?: false
         _excludeNotMainStory.value = !currentState
-        SettingLocalStorageManager.instance.putFavoriteIsExcludedNotMainStory(!currentState)
+        SettingLocalStorageManager.getInstance().putFavoriteIsExcludedNotMainStory(!currentState)
     }
 
     /**
@@ -142,7 +142,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
      * changeExcludeNotMainStory has run.
      */
     fun getCurrentExcludedMainStory(): Boolean {
-        return SettingLocalStorageManager.instance.favoriteIsExcludedNotMainStory
+        return SettingLocalStorageManager.getInstance().getFavoriteIsExcludedNotMainStory()
     }
 
     fun checkLiveStatus(episodeID: String, type: String, callback: (String, String, Int) -> Unit) {
@@ -249,7 +249,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
     }
 
     fun saveCacheLastViewedTime() {
-        SettingLocalStorageManager.instance.saveMyPageFavoriteLastViewedTime(cacheLastViewedTime)
+        SettingLocalStorageManager.getInstance().saveMyPageFavoriteLastViewedTime(cacheLastViewedTime)
     }
 
     /**

@@ -145,10 +145,10 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
                 val profile = it.tVerSDKProfile
                 // Only logged-in profiles update the toolbar. The icon is replaced only when a URL
                 // is present.
-                if (it.tVerSDKProfile.isLoggedIn) {
+                if (it.tVerSDKProfile.isLoggedIn()) {
                     profile.let { p ->
-                        mBinding.toolBar.setUserName(p.userName)
-                        mBinding.toolBar.setUserId(p.tverId)
+                        mBinding.toolBar.userName = p.userName
+                        mBinding.toolBar.userId = p.tverId
                         p.profileImageUrl?.let {
                             mBinding.toolBar.setUserIcon(it)
                         }
@@ -226,20 +226,19 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
                         // The swipe flag is set on DRAGGING and cleared here, so a later change
                         // made by a tab click is not tagged as a swipe. The click event below is
                         // sent for every settled page change, swiped or not.
-                        if (viewModel.isSwiped()) {
+                        if (viewModel.isSwiped) {
                             viewModel.isSwipingTag(false)
                             Timber.d("swiped $pos")
                             TVerLog.sendTVerTagEvent(preScreenName, "app", "swipe", "/0/tabs/$newScreenName")
                         }
                         currentIndex = pos
                         TVerLog.sendEvent(
-                            isTverIdRequired = true,
-                            isDevCheckMode = false,
+                            useGA = true,
                             screenName= preScreenName,
-                            type = TVerLog.GAType.EVENT,
-                            category = "app",
-                            action = "click",
-                            label = "/0/tabs/$newScreenName"
+                            typeGA = TVerLog.GAType.EVENT,
+                            categoryGA = "app",
+                            actionGA = "click",
+                            labelGA = "/0/tabs/$newScreenName"
                         )
                     }
                     ViewPager.SCROLL_STATE_SETTLING -> {
@@ -294,11 +293,11 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
         }
 
         // The emitted value is used directly as the pager page index.
-        DataRepository.getNeedToTransferWatchLater().observe(viewLifecycleOwner, EventObserver {
+        DataRepository.needToTransferWatchLater.observe(viewLifecycleOwner, EventObserver {
             mBinding.favoriteAndWatchLaterPager.currentItem = it
         })
 
-        viewModel.isForceOpenMyPageFavoriteTab().observe(viewLifecycleOwner) {
+        viewModel.isForceOpenMyPageFavoriteTab.observe(viewLifecycleOwner) {
             // Acts only on true while at least STARTED. If favorite is already selected, it is not
             // selected again.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && it) {
@@ -368,7 +367,7 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
 
     private fun updatedProfile(profile: TVerSDKProfile) {
         // Same login state only refreshes the toolbar. A change in login state restarts the app.
-        if (loginState == profile.isLoggedIn) {
+        if (loginState == profile.isLoggedIn()) {
             checkLoginState()
         } else {
             requireActivity().rebootApp()
@@ -376,7 +375,7 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
     }
 
     private fun changeNoticeIcon() {
-        SettingLocalStorageManager.getInstance().alreadyNotificationReadTime
+        SettingLocalStorageManager.getInstance().getAlreadyNotificationReadTime()
     }
 
     private fun checkLoginState() {
@@ -385,17 +384,17 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
         loginState = TVer.isLoggedIn()
         if (loginState) {
             mBinding.toolBar.let {
-                it.setUserName(currentProfile.userName)
-                it.setUserId(currentProfile.tverId)
-                it.setUserIdVisible(true)
+                it.userName = currentProfile.userName
+                it.userId = currentProfile.tverId
+                it.userIdVisible = true
                 currentProfile.profileImageUrl?.let { url -> it.setUserIcon(url) }
                     ?: it.setUserIconDefault()
             }
         } else {
             mBinding.toolBar.apply {
                 setUserName(R.string.has_not_login)
-                setUserId(null)
-                setUserIdVisible(false)
+                userId = null
+                userIdVisible = false
                 setUserIconDefault()
             }
         }
@@ -408,13 +407,12 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
             Exclusive.normal().tap {
                 // アカウント情報の画面遷移のパスを設定する
                 TVerLog.sendEvent(
-                    isTverIdRequired = true,
-                    isDevCheckMode = false,
+                    useGA = true,
                     screenName = this.screenName,
-                    type = TVerLog.GAType.EVENT,
-                    category = "app",
-                    action = "click",
-                    label = "/0/profile"
+                    typeGA = TVerLog.GAType.EVENT,
+                    categoryGA = "app",
+                    actionGA = "click",
+                    labelGA = "/0/profile"
                 )
                 // The GA event above always uses "/0/profile". This tag distinguishes login from
                 // profile.

@@ -47,8 +47,8 @@ class ReworkMyPageWatchLaterViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Detaches the presenter listeners so they hold no callback once the ViewModel is cleared.
-        apiMyPageWatchLaterPresenter.listener = null
-        apiMyPageRecommendPresenter.listener = null
+        apiMyPageWatchLaterPresenter.setListener(null)
+        apiMyPageRecommendPresenter.setListener(null)
     }
 
     fun getWatchLater() {

@@ -52,8 +52,8 @@ class ReworkMyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
          * Clears both presenter listeners. Called from onCleared.
          */
         fun dispose() {
-            favoriteSeriesRegistrationPresenter.listener = null
-            favoriteSeriesNotifyRegistrationPresenter.listener = null
+            favoriteSeriesRegistrationPresenter.setListener(null)
+            favoriteSeriesNotifyRegistrationPresenter.setListener(null)
         }
     }
 
@@ -82,8 +82,8 @@ class ReworkMyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
         }
 
         fun dispose() {
-            favoriteTalentRegistrationPresenter.listener = null
-            favoriteTalentNotifyRegistrationPresenter.listener = null
+            favoriteTalentRegistrationPresenter.setListener(null)
+            favoriteTalentNotifyRegistrationPresenter.setListener(null)
         }
     }
 
@@ -114,8 +114,8 @@ class ReworkMyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
 
 
         fun dispose() {
-            favoriteSpecialRestrictionPresenter.listener = null
-            favoriteSpecialNotifyRegistrationPresenter.listener = null
+            favoriteSpecialRestrictionPresenter.setListener(null)
+            favoriteSpecialNotifyRegistrationPresenter.setListener(null)
         }
     }
 
