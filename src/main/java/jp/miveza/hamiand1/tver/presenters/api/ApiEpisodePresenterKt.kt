@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Suspends until the episode request answers and returns success or failure inside Response. It
  * replaces any listener set earlier.
  */
-suspend fun ApiEpisodePresenter.episode(episodeID: String): Response<ApiEpisodeResponseEntity, ApiServiceError> {
+suspend fun ApiEpisodePresenter.episode(episodeID: String?): Response<ApiEpisodeResponseEntity, ApiServiceError> {
     return suspendCancellableCoroutine { continuation ->
         setListener(object : ApiEpisodePresenterListener {
             override fun onApiEpisodeResponse(response: ApiEpisodeResponseEntity) {

@@ -8,5 +8,5 @@ interface ApiFavoriteTagBulkRegisterPresenterListener {
     /**
      * The parameter is nullable, though the presenter always passes a non-null ApiServiceError.
      */
-    fun onApiFavoriteTagBulkRegistrationError(error: ApiServiceError?)
+    fun onApiFavoriteTagBulkRegistrationError(error: ApiServiceError)
 }

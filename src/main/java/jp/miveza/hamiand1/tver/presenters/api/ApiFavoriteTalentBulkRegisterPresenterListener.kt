@@ -8,5 +8,5 @@ interface ApiFavoriteTalentBulkRegisterPresenterListener {
     /**
      * The parameter is nullable, though the presenter always passes a non-null ApiServiceError.
      */
-    fun onApiFavoriteTalentBulkRegistrationError(error: ApiServiceError?)
+    fun onApiFavoriteTalentBulkRegistrationError(error: ApiServiceError)
 }

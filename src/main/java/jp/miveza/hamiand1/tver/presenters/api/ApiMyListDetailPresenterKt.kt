@@ -13,7 +13,7 @@ suspend fun ApiMyListDetailPresenter.myListDetail(
     lastViewedTime: Int,
     isStandard: Boolean = false,
     sortKey: String,
-    filter: String
+    filter: String?
 ): Response<ApiMyListDetailResponseEntity, ApiServiceError> =
     suspendCancellableCoroutine {
 

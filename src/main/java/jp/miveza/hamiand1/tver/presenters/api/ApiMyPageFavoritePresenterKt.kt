@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
  * Suspends until the listener reports; it is set before getMyFavorite so no early callback is
  * lost.
  */
-suspend fun ApiMyPageFavoritePresenter.favorite(filter:String): Response<ApiMyPageFavoriteSettingResponseEntity, ApiServiceError> = suspendCancellableCoroutine {
+suspend fun ApiMyPageFavoritePresenter.favorite(filter:String?): Response<ApiMyPageFavoriteSettingResponseEntity, ApiServiceError> = suspendCancellableCoroutine {
   this.listener = object : ApiMyPageFavoritePresenter.ApiMyPageFavoritePresenterListener {
 
     override fun onApiMyPageFavoriteResponse(response: ApiMyPageFavoriteSettingResponseEntity) {

@@ -197,11 +197,11 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
     binding.excludeNotMainStory.setOnClickListener {
       // The tag name comes from the state before the toggle: if main-only is currently on, this
       // tap turns it off and logs "main_only/off".
-      val isExcludeMainStory = viewModel.currentExcludedMainStory
+      val isExcludeMainStory = viewModel.getCurrentExcludedMainStory()
       val name = if (isExcludeMainStory) "main_only/off" else "main_only/on"
       sendTVerTagEvent("app", name)
       viewModel.changeExcludeNotMainStory()
-      viewModel.loadMyList()
+      viewModel.getMyList()
 
     }
     viewModel.excludeNotMainStory.observe(viewLifecycleOwner) {
@@ -276,7 +276,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
           val sortMode = SortMode.findByItemId(it.itemId) ?: return@setOnMenuItemClickListener false
           viewModel.setSortMode(sortMode)
           binding.sortOrderText.setText(sortMode.textResId)
-          viewModel.loadMyList()
+          viewModel.getMyList()
           // OPEN_AT logs "newer"; every other sort mode logs "ender".
           val label = if (sortMode == SortMode.OPEN_AT) "newer" else "ender"
           sendTVerTagEvent("app", "sort/$label")
@@ -295,10 +295,10 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
     mDisposable.addAll(
       EventBus.subscribe(SdkInitFinishedEvent::class.java) { initSdkAfterProcess() },
       EventBus.subscribe(FavoriteSeriesRegistrationChangedEvent::class.java) {
-        viewModel.loadMyList()
+        viewModel.getMyList()
       },
       EventBus.subscribe(FavoriteTalentRegistrationChangedEvent::class.java) {
-        viewModel.loadMyList()
+        viewModel.getMyList()
       },
       EventBus.subscribe(MyPageDeepLinkEvent.Fav::class.java) {
         it.sendViewLogForDeeplink(screenName)
@@ -363,7 +363,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
     binding.loadingLayout.visibility = View.VISIBLE
     binding.favoritesRecycler.visibility = View.GONE
     binding.showFavoriteModalButton.visibility = View.GONE
-    viewModel.loadMyList()
+    viewModel.getMyList()
   }
 
   /**
@@ -379,7 +379,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
         sendTVerTagEvent("app", "fav_group/on", "/0/fav_group/$first/$second")
       }
       viewModel.setFilterType(selected)
-      viewModel.loadMyList()
+      viewModel.getMyList()
     }
     // Always re-syncs the "all" tag style with the adapter's current selection.
     setStateSelectAllFilterTag(filterTagAdapter.isSelected())
@@ -418,9 +418,9 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
       true,
       false,
       screenName,
-      label = "app",
-      category = "click",
-      action = "/0/fav/$index/$type/$videoId",
+      categoryGA = "app",
+      actionGA = "click",
+      labelGA = "/0/fav/$index/$type/$videoId",
     )
     sendTVerTagEvent(
       "app",
@@ -513,25 +513,7 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
     val favoriteContent = content.content ?: return
     // The modal is built in the callback, once the episode and its good and later states are
     // known.
-    viewModel.episodeInfo(favoriteContent.id) { episode, isGood, isLater ->
-      val key = "/0/fav/$index/${content.type}/${favoriteContent.id}"
-      val modalFragment = EpisodeInformationModal.createInstance(screenName, episode, isGood, isLater)
-      val custom = buildJsonObject {
-        put("isNew", content.isNew ?: false)
-      }.toString()
-
-      sendTVerTagEvent("app", "description/open", key, custom)
-
-      viewModel.setEpisodeDescription(MyPageFavoriteViewModel.MyPageFavoriteEpisodeDescription(key, custom))
-
-      val addArguments = bundler.addArguments(
-        modalFragment.javaClass.name,
-        favoriteContent.seriesID,
-        index
-      )
-      modalFragment.arguments = (modalFragment.arguments ?: Bundle()).also(addArguments)
-      modalFragment.show(childFragmentManager, modalFragment.javaClass.name)
-    }
+    viewModel.episodeInfo(favoriteContent.id, ShowModalAction(index, content, favoriteContent, this))
   }
 
   override fun onClickSeriesLabel(index: Int, seriesId: String, version: Int) {

@@ -85,8 +85,7 @@ class MyPageFavoriteViewModel : ViewModel() {
     fun getMyList() {
         viewModelScope.launch {
             val lastViewTime = SettingLocalStorageManager.getInstance().getMyPageFavoriteLastViewedTime().toInt()
-            val response = myListDetail(
-                apiMyListDetailPresenter,
+            val response = apiMyListDetailPresenter.myListDetail(
                 lastViewTime,
                 excludeNotMainStory.value ?: false,
                 getSortMode().key,
@@ -118,7 +117,7 @@ class MyPageFavoriteViewModel : ViewModel() {
                 } else {
                     // The current time is read once, so every check in the list uses the same
                     // moment.
-                    val converted = entity.contents.dropMyListDetailAllowPlatforms(TVer.getCurrentTime())
+                    val converted = entity.contents.toMutableList().dropMyListDetailAllowPlatforms(TVer.getCurrentTime())
                     // The list is paired with the filter held at posting time, so observers can
                     // tell which filter it belongs to.
                     _myList.postValue(Pair(converted, filterType))
@@ -130,7 +129,7 @@ class MyPageFavoriteViewModel : ViewModel() {
 
     private fun getRecommend() {
         viewModelScope.launch {
-            val response = recommendMyPage(apiMyPageFavoriteRecommendPresenter)
+            val response = apiMyPageFavoriteRecommendPresenter.recommendMyPage()
 
             if (response.hasError) {
                 _error.postValue(response.error!!)
@@ -138,7 +137,7 @@ class MyPageFavoriteViewModel : ViewModel() {
             }
 
             response.entity?.let { entity ->
-                val converted = entity.contents.dropRecommendAllowPlatforms(TVer.getCurrentTime())
+                val converted = entity.contents.toMutableList().dropRecommendAllowPlatforms(TVer.getCurrentTime())
                 _recommendList.postValue(converted)
             }
         }
@@ -171,7 +170,7 @@ class MyPageFavoriteViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             val response =
-                checkStatus(apiEpisodeStatusCheckPresenter, episodeID, type)
+                apiEpisodeStatusCheckPresenter.checkStatus(episodeID, type)
             if (response.hasError) {
                 _error.postValue(response.error!!)
                 return@launch
@@ -227,17 +226,17 @@ class MyPageFavoriteViewModel : ViewModel() {
         now: Long
     ): MutableList<ApiMyListDetailResponseEntity.FavoriteContent> = this.apply {
         this.forEach {
-            it.contents?.removeAll { episodeData ->
-                checkNotAllowPlatformsSPLive(episodeData.content, now)
+            (it.contents as? MutableList)?.removeAll { episodeData ->
+                episodeData.content.checkNotAllowPlatformsSPLive(now)
             }
         }
         this.removeAll {
-            checkNotAllowPlatformsSPLive(it.content, now)
+            it.content.checkNotAllowPlatformsSPLive(now)
         }
         // An item with no favorite, or a favorite with no content, is kept.
         this.removeAll {
             it.favorite?.content?.let { content ->
-                checkNotAllowPlatformsSPLive(content, now)
+                content.checkNotAllowPlatformsSPLive(now)
             } ?: false
         }
     }
@@ -246,13 +245,13 @@ class MyPageFavoriteViewModel : ViewModel() {
         now: Long
     ): MutableList<ApiMyPageRecommendResponseEntity.ApiMyPageRecommendData> = apply {
         removeAll {
-            checkNotAllowPlatformsSPLive(it.content, now)
+            it.content.checkNotAllowPlatformsSPLive(now)
         }
     }
 
     fun episodeInfo(episodeID: String?, callback: (Boolean, Boolean, Long) -> Unit) {
         viewModelScope.launch {
-            val response = episode(episodePresenter, episodeID)
+            val response = episodePresenter.episode(episodeID)
             if (response.hasError) {
                 _error.postValue(response.error!!)
                 return@launch

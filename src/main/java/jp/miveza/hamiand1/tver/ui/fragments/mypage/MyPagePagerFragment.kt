@@ -117,7 +117,7 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
          * but getItem() indexes this list, so both lists need the same length. The three fragments
          * are created once per adapter, and getItem() hands back the same instance each time.
          */
-        private val fragmentList = listOf(
+        private val fragmentList = listOf<Fragment>(
             MyPageFavoriteFragment.createInstance(),
             MyPageWatchLaterFragment.createInstance(),
             MyPagePlaybackContinuationFragment.createInstance(),

@@ -20,7 +20,7 @@ class MyPagePlaybackContinuationResumeUnregisterUseCase(
      * Calls onResult exactly once; any failure stops the remaining steps.
      */
     suspend operator fun invoke(episodeId: String, onResult: (Response<List<MyPageResume>, ApiServiceError>) -> Unit) {
-        unregister(resumePresenter, episodeId).apply {
+        resumePresenter.unregister(episodeId).apply {
             error?.apply {
                 onResult(Response.failure(this))
                 return
@@ -28,14 +28,14 @@ class MyPagePlaybackContinuationResumeUnregisterUseCase(
         }
 
         // The resume list is fetched only after the unregister succeeds.
-        resume(myPageResumePresenter).apply {
+        myPageResumePresenter.resume().apply {
             error?.apply {
                 onResult(Response.failure(this))
                 return
             }
 
             entity?.apply {
-                onResult(Response.success(dropResumeAllowPlatforms(contents, TVer.getCurrentTime())))
+                onResult(Response.success(dropResumeAllowPlatforms(contents.toMutableList(), TVer.getCurrentTime())))
                 return
             }
             // A reply with neither error nor entity still reports a failure instead of staying

@@ -50,7 +50,7 @@ class MyPagePlaybackContinuationViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Detaches the presenter so it no longer calls back after the ViewModel is cleared.
-        presenter.setListener(null)
+        presenter.listener = null
     }
 
     // レジューム取得
@@ -67,7 +67,7 @@ class MyPagePlaybackContinuationViewModel : ViewModel() {
             val resume = response.entity ?: return@launch
 
             val allowPlatformList = dropResumeAllowPlatforms(
-                resume.contents,
+                resume.contents.toMutableList(),
                 TVer.getCurrentTime()
             )
             _resumeList.postValue(allowPlatformList)
@@ -83,7 +83,7 @@ class MyPagePlaybackContinuationViewModel : ViewModel() {
     ): List<MyPageResume> {
         // removeAll edits the response's own contents list in place and returns that same list, so
         // the posted list and the entity share one instance.
-        list.removeAll { checkNotAllowPlatformsSPLive(it.content, timeStamp) }
+        list.removeAll { it.content.checkNotAllowPlatformsSPLive(timeStamp) }
         return list
     }
 

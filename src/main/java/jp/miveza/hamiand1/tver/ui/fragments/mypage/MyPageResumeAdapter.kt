@@ -48,7 +48,7 @@ class MyPageResumeAdapter(
             if (url == null) {
                 binding.thumbnail.setImageResource(R.drawable.img_program_noimage)
             } else {
-                binding.thumbnail.loadGlideImage(url, R.drawable.img_program_noimage)
+                loadGlideImage(binding.thumbnail, url, R.drawable.img_program_noimage)
             }
         }
 

@@ -77,7 +77,7 @@ class MyPageWatchLaterViewModel : ViewModel() {
                             // Filtering runs after the empty check, so a list emptied by filtering
                             // is still posted with the sort text shown.
                             _watchLaterList.postValue(dropWatchLaterAllowPlatforms(
-                                mEntity.contents, TVer.getCurrentTime()
+                                mEntity.contents.toMutableList(), TVer.getCurrentTime()
                             ))
                             _isVisibleSortOrderText.postValue(true)
                         }
@@ -99,7 +99,7 @@ class MyPageWatchLaterViewModel : ViewModel() {
                 } else {
                     response.entity?.let { mEntity ->
                         _recommendList.postValue(dropRecommendAllowPlatforms(
-                            mEntity.contents, TVer.getCurrentTime()
+                            mEntity.contents.toMutableList(), TVer.getCurrentTime()
                         ))
                     } ?: return@launch
                 }
@@ -115,8 +115,8 @@ class MyPageWatchLaterViewModel : ViewModel() {
         list: MutableList<WatchLater>, currentTime: Long
     ): MutableList<WatchLater> {
         list.removeAll { item ->
-            checkNotAllowPlatformsSPLive(
-                item.content, currentTime
+            item.content.checkNotAllowPlatformsSPLive(
+                currentTime
             )
         }
         return list
@@ -127,8 +127,8 @@ class MyPageWatchLaterViewModel : ViewModel() {
         currentTime: Long
     ): MutableList<ApiMyPageRecommendResponseEntity.ApiMyPageRecommendData> {
         list.removeAll { item ->
-            checkNotAllowPlatformsSPLive(
-                item.content, currentTime
+            item.content.checkNotAllowPlatformsSPLive(
+                currentTime
             )
         }
         return list

@@ -30,7 +30,7 @@ internal class ShowModalAction(
         val modal: BaseInformationModal =
             EpisodeInformationModal.createInstance(
                 index,
-                apiContent.type,
+                apiContent.type ?: "",
                 content.isNew ?: false,
                 apiContent.id,
                 apiContent.version,
@@ -58,7 +58,7 @@ internal class ShowModalAction(
             (modal.arguments ?: Bundle()).apply {
                 owner.bundler.addArguments(
                     modal.javaClass.name,
-                    content.content.seriesID,
+                    apiContent.seriesID,
                     index,
                 ).invoke(this)
             }

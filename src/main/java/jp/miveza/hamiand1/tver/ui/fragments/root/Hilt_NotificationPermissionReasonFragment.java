@@ -2,13 +2,13 @@ package jp.miveza.hamiand1.tver.ui.fragments.root;
 
 import dagger.hilt.internal.UnsafeCasts;
 import javax.annotation.processing.Generated;
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.BaseFragment;
+import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment;
 
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_NotificationPermissionReasonFragment extends BaseFragment {
+public abstract class Hilt_NotificationPermissionReasonFragment extends TVerBaseFragment {
   private boolean injected = false;
 
   Hilt_NotificationPermissionReasonFragment() {

@@ -302,7 +302,7 @@ class QuestionnaireDialogFragment : Hilt_QuestionnaireDialogFragment(), IHasScre
             val checkedGender = group.findViewById<RadioButton>(checkedId)
             // Each RadioButton's tag must be a String holding an integer. Otherwise the cast or
             // toInt() throws.
-            val genderType: String = checkedGender.tag as String
+            val genderType: String = checkedGender?.tag as String
 
             viewModel.setGenderType(genderType.toInt())
         }

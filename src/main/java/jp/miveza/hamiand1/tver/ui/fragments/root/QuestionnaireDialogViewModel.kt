@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -272,18 +272,18 @@ class QuestionnaireDialogViewModel @AssistedInject constructor(
     }
 
     private fun sendViewLog() {
-        TVerLog.sendTVerTagView(viewName = screenName)
+        TVerLog.sendTVerTagView(screenName = screenName)
     }
 
     private fun sendEventLog() {
         val birthYyyymm01 = formatedBirthYyyymm01().replace("-", "")
         val postCode = getPostalCodeWithinHyphen()
         TVerLog.sendTVerTagEvent(
-            viewName = screenName,
-            label01 = "user",
-            label02 = "attributes",
-            label03 = "",
-            label04 = """{"birth_yyyymm01":"$birthYyyymm01","post_code":"$postCode","gender_code":"${genderType.value}","gross_audience": "1"}"""
+            screenName = screenName,
+            category = "user",
+            action = "attributes",
+            label = "",
+            custom = """{"birth_yyyymm01":"$birthYyyymm01","post_code":"$postCode","gender_code":"${genderType.value}","gross_audience": "1"}"""
         )
     }
 

@@ -57,7 +57,7 @@ class SeriesQuestionFragment : Hilt_SeriesQuestionFragment(),
      */
     private val adapter by lazy {
         SeriesQuestionAdapter(
-            itemDataEntities = cdnTutorialData.series,
+            seriesList = cdnTutorialData.series,
             this
         )
     }
@@ -124,7 +124,7 @@ class SeriesQuestionFragment : Hilt_SeriesQuestionFragment(),
             TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT,
                 "app", action)
             sendTVerTagEvent(
-                "app", action, extraJson = """{"interest":[$items]}""")
+                "app", action, custom = """{"interest":[$items]}""")
         }
     }
 

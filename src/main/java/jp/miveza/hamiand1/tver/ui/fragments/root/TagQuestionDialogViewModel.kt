@@ -206,7 +206,7 @@ class TagQuestionDialogViewModel @AssistedInject constructor(
     private fun sendRegisterLog(idList: List<Int>) {
         // Each ID is quoted, so [3,7] gives {"interest":["3","7"]}.
         val idListString = idList.joinToString(",") { "\"$it\"" }
-        TVerLog.sendTVerTagEvent(eventScreenName, "app", "interests/add", null, "{\"interest\":[$idListString]}")
+        TVerLog.sendTVerTagEvent(eventScreenName, "app", "interests/add", custom = "{\"interest\":[$idListString]}")
     }
 
     @AssistedFactory

@@ -67,7 +67,7 @@ class TagQuestionFragment : Hilt_TagQuestionFragment(), CdnTutorialRecommendPres
                     // Ids are inserted unquoted, so ids "2" and "5" give {"interest":[2,5]}.
                     val json = "{\"interest\":[$interests]}"
                     TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT, "app", "interests/add")
-                    sendTVerTagEvent("app", "interests/add", customParams = json)
+                    sendTVerTagEvent("app", "interests/add", custom = json)
                     questionTalent()
                 }
             }

@@ -112,7 +112,7 @@ class TalentQuestionFragment
                 "\"interest\":[${adapter.selectTalentList.joinToString(",")}]"+
                 "}"
         TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT, "app", "interests/add")
-        sendTVerTagEvent("app", "interests/add", null, jsonParam)
+        sendTVerTagEvent("app", "interests/add", custom = jsonParam)
     }
 
     override fun onApiFavoriteTalentBulkRegistered() {

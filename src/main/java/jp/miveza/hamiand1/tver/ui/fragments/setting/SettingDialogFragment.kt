@@ -43,4 +43,8 @@ class SettingDialogFragment : DialogFragment(), TraceFieldInterface {
 
     @JvmField
     var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
 }

@@ -95,7 +95,7 @@ class SettingPrefectureFragment : Hilt_SettingPrefectureFragment(),
             // passed to the popup.
             val containerBottom = mBinding.root.bottom - mBinding.prefectureContainer.bottom
             ChoiceAreaSettingPopupWindow(requireContext(), this).apply {
-                setTitleVisible(false)
+                titleVisible = false
                 showAtBottomOf(mBinding.prefectureContainer, containerBottom)
             }
         }

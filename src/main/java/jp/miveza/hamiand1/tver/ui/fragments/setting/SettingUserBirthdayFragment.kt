@@ -196,8 +196,8 @@ class SettingUserBirthdayFragment :
   }
 
   private fun initSdkAfterProcess() {
-    mPresenter.profileResponse
-    mPresenter.errorProfile
+    mPresenter.getProfileResponse()
+    mPresenter.getErrorProfile()
   }
 
   companion object {

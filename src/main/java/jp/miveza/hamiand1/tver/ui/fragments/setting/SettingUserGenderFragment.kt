@@ -67,7 +67,7 @@ class SettingUserGenderFragment : Hilt_SettingUserGenderFragment(), CustomToolBa
         if (TVerApplication.isInitSdk()) {
             initSdkAfterProcess()
         }
-        mBinding.toolBar.onToolBarClickListener = this
+        mBinding.toolBar.setOnToolBarClickListener(this)
         arguments?.let {
             mGenderTypeNumber = it.getInt(GENDER_TYPE)
         }
@@ -102,7 +102,7 @@ class SettingUserGenderFragment : Hilt_SettingUserGenderFragment(), CustomToolBa
     override fun onDestroyView() {
         super.onDestroyView()
         mPresenter.setListener(null)
-        mBinding.toolBar.onToolBarClickListener = null
+        mBinding.toolBar.setOnToolBarClickListener(null)
         mBinding.toolBar.release()
         // clear() rather than dispose() keeps the composite reusable when the view is created
         // again.

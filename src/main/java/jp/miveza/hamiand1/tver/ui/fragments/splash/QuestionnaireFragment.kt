@@ -340,13 +340,13 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), LoginSdkProfilePrese
         // createInstance.
         if (arguments?.getBoolean(ARGUMENT_KEY_SEND_VIEW_LOG) == true) {
             TVerLog.sendEvent(
-                screenLog = true,
-                uid = false,
-                screen = screenName,
-                type = TVerLog.GAType.VIEW,
-                category = "app",
-                action = "screen_view",
-                label = "/attr/survey",
+                useGA = true,
+                useAdjust = false,
+                screenName = screenName,
+                typeGA = TVerLog.GAType.VIEW,
+                categoryGA = "app",
+                actionGA = "screen_view",
+                labelGA = "/attr/survey",
             )
             sendScreenViewLog()
         }
@@ -457,18 +457,18 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), LoginSdkProfilePrese
                 } else mBirthNumber
 
                 TVerLog.sendEvent(
-                    screenLog = true,
-                    uid = false,
-                    screen = screenName,
-                    type = TVerLog.GAType.EVENT,
-                    category = "user",
-                    action = "attributes",
-                    label = "",
+                    useGA = true,
+                    useAdjust = false,
+                    screenName = screenName,
+                    typeGA = TVerLog.GAType.EVENT,
+                    categoryGA = "user",
+                    actionGA = "attributes",
+                    labelGA = "",
                 )
                 sendTVerTagEvent(
                     category = "user",
                     action = "attributes",
-                    tagJson = "{" +
+                    custom = "{" +
                         "\"birth_yyyymm01\":" + "\"" + birthMonthValue + "\"" + "," +
                         "\"post_code\":" + "\"" + orthopaedyPostalCode + "\"" + "," +
                         "\"gender_code\":" + "\"" + mGender + "\"," +

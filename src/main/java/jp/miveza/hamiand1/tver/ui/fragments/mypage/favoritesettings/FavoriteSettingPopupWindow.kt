@@ -48,7 +48,7 @@ class FavoriteSettingPopupWindow(fragment: Fragment, private val title: String) 
         contentView = binding.root
 
         // Fixed at 286dp wide. showAtBottomOf uses the same width for its offset.
-        width = dpToPx(fragment.requireContext(), POPUP_WIDTH).toInt()
+        width = fragment.requireContext().dpToPx(POPUP_WIDTH).toInt()
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         setBackgroundDrawable(null)
         isOutsideTouchable = true
@@ -149,9 +149,9 @@ class FavoriteSettingPopupWindow(fragment: Fragment, private val title: String) 
         val viewY = location[1]
 
         // X座標をPopupWindowに合わせる + 右詰め
-        val positionX = view.width - dpToPx(view.context, POPUP_WIDTH).toInt()
+        val positionX = view.width - view.context.dpToPx(POPUP_WIDTH).toInt()
         // Y座標はviewの座標 + viewの高さ
-        val positionY = viewY + view.height.toFloat() + dpToPx(view.context, POPUP_MIN_HEIGHT) - displayHeight + dpToPx(view.context, DEFAULT_BOTTOM)
+        val positionY = viewY + view.height.toFloat() + view.context.dpToPx(POPUP_MIN_HEIGHT) - displayHeight + view.context.dpToPx(DEFAULT_BOTTOM)
 
         // showAsDropDown places the popup at the anchor's left edge, and positionX right-aligns
         // it. positionY is how far the anchor's bottom, plus 100dp of assumed popup height and a

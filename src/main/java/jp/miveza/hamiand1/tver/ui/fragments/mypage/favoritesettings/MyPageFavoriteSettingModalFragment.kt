@@ -79,7 +79,7 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
          * adapter never keeps calling back into this fragment.
          */
         private set(value) {
-            field?.setClickListener(null)
+            field?.clickListener = null
             field = value
         }
 
@@ -236,7 +236,7 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
 
-        contentAdapter?.setClickListener(null)
+        contentAdapter?.clickListener = null
         binding.closeButton.setOnClickListener(null)
         binding.root.parent?.apply {
             (this as? CoordinatorLayout)?.setOnTouchListener(null)
@@ -252,14 +252,14 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
     private fun setUpContentAdapter() {
         contentAdapter =
             MyPageFavoriteAdapter(arrayListOf()).apply {
-                setClickListener(object : MyPageFavoriteAdapter.MyPageFavoriteAdapterItemClickListener {
+                clickListener = (object : MyPageFavoriteAdapter.MyPageFavoriteAdapterItemClickListener {
                     override fun onClickItem(
                         item: MyPageFavoriteEntity,
                         index: Int
                     ) {
                         // Example label: index 2 gives "/0/fav/2/<type>/<content id>".
                         sendTVerTagEvent(
-                            module = "app",
+                            category = "app",
                             action = "click",
                             label = "/0/fav/$index/${item.type}/${item.content.id}"
                         )
@@ -405,12 +405,12 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
                 viewAction.observe(viewLifecycleOwner) {
                     when (it) {
                         "completed_register_notifier" -> {
-                            currentPopupWindow?.isNoticeChecked = true
+                            currentPopupWindow?.setNoticeChecked(true)
                             currentPopupWindow?.also { w -> w.dismiss() }
                             viewModel.fetch()
                         }
                         "completed_unregister_notifier" -> {
-                            currentPopupWindow?.isNoticeChecked = false
+                            currentPopupWindow?.setNoticeChecked(false)
                             currentPopupWindow?.also { w -> w.dismiss() }
                             viewModel.fetch()
                         }
@@ -437,7 +437,7 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
         // -1 means nothing was selected before, so no "off" event is sent.
         if (beforePosition != -1) {
             sendTVerTagEvent(
-                module = "app",
+                category = "app",
                 action = "fav_group/off",
                 label = "/0/fav_group/$beforePosition/${viewModel.getFavoriteFilterTypeFromSelectedPosition(beforePosition)}"
             )
@@ -449,7 +449,7 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
             FavoriteSettingFilterType.TALENT,
             FavoriteSettingFilterType.SPECIAL -> {
                 sendTVerTagEvent(
-                    module = "app",
+                    category = "app",
                     action = "fav_group/on",
                     label = "/0/fav_group/$position/${viewModel.getFavoriteFilterTypeFromSelectedPosition(position)}"
                 )
@@ -583,9 +583,9 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
         this.isShowingErrorDialog = true
         if (this.isResumed) {
             CommonErrorDialog.createInstance(
-                titleText = titleText,
-                messageText = messageText,
-                dialogPositiveButtonTextId = dialogPositiveButtonTextId
+                title = titleText,
+                message = messageText.orEmpty(),
+                positiveButtonId = dialogPositiveButtonTextId
             ).setOnDismissListener {
                 onDismiss()
                 this@MyPageFavoriteSettingModalFragment.isShowingErrorDialog = false

@@ -327,19 +327,19 @@ class MyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
             ApiFavoriteSeriesNotifyRegistrationPresenter()
 
         suspend fun register(seriesID: String): Response<Boolean, ApiServiceError> {
-            return setFavorite(favoriteSeriesRegistrationPresenter, seriesID, true)
+            return favoriteSeriesRegistrationPresenter.setFavorite(seriesID, true)
         }
 
         suspend fun unregister(seriesID: String): Response<Boolean, ApiServiceError> {
-            return setFavorite(favoriteSeriesRegistrationPresenter, seriesID, false)
+            return favoriteSeriesRegistrationPresenter.setFavorite(seriesID, false)
         }
 
         suspend fun registerNotify(seriesID: String): Response<Boolean, ApiServiceError> {
-            return setNotify(favoriteSeriesNotifyRegistrationPresenter, seriesID, true)
+            return favoriteSeriesNotifyRegistrationPresenter.setNotify(seriesID, true)
         }
 
         suspend fun unregisterNotify(seriesID: String): Response<Boolean, ApiServiceError> {
-            return setNotify(favoriteSeriesNotifyRegistrationPresenter, seriesID, false)
+            return favoriteSeriesNotifyRegistrationPresenter.setNotify(seriesID, false)
         }
 
         /**
@@ -361,19 +361,19 @@ class MyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
             ApiFavoriteSpecialNotifyRegistrationPresenter()
 
         suspend fun register(specialID: String): Response<Boolean, ApiServiceError> {
-            return setFavorite(favoriteSpecialRestrictionPresenter, specialID, true)
+            return favoriteSpecialRestrictionPresenter.setFavorite(specialID, true)
         }
 
         suspend fun unregister(specialID: String): Response<Boolean, ApiServiceError> {
-            return setFavorite(favoriteSpecialRestrictionPresenter, specialID, false)
+            return favoriteSpecialRestrictionPresenter.setFavorite(specialID, false)
         }
 
         suspend fun registerNotify(specialID: String): Response<Boolean, ApiServiceError> {
-            return setNotify(favoriteSpecialNotifyRegistrationPresenter, specialID, true)
+            return favoriteSpecialNotifyRegistrationPresenter.setNotify(specialID, true)
         }
 
         suspend fun unregisterNotify(specialID: String): Response<Boolean, ApiServiceError> {
-            return setNotify(favoriteSpecialNotifyRegistrationPresenter, specialID, false)
+            return favoriteSpecialNotifyRegistrationPresenter.setNotify(specialID, false)
         }
 
         fun dispose() {
@@ -391,19 +391,19 @@ class MyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
             ApiFavoriteTalentNotifyRegistrationPresenter()
 
         suspend fun register(talentID: String): Response<Boolean, ApiServiceError> {
-            return setFavorite(favoriteTalentRegistrationPresenter, talentID, true)
+            return favoriteTalentRegistrationPresenter.setFavorite(talentID, true)
         }
 
         suspend fun unregister(talentID: String): Response<Boolean, ApiServiceError> {
-            return setFavorite(favoriteTalentRegistrationPresenter, talentID, false)
+            return favoriteTalentRegistrationPresenter.setFavorite(talentID, false)
         }
 
         suspend fun registerNotify(talentID: String): Response<Boolean, ApiServiceError> {
-            return setNotify(favoriteTalentNotifyRegistrationPresenter, talentID, true)
+            return favoriteTalentNotifyRegistrationPresenter.setNotify(talentID, true)
         }
 
         suspend fun unregisterNotify(talentID: String): Response<Boolean, ApiServiceError> {
-            return setNotify(favoriteTalentNotifyRegistrationPresenter, talentID, false)
+            return favoriteTalentNotifyRegistrationPresenter.setNotify(talentID, false)
         }
 
         fun dispose() {

@@ -29,7 +29,7 @@ class MyPageSeriesViewHolder(
         )
     )
 
-    var title: CharSequence
+    var title: CharSequence?
         get() = binding.name.text
         set(value) {
             binding.name.text = value
@@ -53,7 +53,7 @@ class MyPageSeriesViewHolder(
     }
 
     fun setThumbnail(url: String) {
-        binding.program.loadGlideImage(url, R.drawable.img_program_noimage)
+        loadGlideImage(binding.program, url, R.drawable.img_program_noimage)
     }
 
     fun setOnIconClickListener(listener: View.OnClickListener) {

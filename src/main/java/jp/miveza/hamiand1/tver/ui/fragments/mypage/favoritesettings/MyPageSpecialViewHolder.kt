@@ -32,7 +32,7 @@ class MyPageSpecialViewHolder(
         )
     )
 
-    var title: CharSequence
+    var title: CharSequence?
         get() = binding.name.text
         set(value) {
             binding.name.text = value

@@ -30,7 +30,7 @@ class MyPageTalentViewHolder(
         )
     )
 
-    var title: CharSequence
+    var title: CharSequence?
         get() = binding.name.text
         set(value) {
             binding.name.text = value

@@ -34,7 +34,7 @@ class MyPagePlaybackContinuationResumeUnregisterUseCase(
         resumeResponse.entity?.let { myPageResume ->
             onResult(
                 Response.success(
-                    myPageResume.contents.dropResumeAllowPlatforms(
+                    myPageResume.contents.toMutableList().dropResumeAllowPlatforms(
                         currentTime = TVer.getCurrentTime()
                     )
                 )

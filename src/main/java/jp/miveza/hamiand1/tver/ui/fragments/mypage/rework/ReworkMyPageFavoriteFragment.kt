@@ -206,7 +206,7 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
                 }
                 // The filter type must be set before submitList so that the new rows bind with the
                 // current filter.
-                filteredContentAdapter.setFilterType(filterTypeOfList)
+                filteredContentAdapter.filterType = filterTypeOfList
                 // Loading is cleared only in the commit callback, so the loading layout stays up
                 // until the diff has been applied to the recycler.
                 filteredContentAdapter.submitList(myFavoriteList) {
@@ -555,7 +555,7 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
     }
 
     override fun onClickSort(sortMode: ReworkSortMode) {
-        viewModel.setSortMode(sortMode)
+        viewModel.sortMode = sortMode
         binding.sortOrderText.setText(sortMode.textResId)
         viewModel.getMyList(true)
         // OPEN_AT logs "newer", and every other sort mode logs "ender".

@@ -83,10 +83,10 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
             this@ReworkMyPageFavoriteViewModel.shouldResetScrollPosition =
                 shouldResetScrollPosition
             val response = apiMyListDetailPresenter.myListDetail(
-                myPageFavoriteLastViewedTime = SettingLocalStorageManager.getInstance().getMyPageFavoriteLastViewedTime().toInt(),
-                isExcludedMainStory = _excludeNotMainStory.value ?: false,
-                sort = sortMode.key,
-                categoryId = currentFilterType?.apiValue
+                lastViewedTime = SettingLocalStorageManager.getInstance().getMyPageFavoriteLastViewedTime().toInt(),
+                isStandard = _excludeNotMainStory.value ?: false,
+                sortKey = sortMode.key,
+                filter = currentFilterType?.apiValue
             )
 
             if (response.hasError) {
@@ -102,7 +102,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
                 if (entity.contents.isEmpty()) {
                     getRecommend()
                 } else {
-                    val items = dropMyListDetailAllowPlatforms(entity.contents, TVer.getCurrentTime())
+                    val items = dropMyListDetailAllowPlatforms(entity.contents.toMutableList(), TVer.getCurrentTime())
                         .map { it.toModel() }
                     // The list is paired with the filter type read at post time, so observers can
                     // tell which filter produced it.
@@ -120,7 +120,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
                 _error.postValue(response.error!!)
             } else {
                 val entity = response.entity ?: return@launch
-                dropRecommendAllowPlatforms(entity.contents, TVer.getCurrentTime()).also {
+                dropRecommendAllowPlatforms(entity.contents.toMutableList(), TVer.getCurrentTime()).also {
                     _recommendList.postValue(it)
                 }
             }
@@ -223,7 +223,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
         // then by their favorite's content. The list is changed in place and the same instance is
         // returned.
         list.forEach { favoriteContent ->
-            favoriteContent.contents?.removeAll {
+            (favoriteContent.contents as? MutableList)?.removeAll {
                 it.content.checkNotAllowPlatformsSPLive(
                     currentTime
                 )

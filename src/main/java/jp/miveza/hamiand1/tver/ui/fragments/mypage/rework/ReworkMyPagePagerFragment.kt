@@ -234,6 +234,7 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
                         currentIndex = pos
                         TVerLog.sendEvent(
                             useGA = true,
+                            useAdjust = false,
                             screenName= preScreenName,
                             typeGA = TVerLog.GAType.EVENT,
                             categoryGA = "app",
@@ -408,6 +409,7 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
                 // アカウント情報の画面遷移のパスを設定する
                 TVerLog.sendEvent(
                     useGA = true,
+                    useAdjust = false,
                     screenName = this.screenName,
                     typeGA = TVerLog.GAType.EVENT,
                     categoryGA = "app",

@@ -55,7 +55,7 @@ class ReworkMyPagePlaybackContinuationViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         // 視聴レジューム
-        presenter.setListener(null)
+        presenter.listener = null
     }
 
     /**
@@ -73,7 +73,7 @@ class ReworkMyPagePlaybackContinuationViewModel : ViewModel() {
             // their previous values.
             val entity = result.entity ?: return@launch
 
-            dropResumeAllowPlatforms(entity.contents, TVer.getCurrentTime())
+            dropResumeAllowPlatforms(entity.contents.toMutableList(), TVer.getCurrentTime())
                 .let { myPageResumeList: MutableList<MyPageResume> ->
                     _resumeList.postValue(myPageResumeList.map { myPageResume: MyPageResume ->
                         myPageResume.toModel()
@@ -99,7 +99,7 @@ class ReworkMyPagePlaybackContinuationViewModel : ViewModel() {
         // itself loses the removed items.
         return contents.apply {
             // 対象プラットフォーム以外のコンテンツは配信されていないこととみなす
-            removeAll { checkNotAllowPlatformsSPLive(it.content, now) }
+            removeAll { it.content.checkNotAllowPlatformsSPLive(now) }
         }
     }
 

@@ -184,7 +184,7 @@ class ReworkMyPageWatchLaterFragment : TVerBaseFragment(), ReworkIMyPage, Rework
      * **/
     override fun onClickEpisode(episode: ApiMyPageRecommendResponseEntity.ApiMyPageRecommendData, index: Int) {
         val episodeId = episode.content.id
-        TVerLog.sendEvent(true, false, screenName, null, "app", "click", "/0/later/$index/${episode.type}/$episodeId")
+        TVerLog.sendEvent(true, false, screenName, TVerLog.GAType.EVENT, "app", "click", "/0/later/$index/${episode.type}/$episodeId")
         sendTVerTagEvent("app", "click", "/0/recommends/$index/${episode.type}/$episodeId")
         startActivity(VideoActivity.createEpisodeIntent(requireContext(), episodeId, episode.content.version))
         activity?.overridePendingTransition(R.anim.slide_in_bottom, android.R.anim.fade_out)

@@ -68,7 +68,7 @@ class ReworkMyPageWatchLaterViewModel : ViewModel() {
                 // filtering removes every item, an empty watch-later list is posted instead.
                 getRecommend()
             } else {
-                val contents = result.contents.dropWatchLaterAllowPlatforms(
+                val contents = result.contents.toMutableList().dropWatchLaterAllowPlatforms(
                     TVer.getCurrentTime()
                 )
                 _watchLaterList.postValue(contents.map { it.toModel() })
@@ -85,7 +85,7 @@ class ReworkMyPageWatchLaterViewModel : ViewModel() {
             }
             val result = response.entity ?: return@launch
             _recommendList.postValue(
-                result.contents.dropRecommendAllowPlatforms(TVer.getCurrentTime())
+                result.contents.toMutableList().dropRecommendAllowPlatforms(TVer.getCurrentTime())
             )
         }
     }

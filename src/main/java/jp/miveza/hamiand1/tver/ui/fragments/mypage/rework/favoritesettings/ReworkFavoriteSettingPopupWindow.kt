@@ -109,7 +109,7 @@ class ReworkFavoriteSettingPopupWindow(fragment: Fragment) : PopupWindow() {
         // This is how far the popup plus its margin would run past the screen bottom. With a
         // 2000px screen, view top 1800, view height 100 and 3px per dp: 1800 + 100 + 300 - 2000 +
         // 48 = 248.
-        val bottomValue = viewY + view.height + dpToPx(view.context,POPUP_MIN_HEIGHT) - screenHeight + dpToPx(view.context, DEFAULT_BOTTOM)
+        val bottomValue = viewY + view.height + view.context.dpToPx(POPUP_MIN_HEIGHT) - screenHeight + view.context.dpToPx(DEFAULT_BOTTOM)
         // A positive overflow becomes a negative y offset that raises the popup by that amount;
         // otherwise the popup sits right below the view.
         showAsDropDown(view, xOff, if (bottomValue <= 0) 0 else bottomValue.toInt() * -1)

@@ -69,7 +69,7 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
      */
     private var contentAdapter: ReworkMyPageFavoriteAdapter? = null
         set(value) {
-            field?.setClickListener(null)
+            field?.clickListener = null
             field = value
         }
     private var mPendingCommonErrorDialog: (() -> Unit)? = null
@@ -196,7 +196,7 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
 
-        contentAdapter?.setClickListener(null)
+        contentAdapter?.clickListener = null
         binding.closeButton.setOnClickListener(null)
         (binding.root.parent as? CoordinatorLayout)?.setOnTouchListener(null)
         _binding = null
@@ -256,9 +256,9 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
             // Canonical id is "/0/fav_group/<position>/<filter type>", for example
             // "/0/fav_group/1/<type>" when position 1 is deselected.
             sendTVerTagEvent(
-                event_type = "app",
-                value_func = "fav_group/off",
-                canonical_id = "/0/fav_group/" +
+                category = "app",
+                action = "fav_group/off",
+                label = "/0/fav_group/" +
                         "$beforePosition/${viewModel.getFavoriteFilterTypeFromSelectedPosition(beforePosition)}"
             )
         }
@@ -268,9 +268,9 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
             ReworkFavoriteSettingFilterType.TALENT,
             ReworkFavoriteSettingFilterType.SPECIAL -> {
                 sendTVerTagEvent(
-                    event_type = "app",
-                    value_func = "fav_group/on",
-                    canonical_id = "/0/fav_group/" +
+                    category = "app",
+                    action = "fav_group/on",
+                    label = "/0/fav_group/" +
                             "$position/${viewModel.getFavoriteFilterTypeFromSelectedPosition(position)}"
                 )
             }
@@ -351,7 +351,7 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
         isShowingErrorDialog = true
         if (isResumed) {
             CommonErrorDialog
-                .createInstance(titleText, messageText, dialogPositiveButtonTextId)
+                .createInstance(titleText, messageText.orEmpty(), dialogPositiveButtonTextId)
                 .setOnDismissListener { onDismiss(); isShowingErrorDialog = false }
                 .show(childFragmentManager, "${this::class.java.name}")
         } else {
@@ -382,8 +382,8 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
 
     private fun sendBackTVerTag(isSwiped: Boolean) {
         sendTVerTagEvent(
-            event_type = "app",
-            value_func = if (isSwiped) "swipe/back" else "button/back"
+            category = "app",
+            action = if (isSwiped) "swipe/back" else "button/back"
         )
     }
 
@@ -418,25 +418,25 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
         if (type == FavoriteSettingFilterType.SERIES.logLabel) {
             viewModel.unregisterSeries(id) {
                 sendTVerTagEvent(
-                    event_type = "app",
-                    value_func = "fav/remove",
-                    canonical_id = "/${FavoriteSettingFilterType.SERIES.logLabel}/$id"
+                    category = "app",
+                    action = "fav/remove",
+                    label = "/${FavoriteSettingFilterType.SERIES.logLabel}/$id"
                 )
             }
         } else if (type == FavoriteSettingFilterType.TALENT.logLabel) {
             viewModel.unregisterTalent(id) {
                 sendTVerTagEvent(
-                    event_type = "app",
-                    value_func = "fav/remove",
-                    canonical_id = "/${FavoriteSettingFilterType.TALENT.logLabel}/$id"
+                    category = "app",
+                    action = "fav/remove",
+                    label = "/${FavoriteSettingFilterType.TALENT.logLabel}/$id"
                 )
             }
         } else if (type == "specialMain") {
             viewModel.unregisterSpecial(id) {
                 sendTVerTagEvent(
-                    event_type = "app",
-                    value_func = "fav/remove",
-                    canonical_id = "/${FavoriteSettingFilterType.SPECIAL.logLabel}/$id"
+                    category = "app",
+                    action = "fav/remove",
+                    label = "/${FavoriteSettingFilterType.SPECIAL.logLabel}/$id"
                 )
             }
         }
@@ -460,14 +460,14 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
     private fun setUpContentAdapter() {
         this.contentAdapter = ReworkMyPageFavoriteAdapter(mutableListOf())
             .apply {
-                setClickListener(object : ReworkMyPageFavoriteAdapter.ReworkMyPageFavoriteAdapterItemClickListener {
+                clickListener = (object : ReworkMyPageFavoriteAdapter.ReworkMyPageFavoriteAdapterItemClickListener {
                     override fun onClickItem(item: MyPageFavoriteEntity, index: Int) {
                         // Canonical id is "/0/fav/<index>/<item type>/<content id>", for example
                         // "/0/fav/2/<type>/<id>" for the third row.
                         sendTVerTagEvent(
-                            event_type = "app",
-                            value_func = "click",
-                            canonical_id = "/0/fav/" +
+                            category = "app",
+                            action = "click",
+                            label = "/0/fav/" +
                                     "$index/${item.type}/${item.content.id}"
                         )
 

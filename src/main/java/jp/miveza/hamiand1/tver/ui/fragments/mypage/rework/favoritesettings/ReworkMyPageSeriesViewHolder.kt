@@ -21,7 +21,7 @@ class ReworkMyPageSeriesViewHolder(private val binding: ListItemReworkMyPageSett
     fun setThumbnail(url: String) {
         val imageView = binding.program
         // The no-image drawable is passed as the fallback for the thumbnail.
-        imageView.loadGlideImage(url, R.drawable.img_program_noimage)
+        loadGlideImage(imageView, url, R.drawable.img_program_noimage)
     }
 
     var title: CharSequence?

@@ -55,14 +55,14 @@ abstract class BaseFavoriteEpisodesAdapter<VH : RecyclerView.ViewHolder>(private
          *
          * @param index Itemの位置
          */
-        fun onClickTalentLabel(index: Int, talentId: String?, version: Int)
+        fun onClickTalentLabel(index: Int, talentId: String, version: Int)
 
         /**
          * マイページお気に入りタブの番組Itemに含まれる「＃◯◯」ラベル用のイベント。
          *
          * @param index Itemの位置
          */
-        fun onClickSeriesLabel(index: Int, seriesId: String?, version: Int)
+        fun onClickSeriesLabel(index: Int, seriesId: String, version: Int)
 
         /**
          * マイページお気に入りタブの番組Itemに含まれる「＃◯◯」ラベル用のイベント。
