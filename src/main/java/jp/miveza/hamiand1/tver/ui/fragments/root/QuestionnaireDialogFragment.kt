@@ -166,7 +166,7 @@ class QuestionnaireDialogFragment : Hilt_QuestionnaireDialogFragment(), IHasScre
         }
 
         lifecycleScope.launch {
-            viewModel.isBirthDateErrorVisible().collectLatest { isError ->
+            viewModel.isBirthDateErrorVisible.collectLatest { isError ->
                 binding.birthYearMonthErrorTextView.isVisible = isError
             }
         }
@@ -302,7 +302,7 @@ class QuestionnaireDialogFragment : Hilt_QuestionnaireDialogFragment(), IHasScre
             val checkedGender = group.findViewById<RadioButton>(checkedId)
             // Each RadioButton's tag must be a String holding an integer. Otherwise the cast or
             // toInt() throws.
-            val genderType: String = checkedGender.tag as String
+            val genderType: String = checkedGender?.tag as String
 
             viewModel.setGenderType(genderType.toInt())
         }
@@ -458,8 +458,8 @@ class QuestionnaireDialogFragment : Hilt_QuestionnaireDialogFragment(), IHasScre
         // The parent is notified only if it implements Callback and its view still exists.
         // Otherwise the dismissal is not reported to it.
         if (parent is Callback && parent.view != null) {
-            Timber.d("onQuestionnaireDialogDismissed: ${viewModel.isSkipQuestionnaire().value}")
-            parent.onQuestionnaireDialogDismissed(viewModel.isSkipQuestionnaire().value)
+            Timber.d("onQuestionnaireDialogDismissed: ${viewModel.isSkipQuestionnaire.value}")
+            parent.onQuestionnaireDialogDismissed(viewModel.isSkipQuestionnaire.value)
         }
     }
 

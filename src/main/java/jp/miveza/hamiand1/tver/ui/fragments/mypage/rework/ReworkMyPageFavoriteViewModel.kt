@@ -71,7 +71,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
     private val episodePresenter: ApiEpisodePresenter = ApiEpisodePresenter()
 
     private val _excludeNotMainStory: MutableLiveData<Boolean> = MutableLiveData(
-        SettingLocalStorageManager.instance.favoriteIsExcludedNotMainStory
+        SettingLocalStorageManager.getInstance().getFavoriteIsExcludedNotMainStory()
     )
 
     val excludeNotMainStory: LiveData<Boolean> = _excludeNotMainStory
@@ -83,10 +83,10 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
             this@ReworkMyPageFavoriteViewModel.shouldResetScrollPosition =
                 shouldResetScrollPosition
             val response = apiMyListDetailPresenter.myListDetail(
-                myPageFavoriteLastViewedTime = SettingLocalStorageManager.instance.myPageFavoriteLastViewedTime.toInt(),
-                isExcludedMainStory = _excludeNotMainStory.value ?: false,
-                sort = sortMode.key,
-                categoryId = currentFilterType?.apiValue
+                lastViewedTime = SettingLocalStorageManager.getInstance().getMyPageFavoriteLastViewedTime().toInt(),
+                isStandard = _excludeNotMainStory.value ?: false,
+                sortKey = sortMode.key,
+                filter = currentFilterType?.apiValue
             )
 
             if (response.hasError) {
@@ -102,7 +102,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
                 if (entity.contents.isEmpty()) {
                     getRecommend()
                 } else {
-                    val items = dropMyListDetailAllowPlatforms(entity.contents, TVer.getCurrentTime())
+                    val items = dropMyListDetailAllowPlatforms(entity.contents.toMutableList(), TVer.getCurrentTime())
                         .map { it.toModel() }
                     // The list is paired with the filter type read at post time, so observers can
                     // tell which filter produced it.
@@ -120,7 +120,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
                 _error.postValue(response.error!!)
             } else {
                 val entity = response.entity ?: return@launch
-                dropRecommendAllowPlatforms(entity.contents, TVer.getCurrentTime()).also {
+                dropRecommendAllowPlatforms(entity.contents.toMutableList(), TVer.getCurrentTime()).also {
                     _recommendList.postValue(it)
                 }
             }
@@ -134,7 +134,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
     fun changeExcludeNotMainStory() {
         val currentState = _excludeNotMainStory.value ?: false
         _excludeNotMainStory.value = !currentState
-        SettingLocalStorageManager.instance.putFavoriteIsExcludedNotMainStory(!currentState)
+        SettingLocalStorageManager.getInstance().putFavoriteIsExcludedNotMainStory(!currentState)
     }
 
     /**
@@ -142,7 +142,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
      * changeExcludeNotMainStory has run.
      */
     fun getCurrentExcludedMainStory(): Boolean {
-        return SettingLocalStorageManager.instance.favoriteIsExcludedNotMainStory
+        return SettingLocalStorageManager.getInstance().getFavoriteIsExcludedNotMainStory()
     }
 
     fun checkLiveStatus(episodeID: String, type: String, callback: (String, String, Int) -> Unit) {
@@ -223,7 +223,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
         // then by their favorite's content. The list is changed in place and the same instance is
         // returned.
         list.forEach { favoriteContent ->
-            favoriteContent.contents?.removeAll {
+            (favoriteContent.contents as? MutableList)?.removeAll {
                 it.content.checkNotAllowPlatformsSPLive(
                     currentTime
                 )
@@ -249,7 +249,7 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
     }
 
     fun saveCacheLastViewedTime() {
-        SettingLocalStorageManager.instance.saveMyPageFavoriteLastViewedTime(cacheLastViewedTime)
+        SettingLocalStorageManager.getInstance().saveMyPageFavoriteLastViewedTime(cacheLastViewedTime)
     }
 
     /**
