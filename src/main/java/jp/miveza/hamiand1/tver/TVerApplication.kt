@@ -44,6 +44,7 @@ import jp.miveza.hamiand1.tver.core.common.domain.remoteconfig.data.RemoteConfig
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.BackToHomeEvent
 import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType
+import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType.Companion.isCustomBrowser
 import jp.miveza.hamiand1.tver.core.network.braze.BrazeInAppMessageListenerManager
 import jp.miveza.hamiand1.tver.core.network.braze.TVerBraze
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
@@ -120,7 +121,7 @@ class TVerApplication : Hilt_TVerApplication() {
             )
         )
         fun isInitSdk(): Boolean {
-            return TVerInitializeManager.isInitSdk
+            return TVerInitializeManager.isInitSdk()
         }
 
         fun isBCVideoPlayerInitialized(): Boolean {
@@ -279,7 +280,7 @@ class TVerApplication : Hilt_TVerApplication() {
                 val targetModel = NotificationRepository.targetPushNotification.value
                 targetModel?.let {
                     val url = targetModel.url
-                    if (url != null && !RemoteNotificationType.isCustomBrowser(url)) {
+                    if (url != null && !url.isCustomBrowser()) {
                         NotificationRepository.targetPushNotification.value = null
                     }
                 }
@@ -317,7 +318,7 @@ class TVerApplication : Hilt_TVerApplication() {
     }
 
     private fun getModeNight(): Int {
-        val mode = SettingLocalStorageManager.getInstance().darkMode
+        val mode = SettingLocalStorageManager.getInstance().getDarkMode()
         return when (mode) {
             // Stored 0 means light and 1 means dark; any other value follows the system setting.
             0 -> AppCompatDelegate.MODE_NIGHT_NO
@@ -332,7 +333,7 @@ class TVerApplication : Hilt_TVerApplication() {
     private fun reportNightModeStatus() {
         val manager = SettingLocalStorageManager.getInstance()
         // まずは、SharedPrefernces上にあるダークモードのステータスを取得する。
-        val lastSetting = manager.systemDarkModeSetting
+        val lastSetting = manager.getSystemDarkModeSetting()
 
         // 次に、システムの設定を取得して、0(ライト)か1(ダーク)に変換する
         val currentSetting = when (applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
@@ -352,7 +353,7 @@ class TVerApplication : Hilt_TVerApplication() {
                 // This reports the in-app choice, which can differ from the device mode: with
                 // "system" chosen and the device dark, "theme/system" and "device_theme/dark" are
                 // both sent.
-                val theme = when (manager.darkMode) {
+                val theme = when (manager.getDarkMode()) {
                     Theme.LIGHT.position -> "light"
                     Theme.DARK.position -> "dark"
                     else -> "system"
@@ -387,7 +388,7 @@ class TVerApplication : Hilt_TVerApplication() {
                         if (topFragmentList.isNotEmpty()) {
                             // カスタムブラウザ向けのプッシュ通知の場合はホームへ戻す
                             val targetModel = NotificationRepository.targetPushNotification.value
-                            if (targetModel != null && RemoteNotificationType.isCustomBrowser(targetModel.url)) {
+                            if (targetModel != null && targetModel.url.isCustomBrowser()) {
                                 EventBus.publish(BackToHomeEvent())
                             }
                         }
@@ -399,7 +400,7 @@ class TVerApplication : Hilt_TVerApplication() {
                 }
                 // The affinity fetch waits until the app is initialized and is queued in
                 // pendingInitTVerApp otherwise.
-                if (TVerInitializeManager.isInitTVerApp) {
+                if (TVerInitializeManager.isInitTVerApp()) {
                     getAffinityIfNeeded()
                 } else {
                     Timber.d("Pending during initialization TVerApp")
@@ -460,10 +461,10 @@ class TVerApplication : Hilt_TVerApplication() {
                                 // true.
                                 val mgr = SettingLocalStorageManager.getInstance()
                                 // Boolean? === true判定
-                                mgr.acceptPersonalizedAd = (it.acceptPersonalizedAd == true)
+                                mgr.setAcceptPersonalizedAd(it.acceptPersonalizedAd == true)
                                 // Boolean? !== true判定
-                                mgr.researchPartnerIsLat = it.acceptProviding3rdResearchPartner != true
-                                mgr.contentPartnerIsLat = it.acceptProviding3rdContentPartner != true
+                                mgr.setResearchPartnerIsLat(it.acceptProviding3rdResearchPartner != true)
+                                mgr.setContentPartnerIsLat(it.acceptProviding3rdContentPartner != true)
                             }
                         }
 

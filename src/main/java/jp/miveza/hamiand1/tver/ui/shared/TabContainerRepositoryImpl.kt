@@ -22,8 +22,8 @@ class TabContainerRepositoryImpl @Inject constructor(
      * drops equal values.
      */
     private val _currentTab = MutableStateFlow(Tab.HOME)
-    override val currentTab: StateFlow<Tab>
-        get() = _currentTab
+    override fun getCurrentTab(): StateFlow<Tab> =
+        _currentTab
 
     override fun setCurrentTab(tab: Tab) {
         _currentTab.value = tab
@@ -34,8 +34,8 @@ class TabContainerRepositoryImpl @Inject constructor(
      * replay, so a collector that subscribes later misses earlier InitTabs requests.
      */
     private val _tabContainerRequest = MutableSharedFlow<UiRequest>(extraBufferCapacity = 10)
-    override val tabContainerRequest: SharedFlow<UiRequest>
-        get() = _tabContainerRequest
+    override fun getTabContainerRequest(): SharedFlow<UiRequest> =
+        _tabContainerRequest
 
     override fun initTabs() {
         // Emitting inside the injected scope keeps initTabs non-suspending for callers.

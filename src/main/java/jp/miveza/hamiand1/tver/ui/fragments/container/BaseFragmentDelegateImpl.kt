@@ -41,8 +41,8 @@ class BaseFragmentDelegateImpl @Inject constructor() : BaseFragmentDelegate {
      * top handles it itself; otherwise the result of popping the back stack is returned.
      */
     override fun backPressed(fragment: BaseFragment): Boolean {
-        val webViewFragment = fragment.rootFragment.topFragment as? WebViewFragment
-        val darkModeFragment = fragment.rootFragment.topFragment as? SettingDarkModeFragment
+        val webViewFragment = fragment.getRootFragment().topFragment as? WebViewFragment
+        val darkModeFragment = fragment.getRootFragment().topFragment as? SettingDarkModeFragment
         if (webViewFragment != null) {
             webViewFragment.goBack()
         } else if (darkModeFragment != null) {

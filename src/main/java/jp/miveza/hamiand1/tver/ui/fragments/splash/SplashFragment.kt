@@ -34,7 +34,7 @@ class SplashFragment : Hilt_SplashFragment() {
 
     private val viewModel: SplashViewModel by viewModels()
 
-    override fun getScreenName(): String = SCREEN_NAME
+    override val screenName: String get() = SCREEN_NAME
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +57,7 @@ class SplashFragment : Hilt_SplashFragment() {
     private fun showNextScreen() {
         if (!isAdded) return
         val settings = SettingLocalStorageManager.getInstance()
-        if (settings.finishedFlow) {
+        if (settings.getFinishedFlow()) {
             toHome()
         } else {
             addFragment(WalkThroughFragment.createInstance(true, PRIVACY_POLICY_VERSION, true))

@@ -91,7 +91,7 @@ class TabMainActivityFragment : Hilt_TabMainActivityFragment() {
             changeActiveTab(ChangeTabEvent.Tab.HOME.ordinal)
         }
         bottomNavigation = view.findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation).also {
-            it.setOnItemSelectedListener { item ->
+            it?.setOnItemSelectedListener { item ->
                 val index = tabMenuIds.indexOf(item.itemId)
                 index >= 0 && changeActiveTab(index)
             }
@@ -111,6 +111,8 @@ class TabMainActivityFragment : Hilt_TabMainActivityFragment() {
         bottomNavigation = null
         super.onDestroyView()
     }
+
+    public override fun transitionToWebView(targetUrl: String) = super.transitionToWebView(targetUrl)
 
     fun toHomeTab() {
         clearBackStackChildFragment()

@@ -36,7 +36,7 @@ class TabMainActivityViewModel : ViewModel() {
     }
 
     fun getMyPageBadge() {
-        val lastViewedTime = SettingLocalStorageManager.instance.myPageBadgeLastViewedTime.toInt()
+        val lastViewedTime = SettingLocalStorageManager.getInstance().getMyPageBadgeLastViewedTime().toInt()
         viewModelScope.launch {
 
             val response = myPageBadgePresenter.badge(lastViewedTime)

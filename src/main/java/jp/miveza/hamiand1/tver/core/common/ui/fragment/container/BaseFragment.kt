@@ -94,7 +94,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), IFragmentTransition {
         return isTopFragment(this)
     }
     private fun isTopFragment(f : Fragment) : Boolean {
-        return f == getTopFragment()
+        return f == topFragment
     }
 
     /**
@@ -106,7 +106,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), IFragmentTransition {
     }
 
     // 自分のRootFragmentの中の最前面の子Fragmentを取得する。何も無ければ自分を返す
-    fun getTopFragment(): Fragment? {
+    val topFragment: Fragment? get() {
         // Before onCreate or after onDestroy this returns null instead of touching fragment
         // managers.
         return if (mCreated) {

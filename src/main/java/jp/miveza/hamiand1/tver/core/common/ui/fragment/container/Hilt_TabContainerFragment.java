@@ -7,7 +7,7 @@ import javax.annotation.processing.Generated;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_TabContainerFragment extends BaseFragment {
+public abstract class Hilt_TabContainerFragment extends FragmentBackStackChangeWatcherFragment {
   private boolean injected = false;
 
   Hilt_TabContainerFragment() {

@@ -38,7 +38,7 @@ abstract class TabContainerFragment : Hilt_TabContainerFragment(),
 		 * Back handling stays on while there is a modal back stack or any tab other than tab 0 is
 		 * shown.
 		 */
-		internal set(index) {
+		set(index) {
 			field = index
 			onBackPressedCallback.isEnabled = childFragmentManager
 				.backStackEntryCount > 0 || (index != 0)
@@ -270,7 +270,7 @@ abstract class TabContainerFragment : Hilt_TabContainerFragment(),
 	protected val currentTabBaseScreenName: String?
 		get() {
 			val currentFragment = this.currentFragment as? IHasScreenName
-			return currentFragment?.getScreenName()
+			return currentFragment?.screenName
 		}
 
 	/**
