@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
@@ -62,6 +63,8 @@ class TabMainActivityFragment : Hilt_TabMainActivityFragment() {
 
     private val disposables = CompositeDisposable()
 
+    private val viewModel: TabMainActivityViewModel by viewModels(factoryProducer = TabMainActivityFragmentViewModelFactory)
+
     private val tabMenuIds = listOf(R.id.tab_home, R.id.tab_live, R.id.tab_my_page, R.id.tab_search)
 
     override fun getBaseTabResID(): Int = R.id.tab_main_base_contents
@@ -93,9 +96,15 @@ class TabMainActivityFragment : Hilt_TabMainActivityFragment() {
         bottomNavigation = view.findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation).also {
             it?.setOnItemSelectedListener { item ->
                 val index = tabMenuIds.indexOf(item.itemId)
+                if (item.itemId == R.id.tab_my_page) viewModel.onSelectMyPage()
                 index >= 0 && changeActiveTab(index)
             }
         }
+
+        viewModel.myPageBadge.observe(viewLifecycleOwner) { isNew ->
+            bottomNavigation?.getOrCreateBadge(R.id.tab_my_page)?.isVisible = isNew
+        }
+        viewModel.getMyPageBadge()
 
         disposables.add(EventBus.subscribe(ChangeTabEvent::class.java) { selectTab(it.tab) })
         disposables.add(EventBus.subscribe(TransitionToWebView::class.java) { transitionToWebView(it.targetUrl) })
