@@ -7,17 +7,20 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.melrovio.streaksplayer.model.STRCsaiCue;
 import kotlin.jvm.functions.Function2;
 
 public class AdParams {
     private ViewGroup adLayout;
     private boolean playAdBeforeStartPosition;
-    private Function2<Long, Long, Boolean> execLoadCsai;
+    private Function2<Long, STRCsaiCue, Boolean> execLoadCsai;
     private List<?> csaiAds;
     private boolean needAdEventCallback;
     private boolean skipPreRoll;
     private boolean ignoreLiveEdgeCue;
     private String ssaiAdBaseUrl;
+    private String adUri;
+    private int vastLoadTimeoutMillis;
     private List<CompanionAdSlotParams> companionAdSlots = new ArrayList<>();
 
     public AdParams adLayout(ViewGroup adLayout) {
@@ -30,7 +33,7 @@ public class AdParams {
         return this;
     }
 
-    public AdParams isExecLoadCsai(Function2<Long, Long, Boolean> execLoadCsai) {
+    public AdParams isExecLoadCsai(Function2<Long, STRCsaiCue, Boolean> execLoadCsai) {
         this.execLoadCsai = execLoadCsai;
         return this;
     }
@@ -57,6 +60,16 @@ public class AdParams {
 
     public AdParams ssaiAdBaseUrl(String url) {
         ssaiAdBaseUrl = url;
+        return this;
+    }
+
+    public AdParams adUri(String adUri) {
+        this.adUri = adUri;
+        return this;
+    }
+
+    public AdParams vastLoadTimeoutMillis(int millis) {
+        vastLoadTimeoutMillis = millis;
         return this;
     }
 

@@ -4,6 +4,7 @@ import jp.callevex.tverplayer.modules.model.DisablePlayButton
 import jp.callevex.tverplayer.modules.model.FirstOverlay
 import jp.callevex.tverplayer.modules.model.OpenWeb
 import jp.callevex.tverplayer.modules.model.ShowCastNotAllowedDialog
+import jp.callevex.tverplayer.modules.model.ShowQualitySetting
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -22,6 +23,7 @@ internal suspend fun PlayerFragment.observePlayerControllerEvents() {
 
                 is FirstOverlay -> showControllers(1000L)
                 is ShowCastNotAllowedDialog -> showCastNotAllowedDialog()
+                is ShowQualitySetting -> playerViewModel.handleQuality()
                 is DisablePlayButton -> binding?.run { beforePlayLayout?.setOnClickListener(null) }
             }.run {
                 //exhaustive

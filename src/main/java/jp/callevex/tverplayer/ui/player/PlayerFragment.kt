@@ -17,7 +17,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.graphics.Bitmap
 import android.widget.ImageView
+import android.widget.Toast
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -48,12 +50,14 @@ import jp.callevex.tverplayer.util.Exclusive
 import jp.callevex.tverplayer.util.TimeUtil
 import jp.callevex.tverplayer.vodplayer.mobile.R
 import jp.callevex.tverplayer.vodplayer.mobile.databinding.FragmentPlayerBinding
+import jp.callevex.tverplayer.vodplayer.mobile.databinding.LibViewVodVideoPlaybackControllerPortBinding
 import jp.melrovio.streaksplayer.player.AdParams
 import kotlin.math.ceil
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceAtMost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -80,14 +84,14 @@ class PlayerFragment :
     /* ============================================================
      * ● 広告パラメータを保持する
      * ============================================================ */
-    internal var adParams: AdParams
+    internal var adParams: AdParams?
         get() = playerViewModel.adParams
 
         /**
          * Writes go to the view model, so the value outlives the fragment's view.
          */
         private set(value) {
-            playerViewModel.setAdParams(value)
+            playerViewModel.adParams = value
         }
 
     /* ============================================================
@@ -153,7 +157,7 @@ class PlayerFragment :
         super.onCreate(savedInstanceState)
         // Set in onCreate, not per view, so the proxy and the seek observer stay bound across view
         // recreation.
-        playerViewModel.setPlayerProxy(playerProxy)
+        playerViewModel.playerProxy = playerProxy
         observeEnabledSeek()
     }
 
@@ -638,19 +642,131 @@ class PlayerFragment :
         }
     }
 
+    private fun playWhenReadyCollector(
+        videoController: LibViewVodVideoPlaybackControllerPortBinding,
+    ): suspend (Boolean) -> Unit = PlayIconUpdater(this, videoController)::invoke
+
+    private fun episodeTitleCollector(
+        videoController: LibViewVodVideoPlaybackControllerPortBinding,
+    ): suspend (String) -> Unit = EpisodeTitleCollector(videoController)::invoke
+
+    private fun durationCollector(
+        videoController: LibViewVodVideoPlaybackControllerPortBinding,
+    ): suspend (Long) -> Unit = { updateDuration(videoController, it) }
+
+    private fun scrubPositionCollector(): suspend (Long) -> Unit = { updateScrubFrame(it) }
+
+    /** A null bitmap leaves the current image. */
+    private fun scrubImageCollector(view: ImageView): suspend (Bitmap?) -> Unit =
+        { bitmap -> bitmap?.let { view.setThumbBitmap(it) } }
+
+    private fun adPartsVisibilityCollector(): suspend (Boolean) -> Unit =
+        { updateAdPartsVisibility(it) }
+
+    private fun dvrPartsVisibilityCollector(
+        videoController: LibViewVodVideoPlaybackControllerPortBinding,
+    ): suspend (Boolean) -> Unit = { videoController.updateVisibility(it) }
+
+    private fun adClickThroughCollector(): suspend (String?) -> Unit = { updateAdLink(it) }
+
+    private fun adNumberCollector(): suspend (String) -> Unit = { updateAdNumber(it) }
+
+    private suspend fun SharedFlow<String>.repeatedLifecycleCollector() {
+        collect { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+    }
+
+    private fun beforePlayVisibilityCollector(): suspend (Boolean) -> Unit =
+        BeforePlayVisibilityUpdater(this)::invoke
+
+    private fun aspectRateCollector(): suspend (Float) -> Unit = AspectRatioUpdater(this)::invoke
+
+    private fun currentPositionMsCollector(): suspend (Long) -> Unit = { handleCurrentPositionMs(it) }
+
+    /** The position label and the seek bar both follow the playback position. */
+    internal suspend fun handleCurrentPositionMs(positionMs: Long) {
+        updatePosition(positionMs)
+        SeekPositionUpdater(this).invoke(positionMs)
+    }
+
+    private fun loadingCollector(): suspend (Boolean) -> Unit = LoadingVisibilityUpdater(this)::invoke
+
+    private fun thumbScrubVisibilityCollector(): suspend (Boolean) -> Unit =
+        ThumbScrubVisibilityUpdater(this)::invoke
+
+    /** A null list leaves the seek bar's ad marks as they are. */
+    private fun adsCollector(): suspend (Array<LongArray>?) -> Unit =
+        { ads -> ads?.let { SeekBarAdGroupsCollector(this).invoke(it) } }
+
+    private fun currentRateCollector(): suspend (PlayerTypeDefs.TPPlaybackRate) -> Unit =
+        SpeedRateCollector(this)::invoke
+
+    private fun subtitleVisibilityCollector(): suspend (Boolean) -> Unit =
+        SubtitleVisibilityCollector(this)::invoke
+
+    private fun subtitleButtonVisibilityCollector(): suspend (Boolean) -> Unit =
+        SubtitleButtonCollector(this)::invoke
+
+    private fun currentQualityCollector(): suspend (PlayerTypeDefs.TPPlaybackQualityType) -> Unit =
+        QualityCollector(this)::invoke
+
+    private fun keepScreenOnCollector(): suspend (Boolean) -> Unit = KeepScreenOnCollector(this)::invoke
+
+    private fun favoriteStateCollector(): suspend (PlayerProxy.FavoriteState) -> Unit =
+        FavoriteStateCollector(this)::invoke
+
+    private fun goodStateCollector(): suspend (PlayerProxy.GoodState) -> Unit =
+        GoodStateCollector(this)::invoke
+
+    private fun screenModeCollector(): suspend (PlayerProxy.ScreenMode) -> Unit =
+        ScreenModeCollector(this)::invoke
+
+    private fun defaultAdLayoutVisibilityCollector(): suspend (Boolean) -> Unit =
+        AdLayoutCollector(this)::invoke
+
+    private fun strBeaconConfigCollector() = PlayerFragmentObserveFlowCollector(this)
+
+    private suspend fun observeFlow2() = observePlayerControllerEvents()
+
+    private suspend fun observeFlow3() = observeException()
+
+    private suspend fun observeFlow4() = observePlayingAd()
+
+    private suspend fun observeFlow5() = AdPositionObserver(this).observe()
+
+    private suspend fun CoroutineScope.observeFlow6() = CurrentMediaTypeCollector(this@PlayerFragment).invoke(this)
+
+    /** Both full-screen modes count as full screen. */
+    private val isCurrentFullscreen: Boolean
+        get() = playerProxy.getLastScreenMode().let {
+            it == PlayerProxy.ScreenMode.FULL_SCREEN ||
+                it == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
+        }
+
+    /** The video is taller than wide. */
+    private val isVertical: Boolean
+        get() = playerViewModel.aspectRate.value < 1f
+
+    /**
+     * Asks the host to resize. The resize event carries no mode, so the host picks the screen mode
+     * for both flags.
+     */
+    private suspend fun requestFullscreenTRex(fullscreen: Boolean, targetFullscreen: Boolean) {
+        ResizeClickEventSender2(this).invoke(lifecycleScope)
+    }
+
     @Suppress("FunctionName")
     private fun beforePlayClickAction(scope: CoroutineScope) {
-        playerViewModel.playPause()
+        playerViewModel.handlePlayPause()
     }
 
     @Suppress("FunctionName")
     private suspend fun beforeCloseAction(scope: CoroutineScope) {
-        playerViewModel.clickBeforeClose()
+        CloseClickEventSender(this).invoke(scope)
     }
 
     @Suppress("FunctionName")
     private suspend fun closeVideoAction(scope: CoroutineScope) {
-        playerViewModel.clickVideoClose()
+        CloseClickEventSender2(this).invoke(scope)
     }
 
     @Suppress("FunctionName")
@@ -658,13 +774,13 @@ class PlayerFragment :
         // Waits 100 ms before toggling. The coroutine runs in lifecycleScope, so if the fragment
         // is destroyed during the wait, the toggle never happens.
         delay(100)
-        playerViewModel.toggleFullScreen()
+        ResizeClickEventSender(this).invoke(scope)
     }
 
     @Suppress("FunctionName")
     private suspend fun adCloseAction(scope: CoroutineScope) {
         // The ad position is read at the moment of the tap, not when the view model handles it.
-        playerViewModel.clickAdClose(currentTimeMs = getCurrentPositionForAd())
+        CloseClickEventSender3(this).invoke(scope)
     }
 
     internal fun setupSeekbar(setupParam: PlayerProxyImpl.PlayerRequest.SetSeekbar) {
@@ -926,7 +1042,7 @@ class PlayerFragment :
             adParams.companionAdSlots(companionSlots.toMutableList())
         }
 
-        setAdParams(adParams)
+        this.adParams = adParams
     }
 
     private fun setupTPPlayer() {
@@ -980,7 +1096,7 @@ class PlayerFragment :
         showDialogType: PlayerProxy.ShowDialogType,
         apiEpisode: TPPlayerApiEpisode,
         cdnEpisode: TPPlayerCdnEpisodeContent,
-        beginCustomLog: BeginCustomLog,
+        beginCustomLog: BeginCustomLog?,
     ) {
         // Order matters: resume, isNhk and companionAdSlots are read from the view model after
         // this call, and startSequence runs last, once ads and views are configured.
@@ -1307,7 +1423,7 @@ class PlayerFragment :
     ) {
         animationView.visibility = View.GONE
         // On NHK content the target stays hidden even after the animation.
-        targetView.visibility = if (playerViewModel.isNhk()) View.GONE else View.VISIBLE
+        targetView.visibility = if (playerViewModel.isNhk) View.GONE else View.VISIBLE
         // Resetting progress makes the next play start from the first frame.
         animationView.progress = 0f
         animationView.removeAnimatorListener(listener)
@@ -1426,7 +1542,7 @@ class PlayerFragment :
             .setMessage(R.string.vod_player_video_cast_not_allowed)
             .setPositiveButton(R.string.vod_player_ok) { _, _ ->
                 lifecycleScope.launch {
-                    castNotAllowedAction(this@PlayerFragment)
+                    stopCastAndRestartVideo()
                 }
             }
             .setNegativeButton(R.string.vod_player_cancel) { _, _ -> }
@@ -1455,7 +1571,7 @@ class PlayerFragment :
 
     private fun showRepeatable() {
         // The repeatable overlay is never shown while an ad is playing.
-        if (playerProxy.isPlayingAd) {
+        if (playerProxy.isPlayingAd()) {
             return
         }
 
@@ -1586,7 +1702,7 @@ class PlayerFragment :
             // Collection starts each time the fragment reaches STARTED and is cancelled when it
             // drops below it.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                playerProxy.collectEnabledSeek(this@PlayerFragment)
+                EnabledSeekObserver(this@PlayerFragment).observe()
             }
         }
     }

@@ -278,6 +278,15 @@ internal class PlayerViewModel @Inject constructor(
      */
     private var adHolidayTimeMillis = DEFAULT_AD_HOLIDAY_TIME_MILLIS
 
+    fun setAdHolidayTimeMillis(millis: Long) {
+        adHolidayTimeMillis = millis
+    }
+
+    /** Messages the fragment shows as toasts while it is started. */
+    private val _toast = MutableSharedFlow<String>()
+
+    val toast = _toast.asSharedFlow()
+
     private var pendingSetSubtitleEnability: Boolean? = null
 
     private var needSendLogInBackground = false

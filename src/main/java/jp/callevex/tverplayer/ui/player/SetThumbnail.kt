@@ -10,5 +10,5 @@ import kotlinx.coroutines.withContext
  * Runs the update on Dispatchers.Default; the caller suspends until it completes.
  */
 suspend fun setThumbnail(holder: ScrubHolder, thumbnail: STRThumbnail) {
-    withContext(Dispatchers.Default) { holder.updateThumbnail(thumbnail) }
+    withContext(Dispatchers.Default) { holder.addThumbnail(thumbnail) }
 }
