@@ -1350,7 +1350,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
                 if (mIsFavorite) {
                     mFavoriteRegistrationPresenter.unregisterFavoriteSeries(
                         seriesId = contentId,
-                        callback = {
+                        onSuccess = {
                             onApiFavoriteSeriesUnregistered()
                             sendLogAndTag(contentId, false)
                         },
@@ -1359,7 +1359,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
                 } else {
                     mFavoriteRegistrationPresenter.registerFavoriteSeries(
                         seriesId = contentId,
-                        callback = {
+                        onSuccess = {
                             onApiFavoriteSeriesRegistered()
                             sendLogAndTag(contentId, true)
                         },
@@ -1375,7 +1375,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
             true,
             false,
             screenName,
-            null,
+            TVerLog.GAType.EVENT,
             "app",
             if (isAdded) "fav/add" else "fav/remove",
             "/live/$seriesId",

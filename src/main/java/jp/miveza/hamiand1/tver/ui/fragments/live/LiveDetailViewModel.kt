@@ -326,8 +326,8 @@ class LiveDetailViewModel(liveID: String, version: Int) :
         // stored.
         response.seasons.indices.forEach { index ->
             val entity = response.contents[index]
-            entity.contents.removeAll {
-                checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+            (entity.contents as MutableList).removeAll {
+                it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
             }
             contents.add(
                 SeasonEpisodes(
@@ -355,7 +355,7 @@ class LiveDetailViewModel(liveID: String, version: Int) :
             if (it.seasonID != seasonID || it.episodes.isEmpty() || it.episodes.last().content.id != lastEpisodeID) return@forEach
             // 忘れずに掲載不可条件で絞る
             response.contents.removeAll {
-                checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+                it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
             }
             it.episodes.addAll(response.contents)
             val oldHasNext = it.hasNext
@@ -369,7 +369,7 @@ class LiveDetailViewModel(liveID: String, version: Int) :
     override fun onApiEpisodeTalentsResponse(response: ApiEpisodeTalentsResponseEntity) {
         // 掲載可否プラットフォームチェック
         response.contents.removeAll {
-            checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+            it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
         }
         mApiLiveEpisodeTalentsResponse = response
         checkInitResponse()
@@ -377,8 +377,8 @@ class LiveDetailViewModel(liveID: String, version: Int) :
 
     override fun onApiRecommendLiveEpisodeResponse(response: ApiRecommendEpisodeResponseEntity) {
         // 掲載可否プラットフォームチェック
-        response.contents.removeAll {
-            checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+        (response.contents as MutableList).removeAll {
+            it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
         }
         mApiRecommendLiveEpisodeResponse = response
         checkInitResponse()
@@ -440,7 +440,7 @@ class LiveDetailViewModel(liveID: String, version: Int) :
      * response arrives.
      */
     fun checkDeniedPlatform(response: ApiLiveEpisodeResponseEntity, currentTime: Long) {
-        val notAllowPlatform = checkNotAllowPlatformsSPLive(response.episode.content, currentTime)
+        val notAllowPlatform = response.episode.content.checkNotAllowPlatformsSPLive(currentTime)
         _notAllowPlatform.postValue(notAllowPlatform)
     }
 
@@ -450,7 +450,7 @@ class LiveDetailViewModel(liveID: String, version: Int) :
     fun checkDVRAllowPlatformSPLive(response: ApiLiveEpisodeResponseEntity, currentTime: Long): Boolean {
         // Returns the check result unchanged, so true has the same meaning as the value
         // checkDeniedPlatform posts.
-        val disPlayPlatform = checkNotAllowPlatformsSPLive(response.episode.content, currentTime)
+        val disPlayPlatform = response.episode.content.checkNotAllowPlatformsSPLive(currentTime)
         return disPlayPlatform
     }
 

@@ -329,7 +329,7 @@ class LiveInformationModal : BaseInformationModal(),
     val screenName = requireArguments().getString(ARG_KEY_SCREEN_NAME) ?: return
     TVerLog.sendTVerTagEvent(
         screenName, "log", "info",
-        message = """{"message": "onAlarmPermissionDenied)"}""",
+        label = """{"message": "onAlarmPermissionDenied)"}""",
     )
 
     CommonDialog().title(getString(R.string.alarm_permission_denied_dialog_title))
@@ -401,7 +401,7 @@ class LiveInformationModal : BaseInformationModal(),
     LiveInformationModalViewModel.Factory(
         liveID = liveID,
         version = args.requireInt(ARG_KEY_VERSION),
-        specialLive = args.getBoolean(ARG_KEY_SPECIAL_LIVE),
+        isSpecialLive = args.getBoolean(ARG_KEY_SPECIAL_LIVE),
         seriesTitle = args.getString(ARG_KEY_SERIES_TITLE),
     )
   }

@@ -11,8 +11,8 @@ class SpecialLiveViewModel : ViewModel() {
     ): ApiSpecialLiveTimelineResponseEntity {
         // Changes the response in place and returns the same instance. Entries are tested against
         // the given currentTime.
-        response.contents.removeAll {
-            checkNotAllowPlatformsSPLive(it.content, currentTime)
+        (response.contents as MutableList).removeAll {
+            it.content.checkNotAllowPlatformsSPLive(currentTime)
         }
         return response
     }

@@ -29,10 +29,10 @@ internal suspend fun addAdFieldsOnChanged(
     }
     view.viewModel.adFields(
         context = view.context,
-        adIdInfo = advertisingIdInfo,
+        adInfo = advertisingIdInfo,
         vrUUID = vrUUID,
         videoType = view.viewModel.viewState.videoType,
-        additionalAdFields = additionalAdFields
+        additionalAdField = additionalAdFields
     ).forEach { (key, value) ->
         media.putAdFields(key, value)
     }

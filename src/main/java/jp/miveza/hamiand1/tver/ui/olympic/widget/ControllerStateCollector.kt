@@ -54,8 +54,8 @@ internal class ControllerStateCollector(
                     view.resources.getString(R.string.olympic_live_status_message_live_ended)
 
                 view.changeCantPlayVideoController(
-                    cantPlayVideoText = message,
-                    isThumbnailVisible = state.isShowThumbnail,
+                    message = message,
+                    isShowThumbnail = state.isShowThumbnail,
                 )
             }
             videoType.isCastSuspended -> {
@@ -87,7 +87,7 @@ internal class ControllerStateCollector(
 
         // The ad link option is enabled only while an ad is playing.
         if (state.isFullScreen) {
-            view.changeFullScreen(isAddLink = videoType.isPlayingAd)
+            view.changeFullScreen(isPlayAd = videoType.isPlayingAd)
         } else {
             view.changeEmbedScreen()
         }
@@ -131,7 +131,7 @@ internal class ControllerStateCollector(
         // Specify whether to display/not display the title
         view.binding.titleInController.visibility =
             if (view.isVisibleTitle(
-                    isFullScreen = state.isFullScreen,
+                    isFullscreen = state.isFullScreen,
                     videoType = videoType
                 )
             ) View.VISIBLE else View.GONE

@@ -122,7 +122,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
     /**
      * Inflated into this FrameLayout as its child.
      */
-    private val binding = ViewOlympicLiveVideoControllerBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = ViewOlympicLiveVideoControllerBinding.inflate(LayoutInflater.from(context), this, true)
 
     internal var streaksPlayer: STRPlayBackController? = null
 
@@ -139,7 +139,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
      */
     private var playbackApiCaller: PlaybackApiCaller? = null
 
-    private var listener: OlympicLiveControllerListener? = null
+    internal var listener: OlympicLiveControllerListener? = null
 
     val gestureToCloseViews: List<View> = listOf(binding.touchArea, binding.loading.loadingLayout)
 
@@ -806,7 +806,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
                 // Only the label is clamped to 0..duration. The bar still uses raw current, e.g.
                 // current 125000 with duration 120000 labels 120000 ms.
                 position = current.coerceAtMost(duration).coerceAtLeast(0)
-                binding.videoPosition.text = formatMilliSeconds(position)
+                binding.videoPosition.text = position.formatMilliSeconds()
                 // must set max because backed by seekable end as changing in live
                 seekBar?.max = end.toInt()
                 seekBar?.progress = current.toInt()
@@ -1000,7 +1000,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
             keepScreenOn = false
         }
 
-        override fun notifyLiveAdStatus(adGroupTimeMs: Array<LongArray?>?) {
+        override fun notifyLiveAdStatus(adGroupTimeMs: Array<LongArray>?) {
             Timber.d("notifyLiveAdStatus $adGroupTimeMs")
             viewModel.updateAdStatus(adGroupTimeMs)
         }
@@ -1048,11 +1048,11 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
         }
 
         override fun <T : STREPGEvent> onProgramUpdated(currentProgram: T?) {
-            viewModel.setEPGEvent<T>(currentProgram)
+            viewModel.setEPGEvent(currentProgram)
         }
 
         override fun <T : STREPGEvent> onProgramChanged(currentProgram: T?) {
-            viewModel.setEPGEvent<T>(currentProgram)
+            viewModel.setEPGEvent(currentProgram)
         }
     }
 
@@ -1443,7 +1443,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
     /**
      * Shows controller and sets handler to hide it.
      */
-    private fun showController(autoHideMilliSeconds: Long = AUTO_HIDE_MILLISECONDS) {
+    internal fun showController(autoHideMilliSeconds: Long = AUTO_HIDE_MILLISECONDS) {
         binding.controllerArea.visibility = VISIBLE
         // This handler carries only the auto-hide task, so clearing all messages restarts the 2 s
         // timer.

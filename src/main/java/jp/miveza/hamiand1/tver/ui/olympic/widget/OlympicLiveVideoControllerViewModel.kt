@@ -78,7 +78,7 @@ class OlympicLiveVideoControllerViewModel constructor(
   fun onPause() {
     // Read synchronously so it records whether an ad was playing at the moment of pause, before
     // the resume flag is emitted.
-    isPlayAdBeforeStartPos = viewState.videoType.isPlayingAd()
+    isPlayAdBeforeStartPos = viewState.videoType.isPlayingAd
     viewLifecycleCoroutineScope.launch {
       _viewStateFlow.emit(viewState.copy(isResumed = false))
     }
@@ -133,8 +133,8 @@ class OlympicLiveVideoControllerViewModel constructor(
         viewState.copy(
           playData = data,
           videoType = updatedVideoType,
-          startPosition = -1,
-          isShowingThumbnail = true
+          liveToDvrStartPosition = -1,
+          isShowThumbnail = true
         )
       )
     }
@@ -148,13 +148,13 @@ class OlympicLiveVideoControllerViewModel constructor(
 
   fun showController() {
     viewLifecycleCoroutineScope.launch {
-      _viewStateFlow.emit(viewState.copy(isControllerVisible = true))
+      _viewStateFlow.emit(viewState.copy(_showController = true))
     }
   }
 
   fun hideController() {
     viewLifecycleCoroutineScope.launch {
-      _viewStateFlow.emit(viewState.copy(isControllerVisible = false))
+      _viewStateFlow.emit(viewState.copy(_showController = false))
     }
   }
 
@@ -164,7 +164,7 @@ class OlympicLiveVideoControllerViewModel constructor(
     viewLifecycleCoroutineScope.launch {
       val updatedVideoType = viewState.videoType.loadLive()
       _viewStateFlow.emit(viewState.copy(
-        isControllerVisible = false,
+        _showController = false,
         videoType = updatedVideoType
       ))
     }
@@ -178,9 +178,9 @@ class OlympicLiveVideoControllerViewModel constructor(
     viewLifecycleCoroutineScope.launch {
       val updatedVideoType = viewState.videoType.loadDvr()
       _viewStateFlow.emit(viewState.copy(
-        isControllerVisible = false,
+        _showController = false,
         videoType = updatedVideoType,
-        startPosition = startPosition
+        liveToDvrStartPosition = startPosition
       ))
     }
   }
@@ -213,11 +213,11 @@ class OlympicLiveVideoControllerViewModel constructor(
     viewLifecycleCoroutineScope.launch {
       val updatedVideoType = viewState.videoType.videoCompleted()
       _viewStateFlow.emit(viewState.copy(
-        isControllerVisible = false,
+        _showController = false,
         videoType = updatedVideoType,
-        isAdLinkEnabled = false,
+        enabledAdLink = false,
         isFullScreen = if (isShowThumbnail) false else viewState.isFullScreen,
-        isShowingThumbnail = isShowThumbnail
+        isShowThumbnail = isShowThumbnail
       ))
     }
   }
@@ -247,9 +247,9 @@ class OlympicLiveVideoControllerViewModel constructor(
     viewLifecycleCoroutineScope.launch {
       val updatedVideoType = viewState.videoType.startedAd()
       _viewStateFlow.emit(viewState.copy(
-        isControllerVisible = false,
+        _showController = false,
         videoType = updatedVideoType,
-        isAdLinkEnabled = enabledAdLink
+        enabledAdLink = enabledAdLink
       ))
     }
   }
@@ -259,7 +259,7 @@ class OlympicLiveVideoControllerViewModel constructor(
       val updatedVideoType = viewState.videoType.finishedAd()
       _viewStateFlow.emit(viewState.copy(
         videoType = updatedVideoType,
-        isAdLinkEnabled = false
+        enabledAdLink = false
       ))
     }
   }
@@ -268,11 +268,11 @@ class OlympicLiveVideoControllerViewModel constructor(
     viewLifecycleCoroutineScope.launch {
       val updatedVideoType = viewState.videoType.onFinished()
       _viewStateFlow.emit(viewState.copy(
-        isControllerVisible = false,
+        _showController = false,
         videoType = updatedVideoType,
-        isAdLinkEnabled = false,
+        enabledAdLink = false,
         isFullScreen = false,
-        isShowingThumbnail = true
+        isShowThumbnail = true
       ))
     }
   }
@@ -284,9 +284,9 @@ class OlympicLiveVideoControllerViewModel constructor(
     viewLifecycleCoroutineScope.launch {
       val updatedVideoType = viewState.videoType.onPending()
       _viewStateFlow.emit(viewState.copy(
-        isControllerVisible = false,
+        _showController = false,
         videoType = updatedVideoType,
-        isAdLinkEnabled = false
+        enabledAdLink = false
       ))
     }
   }
@@ -295,9 +295,9 @@ class OlympicLiveVideoControllerViewModel constructor(
     viewLifecycleCoroutineScope.launch {
       val videoType = viewState.videoType.onDelayed()
       _viewStateFlow.emit(viewState.copy(
-        isControllerVisible = false,
+        _showController = false,
         videoType = videoType,
-        isAdLinkEnabled = false
+        enabledAdLink = false
       ))
     }
   }
@@ -332,7 +332,7 @@ class OlympicLiveVideoControllerViewModel constructor(
     viewLifecycleCoroutineScope.launch {
       _viewStateFlow.emit(viewState.copy(
         isSeeking = false,
-        startPosition = startPosition
+        liveToDvrStartPosition = startPosition
       ))
     }
   }
@@ -342,7 +342,7 @@ class OlympicLiveVideoControllerViewModel constructor(
    */
   fun resetLiveToDVRStartPosition() {
     viewLifecycleCoroutineScope.launch {
-      _viewStateFlow.emit(viewState.copy(startPosition = -1))
+      _viewStateFlow.emit(viewState.copy(liveToDvrStartPosition = -1))
     }
   }
 

@@ -44,7 +44,7 @@ data class OlympicLiveVideoControllerViewState(
     }
 
     fun isSeekable(currentTimeMs: Long): Boolean {
-        return if (videoType.isLive()) {
+        return if (videoType.isLive) {
             if (!this.canDVR(currentTimeMs)) {
                 return false
             }
@@ -54,7 +54,7 @@ data class OlympicLiveVideoControllerViewState(
                 return false
             }
             true
-        } else if (videoType.isDvr()) {
+        } else if (videoType.isDvr) {
             true
         } else {
             false

@@ -657,7 +657,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
         // タッチエリアを動画広告の説明文よりしたにする
         val descriptionClickMargin =
             resources.getDimensionPixelSize(R.dimen.olympic_vod_ad_description_click_margin)
-        binding.touchArea.setMargins(top = descriptionClickMargin)
+        binding.touchArea.setMargins(topPx = descriptionClickMargin)
     }
 
     private fun onAdProgress(videoInfo: VideoInfo?, adInfo: AdInfo?) {
@@ -671,7 +671,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
         binding.videoControllerArea.isVisible = true
         binding.adControllerArea.root.isVisible = false
         // タッチエリアを画面全体
-        binding.touchArea.setMargins(top = 0)
+        binding.touchArea.setMargins(topPx = 0)
         // This completion time is what the adEnabled check in createVideoParam compares against on
         // the next load.
         SettingLocalStorageManager.getInstance()

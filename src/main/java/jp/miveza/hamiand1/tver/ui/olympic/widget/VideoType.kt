@@ -59,62 +59,62 @@ data class VideoType(
      * True only for an instance that has never been transitioned, since every transition records a
      * non-NONE state in previous or current.
      */
-    fun isNotLoad(): Boolean {
+    val isNotLoad: Boolean get() {
         return (current == VIDEO_TYPE_NONE && previous == VIDEO_TYPE_NONE)
     }
 
-    fun isCastBefore(): Boolean {
+    val isCastBefore: Boolean get() {
         return current == VIDEO_TYPE_CAST_BEFORE
     }
 
-    fun isCastFinished(): Boolean {
+    val isCastFinished: Boolean get() {
         return current == VIDEO_TYPE_CAST_FINISHED
     }
 
-    fun isCastSuspended(): Boolean {
+    val isCastSuspended: Boolean get() {
         return current == VIDEO_TYPE_CAST_SUSPENDED
     }
 
-    fun isCastDelayed(): Boolean {
+    val isCastDelayed: Boolean get() {
         return current == VIDEO_TYPE_CAST_DELAYED
     }
 
     /**
      * These are the two states from which both loadLive and loadDvr are accepted.
      */
-    fun isPlayPending(): Boolean {
+    val isPlayPending: Boolean get() {
         return current == VIDEO_TYPE_CAST_ON_AIR || current == VIDEO_TYPE_FINISHED
     }
 
-    fun isLoading(): Boolean {
+    val isLoading: Boolean get() {
         return current == VIDEO_TYPE_LOADING_LIVE || current == VIDEO_TYPE_LOADING_DVR
     }
 
-    fun isPlaying(): Boolean {
+    val isPlaying: Boolean get() {
         return current == VIDEO_TYPE_PLAYING_LIVE || current == VIDEO_TYPE_PLAYING_DVR
     }
 
-    fun isPausing(): Boolean {
+    val isPausing: Boolean get() {
         return current == VIDEO_TYPE_PLAYING_LIVE_PAUSE || current == VIDEO_TYPE_PLAYING_DVR_PAUSE
     }
 
-    fun isLive(): Boolean {
+    val isLive: Boolean get() {
         return current == VIDEO_TYPE_LOADING_LIVE
                 || current == VIDEO_TYPE_PLAYING_LIVE
                 || current == VIDEO_TYPE_PLAYING_LIVE_PAUSE
     }
 
-    fun isDvr(): Boolean {
+    val isDvr: Boolean get() {
         return current == VIDEO_TYPE_LOADING_DVR
                 || current == VIDEO_TYPE_PLAYING_DVR
                 || current == VIDEO_TYPE_PLAYING_DVR_PAUSE
     }
 
-    fun isPlayingAd(): Boolean {
+    val isPlayingAd: Boolean get() {
         return current == VIDEO_TYPE_PLAYING_AD
     }
 
-    fun isCompleted(): Boolean {
+    val isCompleted: Boolean get() {
         return current == VIDEO_TYPE_FINISHED
     }
 
