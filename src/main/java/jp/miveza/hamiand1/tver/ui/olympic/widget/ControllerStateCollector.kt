@@ -35,9 +35,9 @@ internal class ControllerStateCollector(
             videoType.isCastBefore -> {
                 val liveStreamingDate = state.playData?.let {
                     DateUtil.getLiveStreamingDateText(
-                        start = it.onAirStartDate,
-                        end = it.onAirEndDate,
-                        isSimpleHourFormat = true,
+                        startAt = it.onAirStartDate,
+                        endAt = it.onAirEndDate,
+                        isSpecialLive = true,
                     )
                 }
                 val message = view.resources.getString(

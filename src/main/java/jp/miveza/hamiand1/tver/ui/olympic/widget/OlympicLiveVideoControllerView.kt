@@ -255,7 +255,7 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
                         changeAdController(enabledAdLink = viewState.enabledAdLink)
                     }
                     videoType.isDvr -> {
-                        changeDvrController(viewState.isOnAirLive, isFullscreen, atLiveEdge(streaksPlayer))
+                        changeDvrController(viewState.playData?.isLiveOnAir(TVer.getCurrentTime()) == true, isFullscreen, atLiveEdge(streaksPlayer))
                     }
                     videoType.isLive -> {
                         changeRtController(viewState.canDVR(TVer.getCurrentTime()), isFullscreen)
