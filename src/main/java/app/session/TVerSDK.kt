@@ -372,6 +372,15 @@ object TVerSDK {
         }
     }
 
+    fun setQuestionnaire(gender: Int, birthYearMonth: String, postCode: String, grossAudience: Int, callback: QuestionnaireCallback) {
+        val profile = ProfileStore.currentProfile
+        runInBackground(callback::onError) {
+            val questionnaire = QuestionnaireApi.service.submitQuestionnaire(profile, gender, birthYearMonth, postCode, grossAudience)
+                ?: throw IllegalStateException("questionnaire")
+            mainHandler.post { callback.onSuccess(questionnaire) }
+        }
+    }
+
     /** Stores the answer on the current profile and sends it as the profile questionnaire. */
     fun updateQuestionAnswer(questionAnswer: QuestionAnswer) {
         updateProfile { profile ->

@@ -4298,6 +4298,21 @@ object TVerApp {
     }
 
     /**
+     * タレントコンテンツURL生成処理
+     *
+     * @param talentID タレントID
+     * @param version バージョン
+     * @return 生成されたURL
+     */
+    @JvmStatic
+    fun getTalentContentDataURL(
+        talentID: String,
+        version: Int
+    ): String {
+        return TVerAppURLGenerate.getTalentContentDataURL(talentID, version)
+    }
+
+    /**
      * ライブエピソードコンテンツURL生成処理
      *
      * @param liveEpisodeID ライブエピソードID

@@ -325,6 +325,11 @@ object TVer {
   }
 
   @JvmStatic
+  fun setQuestionnaire(gender: Int, birthYearMonth: String, postCode: String, grossAudience: Int, callback: QuestionnaireCallback) {
+    TVerSDK.setQuestionnaire(gender, birthYearMonth, postCode, grossAudience, callback)
+  }
+
+  @JvmStatic
   fun updateQuestionAnswer(questionAnswer: QuestionAnswer) {
     TVerSDK.updateQuestionAnswer(questionAnswer)
   }

@@ -70,6 +70,16 @@ internal object TVerAppURLGenerate {
     }
 
     /**
+     * 番組情報URL(タレント)
+     * @param talentID String
+     * @param version Int
+     * @return String
+     */
+    fun getTalentContentDataURL(talentID : String, version: Int) : String {
+        return contentDataURL("talent", talentID, version)
+    }
+
+    /**
      * 番組情報URL(ライブエピソード)
      * @param liveEpisodeID String
      * @param version Int

@@ -7,7 +7,7 @@ import jp.renmeto.appsdk.TVerApp
 fun getThumbnailURL(
     content: ApiContentAndTypeEntity,
     size: TVerApp.ThumbnailSize = TVerApp.ThumbnailSize.SMALL
-): String? = content.type?.let {
+): String? = content.contentType?.let {
     // Gives null when the content has no type, without building a URL.
     getThumbnailURL(
         it,

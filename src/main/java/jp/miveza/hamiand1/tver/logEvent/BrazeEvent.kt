@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.braze.models.outgoing.BrazeProperties
 
-import jp.miveza.hamiand1.tver.util.BrazeUtil
+import jp.miveza.hamiand1.tver.core.network.braze.TVerBraze
 
 import timber.log.Timber
 
@@ -35,7 +35,7 @@ object BrazeEvent {
         val eventProperties = BrazeProperties().apply {
             addProperty(PropertyName.URL, url)
         }
-        BrazeUtil.getBrazeInstance(context).logCustomEvent(EventName.VIEW, eventProperties)
+        TVerBraze.getBrazeInstance(context).logCustomEvent(EventName.VIEW, eventProperties)
     }
 
     fun sendLoginEvent(context: Context?, platformUid: String) {
@@ -46,6 +46,6 @@ object BrazeEvent {
         val eventProperties = BrazeProperties().apply {
             addProperty(PropertyName.PLATFORM_UID, platformUid)
         }
-        BrazeUtil.getBrazeInstance(context).logCustomEvent(EventName.LOGIN, eventProperties)
+        TVerBraze.getBrazeInstance(context).logCustomEvent(EventName.LOGIN, eventProperties)
     }
 }

@@ -112,7 +112,7 @@ object TverLog {
             Adjust.trackEvent(adjustEvent)
             // A session partner parameter stays set for later Adjust activity, so the last
             // screenName passed here persists.
-            Adjust.addSessionPartnerParameter("screen_name", screenName)
+            Adjust.addGlobalPartnerParameter("screen_name", screenName)
         }
         if (useGA) {
             when (typeGA) {

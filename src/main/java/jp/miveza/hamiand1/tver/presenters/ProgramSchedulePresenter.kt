@@ -35,7 +35,7 @@ class ProgramSchedulePresenter : BaseApiPresenter<ProgramScheduleEntity>() {
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ProgramScheduleEntity {
+    override fun parseResponse(response: String): ProgramScheduleEntity? {
         Timber.d("parseResponse: response: $response")
         return mJsonConverter.adapter(ProgramScheduleEntity::class.java).fromJson(response)
     }

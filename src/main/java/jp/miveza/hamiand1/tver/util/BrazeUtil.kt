@@ -24,11 +24,11 @@ object BrazeUtil {
             when (event.eventType) {
                 BrazePushEventType.NOTIFICATION_RECEIVED -> {
                     val brazePayload = TVerBraze.getBrazeNotificationPayload(event.notificationPayload)
-                    TVerLog.sendTVerTagEvent("/notifications_view/push", "app", "push/receive", data = """{"$PAYLOAD_KEY":$brazePayload}""")
+                    TVerLog.sendTVerTagEvent("/notifications_view/push", "app", "push/receive", custom = """{"$PAYLOAD_KEY":$brazePayload}""")
                 }
                 BrazePushEventType.NOTIFICATION_OPENED -> {
                     val brazePayload = TVerBraze.getBrazeNotificationPayload(event.notificationPayload)
-                    TVerLog.sendTVerTagEvent("/notifications_view/push", "app", "push/open", data = """{"$PAYLOAD_KEY":$brazePayload}""")
+                    TVerLog.sendTVerTagEvent("/notifications_view/push", "app", "push/open", custom = """{"$PAYLOAD_KEY":$brazePayload}""")
 
                     // A missing deeplink becomes "", so the entry point and intent are still built
                     // and launched.

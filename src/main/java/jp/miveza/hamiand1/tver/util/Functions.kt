@@ -24,7 +24,7 @@ suspend fun refreshVrBeacon(activity: AppCompatActivity) {
     val adInfo = getAdvertisingIdInfo(activity)
     STRBeaconManager.release() // 一旦解放
     // Null when no live channel was watched; the builder then gets a null channel.
-    val channelId = SettingLocalStorageManager.getInstance().lastWatchedLiveChannel?.uppercase(Locale.getDefault())
+    val channelId = SettingLocalStorageManager.getInstance().getLastWatchedLiveChannel()?.uppercase(Locale.getDefault())
     val privacySettings = getPrivacySettings(activity)
     val beaconConfig = BeaconConfigHelper.Builder()
         .applicationId(activity.packageName)

@@ -38,7 +38,7 @@ class RolloutUtil @Inject constructor(
     fun checkFeatureFlag() {
         // Sends the event and stores the flag only when it differs from the stored value, so
         // repeated calls with no change do nothing.
-        if (myPageFlag != settingLocalStorageManager.myPageFeatureFlag) {
+        if (myPageFlag != settingLocalStorageManager.getMyPageFeatureFlag()) {
             TVerLog.sendTVerTagFeatureFlagEvent(myPageFlag, KEY_MYPAGE)
             settingLocalStorageManager.putMyPageFeatureFlag(myPageFlag)
         }

@@ -3,6 +3,8 @@ package jp.miveza.hamiand1.tver.core.auth
 import java.util.Stack
 
 import jp.co.renmeto.sdk.TVer
+import jp.co.renmeto.sdk.callback.GetCurrentTimeCallback
+import jp.co.renmeto.sdk.data.TVerSDKError
 import jp.renmeto.appsdk.TVerApp
 
 import kotlinx.coroutines.CoroutineScope
@@ -61,12 +63,16 @@ object TVerInitializeManager {
         // Stays false until the callback delivers a new time, and stays false if the callback
         // never fires.
         initializedCurrentTime = false
-        TVer.getCurrentTime { currentTime ->
-            initializedCurrentTime = true
-            while (pendingProcessUsingCurrentTime.size > 0) {
-                pendingProcessUsingCurrentTime.pop().invoke(currentTime)
+        TVer.getCurrentTime(object : GetCurrentTimeCallback {
+            override fun onSuccess(currentTime: Long) {
+                initializedCurrentTime = true
+                while (pendingProcessUsingCurrentTime.size > 0) {
+                    pendingProcessUsingCurrentTime.pop().invoke(currentTime)
+                }
             }
-        }
+
+            override fun onError(error: TVerSDKError) {}
+        })
     }
 
     var isInitializing = false

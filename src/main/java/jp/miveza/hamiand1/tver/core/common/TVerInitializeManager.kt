@@ -3,6 +3,8 @@ package jp.miveza.hamiand1.tver.core.common
 import java.util.Stack
 
 import jp.co.renmeto.sdk.TVer
+import jp.co.renmeto.sdk.callback.GetCurrentTimeCallback
+import jp.co.renmeto.sdk.data.TVerSDKError
 
 /**
  * Process-wide init state. Callbacks queued before init wait in stacks and run last-queued-first
@@ -46,11 +48,15 @@ object TVerInitializeManager {
         // Stays false while the refresh runs; callbacks queued meanwhile receive the new time.
         initializedCurrentTime = false
 
-        TVer.getCurrentTime { currentTime ->
-            initializedCurrentTime = true
-            while (pendingProcessUsingCurrentTime.size > 0) {
-                pendingProcessUsingCurrentTime.pop().invoke(currentTime)
+        TVer.getCurrentTime(object : GetCurrentTimeCallback {
+            override fun onSuccess(currentTime: Long) {
+                initializedCurrentTime = true
+                while (pendingProcessUsingCurrentTime.size > 0) {
+                    pendingProcessUsingCurrentTime.pop().invoke(currentTime)
+                }
             }
-        }
+
+            override fun onError(error: TVerSDKError) {}
+        })
     }
 }

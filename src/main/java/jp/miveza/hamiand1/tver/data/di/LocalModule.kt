@@ -34,5 +34,5 @@ object LocalModule {
 	@Singleton
 	fun provideDataStore(@ApplicationContext context: Context):
 			DataStore<Preferences> =
-		TVerApplication.getDataStore(context)
+		with(TVerApplication) { context.dataStore }
 }

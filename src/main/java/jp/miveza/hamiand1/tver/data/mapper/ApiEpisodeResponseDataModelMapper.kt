@@ -109,7 +109,7 @@ internal fun ApiContentEntity.AllowOrder.toModel() = ApiContent.AllowOrder(
     name = name
 )
 
-internal fun ApiContentEntity.TypeContentEntity.toModel() = ApiContent.TypeContent(
+internal fun ApiContentEntity.TypeContentEntity.toModel(): ApiContent.TypeContent = ApiContent.TypeContent(
     type = type,
     content = content.toModel()
 )
@@ -238,6 +238,6 @@ private fun Resume.toEntity() = ResumeEntity(
 internal fun ApiNextContentEntity.toModel(episodeThumbnailUrl: String?): VodNextContent {
     return VodNextContent(
         content = this.content?.toModel(),
-        thumbnailUrl = episodeThumbnailUrl
+        episodeThumbnailUrl = episodeThumbnailUrl
     )
 }

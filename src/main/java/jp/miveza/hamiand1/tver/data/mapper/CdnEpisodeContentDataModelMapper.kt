@@ -38,7 +38,7 @@ internal fun CdnEpisodeContentDataEntity.toModel() = CdnEpisodeContentDataModel(
         startAt = this.viewStatus.startAt,
         endAt = this.viewStatus.endAt
     ),
-    isNHKContent = isNHKContent,
+    isNhk = isNHKContent,
     isAllowCast = isAllowCast,
     share = this.share?.let {
         CdnEpisodeContentDataModel.Share(

@@ -16,7 +16,7 @@ internal fun ApiMyListDetailResponseEntity.FavoriteContent.toModel(): FavoriteIt
     return FavoriteItem(
         type = MyPageContentType.getType(type),
         content = this.content?.toFavoriteContent(),
-        hasSublist = this.isNew ?: false,
+        isNew = this.isNew ?: false,
         resume = this.resume?.let { resume ->
             Resume(
                 contentDuration = resume.contentDuration,
@@ -25,7 +25,7 @@ internal fun ApiMyListDetailResponseEntity.FavoriteContent.toModel(): FavoriteIt
             )
         },
         favorite = this.favorite?.toFavoriteContentAndType(),
-        list = this.contents?.map { element -> element.toModel() }
+        contents = this.contents?.map { element -> element.toModel() }
     )
 }
 
@@ -40,14 +40,14 @@ fun jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity.toFavorite
         title = this.title ?: "",
         name = this.name ?: "",
         seriesTitle = this.seriesTitle ?: "",
-        onairStartAt = this.onairStartAt ?: 0L,
-        onairEndAt = this.onairEndAt ?: 0L,
+        onAirStartAt = this.onairStartAt ?: 0L,
+        onAirEndAt = this.onairEndAt ?: 0L,
         endAt = this.endAt ?: 0L,
         broadcastDateLabel = this.broadcastDateLabel ?: "",
         isSpecialLive = this.isSpecialLive,
         version = this.version,
-        dvr = FavoriteItem.DvrState(
-            allow = this.dvr?.isDVR ?: false,
+        dvrState = FavoriteItem.DvrState(
+            isDvr = this.dvr?.isDVR ?: false,
             startAt = this.dvr?.startAt ?: 0L,
             endAt = this.dvr?.endAt ?: 0L
         )

@@ -9,7 +9,7 @@ import jp.callevex.tverplayer.modules.model.TPPlayerCdnEpisodeContent
 fun CdnEpisodeContentDataModel.toPlayerParam() = TPPlayerCdnEpisodeContent(
     id = id,
     version = version,
-    streaks = streaks?.toPlayerParam(),
+    streaksVideo = streaks?.toPlayerParam(),
     seriesID = seriesID,
     title = title,
     description = description,

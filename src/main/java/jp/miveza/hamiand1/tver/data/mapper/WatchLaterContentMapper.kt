@@ -13,7 +13,7 @@ fun WatchLater.toModel(): WatchLaterItem {
     return WatchLaterItem(
         type = MyPageContentType.getType(type),
         content = WatchLaterItem.WatchLaterContent(
-            contentId = content.id,
+            id = content.id,
             title = content.title.orEmpty(),
             seriesTitle = content.seriesTitle.orEmpty(),
             endAt = content.endAt ?: 0,

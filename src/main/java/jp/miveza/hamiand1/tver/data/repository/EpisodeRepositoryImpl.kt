@@ -66,7 +66,7 @@ class EpisodeRepositoryImpl @Inject constructor(
     }
 
     override fun getVodSetting(): Flow<VodSetting> {
-        return localVodSettingDatasource.getVodSetting()
+        return localVodSettingDatasource.vodSetting
     }
 
     override fun setVodSettingRate(rate: Int) {
@@ -113,7 +113,7 @@ class EpisodeRepositoryImpl @Inject constructor(
      * A null episodeId is forwarded as-is rather than rejected.
      */
     override suspend fun getRecommendEpisode(
-        episodeId: String?
+        episodeId: String
     ): Response<ApiRecommendEpisodeResponseEntity, ApiServiceError> {
         return tVerApiDatasource.getRecommendEpisode(episodeId)
     }
@@ -152,7 +152,7 @@ class EpisodeRepositoryImpl @Inject constructor(
      * VOD再生回数を取得
      */
     override fun getVodWatchCount(): Flow<Long> {
-        return vodWatchCountDatasource.getVodWatchCount()
+        return vodWatchCountDatasource.vodWatchCount
     }
 
     /**

@@ -49,7 +49,7 @@ class QuestionnaireRepositoryImpl @Inject constructor(
                 val questionnaire = memberSid
                     ?.run {
                         Questionnaire.buildMember(
-                            sid = memberSid,
+                            memberSid = memberSid,
                             postCode = postCode,
                             gender = gender,
                             birthYearMonth = birthYearMonth,
@@ -80,7 +80,7 @@ class QuestionnaireRepositoryImpl @Inject constructor(
     override suspend fun setQuestionnaire(
         gender: Gender,
         birthYearMonth: BirthYearMonth,
-        postCode: PostCode,
+        postCode: String,
         grossAudience: GrossAudience,
     ): Flow<Response<Questionnaire, TVerSDKError>> = flow {
         // Only the first item is read; an empty flow throws NullPointerException.
@@ -111,7 +111,7 @@ class QuestionnaireRepositoryImpl @Inject constructor(
                 val questionnaire = memberSid
                     ?.run {
                         Questionnaire.buildMember(
-                            sid = memberSid,
+                            memberSid = memberSid,
                             postCode = postCodeEntity,
                             gender = genderEntity,
                             birthYearMonth = birthYearMonthEntity,
@@ -125,7 +125,7 @@ class QuestionnaireRepositoryImpl @Inject constructor(
                         platformUid = questionnaireResponse.entity.platformUid!!,
                         gender = gender,
                         birthYearMonth = birthYearMonth,
-                        postCode = postCode,
+                        postCode = PostCode(postCode),
                         grossAudience = grossAudience,
                         createdAt = questionnaireResponse.entity.createdAt,
                         cityCode = questionnaireResponse.entity.cityCode,

@@ -21,6 +21,6 @@ class VariousRepositoryImpl @Inject constructor(
      * The emitted Info may be null. The data source flow is returned as it is.
      */
     override fun getAdvertisingId(): Flow<AdvertisingIdClient.Info?> {
-        return variousDataSource.getAdvertisingId()
+        return variousDataSource.advertisingId
     }
 }

@@ -27,8 +27,8 @@ class CheckLiveEpisodeStatusUseCaseImpl @Inject constructor(
             // The result is built only on success: the raw type goes through
             // ContentTypeModel.getType, and the id and version come from the content.
             EpisodeStatusCheckModel(
-                contentType = ContentTypeModel.getType(it.type),
-                contentId = it.content.id,
+                type = ContentTypeModel.getType(it.type),
+                episodeId = it.content.id,
                 version = it.content.version,
             )
         }

@@ -56,7 +56,7 @@ class DeterminationOfDialogKindUseCaseImpl @Inject constructor(
 
     private fun validateAge(): Boolean {
         // With no stored birthday, the questionnaire counts as unanswered.
-        val birthdayDate = encryptedLocalStorageManager.questionAnswerBirthday
+        val birthdayDate = encryptedLocalStorageManager.getQuestionAnswerBirthday()
             ?: return false
         // 入力された誕生日を数値に変換
         val birthday = LocalDate.parse(
@@ -114,7 +114,7 @@ class DeterminationOfDialogKindUseCaseImpl @Inject constructor(
 
     private fun isTagQuestionAnswered(): Boolean {
         // Both a null and an empty interest value count as not answered.
-        val interest = encryptedLocalStorageManager.questionAnswerInterest
+        val interest = encryptedLocalStorageManager.getQuestionAnswerInterest()
         return !interest.isNullOrEmpty()
     }
 

@@ -21,8 +21,8 @@ class GetAdPrefixUseCaseImpl @Inject constructor(
             .first()
             .mapValues {
                 AdPrefix(
-                    broadcastId = it.value.broadcastId,
-                    adPrefix = it.value.adPrefix
+                    broadCastId = it.value.broadcastId,
+                    prefix = it.value.adPrefix
                 )
             }
     }

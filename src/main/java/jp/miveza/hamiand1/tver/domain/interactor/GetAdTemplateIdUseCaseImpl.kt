@@ -18,7 +18,7 @@ class GetAdTemplateIdUseCaseImpl @Inject constructor(
      * The repository is read on each collection of this cold flow. It emits null when projectId is
      * absent or has no android template id.
      */
-    override operator fun invoke(projectId: String): Flow<String?> = flow {
+    override suspend operator fun invoke(projectId: String): Flow<String?> = flow {
         val adTemplateId = streaksInfoRepository
             .getStreaksInfo()
             .first()[projectId]?.adTemplateId?.android

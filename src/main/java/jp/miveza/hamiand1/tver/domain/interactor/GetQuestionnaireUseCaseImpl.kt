@@ -15,13 +15,13 @@ class GetQuestionnaireUseCaseImpl(
     private val storage: CommonEncryptedLocalStorageManager,
     private val repository: QuestionnaireRepository,
 ) : GetQuestionnaireUseCase {
-    override suspend fun invoke(): Flow<Response<Questionnaire, TVerSDKError>> = flow {
+    override suspend fun invoke(): Flow<Response<Questionnaire?, TVerSDKError>> = flow {
         // Only the first emission is used; null if the flow is empty.
         val response = repository.fetchQuestionnaire().firstOrNull()
         // Answers are stored only when the response carries an entity; otherwise the stored values
         // stay as they were.
         response?.entity?.run {
-            storage.putQuestionAnswerZipCode(postCode)
+            storage.putQuestionAnswerZipCode(postCode.value)
             storage.putQuestionAnswerGender(gender.value)
             storage.putQuestionAnswerBirthday(birthYearMonth.yyyyMMdd)
             storage.putQuestionAnswerPrefCode(prefCode)

@@ -36,7 +36,7 @@ class GetRecommendInterestUseCaseImpl @Inject constructor(
         val ret = pair.groupBy(keySelector = { it.first }, valueTransform = { it.second }).map {
             InterestGroup(
                 category = it.key,
-                interests = Interests(list = it.value)
+                interests = Interests(interests = it.value)
             )
         }.sortedBy { it.category.ordinal }
 

@@ -19,10 +19,10 @@ class SetQuestionnaireUseCaseImpl(
     private val repository: QuestionnaireRepository
 ) : SetQuestionnaireUseCase {
     override suspend fun invoke(
-        gender: Gender?,
-        birthYearMonth: BirthYearMonth?,
-        postCode: String?,
-        grossAudience: GrossAudience?
+        gender: Gender,
+        birthYearMonth: BirthYearMonth,
+        postCode: String,
+        grossAudience: GrossAudience
     ): Flow<Response<Questionnaire?, TVerSDKError>> = flow {
         // The !! throws if the repository flow completes without emitting, and nothing is emitted
         // then.
@@ -32,7 +32,7 @@ class SetQuestionnaireUseCaseImpl(
         // The answers stored come from the returned entity rather than the arguments, including
         // prefCode and cityCode, which are not inputs.
         if (entity != null) {
-            encryptedLocalStorageManager.putQuestionAnswerZipCode(entity.postCode)
+            encryptedLocalStorageManager.putQuestionAnswerZipCode(entity.postCode.value)
             encryptedLocalStorageManager.putQuestionAnswerGender(entity.gender.value)
             encryptedLocalStorageManager.putQuestionAnswerBirthday(entity.birthYearMonth.yyyyMMdd)
             encryptedLocalStorageManager.putQuestionAnswerPrefCode(entity.prefCode)

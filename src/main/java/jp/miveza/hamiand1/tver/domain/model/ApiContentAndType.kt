@@ -8,6 +8,6 @@ data class ApiContentAndType(
     /**
      * Computed from the raw type string on every read, never stored.
      */
-    val contentType: ApiContent.Type
+    val contentType: ApiContent.Type?
         get() = ApiContent.Type.getType(type)
 }

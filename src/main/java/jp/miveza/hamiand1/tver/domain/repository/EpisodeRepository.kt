@@ -31,7 +31,7 @@ interface EpisodeRepository {
      * @param episodeId episodeId
      * @return NextContent
      */
-    suspend fun getNextContent(episodeId: String): Flow<Result<ApiNextContentEntity?>>
+    suspend fun getNextContent(episodeId: String): Flow<Result<ApiNextContentEntity>>
 
     /**
      * 動画再生ステータスチェック
@@ -49,7 +49,7 @@ interface EpisodeRepository {
      */
     suspend fun createEpisodeHistory(
         episodeId: String, duration: Int, isActivePlayback: Boolean
-    ): Response<Unit?, ApiServiceError>
+    ): Response<Unit, ApiServiceError>
 
     /**
      * エピソードレジューム保存
@@ -64,21 +64,21 @@ interface EpisodeRepository {
      * @param episodeId episodeId
      * @return result
      */
-    suspend fun laterRegister(episodeId: String): Response<Boolean?, ApiServiceError>
+    suspend fun laterRegister(episodeId: String): Response<Boolean, ApiServiceError>
 
     /**
      * エピソードの「後で観るリスト」への登録解除
      * @param episodeId episodeId
      * @return result
      */
-    suspend fun laterUnRegister(episodeId: String): Response<Boolean?, ApiServiceError>
+    suspend fun laterUnRegister(episodeId: String): Response<Boolean, ApiServiceError>
 
     /**
      * 「もしかして」エピソードの一覧を取得
      * @param episodeId episodeId
      * @return recommend episode list
      **/
-    suspend fun getRecommendEpisode(episodeId: String): Response<ApiRecommendEpisodeResponseEntity?, ApiServiceError>
+    suspend fun getRecommendEpisode(episodeId: String): Response<ApiRecommendEpisodeResponseEntity, ApiServiceError>
 
     /**
      * VOD設定品質
@@ -108,7 +108,7 @@ interface EpisodeRepository {
      * VODの視聴回数
      * @return flow
      */
-    fun getVodWatchCount(): Flow<Long?>
+    fun getVodWatchCount(): Flow<Long>
 
     /**
      * VODの視聴回数をインクリメントする
@@ -145,7 +145,7 @@ interface EpisodeRepository {
      * @param episodeId episodeId
      * @return result
      */
-    suspend fun getEpisodeInfo(episodeId: String): Response<EpisodeInfoEntity?, ApiServiceError>
+    suspend fun getEpisodeInfo(episodeId: String): Response<EpisodeInfoEntity, ApiServiceError>
 
     /**
      * CDNからのエピソードコンテンツデータを取得

@@ -13,14 +13,14 @@ interface FavoriteRepository {
      * @param seriesId seriesId
      * @return result
      */
-    suspend fun registerFavoriteSeries(seriesId: String): Response<Boolean?, ApiServiceError>
+    suspend fun registerFavoriteSeries(seriesId: String): Response<Boolean, ApiServiceError>
 
     /**
      * お気に入り登録解除
      * @param seriesId seriesId
      * @return result
      */
-    suspend fun unregisterFavoriteSeries(seriesId: String): Response<Boolean?, ApiServiceError>
+    suspend fun unregisterFavoriteSeries(seriesId: String): Response<Boolean, ApiServiceError>
 
     /**
      * 最後に使ったフィルタを保存

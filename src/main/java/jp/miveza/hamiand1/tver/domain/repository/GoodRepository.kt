@@ -13,12 +13,12 @@ interface GoodRepository {
      * @param episodeId episodeId
      * @return result
      */
-    suspend fun goodRegisterEpisode(episodeId: String): Response<Boolean?, ApiServiceError>
+    suspend fun goodRegisterEpisode(episodeId: String): Response<Boolean, ApiServiceError>
 
     /**
      * TVerGood登録解除
      * @param episodeId episodeId
      * @return result
      */
-    suspend fun goodUnregisterEpisode(episodeId: String): Response<Boolean?, ApiServiceError>
+    suspend fun goodUnregisterEpisode(episodeId: String): Response<Boolean, ApiServiceError>
 }

@@ -11,5 +11,5 @@ interface StreaksInfoRepository {
      * streaks の情報(mediaId, accountId, etc)を取得して関連テーブルに保存
      * @return local saved data
      */
-    suspend fun getStreaksInfo(): Flow<Map<String, StreaksInfoEntity>?>
+    suspend fun getStreaksInfo(): Flow<Map<String, StreaksInfoEntity>>
 }

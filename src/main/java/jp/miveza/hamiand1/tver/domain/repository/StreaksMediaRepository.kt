@@ -23,6 +23,6 @@ interface StreaksMediaRepository {
         apiKey: String,
         host: String,
         adTemplateId: String,
-        adFields: Map<String, String>
+        adFields: Map<String, String>?
     ): Flow<STRMedia>
 }

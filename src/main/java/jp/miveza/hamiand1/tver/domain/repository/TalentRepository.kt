@@ -12,5 +12,5 @@ interface TalentRepository {
      * @param talentId talentId
      * @return talentModel
      */
-    suspend fun getTalent(talentId: String): TalentModel?
+    suspend fun getTalent(talentId: String): TalentModel
 }

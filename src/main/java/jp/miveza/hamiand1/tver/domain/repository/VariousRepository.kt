@@ -11,7 +11,7 @@ interface VariousRepository {
      * 広告IDの取得（取得出来なかったらlimitしてない空データを返す）
      * @return flow
      */
-    fun getAdvertisingId(): Flow<AdvertisingIdClient.Info>
+    fun getAdvertisingId(): Flow<AdvertisingIdClient.Info?>
 
     /**
      * 広告IDの更新

@@ -19,8 +19,8 @@ class AffinityUseCase {
             TVer.getCurrentProfile().platformUid
         }
         with(SettingLocalStorageManager.getInstance()) {
-            Timber.d("AffinityUseCase platformUID(remote, local) = ($fetchedPlatformUid, $platformUid)")
-            val isSamePlatformUID = fetchedPlatformUid == platformUid
+            Timber.d("AffinityUseCase platformUID(remote, local) = ($fetchedPlatformUid, ${getPlatformUid()})")
+            val isSamePlatformUID = fetchedPlatformUid == getPlatformUid()
             Timber.d("AffinityUseCase platformUID is same = $isSamePlatformUID")
             // A match returns success with no API call and no write.
             if (isSamePlatformUID) {

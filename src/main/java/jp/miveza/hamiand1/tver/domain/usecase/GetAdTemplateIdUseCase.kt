@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * Takes a projectId and emits template ids as a Flow of String.
  */
 interface GetAdTemplateIdUseCase {
-    suspend operator fun invoke(projectId: String): Flow<String>
+    suspend operator fun invoke(projectId: String): Flow<String?>
 }

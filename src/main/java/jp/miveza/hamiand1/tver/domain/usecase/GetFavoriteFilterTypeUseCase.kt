@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Not suspending, and emits ReworkFilterType values through a Flow.
  */
 interface GetFavoriteFilterTypeUseCase {
-    operator fun invoke(): Flow<ReworkFilterType>
+    operator fun invoke(): Flow<ReworkFilterType?>
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  * Each emission is a Response holding a Questionnaire or a TVerSDKError.
  */
 interface GetQuestionnaireUseCase {
-    suspend operator fun invoke(): Flow<Response<Questionnaire, TVerSDKError>>
+    suspend operator fun invoke(): Flow<Response<Questionnaire?, TVerSDKError>>
 }

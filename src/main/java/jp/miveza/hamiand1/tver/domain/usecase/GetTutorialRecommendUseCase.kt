@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
  * Emitted values are nullable, so collectors must handle a null entity.
  */
 interface GetTutorialRecommendUseCase {
-    suspend operator fun invoke(): Flow<CdnTutorialRecommendDataEntity?>
+    suspend operator fun invoke(): Flow<CdnTutorialRecommendDataEntity>
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
  * Not suspending, and takes episodeId and an Int duration, emitting Boolean.
  */
 interface RegisterResumeUseCase {
-    operator fun invoke(episodeId: String, duration: Int): Flow<Boolean>
+    operator fun invoke(episodeId: String, duration: Int): Flow<Boolean?>
 }

@@ -18,5 +18,5 @@ interface SetQuestionnaireUseCase {
         birthYearMonth: BirthYearMonth,
         postCode: String,
         grossAudience: GrossAudience
-    ): Flow<Response<Questionnaire, TVerSDKError>>
+    ): Flow<Response<Questionnaire?, TVerSDKError>>
 }

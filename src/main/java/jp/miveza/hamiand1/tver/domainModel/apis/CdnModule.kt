@@ -70,8 +70,7 @@ internal class CdnModule {
         /**
          * インスタンスの取得
          */
-        val instance: CdnModule
-            get() = mInstance
+        fun getInstance(): CdnModule = mInstance
     }
 
 

@@ -75,7 +75,7 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
     // 性別を取得
     fun getQuestionAnswerGender(): Int? {
         // -1 is the "not set" sentinel, so a stored -1 also reads back as null.
-        return sharedPreferences.getInt(Key.QUESTION_ANSWER_GENDER.keyName,-1).takeIf { it != -1 }
+        return Companion.sharedPreferences.getInt(Key.QUESTION_ANSWER_GENDER.keyName,-1).takeIf { it != -1 }
     }
 
     // 生年月日を保存
@@ -88,7 +88,7 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
 
     // 生年月日を取得
     fun getQuestionAnswerBirthday(): String? {
-        return sharedPreferences.getString(Key.QUESTION_ANSWER_BIRTHDAY.keyName,null)
+        return Companion.sharedPreferences.getString(Key.QUESTION_ANSWER_BIRTHDAY.keyName,null)
     }
 
     // 郵便番号を保存
@@ -99,7 +99,7 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
 
     // 郵便番号を取得
     fun getQuestionAnswerZipCode(): String? {
-        return sharedPreferences.getString(Key.QUESTION_ANSWER_ZIP_CODE.keyName,null)
+        return Companion.sharedPreferences.getString(Key.QUESTION_ANSWER_ZIP_CODE.keyName,null)
     }
 
     // アンケートタイプを保存
@@ -114,7 +114,7 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
     fun getQuestionAnswerType(): Int? {
         // This defaults to 1 when nothing is saved. getInt never returns null, so neither does
         // this method.
-        return sharedPreferences.getInt(Key.QUESTION_ANSWER_TYPE.keyName,1)
+        return Companion.sharedPreferences.getInt(Key.QUESTION_ANSWER_TYPE.keyName,1)
     }
 
     // 都道府県コードを保存
@@ -125,7 +125,7 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
 
     // 都道府県コードを取得
     fun getQuestionAnswerPrefCode(): String? {
-        return sharedPreferences.getString(Key.QUESTION_ANSWER_PREF_CODE.keyName,null)
+        return Companion.sharedPreferences.getString(Key.QUESTION_ANSWER_PREF_CODE.keyName,null)
     }
 
     // 市区町村コードを保存
@@ -136,7 +136,7 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
 
     // 市区町村コードを取得
     fun getQuestionAnswerCityCode(): String? {
-        return sharedPreferences.getString(Key.QUESTION_ANSWER_CITY_CODE.keyName,null)
+        return Companion.sharedPreferences.getString(Key.QUESTION_ANSWER_CITY_CODE.keyName,null)
     }
 
     // iuidを保存
@@ -147,7 +147,7 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
 
     // iuidを取得
     fun getQuestionAnswerIuid(): String? {
-        return sharedPreferences.getString(Key.QUESTION_ANSWER_IUID.keyName,null)
+        return Companion.sharedPreferences.getString(Key.QUESTION_ANSWER_IUID.keyName,null)
     }
 
     // Interestを保存
@@ -160,6 +160,6 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
     fun getQuestionAnswerInterest(): String {
         // This returns "" when the key is unset, so callers cannot tell unset from an empty saved
         // value.
-        return sharedPreferences.getString(Key.QUESTION_ANSWER_INTEREST.keyName, "") ?: ""
+        return Companion.sharedPreferences.getString(Key.QUESTION_ANSWER_INTEREST.keyName, "") ?: ""
     }
 }

@@ -128,13 +128,13 @@ class PrivacySettingsUseCase(
         val settingLocalStorageManager = SettingLocalStorageManager.getInstance()
 
         // パーソナライズド広告設定更新
-        settingLocalStorageManager.acceptPersonalizedAd = acceptPersonalizedAd
+        settingLocalStorageManager.setAcceptPersonalizedAd(acceptPersonalizedAd)
 
         // サードパーティ掲載設定更新
-        settingLocalStorageManager.researchPartnerIsLat = !acceptProviding3rdResearchPartner
+        settingLocalStorageManager.setResearchPartnerIsLat(!acceptProviding3rdResearchPartner)
         // Local storage keeps the inverse "IsLat" flags, and acceptTvlog is not stored locally at
         // all.
-        settingLocalStorageManager.contentPartnerIsLat = !acceptProviding3rdContentPartner
+        settingLocalStorageManager.setContentPartnerIsLat(!acceptProviding3rdContentPartner)
     }
 
     data class UpdatePrivacySettings(val acceptTvlog: Boolean,

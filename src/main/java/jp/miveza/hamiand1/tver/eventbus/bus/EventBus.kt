@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import jp.miveza.hamiand1.tver.eventbus.event.Event
+import jp.miveza.hamiand1.tver.core.common.eventbus.event.Event
 import timber.log.Timber
 
 object EventBus {

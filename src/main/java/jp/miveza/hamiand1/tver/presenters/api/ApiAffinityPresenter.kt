@@ -20,7 +20,7 @@ class ApiAffinityPresenter(
 ) : BaseApiPresenter<ApiAffinityEntity>() {
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ApiAffinityEntity {
+    override fun parseResponse(response: String): ApiAffinityEntity? {
         Timber.d("Received affinity: $response");
         return mJsonConverter.adapter(ApiAffinityEntity::class.java).fromJson(response)
     }

@@ -26,7 +26,7 @@ class ApiEpisodeGenresPresenter : BaseApiPresenter<ApiEpisodeGenresResponseEntit
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ApiEpisodeGenresResponseEntity {
+    override fun parseResponse(response: String): ApiEpisodeGenresResponseEntity? {
         Timber.d("parseResponse: response: $response")
         return mJsonConverter.adapter(ApiEpisodeGenresResponseEntity::class.java)
             .fromJson(response)

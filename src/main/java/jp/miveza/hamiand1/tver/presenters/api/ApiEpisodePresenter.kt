@@ -31,7 +31,7 @@ class ApiEpisodePresenter : BaseApiPresenter<ApiEpisodeResponseEntity>() {
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ApiEpisodeResponseEntity {
+    override fun parseResponse(response: String): ApiEpisodeResponseEntity? {
         Timber.d("Response $response")
         return mJsonConverter.adapter(ApiEpisodeResponseEntity::class.java)
             .fromJson(response)

@@ -54,7 +54,7 @@ class ApiFavoriteSpecialRegistrationPresenter {
                     onSuccess()
 
                     specialMainId?.let {
-                        EventBus.publish(FavoriteSpecialRegistrationChangedEvent(specialMainId = it, isFavorite = true))
+                        EventBus.publish(FavoriteSpecialRegistrationChangedEvent(specialMainID = it, isFavorite = true))
                     }
                 }
 
@@ -91,7 +91,7 @@ class ApiFavoriteSpecialRegistrationPresenter {
                     onSuccess()
 
                     specialMainId?.let {
-                        EventBus.publish(FavoriteSpecialRegistrationChangedEvent(specialMainId = it, isFavorite = false))
+                        EventBus.publish(FavoriteSpecialRegistrationChangedEvent(specialMainID = it, isFavorite = false))
                     }
                 }
 
@@ -118,7 +118,7 @@ class ApiFavoriteSpecialRegistrationPresenter {
             Timber.d("callFavoriteSpecialRegister onSuccess $specialMainId $response")
             mListener?.onApiFavoriteSpecialRegistered()
             specialMainId?.let {
-                EventBus.publish(FavoriteSpecialRegistrationChangedEvent(specialMainId = it, isFavorite = true))
+                EventBus.publish(FavoriteSpecialRegistrationChangedEvent(specialMainID = it, isFavorite = true))
             }
         }
 
@@ -142,7 +142,7 @@ class ApiFavoriteSpecialRegistrationPresenter {
             Timber.d("callFavoriteSpecialUnregister onSuccess $specialMainId $response")
             mListener?.onApiFavoriteSpecialUnregistered()
             specialMainId?.let {
-                EventBus.publish(FavoriteSpecialRegistrationChangedEvent(specialMainId = it, isFavorite = false))
+                EventBus.publish(FavoriteSpecialRegistrationChangedEvent(specialMainID = it, isFavorite = false))
             }
         }
 

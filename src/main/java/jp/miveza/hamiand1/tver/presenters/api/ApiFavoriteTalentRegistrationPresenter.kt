@@ -34,7 +34,7 @@ class ApiFavoriteTalentRegistrationPresenter {
         // A null ID is sent as an empty string. No change event follows on success, because the
         // event needs a non-null ID.
         TVerApp.callFavoriteTalentRegister(
-            talentId = talentId ?: "",
+            talentID = talentId ?: "",
             callback = FavoriteTalentRegisterCallback(talentId)
         )
 
@@ -52,7 +52,7 @@ class ApiFavoriteTalentRegistrationPresenter {
 
         Timber.d("callFavoriteTalentRegister id: $talentId")
         TVerApp.callFavoriteTalentRegister(
-            talentId = talentId ?: "",
+            talentID = talentId ?: "",
             callback = object : TVerAppCallback<TVerAppResponse, TVerAppError> {
 
                 override fun onSuccess(response: TVerAppResponse) {
@@ -90,7 +90,7 @@ class ApiFavoriteTalentRegistrationPresenter {
 
         Timber.d("callFavoriteTalentUnregister id: $talentId")
         TVerApp.callFavoriteTalentUnregister(
-            talentId = talentId ?: "",
+            talentID = talentId ?: "",
             callback = FavoriteTalentUnregisterCallback(talentId)
         )
 
@@ -108,7 +108,7 @@ class ApiFavoriteTalentRegistrationPresenter {
 
         Timber.d("callFavoriteTalentUnregister id: $talentId")
         TVerApp.callFavoriteTalentUnregister(
-            talentId = talentId ?: "",
+            talentID = talentId ?: "",
             callback = object : TVerAppCallback<TVerAppResponse, TVerAppError> {
 
                 override fun onSuccess(response: TVerAppResponse) {

@@ -31,7 +31,7 @@ class ApiLiveChannelPresenter : BaseApiPresenter<ApiLiveChannelResponseEntity>()
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ApiLiveChannelResponseEntity {
+    override fun parseResponse(response: String): ApiLiveChannelResponseEntity? {
         Timber.d("Response $response")
         // Parse errors surface as IOException, as declared above.
         return mJsonConverter.adapter(ApiLiveChannelResponseEntity::class.java).fromJson(response)

@@ -31,7 +31,7 @@ class ApiLiveEpisodePresenter : BaseApiPresenter<ApiLiveEpisodeResponseEntity>()
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ApiLiveEpisodeResponseEntity {
+    override fun parseResponse(response: String): ApiLiveEpisodeResponseEntity? {
         Timber.d("Response $response")
         // Parse errors surface as IOException, as declared above.
         return mJsonConverter.adapter(ApiLiveEpisodeResponseEntity::class.java).fromJson(response)

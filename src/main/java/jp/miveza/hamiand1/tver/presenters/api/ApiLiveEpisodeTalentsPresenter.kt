@@ -31,7 +31,7 @@ class ApiLiveEpisodeTalentsPresenter : BaseApiPresenter<ApiEpisodeTalentsRespons
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ApiEpisodeTalentsResponseEntity {
+    override fun parseResponse(response: String): ApiEpisodeTalentsResponseEntity? {
         Timber.d("parseResponse $response")
         // Uses the shared ApiEpisodeTalentsResponseEntity type. Parse errors surface as
         // IOException.

@@ -30,7 +30,7 @@ class ApiLiveTimelinePresenter(private val channelId: String) : BaseApiPresenter
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ApiLiveTimelineResponseEntity {
+    override fun parseResponse(response: String): ApiLiveTimelineResponseEntity? {
         Timber.d("Response $response")
         return mJsonConverter.adapter(ApiLiveTimelineResponseEntity::class.java).fromJson(response)
     }

@@ -37,9 +37,9 @@ class ApiMigrationPresenter {
 
     fun callMigration() {
         val uuid =
-            SettingLocalStorageManager.getInstance().tverApiUUID
+            SettingLocalStorageManager.getInstance().getTverApiUUID()
         val accessToken =
-            SettingLocalStorageManager.getInstance().tverApiAccessToken
+            SettingLocalStorageManager.getInstance().getTverApiAccessToken()
         // Without a stored access token, no call is made and the listener never hears back.
         accessToken?.let { TVerApp.callMigration(uuid, it, mMigrationCallback) }
     }

@@ -36,7 +36,7 @@ class ApiMyBadgeCountPresenter: BaseApiPresenter<ApiMyBadgeCountResponseEntity>(
         parseCancel()
 
         // 前回新着情報表示した日時を取得
-        val lastViewedTime = SettingLocalStorageManager.getInstance().myPageLastViewedTime
+        val lastViewedTime = SettingLocalStorageManager.getInstance().getMyPageBadgeLastViewedTime()
 
         Timber.d("callMyBadgeCount lastViewedTime: " + lastViewedTime)
         // APIを呼ぶ

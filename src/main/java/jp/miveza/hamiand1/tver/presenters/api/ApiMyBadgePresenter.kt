@@ -27,7 +27,7 @@ class ApiMyBadgePresenter : BaseApiPresenter<ApiMyBadgeResponseEntity>() {
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: String): ApiMyBadgeResponseEntity {
+    override fun parseResponse(response: String): ApiMyBadgeResponseEntity? {
         Timber.d("Response $response")
         // Parse errors surface as IOException, as declared above.
         return mJsonConverter.adapter(ApiMyBadgeResponseEntity::class.java).fromJson(response)

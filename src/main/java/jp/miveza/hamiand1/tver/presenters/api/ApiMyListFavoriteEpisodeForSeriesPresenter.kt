@@ -39,7 +39,7 @@ class ApiMyListFavoriteEpisodeForSeriesPresenter: BaseApiPresenter<ApiMyPageFavo
         parseCancel()
 
         // APIを呼ぶ
-        TVerApp.callMyListFavoriteEpisodeForSeries(lastViewedTime, sortKey, this)
+        TVerApp.callMyListFavoriteEpisodeForSeries(lastViewedTime, sortKey, callback = this)
     }
 
     /**

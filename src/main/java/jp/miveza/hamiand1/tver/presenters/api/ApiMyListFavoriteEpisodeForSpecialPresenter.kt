@@ -38,7 +38,7 @@ class ApiMyListFavoriteEpisodeForSpecialPresenter: BaseApiPresenter<ApiMyPageFav
         parseCancel()
 
         // APIを呼ぶ
-        TVerApp.callMyListFavoriteEpisodeForSpecial(lastViewedTime, sortKey, this)
+        TVerApp.callMyListFavoriteEpisodeForSpecial(lastViewedTime, sortKey, callback = this)
     }
 
     /**

@@ -39,7 +39,7 @@ class ApiMyListFavoriteEpisodeForTalentPresenter: BaseApiPresenter<ApiMyPageFavo
         parseCancel()
 
         // APIを呼ぶ
-        TVerApp.callMyListFavoriteEpisodeForTalent(lastViewedTime, sortKey, this)
+        TVerApp.callMyListFavoriteEpisodeForTalent(lastViewedTime, sortKey, callback = this)
     }
 
     @Throws(IOException::class)

@@ -37,7 +37,7 @@ class ApiMyListFavoriteEpisodePresenter: BaseApiPresenter<ApiMyPageFavoriteEpiso
         parseCancel()
 
         // APIを呼ぶ
-        TVerApp.callMyListFavoriteEpisode(lastViewedTime, sortKey, this)
+        TVerApp.callMyListFavoriteEpisode(lastViewedTime, sortKey, callback = this)
     }
 
     /**

@@ -42,7 +42,7 @@ class ApiResumeRegistrationPresenter {
 	// region private Methods
 	// ***************************************************
 	
-	private val mRegisterCallback = object : TVerAppCallback<TVerAppResponse?, TVerAppError?>() {
+	private val mRegisterCallback = object : TVerAppCallback<TVerAppResponse, TVerAppError> {
 		override fun onSuccess(response: TVerAppResponse?) {
 			Timber.d("callResumeRegister onSuccess $response")
 			mListener?.onApiResumeRegistered()
@@ -61,7 +61,7 @@ class ApiResumeRegistrationPresenter {
 		}
 	}
 	
-	private val mUnregisterCallback = object : TVerAppCallback<TVerAppResponse?, TVerAppError?>() {
+	private val mUnregisterCallback = object : TVerAppCallback<TVerAppResponse, TVerAppError> {
 		override fun onSuccess(response: TVerAppResponse?) {
 			Timber.d("callResumeUnregister onSuccess $response")
 			mListener?.onApiResumeUnregistered()

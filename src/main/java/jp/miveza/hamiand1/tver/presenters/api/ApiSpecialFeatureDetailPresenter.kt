@@ -71,7 +71,7 @@ class ApiSpecialFeatureDetailPresenter {
             // passed to the listener.
             if (error?.isSessionError() == true) {
                 TVer.logout()
-                SettingLocalStorageManager.instance.putChangedPlatformUidFlg(true)
+                SettingLocalStorageManager.getInstance().putChangedPlatformUidFlg(true)
             }
 
             mListener?.onApiSpecialFeatureDetailError(ApiServiceError(error), id)

@@ -7,6 +7,6 @@ import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnTutorialRecommendData
  * When sent by CdnTutorialRecommendPresenter, both callbacks arrive on the Android main thread.
  */
 interface CdnTutorialRecommendPresenterListener {
-    fun onCdnRecommendResponse(response: CdnTutorialRecommendDataEntity?)
-    fun onCdnRecommendErrorResponse(cdnErrorReason: CdnServiceError?)
+    fun onCdnRecommendResponse(response: CdnTutorialRecommendDataEntity)
+    fun onCdnRecommendErrorResponse(cdnErrorReason: CdnServiceError)
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import jp.miveza.hamiand1.tver.core.common.R
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.BackToHomeEvent
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.CommonDialog
+import jp.miveza.hamiand1.tver.ui.fragments.common.CommonDialog
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.CommonErrorDialog
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.RetryErrorDialog
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ class ErrorHandler(val fragment: Fragment) {
 
     private fun showErrorDialog(
         title: String?,
-        message: String,
+        message: String?,
         @StringRes positiveButtonId: Int,
         onDismiss: (() -> Unit) = {}
     ) {
@@ -86,7 +86,7 @@ class ErrorHandler(val fragment: Fragment) {
             .show(fragment.childFragmentManager, null)
     }
 
-    private fun showRetryErrorDialog(message: String, onClickRetry: () -> Unit) {
+    private fun showRetryErrorDialog(message: String?, onClickRetry: () -> Unit) {
         if (!fragment.isResumed) {
             pendingDialog = { showRetryErrorDialog(message, onClickRetry) }
             return

@@ -30,7 +30,7 @@ interface CommonSettingLocalStorageManager {
     /**
      * The implementation returns an empty string, never null, when no ID is stored.
      */
-    fun getTverApiUUID(): String?
+    fun getTverApiUUID(): String
 
     fun putFirebaseRollout(key: String, value: Boolean)
     /**

@@ -22,7 +22,7 @@ object PrivacySettingUtils {
             // A null error still resumes with null, but nothing is reported.
             override fun onError(error: TVerSDKError?) {
                 error?.let {
-                    sendNRErrorAnalysis(error, context)
+                    error.sendNRErrorAnalysis(context)
                 }
                 // エラー時は null を返す。
                 continuation.resume(null)

@@ -21,42 +21,42 @@ interface WebContentsUtilInterface {
     /**
      * URLに対応する画面名を取得する
      */
-    fun getWebScreenName(url: String?): String?
+    fun getWebScreenName(url: String): String
 
     /**
      * ホワイトリストに登録されたURLであるか
      */
-    fun isWhiteListDomain(url: String?): Boolean
+    fun isWhiteListDomain(url: String): Boolean
 
     /**
      * DeepLinkであるか
      */
-    fun isDeeplink(url: Uri?): Boolean
+    fun isDeeplink(url: Uri): Boolean
 
     /**
      * WebViewを閉じるURLであるか
      */
-    fun isWebViewCloseUrl(url: Uri?): Boolean
+    fun isWebViewCloseUrl(url: Uri): Boolean
 
     /**
      * DynamicLinkであるか
      */
-    fun isDynamicLink(url: Uri?): Boolean
+    fun isDynamicLink(url: Uri): Boolean
 
     /**
      * Dynamic Linkから処理が必要なURIを取り出す
      */
-    suspend fun getDeepLinkFromDynamicLink(uri: Uri): Uri
+    suspend fun getDeepLinkFromDynamicLink(uri: Uri): Uri?
 
     /**
      * Adjustのリンクか?
      */
-    fun isAdjustLink(url: Uri?): Boolean
+    fun isAdjustLink(url: Uri): Boolean
 
     /**
      * ログイン画面へのリンクか?
      */
-    fun isLoginUrl(url: Uri?): Boolean
+    fun isLoginUrl(url: Uri): Boolean
 
     /**
      * WebViewにinjectするJavaScript SDKの初期化script
@@ -65,6 +65,6 @@ interface WebContentsUtilInterface {
         spaceID: String,
         platformUid: String,
         platformToken: String,
-        memberSid: String
+        memberSid: String?
     ): String
 }

@@ -6,5 +6,5 @@ import jp.miveza.hamiand1.tver.core.domain.model.EpisodeStatusCheckModel
  * Suspending; the returned model reports the status of the given episodeID.
  */
 interface CheckLiveEpisodeStatusUseCase {
-    suspend operator fun invoke(episodeID: String): EpisodeStatusCheckModel
+    suspend operator fun invoke(episodeID: String): EpisodeStatusCheckModel?
 }

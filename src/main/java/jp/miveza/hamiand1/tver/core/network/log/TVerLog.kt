@@ -286,6 +286,21 @@ object TVerLog {
     /**
      * TVerTag View
      *
+     * @param label イベントの詳細ラベル
+     * @param entryPoint 画面への遷移元(リファラーとして送る)
+     */
+    fun sendTVerTagView(
+        screenName: String,
+        label: String? = "",
+        entryPoint: String?
+    ) {
+        TVerTag.setReferrer(entryPoint)
+        sendTVerTagView(screenName, label.orEmpty())
+    }
+
+    /**
+     * TVerTag View
+     *
      * @param category イベントのカテゴリ
      * @param action イベントの操作
      * @param label イベントの詳細ラベル

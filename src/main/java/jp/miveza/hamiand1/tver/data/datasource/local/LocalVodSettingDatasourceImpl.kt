@@ -17,9 +17,9 @@ class LocalVodSettingDatasourceImpl @Inject constructor(
      */
     private val _vodSetting = MutableStateFlow(
         VodSetting(
-            playbackRate = localStorageManager.getEpisodeSelectedPlaybackRate(),
+            rate = localStorageManager.getEpisodeSelectedPlaybackRate(),
             quality = localStorageManager.getEpisodeSelectedQuality(),
-            isShowSubtitle = localStorageManager.getEpisodeSelectedIsShowSubtitle()
+            subtitle = localStorageManager.getEpisodeSelectedIsShowSubtitle()
         )
     )
 
@@ -32,7 +32,7 @@ class LocalVodSettingDatasourceImpl @Inject constructor(
      */
     override fun setRate(rate: Int) {
         localStorageManager.putEpisodeSelectedPlaybackRate(rate)
-        _vodSetting.value = _vodSetting.value.copy(playbackRate = rate)
+        _vodSetting.value = _vodSetting.value.copy(rate = rate)
     }
 
     override fun setQuality(quality: Int) {
@@ -42,6 +42,6 @@ class LocalVodSettingDatasourceImpl @Inject constructor(
 
     override fun setSubtitle(subtitle: Boolean) {
         localStorageManager.putEpisodeSelectedIsShowSubtitle(subtitle)
-        _vodSetting.value = _vodSetting.value.copy(isShowSubtitle = subtitle)
+        _vodSetting.value = _vodSetting.value.copy(subtitle = subtitle)
     }
 }

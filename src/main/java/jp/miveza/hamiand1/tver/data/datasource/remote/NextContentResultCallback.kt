@@ -20,11 +20,11 @@ internal class NextContentResultCallback(
         continuation.resume(Result.success(response))
         // Clearing the listener keeps a later presenter response from resuming this continuation a
         // second time.
-        datasource.apiNextContentPresenter.setListener(null)
+        datasource.apiNextContentPresenter.listener = null
     }
 
     override fun onApiNextContentError(error: ApiServiceError) {
         continuation.resume(Result.failure(error))
-        datasource.apiNextContentPresenter.setListener(null)
+        datasource.apiNextContentPresenter.listener = null
     }
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 internal class QuestionnaireResultCallback(
     private val continuation: CancellableContinuation<Response<TVerSDKQuestionnaire?, TVerSDKError>>,
 ) : QuestionnaireCallback {
-    override fun onSuccess(questionnaire: TVerSDKQuestionnaire?) {
+    override fun onSuccess(questionnaire: TVerSDKQuestionnaire) {
         // Resuming is skipped once the continuation is cancelled or completed, so a late or
         // repeated SDK callback is dropped.
         if (continuation.isActive) {

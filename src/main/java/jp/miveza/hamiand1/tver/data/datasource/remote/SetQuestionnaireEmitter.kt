@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<Response<TVerSDKQuestionnaire?, TVerSDKError>
             grossAudience = grossAudience.value,
             callback = object : QuestionnaireCallback {
                 // A null questionnaire still counts as success and is passed through unchanged.
-                override fun onSuccess(questionnaire: TVerSDKQuestionnaire?) {
+                override fun onSuccess(questionnaire: TVerSDKQuestionnaire) {
                     if (continuation.isActive) {
                         continuation.resume(Response.success(questionnaire))
                     }

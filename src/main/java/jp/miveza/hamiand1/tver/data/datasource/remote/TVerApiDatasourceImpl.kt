@@ -41,9 +41,9 @@ import timber.log.Timber
 
 class TVerApiDatasourceImpl @Inject constructor(
     private val context: Context,
-    private val apiEpisodePresenter: ApiEpisodePresenter,
-    private val apiNextContentPresenter: ApiNextContentPresenter,
-    private val apiResumeRegistrationPresenter: ApiResumeRegistrationPresenter,
+    internal val apiEpisodePresenter: ApiEpisodePresenter,
+    internal val apiNextContentPresenter: ApiNextContentPresenter,
+    internal val apiResumeRegistrationPresenter: ApiResumeRegistrationPresenter,
 ) : TVerApiDatasource {
 
     override suspend fun getEpisode(
@@ -53,10 +53,10 @@ class TVerApiDatasourceImpl @Inject constructor(
         // emits exactly one Result and then completes.
         return flow {
             val response: Result<ApiEpisodeResponseEntity> = suspendCancellableCoroutine { continuation ->
-                apiEpisodePresenter.listener = EpisodeCallback(continuation, this@TVerApiDatasourceImpl)
+                apiEpisodePresenter.setListener(EpisodeResultCallback(continuation, this@TVerApiDatasourceImpl))
                 apiEpisodePresenter.getEpisode(episodeId)
                 // The cancellation handler is registered only after the request has been issued.
-                continuation.invokeOnCancellation(EpisodeCancellation)
+                continuation.invokeOnCancellation(GetEpisodeCancelHandler)
             }
             emit(response)
         }.flowOn(Dispatchers.IO)
@@ -70,9 +70,9 @@ class TVerApiDatasourceImpl @Inject constructor(
         // presenter.
         return flow {
             val result: Result<Boolean> = suspendCancellableCoroutine { continuation ->
-                apiResumeRegistrationPresenter.listener = ResumeRegistrationCallback(continuation, this@TVerApiDatasourceImpl)
+                apiResumeRegistrationPresenter.setListener(TVerApiDatasourceImplRegisterResumeListener(continuation, this@TVerApiDatasourceImpl))
                 apiResumeRegistrationPresenter.registerResume(episodeId, duration)
-                continuation.invokeOnCancellation(ResumeRegistrationCancellation)
+                continuation.invokeOnCancellation(TVerApiDatasourceImplRegisterResumeCancelHandler)
             }
             emit(result)
         }.flowOn(Dispatchers.IO)
@@ -85,7 +85,7 @@ class TVerApiDatasourceImpl @Inject constructor(
     override suspend fun registerFavoriteSeries(seriesId: String): Response<Boolean, ApiServiceError> =
         suspendCancellableCoroutine { continuation ->
             TVerApp.callFavoriteSeriesRegister(
-                seriesId, RegisterFavoriteSeriesCallback(continuation, seriesId)
+                seriesId, TVerApiDatasourceImplRegisterFavoriteSeriesCallback(continuation, seriesId)
             )
         }
 
@@ -101,7 +101,7 @@ class TVerApiDatasourceImpl @Inject constructor(
         suspendCancellableCoroutine { continuation ->
             TVerApp.callGoodRegister(
                 episodeId,
-                GoodRegisterCallback(continuation, episodeId)
+                TVerApiDatasourceImplGoodRegisterEpisodeCallback(continuation, episodeId)
             )
         }
 
@@ -109,7 +109,7 @@ class TVerApiDatasourceImpl @Inject constructor(
         suspendCancellableCoroutine { continuation ->
             TVerApp.callGoodUnregister(
                 episodeId,
-                GoodUnregisterCallback(continuation, episodeId)
+                TVerApiDatasourceImplGoodUnregisterEpisodeCallback(continuation, episodeId)
             )
         }
 
@@ -118,7 +118,7 @@ class TVerApiDatasourceImpl @Inject constructor(
             Timber.d("callLaterRegister id: $episodeId")
             TVerApp.callLaterRegister(
                 episodeId,
-                LaterRegisterCallback(continuation, episodeId)
+                TVerApiDatasourceImplLaterRegisterCallback(continuation, episodeId)
             )
         }
 
@@ -127,14 +127,14 @@ class TVerApiDatasourceImpl @Inject constructor(
             Timber.d("callLaterUnregister id: $episodeId")
             TVerApp.callLaterUnregister(
                 episodeId,
-                LaterUnregisterCallback(continuation, episodeId)
+                TVerApiDatasourceImplLaterUnRegisterCallback(continuation, episodeId)
             )
         }
 
     override suspend fun getRecommendEpisode(episodeId: String): Response<ApiRecommendEpisodeResponseEntity, ApiServiceError> =
         suspendCancellableCoroutine { continuation ->
             TVerApp.callRecommendEpisode(
-                episodeId, RecommendEpisodeCallback(continuation, this@TVerApiDatasourceImpl)
+                episodeId, TVerApiDatasourceImplGetRecommendEpisodeCallback(continuation, this@TVerApiDatasourceImpl)
             )
         }
 
@@ -154,9 +154,9 @@ class TVerApiDatasourceImpl @Inject constructor(
         // presenter.
         return flow {
             val response: Result<ApiNextContentEntity> = suspendCancellableCoroutine { continuation ->
-                apiNextContentPresenter.listener = NextContentCallback(continuation, this@TVerApiDatasourceImpl)
+                apiNextContentPresenter.listener = NextContentResultCallback(continuation, this@TVerApiDatasourceImpl)
                 apiNextContentPresenter.getNextContent(episodeId)
-                continuation.invokeOnCancellation(NextContentCancellation)
+                continuation.invokeOnCancellation(GetNextContentCancelHandler)
             }
             emit(response)
         }.flowOn(Dispatchers.IO)
@@ -174,8 +174,8 @@ class TVerApiDatasourceImpl @Inject constructor(
             )
         }
 
-    override suspend fun fetchQuestionnaire(): Flow<Response<TVerSDKQuestionnaire, TVerSDKError>> {
-        return flow(fetchQuestionnaireBlock()).flowOn(Dispatchers.IO)
+    override suspend fun fetchQuestionnaire(): Flow<Response<TVerSDKQuestionnaire?, TVerSDKError>> {
+        return flow { fetchQuestionnaire() }.flowOn(Dispatchers.IO)
     }
 
     override suspend fun setQuestionnaire(
@@ -183,11 +183,11 @@ class TVerApiDatasourceImpl @Inject constructor(
         birthYearMonth: BirthYearMonth,
         postCode: String,
         grossAudience: GrossAudience,
-    ): Flow<Response<TVerSDKQuestionnaire, TVerSDKError>> {
+    ): Flow<Response<TVerSDKQuestionnaire?, TVerSDKError>> {
         // The builder takes birthYearMonth first, which differs from this method's parameter
         // order, so keep the arguments aligned by name when editing.
         return flow(
-            setQuestionnaireBlock(birthYearMonth, postCode, gender, grossAudience)
+            block = { emitQuestionnaire(birthYearMonth, postCode, gender, grossAudience) }
         ).flowOn(Dispatchers.IO)
     }
 
@@ -200,7 +200,7 @@ class TVerApiDatasourceImpl @Inject constructor(
         return suspendCancellableCoroutine { continuation ->
             TVerApp.callUserCreateEpisodeHistory(
                 episodeId, duration, isActivePlayback,
-                CreateUserEpisodeHistoryCallback(continuation),
+                UserEpisodeHistoryCallback(continuation),
                 context
             )
         }

@@ -22,7 +22,7 @@ internal class UnregisterFavoriteSeriesCallback(
             EventBus.publish(
                 FavoriteSeriesRegistrationChangedEvent(
                     seriesId = seriesId,
-                    isRegistered = false
+                    isFavorite = false
                 )
             )
             // False is the series' new registration state, not a failure flag.

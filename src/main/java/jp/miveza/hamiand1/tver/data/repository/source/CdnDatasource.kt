@@ -25,7 +25,7 @@ interface CdnDatasource {
 
     fun getSuggestDictionaryData(version: Int): Flow<CdnSuggestDictionaryResponseEntry>
 
-    val startConfigUrlData: Flow<CdnStartConfigUrlEntity>
+    fun getStartConfigUrlData(): Flow<CdnStartConfigUrlEntity>
 
-    val tutorialRecommendData: Flow<CdnTutorialRecommendDataEntity>
+    fun getTutorialRecommendData(): Flow<CdnTutorialRecommendDataEntity>
 }

@@ -6,10 +6,10 @@ import jp.miveza.hamiand1.tver.data.entity.CdnLiveEpisodeContentDataEntity
 import kotlinx.coroutines.flow.Flow
 
 interface EpisodeDatasource {
-    fun getEpisodeContentData(episodeId: String, version: Int): Flow<CdnEpisodeContentDataEntity>
+    fun getEpisodeContentData(episodeId: String?, version: Int): Flow<CdnEpisodeContentDataEntity>
 
     /**
      * Unlike getEpisodeContentData, the version here is nullable, so callers may pass null.
      */
-    fun getLiveEpisodeContentData(liveEpisodeId: String, version: Int?): Flow<CdnLiveEpisodeContentDataEntity>
+    fun getLiveEpisodeContentData(liveEpisodeId: String?, version: Int?): Flow<CdnLiveEpisodeContentDataEntity>
 }

@@ -6,6 +6,6 @@ interface LocalFavoriteFilterDatasource {
     /**
      * The filter type is stored and read back as a plain string.
      */
-    val favoriteFilterType: Flow<String>
+    fun getFavoriteFilterType(): Flow<String>
     suspend fun saveFavoriteFilterType(type: String)
 }

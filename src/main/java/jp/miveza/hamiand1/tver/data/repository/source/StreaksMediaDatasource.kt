@@ -14,6 +14,6 @@ interface StreaksMediaDatasource {
         apiKey: String,
         host: String,
         adTemplateId: String,
-        adFields: Map<String, String>,
+        adFields: Map<String, String>?,
     ): Flow<STRMedia>
 }

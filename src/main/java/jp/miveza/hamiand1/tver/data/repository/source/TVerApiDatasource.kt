@@ -62,7 +62,7 @@ interface TVerApiDatasource {
         birthYearMonth: BirthYearMonth,
         postCode: String,
         grossAudience: GrossAudience,
-    ): Flow<Response<TVerSDKQuestionnaire, TVerSDKError>>
+    ): Flow<Response<TVerSDKQuestionnaire?, TVerSDKError>>
 
-    suspend fun fetchQuestionnaire(): Flow<Response<TVerSDKQuestionnaire, TVerSDKError>>
+    suspend fun fetchQuestionnaire(): Flow<Response<TVerSDKQuestionnaire?, TVerSDKError>>
 }

@@ -14,7 +14,7 @@ open class ApiContentAndTypeEntity(
 ) : Entity(), Serializable {
 
     // The raw type string resolved to its enum value
-    val contentType : ApiContentEntity.Type
+    val contentType : ApiContentEntity.Type?
         get() = ApiContentEntity.Type.getType(type)
 
 }

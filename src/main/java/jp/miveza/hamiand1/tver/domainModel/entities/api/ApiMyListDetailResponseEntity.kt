@@ -32,7 +32,7 @@ class ApiMyListDetailResponseEntity(
         /**
          * This has no backing field, so it is recomputed from type on every read.
          */
-        val contentType: ApiContentEntity.Type
+        val contentType: ApiContentEntity.Type?
             get() = ApiContentEntity.Type.getType(type)
     }
 }

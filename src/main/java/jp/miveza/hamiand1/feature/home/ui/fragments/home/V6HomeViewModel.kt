@@ -351,7 +351,7 @@ class V6HomeViewModel @Inject constructor(
 
     fun checkLiveEpisodeStatus(
         episodeId: String,
-        callback: (EpisodeStatusCheckModel) -> Unit
+        callback: (EpisodeStatusCheckModel?) -> Unit
     ) {
         viewModelScope.launch {
             val result = checkLiveEpisodeStatusUseCase(episodeId)

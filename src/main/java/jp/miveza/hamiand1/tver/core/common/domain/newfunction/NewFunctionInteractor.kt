@@ -28,7 +28,7 @@ class NewFunctionInteractor {
         // Any failure while reading or parsing, including a null JSON string, yields null instead
         // of throwing.
         return try {
-            val jsonString = AppRemoteConfig.getNewFunctionJSON()
+            val jsonString = AppRemoteConfig.newFunctionJSON
             NewFunctionDeserialize().deserialize(jsonString)
         } catch (e: Throwable) {
             Timber.d("NewFunctionInteractor e = $e")
@@ -44,7 +44,7 @@ class NewFunctionInteractor {
     fun fetch(): NewFunction? {
         // Reads only the currently active config value and makes no network fetch.
         return try {
-            val jsonString = AppRemoteConfig.getNewFunctionJSON()
+            val jsonString = AppRemoteConfig.newFunctionJSON
             NewFunctionDeserialize().deserialize(jsonString)
         } catch (e: Throwable) {
             Timber.d("NewFunctionInteractor e = $e")

@@ -17,7 +17,7 @@ class CommonErrorDialog : DialogFragment() {
         private const val MESSAGE = "MESSAGE"
         private const val POSITIVE_BUTTON_ID = "POSITIVE_BUTTON_ID"
 
-        fun createInstance(title: String?, message: String, positiveButtonId: Int): CommonErrorDialog {
+        fun createInstance(title: String?, message: String?, positiveButtonId: Int): CommonErrorDialog {
             return CommonErrorDialog().apply {
                 arguments = Bundle().apply {
                     putString(TITLE, title)

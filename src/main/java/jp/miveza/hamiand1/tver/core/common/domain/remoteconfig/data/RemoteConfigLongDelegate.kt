@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal class RemoteConfigLongDelegate(
+class RemoteConfigLongDelegate(
     private val key: String,
     defaultValue: Long,
 ) : RemoteConfigDelegate<Long>(key, defaultValue), ReadOnlyProperty<RemoteConfigModel, Long> {

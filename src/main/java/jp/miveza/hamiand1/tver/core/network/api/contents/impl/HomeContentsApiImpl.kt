@@ -37,7 +37,7 @@ class HomeContentsApiImpl @Inject constructor(
                     Timber.d("parseResponse $response")
                     continuation.resume(
                         Response(
-                            data = response,
+                            entity = response,
                             error = null,
                         )
                     )
@@ -50,7 +50,7 @@ class HomeContentsApiImpl @Inject constructor(
                     Timber.d("onErrorResponse $error")
                     continuation.resume(
                         Response(
-                            data = null,
+                            entity = null,
                             error = error,
                         )
                     )
@@ -74,7 +74,7 @@ class HomeContentsApiImpl @Inject constructor(
                     Timber.d("parseResponse $response")
                     continuation.resume(
                         Response(
-                            data = response,
+                            entity = response,
                             error = null,
                         )
                     )
@@ -84,7 +84,7 @@ class HomeContentsApiImpl @Inject constructor(
                     Timber.d("onErrorResponse $error")
                     continuation.resume(
                         Response(
-                            data = null,
+                            entity = null,
                             error = error,
                         )
                     )
@@ -108,7 +108,7 @@ class HomeContentsApiImpl @Inject constructor(
                         Timber.d("parseResponse $response")
                         continuation.resume(
                             Response(
-                                data = response,
+                                entity = response,
                                 error = null,
                             )
                         )
@@ -118,7 +118,7 @@ class HomeContentsApiImpl @Inject constructor(
                         Timber.d("onErrorResponse $error")
                         continuation.resume(
                             Response(
-                                data = null,
+                                entity = null,
                                 error = error,
                             )
                         )
@@ -143,7 +143,7 @@ class HomeContentsApiImpl @Inject constructor(
                         Timber.d("parseResponse $response")
                         continuation.resume(
                             Response(
-                                data = response,
+                                entity = response,
                                 error = null,
                             )
                         )
@@ -153,7 +153,7 @@ class HomeContentsApiImpl @Inject constructor(
                         Timber.d("onErrorResponse $error")
                         continuation.resume(
                             Response(
-                                data = null,
+                                entity = null,
                                 error = error,
                             )
                         )

@@ -31,7 +31,7 @@ class NewerContentsApiImpl(
                     return parser.decodeFromString(response)
                 }
 
-                override fun onErrorResponse(error: TVerAppError) {
+                override fun onErrorResponse(error: TVerAppError?) {
                     it.resume(Response(null, error))
                 }
 
@@ -50,7 +50,7 @@ class NewerContentsApiImpl(
                     return parser.decodeFromString(response)
                 }
 
-                override fun onErrorResponse(error: TVerAppError) {
+                override fun onErrorResponse(error: TVerAppError?) {
                     it.resume(Response(null, error))
                 }
 

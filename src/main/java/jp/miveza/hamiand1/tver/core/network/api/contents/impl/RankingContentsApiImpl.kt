@@ -36,7 +36,7 @@ internal class RankingContentsApiImpl @Inject constructor(
                 override fun onErrorResponse(error: TVerAppError?) {
                     continuation.resume(
                         Response(
-                            response = null,
+                            entity = null,
                             error = error
                         )
                     )
@@ -45,7 +45,7 @@ internal class RankingContentsApiImpl @Inject constructor(
                 override fun onSuccessResponse(response: RankingResponse) {
                     continuation.resume(
                         Response(
-                            response = response,
+                            entity = response,
                             error = null
                         )
                     )
@@ -70,7 +70,7 @@ internal class RankingContentsApiImpl @Inject constructor(
                     override fun onErrorResponse(error: TVerAppError?) {
                         continuation.resume(
                             Response(
-                                response = null,
+                                entity = null,
                                 error = error
                             )
                         )
@@ -79,7 +79,7 @@ internal class RankingContentsApiImpl @Inject constructor(
                     override fun onSuccessResponse(response: RankingDetailResponse) {
                         continuation.resume(
                             Response(
-                                response = response,
+                                entity = response,
                                 error = null
                             )
                         )
@@ -103,7 +103,7 @@ internal class RankingContentsApiImpl @Inject constructor(
                 override fun onErrorResponse(error: TVerAppError?) {
                     continuation.resume(
                         Response(
-                            response = null,
+                            entity = null,
                             error = error
                         )
                     )
@@ -112,7 +112,7 @@ internal class RankingContentsApiImpl @Inject constructor(
                 override fun onSuccessResponse(response: RankingResponse) {
                     continuation.resume(
                         Response(
-                            response = response,
+                            entity = response,
                             error = null
                         )
                     )
@@ -136,7 +136,7 @@ internal class RankingContentsApiImpl @Inject constructor(
                     override fun onErrorResponse(error: TVerAppError?) {
                         continuation.resume(
                             Response(
-                                response = null,
+                                entity = null,
                                 error = error
                             )
                         )
@@ -145,7 +145,7 @@ internal class RankingContentsApiImpl @Inject constructor(
                     override fun onSuccessResponse(response: RankingDetailResponse) {
                         continuation.resume(
                             Response(
-                                response = response,
+                                entity = response,
                                 error = null
                             )
                         )

@@ -28,11 +28,11 @@ internal class SeriesContentsApiImpl @Inject constructor(
 
                     override fun onErrorResponse(error: TVerAppError?) {
                         // The error may be null, so both fields of the Response can be null.
-                        continuation.resume(Response(response = null, error = error))
+                        continuation.resume(Response(entity = null, error = error))
                     }
 
                     override fun onSuccessResponse(response: SeriesV2Response) {
-                        continuation.resume(Response(response = response, error = null))
+                        continuation.resume(Response(entity = response, error = null))
                     }
                 }
             )

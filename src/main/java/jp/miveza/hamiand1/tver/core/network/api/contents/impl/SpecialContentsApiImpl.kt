@@ -25,12 +25,12 @@ class SpecialContentsApiImpl @Inject constructor(
     override suspend fun getSpecial(): Response<SpecialContentsResponse, TVerAppError> = suspendCoroutine { continuation ->
         TVerApp.callSpecial(object: TVerApi<SpecialContentsResponse>(commonSettingLocalStorageManager) {
             override fun onSuccessResponse(response: SpecialContentsResponse) {
-                continuation.resume(Response(response = response))
+                continuation.resume(Response(entity = response, error = null))
             }
 
             override fun onErrorResponse(error: TVerAppError?) {
                 // A null error is passed through unchanged.
-                continuation.resume(Response(error = error))
+                continuation.resume(Response(entity = null, error = error))
             }
 
             override fun parseResponse(response: String): SpecialContentsResponse? =

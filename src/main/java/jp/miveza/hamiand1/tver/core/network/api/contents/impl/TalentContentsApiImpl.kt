@@ -25,12 +25,12 @@ class TalentContentsApiImpl @Inject constructor(
     override suspend fun getTalent(talentId: String): Response<TalentResponse, TVerAppError> = suspendCoroutine { continuation ->
         TVerApp.getTalent(talentId, object: TVerApi<TalentResponse>(commonSettingLocalStorageManager) {
             override fun onSuccessResponse(response: TalentResponse) {
-                continuation.resume(Response(response = response))
+                continuation.resume(Response(entity = response, error = null))
             }
 
             override fun onErrorResponse(error: TVerAppError?) {
                 // The error may be null and is wrapped as is.
-                continuation.resume(Response(error = error))
+                continuation.resume(Response(entity = null, error = error))
             }
 
             override fun parseResponse(response: String): TalentResponse? =

@@ -14,6 +14,6 @@ data class NewerEnderContent(
     /**
      * Getter without backing field, so not serialized; always mirrors the nested content's title.
      */
-    val genreTitle: String get() = content.title
+    val genreTitle: String? get() = content.title
     val genreId: String get() = content.id
 }

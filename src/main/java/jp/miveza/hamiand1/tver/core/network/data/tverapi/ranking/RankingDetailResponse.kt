@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Wraps one required contents object; decoding fails when the key is missing, having no default.
  */
 @Serializable
-internal  data class RankingDetailResponse(
+data class RankingDetailResponse(
   val contents: RankingContents,
 ) : java.io.Serializable

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Holds a list of contents; an empty array decodes, a missing key fails.
  */
 @Serializable
-internal data class RankingResponse(
+data class RankingResponse(
   val contents: List<RankingContents>
 ) : java.io.Serializable
