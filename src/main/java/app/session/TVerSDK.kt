@@ -358,25 +358,16 @@ object TVerSDK {
         }
     }
 
-    fun setQuestionnaire(questionId: Int, questionVersion: String, freeSpace: String, selectedAnswerId: Int, callback: QuestionnaireCallback) {
+    fun setQuestionnaire(gender: Int, birthYearMonth: String, postCode: String, grossAudience: Int, callback: QuestionnaireCallback) {
         val profile = ProfileStore.currentProfile
         runInBackground(callback::onError) {
             val questionnaire = QuestionnaireApi.service.submitQuestionnaire(
                 profile,
-                profile.profileGender ?: 0,
-                profile.profileBirthday.orEmpty(),
-                profile.profileZipCode.orEmpty(),
-                selectedAnswerId,
+                gender,
+                birthYearMonth,
+                postCode,
+                grossAudience,
             ) ?: throw IllegalStateException("questionnaire")
-            mainHandler.post { callback.onSuccess(questionnaire) }
-        }
-    }
-
-    fun setQuestionnaire(gender: Int, birthYearMonth: String, postCode: String, grossAudience: Int, callback: QuestionnaireCallback) {
-        val profile = ProfileStore.currentProfile
-        runInBackground(callback::onError) {
-            val questionnaire = QuestionnaireApi.service.submitQuestionnaire(profile, gender, birthYearMonth, postCode, grossAudience)
-                ?: throw IllegalStateException("questionnaire")
             mainHandler.post { callback.onSuccess(questionnaire) }
         }
     }

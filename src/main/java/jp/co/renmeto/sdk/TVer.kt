@@ -320,11 +320,6 @@ object TVer {
   }
 
   @JvmStatic
-  fun setQuestionnaire(questionId: Int, questionVersion: String, freeSpace: String, selectedAnswerId: Int, callback: QuestionnaireCallback) {
-    TVerSDK.setQuestionnaire(questionId, questionVersion, freeSpace, selectedAnswerId, callback)
-  }
-
-  @JvmStatic
   fun setQuestionnaire(gender: Int, birthYearMonth: String, postCode: String, grossAudience: Int, callback: QuestionnaireCallback) {
     TVerSDK.setQuestionnaire(gender, birthYearMonth, postCode, grossAudience, callback)
   }

@@ -66,7 +66,7 @@ object LocalNotificationUtil {
                 deliveryStartTime = deliveryStartTime,
                 broadcastStationId = broadcastStationId))
         // アラーム更新
-        EventBus.publish(ChangeAlarmRegistrationEvent(episodeId = episodeId, isRegistration = true))
+        EventBus.publish(ChangeAlarmRegistrationEvent(id = episodeId, isRegistered = true))
         return permissionState
     }
 
@@ -88,7 +88,7 @@ object LocalNotificationUtil {
         alarmManager.cancel(pendingIntent);
         DataRepository.deleteLocalNotificationModel(episodeId);
         // アラーム更新
-        EventBus.publish(ChangeAlarmRegistrationEvent(episodeId = episodeId, isRegistration = false))
+        EventBus.publish(ChangeAlarmRegistrationEvent(id = episodeId, isRegistered = false))
     }
 
     /**

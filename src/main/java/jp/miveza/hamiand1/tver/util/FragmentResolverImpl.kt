@@ -120,7 +120,7 @@ class FragmentResolverImpl : FragmentResolver {
         return V6HomeSpecialChartFragment.createInstance()
     }
 
-    override fun createDebugMenu(): Fragment {
+    override fun createDebugMenu(): Fragment? {
         return DebugMenuFragmentFactory.create()
     }
 

@@ -52,6 +52,6 @@ class TalentRepositoryImpl @Inject constructor(
                 ),
                 thumbnailPath = it.thumbnailPath,
             )
-        } ?: throw TVerAppErrorException(response.error)
+        } ?: throw TVerAppErrorException(response.error!!)
     }
 }

@@ -37,7 +37,7 @@ data class CdnEpisodeContentDataModel(
         val videoRefID: String?,
         val accountID: String,
         val playerID: String,
-        val channelID: String
+        val channelID: String?
     ) {
 
         /**

@@ -11,6 +11,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnSpecialContentDataEnt
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnSpecialMainContentDataEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnStartConfigUrlEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnSuggestDictionaryResponseEntry
+import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnTalentContentDataEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnTutorialRecommendDataEntity
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -85,6 +86,13 @@ internal class CdnModule {
      */
     fun getStartConfigUrl(startConfigDataUrl: String): Single<CdnStartConfigUrlEntity> {
         return apiService.getStartConfigUrlData(startConfigDataUrl)
+    }
+
+    /**
+     * タレントコンテンツデータを取得
+     */
+    fun getTalentContentData(talentContentDataUrl: String): Single<CdnTalentContentDataEntity> {
+        return apiService.getTalentContentData(talentContentDataUrl)
     }
 
     /**

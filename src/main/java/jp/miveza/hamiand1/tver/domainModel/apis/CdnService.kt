@@ -8,6 +8,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnSpecialContentDataEnt
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnSpecialMainContentDataEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnStartConfigUrlEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnSuggestDictionaryResponseEntry
+import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnTalentContentDataEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnTutorialRecommendDataEntity
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -44,4 +45,7 @@ interface CdnService {
 
     @GET
     fun getSuggestDictionaryData(@Url suggestDictionaryUrl: String): Single<CdnSuggestDictionaryResponseEntry>
+
+    @GET
+    fun getTalentContentData(@Url talentContentDataUrl: String): Single<CdnTalentContentDataEntity>
 }

@@ -19,7 +19,7 @@ class GenreEmphasisViewModel(genreEmphasisEntity: GenreEmphasisEntity) : Seriali
     init {
         genreTitle = genreEmphasisEntity.name
         // Only color_2 of the entity is kept as the genre color.
-        genreColor = genreEmphasisEntity.color_2
+        genreColor = genreEmphasisEntity.colorInt
         genreId = genreEmphasisEntity.genre
     }
 

@@ -14,6 +14,6 @@ class SeasonEpisodes(
     val seasonID: String
         get() = season.id
 
-    val seasonTitle: String
+    val seasonTitle: String?
         get() = season.title
 }

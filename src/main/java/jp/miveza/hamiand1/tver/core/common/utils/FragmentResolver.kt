@@ -10,9 +10,9 @@ import jp.miveza.hamiand1.tver.core.common.ui.shared.SeriesEventMediator
 interface FragmentResolver {
     fun createWebViewFragment(
         targetUrl: String,
-        platformUid: String,
-        platformToken: String,
-        memberSid: String,
+        platformUid: String?,
+        platformToken: String?,
+        memberSid: String?,
     ): Fragment
 
     fun createSeriesFragment(
@@ -52,7 +52,7 @@ interface FragmentResolver {
 
     fun createSpecialFeatureDetailsFragment(
         mainSpecialID: String,
-        id: String,
+        id: String?,
     ): Fragment
 
     fun createNewerEnderChartFragment(
@@ -62,7 +62,7 @@ interface FragmentResolver {
 
     fun createHomeNewerEnderChartPagerFragment(
         isNewer: Boolean,
-        genreId: String,
+        genreId: String?,
     ): Fragment
 
     fun createHomeNotificationComposeFragment(
@@ -74,5 +74,5 @@ interface FragmentResolver {
     fun showDeleteResumeFragment(
         fragmentManager: FragmentManager,
     )
-    fun createDebugMenu(): Fragment
+    fun createDebugMenu(): Fragment?
 }

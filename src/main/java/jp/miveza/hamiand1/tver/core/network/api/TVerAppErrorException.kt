@@ -5,5 +5,5 @@ import jp.renmeto.appsdk.data.TVerAppError
 /**
  * Carries an SDK error as a throwable; the message is left unset.
  */
-class TVerAppErrorException(val err: TVerAppError?): Exception() {
+class TVerAppErrorException(val err: TVerAppError): Exception() {
 }

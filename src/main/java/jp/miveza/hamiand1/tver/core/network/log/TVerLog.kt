@@ -289,6 +289,7 @@ object TVerLog {
      * @param label イベントの詳細ラベル
      * @param entryPoint 画面への遷移元(リファラーとして送る)
      */
+    @JvmName("sendTVerTagViewWithEntryPoint")
     fun sendTVerTagView(
         screenName: String,
         label: String? = "",

@@ -54,7 +54,7 @@ class ApiHomeTopicsResponseEntity_ArticleJsonAdapter(moshi: Moshi) :
      * closing parenthesis.
      */
     override fun toString(): String =
-        buildString(length = 57) { append("GeneratedJsonAdapter(").append("ApiHomeTopicsResponseEntity.Article").append(')') }
+        buildString(57) { append("GeneratedJsonAdapter(").append("ApiHomeTopicsResponseEntity.Article").append(')') }
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): ApiHomeTopicsResponseEntity.Article {

@@ -37,7 +37,7 @@ class ApiHomeTopicsResponseEntity_TopicsJsonAdapter(moshi: Moshi) :
      * 56 = 21 for the prefix + 34 for the class name + 1 for the parenthesis.
      */
     override fun toString(): String =
-        buildString(length = 56) { append("GeneratedJsonAdapter(").append("ApiHomeTopicsResponseEntity.Topics").append(')') }
+        buildString(56) { append("GeneratedJsonAdapter(").append("ApiHomeTopicsResponseEntity.Topics").append(')') }
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): ApiHomeTopicsResponseEntity.Topics {

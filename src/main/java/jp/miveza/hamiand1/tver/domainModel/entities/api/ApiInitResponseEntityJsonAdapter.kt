@@ -26,7 +26,7 @@ class ApiInitResponseEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ApiInitRespon
      * 43 = 21 for the prefix + 21 for the class name + 1 for the parenthesis.
      */
     override fun toString(): String =
-        buildString(length = 43) { append("GeneratedJsonAdapter(").append("ApiInitResponseEntity").append(')') }
+        buildString(43) { append("GeneratedJsonAdapter(").append("ApiInitResponseEntity").append(')') }
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): ApiInitResponseEntity {

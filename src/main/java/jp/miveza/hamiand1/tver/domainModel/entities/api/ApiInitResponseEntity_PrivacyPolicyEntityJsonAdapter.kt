@@ -39,7 +39,7 @@ class ApiInitResponseEntity_PrivacyPolicyEntityJsonAdapter(moshi: Moshi) :
      * 63 = 21 for the prefix + 41 for the class name + 1 for the parenthesis.
      */
     override fun toString(): String =
-        buildString(length = 63) { append("GeneratedJsonAdapter(").append("ApiInitResponseEntity.PrivacyPolicyEntity").append(')') }
+        buildString(63) { append("GeneratedJsonAdapter(").append("ApiInitResponseEntity.PrivacyPolicyEntity").append(')') }
 
     @Suppress("UNCHECKED_CAST")
     override fun fromJson(reader: JsonReader): ApiInitResponseEntity.PrivacyPolicyEntity {

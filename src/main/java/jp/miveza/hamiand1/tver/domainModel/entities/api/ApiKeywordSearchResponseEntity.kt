@@ -14,7 +14,7 @@ class ApiKeywordSearchResponseEntity(
     val keyword: String,
     val sortKey: String,
     val filterKey: List<ApiSearchTag>?,
-    val contents: List<SearchContent>
+    val contents: MutableList<SearchContent>
 ): Entity(), Serializable {
     /**
      * Tags nest through `tags`. A null or missing `tags` ends a branch.

@@ -8,7 +8,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.Entity
 
 @JsonClass(generateAdapter = true)
 class ApiMyListDetailResponseEntity(
-        val contents: List<FavoriteContent>,
+        val contents: MutableList<FavoriteContent>,
         val filter: String,
         val isStandard: Boolean,
         val lastViewedTime: Long?,
@@ -26,7 +26,7 @@ class ApiMyListDetailResponseEntity(
             val isNew: Boolean?,
             val resume: ResumeEntity?,
             val favorite: ApiContentAndTypeEntity?,
-            val contents: List<FavoriteContent>?
+            val contents: MutableList<FavoriteContent>?
     ) : Entity(), Serializable {
 
         /**

@@ -18,15 +18,6 @@ class ApiSeriesTalentsResponseEntity(val contents: List<ContentsEntity>) :
     class ContentsEntity(
         type: String,
         content: ApiContentEntity,
-        private val isFavorite: Boolean
-    ) : BaseTalentEntity(type, content), Serializable {
-
-        /**
-         * The field is private and read only through this override, so Kotlin does not generate a
-         * getter that would clash with it.
-         */
-        override fun isFavorite(): Boolean {
-            return isFavorite
-        }
-    }
+        override val isFavorite: Boolean
+    ) : BaseTalentEntity(type, content), Serializable
 }

@@ -95,8 +95,8 @@ class ApiSeriesTalentsResponseEntity_ContentsEntityJsonAdapter(moshi: Moshi) :
         contentAdapter.toJson(writer, value.content)
         // Output always writes all three keys, with isFavorite last.
         writer.name(IS_FAVORITE)
-        // ContentsEntity が override した `isFavorite()` 経由で読み取る
-        booleanAdapter.toJson(writer, value.isFavorite())
+        // ContentsEntity が override した `isFavorite` を読み取る
+        booleanAdapter.toJson(writer, value.isFavorite)
         writer.endObject()
     }
 

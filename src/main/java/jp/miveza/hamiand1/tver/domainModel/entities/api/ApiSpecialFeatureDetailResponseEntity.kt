@@ -92,7 +92,7 @@ class ApiSpecialFeatureDetailResponseEntity(
              *
              * @Json contents
              */
-            val contents: List<SecondContentsEntity>
+            val contents: MutableList<SecondContentsEntity>
         ) : Entity(), Serializable {
 
             /**

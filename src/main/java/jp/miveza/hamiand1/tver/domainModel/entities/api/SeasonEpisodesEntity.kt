@@ -8,7 +8,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.Entity
 class SeasonEpisodesEntity(
     val seasonTitle: String,
     val hasNext: Boolean,
-    val contents: List<Episode>
+    val contents: MutableList<Episode>
 ) : Entity(), Serializable {
 
   /**

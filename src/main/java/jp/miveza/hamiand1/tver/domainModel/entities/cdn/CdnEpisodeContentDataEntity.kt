@@ -62,7 +62,7 @@ data class CdnEpisodeContentDataEntity internal constructor(
     @Keep
     @JsonClass(generateAdapter = true)
     data class Video(
-        val videoID: String,
+        val videoID: String?,
 
         val videoRefID: String?,
 
@@ -97,9 +97,9 @@ data class CdnEpisodeContentDataEntity internal constructor(
     @Keep
     @JsonClass(generateAdapter = true)
     data class Share(
-        val text: String,
+        val text: String?,
 
-        val url: String,
+        val url: String?,
     )
 
     @Keep
@@ -128,9 +128,9 @@ data class CdnEpisodeContentDataEntity internal constructor(
     @Keep
     @JsonClass(generateAdapter = true)
     data class Tag(
-        val id: String,
+        val id: String?,
 
-        val name: String,
+        val name: String?,
     )
 }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 interface SeriesEventMediator {
     fun addSeriesFragment(seriesId : String, version : Int)
     fun addSpecialDetailFragment(specialMainId: String, id: String)
-    fun getEventFlow() : Flow<SeriesEvent>
+    val eventFlow: Flow<SeriesEvent>
 
     sealed class SeriesEvent {
         data class NavigateSeriesFragment(val seriesId: String, val version: Int) : SeriesEvent()
