@@ -8,7 +8,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.Entity
 
 @JsonClass(generateAdapter = true)
 class ApiMyListDetailResponseEntity(
-        val contents: List<FavoriteContent>,
+        val contents: MutableList<FavoriteContent>,
         val filter: String,
         val isStandard: Boolean,
         val lastViewedTime: Long?,
@@ -26,13 +26,13 @@ class ApiMyListDetailResponseEntity(
             val isNew: Boolean?,
             val resume: ResumeEntity?,
             val favorite: ApiContentAndTypeEntity?,
-            val contents: List<FavoriteContent>?
+            val contents: MutableList<FavoriteContent>?
     ) : Entity(), Serializable {
 
         /**
          * This has no backing field, so it is recomputed from type on every read.
          */
-        val contentType: ApiContentEntity.Type
+        val contentType: ApiContentEntity.Type?
             get() = ApiContentEntity.Type.getType(type)
     }
 }

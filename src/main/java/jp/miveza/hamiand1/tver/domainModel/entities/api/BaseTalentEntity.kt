@@ -3,12 +3,11 @@ package jp.miveza.hamiand1.tver.domainModel.entities.api
 import java.io.Serializable
 
 /**
- * A talent row as the episode and series talent responses carry it: the row type and the talent's
- * content. Each response says in its own way whether the talent is a favourite.
+ * A talent with its type and content, as the episode and series talent lists give it.
  */
 abstract class BaseTalentEntity(
-    val type: String,
-    val content: ApiContentEntity,
-) : Serializable {
+    type: String,
+    content: ApiContentEntity
+) : ApiContentAndTypeEntity(type, content), Serializable {
     abstract val isFavorite: Boolean
 }
