@@ -13,7 +13,7 @@ import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class FragmentV6HomeBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View appBar;
+  public final com.google.android.material.appbar.AppBarLayout appBar;
 
   @NonNull
   public final android.view.View homeTabView;
@@ -22,21 +22,21 @@ public abstract class FragmentV6HomeBinding extends ViewDataBinding {
   public final androidx.viewpager2.widget.ViewPager2 pager;
 
   @NonNull
-  public final android.view.View shimmerLayout;
+  public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar;
+  public final jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar;
 
   protected FragmentV6HomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View appBar,
+      com.google.android.material.appbar.AppBarLayout appBar,
       android.view.View homeTabView,
       androidx.viewpager2.widget.ViewPager2 pager,
-      android.view.View shimmerLayout,
+      com.facebook.shimmer.ShimmerFrameLayout shimmerLayout,
       com.google.android.material.tabs.TabLayout tabLayout,
-      jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
+      jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.homeTabView = homeTabView;

@@ -30,12 +30,12 @@ public class FragmentV6HomeBindingImpl extends FragmentV6HomeBinding  {
     }
     private FragmentV6HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.view.View) bindings[2]
             , (androidx.viewpager2.widget.ViewPager2) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[4]
             , (com.google.android.material.tabs.TabLayout) bindings[5]
-            , (jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar) bindings[6]
+            , (jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -22,13 +22,13 @@ public abstract class FragmentV6HomeNewerEnderChartPagerBinding extends ViewData
   public final com.google.android.material.tabs.TabLayout homeTabLayout;
 
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar;
+  public final jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar;
 
   protected FragmentV6HomeNewerEnderChartPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout content,
       androidx.recyclerview.widget.RecyclerView homeGenrePager,
       com.google.android.material.tabs.TabLayout homeTabLayout,
-      jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
+      jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
     this.homeGenrePager = homeGenrePager;

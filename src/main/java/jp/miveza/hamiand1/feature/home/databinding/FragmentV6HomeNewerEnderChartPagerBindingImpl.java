@@ -31,7 +31,7 @@ public class FragmentV6HomeNewerEnderChartPagerBindingImpl extends FragmentV6Hom
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.google.android.material.tabs.TabLayout) bindings[3]
-            , (jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar) bindings[4]
+            , (jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,12 +19,12 @@ public abstract class FragmentV6HomeRankingChartPagerBinding extends ViewDataBin
   public final com.google.android.material.tabs.TabLayout homeRankingTabLayout;
 
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar;
+  public final jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar;
 
   protected FragmentV6HomeRankingChartPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView homeRankingGenrePager,
       com.google.android.material.tabs.TabLayout homeRankingTabLayout,
-      jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
+      jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.homeRankingGenrePager = homeRankingGenrePager;
     this.homeRankingTabLayout = homeRankingTabLayout;

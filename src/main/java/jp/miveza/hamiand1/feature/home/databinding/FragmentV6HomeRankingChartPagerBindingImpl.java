@@ -29,7 +29,7 @@ public class FragmentV6HomeRankingChartPagerBindingImpl extends FragmentV6HomeRa
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
-            , (jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar) bindings[3]
+            , (jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

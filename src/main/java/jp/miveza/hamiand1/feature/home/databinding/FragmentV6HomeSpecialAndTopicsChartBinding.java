@@ -16,11 +16,11 @@ public abstract class FragmentV6HomeSpecialAndTopicsChartBinding extends ViewDat
   public final androidx.recyclerview.widget.RecyclerView chartRecycler;
 
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar;
+  public final jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar;
 
   protected FragmentV6HomeSpecialAndTopicsChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView chartRecycler,
-      jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
+      jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chartRecycler = chartRecycler;
     this.toolBar = toolBar;

@@ -27,7 +27,7 @@ public class FragmentV6HomeSpecialAndTopicsChartBindingImpl extends FragmentV6Ho
     private FragmentV6HomeSpecialAndTopicsChartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar) bindings[2]
+            , (jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -25,3 +25,7 @@ fun IHasScreenName.sendTVerTagView(
 ) {
     TVerLog.sendTVerTagView(screenName, label, custom)
 }
+
+/** The same log, with the screen passed as the first argument. */
+fun sendTVerTagEvent(hasScreenName: IHasScreenName, category: String, action: String, label: String = "", custom: String? = null) =
+    hasScreenName.sendTVerTagEvent(category, action, label, custom)

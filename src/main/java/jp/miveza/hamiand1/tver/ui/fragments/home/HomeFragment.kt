@@ -958,7 +958,7 @@ class HomeFragment : TVerBaseFragment(),
     }
 
     private fun addSearchTagFragment(target: String) {
-        addFragment(SearchTagFragment.createInstance(target), tag = "javaClass")
+        addFragment(SearchTagFragment.createInstance(target), backStackName = "javaClass")
     }
 
     private fun updateAcceptPersonalizedAdSetting(afterSuccessCallback: (() -> Unit)? = null) {

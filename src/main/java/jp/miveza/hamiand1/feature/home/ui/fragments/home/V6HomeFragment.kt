@@ -281,10 +281,10 @@ class V6HomeFragment :
                     // 自分が選択した場合にはスクリーン名を取得したもの利用する
                     val prevScreenName = getScreenNameByPosition(prevPosition)
                     TVerLog.sendTVerTagEvent(
-                        screen = prevScreenName,
-                        type = "app",
+                        screenName = prevScreenName,
+                        category = "app",
                         action = "click",
-                        path = "/0/categories/$position/${tabId ?: "home"}"
+                        label = "/0/categories/$position/${tabId ?: "home"}"
                     )
                 } else {
                     // 外部から変更されたときはuserSelectedを初期化する
@@ -716,7 +716,7 @@ class V6HomeFragment :
                                     seriesId = moveTarget.removePrefix(RemoteNotificationType.SERIES.value),
                                     version = it.content.content.version,
                                 ),
-                            transition = IFragmentTransition.eTransition.SLIDE_RIGHT,
+                            animation = IFragmentTransition.eTransition.SLIDE_RIGHT,
                         )
                     },
                     onFailure = {
@@ -975,8 +975,8 @@ class V6HomeFragment :
                     id = rankingId,
                     rankingApiType = rankingApiType,
                 ),
-            transition = IFragmentTransition.eTransition.SLIDE_RIGHT,
-            tag = addFragmentTag,
+            animation = IFragmentTransition.eTransition.SLIDE_RIGHT,
+            backStackName = addFragmentTag,
         )
     }
 
@@ -989,7 +989,7 @@ class V6HomeFragment :
         addFragment(
             fragment =
                 V6HomeSpecialChartFragment.createInstance(),
-            transition = IFragmentTransition.eTransition.SLIDE_RIGHT,
+            animation = IFragmentTransition.eTransition.SLIDE_RIGHT,
         )
     }
 
@@ -1054,8 +1054,8 @@ class V6HomeFragment :
                     pagerType = pagerType,
                     genreId = genreId,
                 ),
-            transition = IFragmentTransition.eTransition.SLIDE_RIGHT,
-            tag = addFragmentTag,
+            animation = IFragmentTransition.eTransition.SLIDE_RIGHT,
+            backStackName = addFragmentTag,
         )
     }
 
@@ -1110,10 +1110,10 @@ class V6HomeFragment :
      */
     override fun onClickLeftIcon() {
         TVerLog.sendTVerTagEvent(
-            screen = currentTabScreenName,
-            type = "app",
+            screenName = currentTabScreenName,
+            category = "app",
             action = "click",
-            path = "/header/logo",
+            label = "/header/logo",
         )
         resetHome()
     }
@@ -1124,13 +1124,13 @@ class V6HomeFragment :
     override fun onClickNotificationIcon() {
         addModalFragment(
             fragmentResolver.createHomeNotificationComposeFragment(null),
-            transition = IFragmentTransition.eTransition.SLIDE_BOTTOM,
+            animation = IFragmentTransition.eTransition.SLIDE_BOTTOM,
         )
         TVerLog.sendTVerTagEvent(
-            screen = currentTabScreenName,
-            type = "app",
+            screenName = currentTabScreenName,
+            category = "app",
             action = "click",
-            path = "/header/notification",
+            label = "/header/notification",
         )
     }
 
@@ -1140,13 +1140,13 @@ class V6HomeFragment :
     override fun onClickSettingIcon() {
         addModalFragment(
             fragmentResolver.createSettingTopFragment(),
-            transition = IFragmentTransition.eTransition.SLIDE_BOTTOM,
+            animation = IFragmentTransition.eTransition.SLIDE_BOTTOM,
         )
         TVerLog.sendTVerTagEvent(
-            screen = currentTabScreenName,
-            type = "app",
+            screenName = currentTabScreenName,
+            category = "app",
             action = "click",
-            path = "/header/config",
+            label = "/header/config",
         )
     }
 
@@ -1155,8 +1155,8 @@ class V6HomeFragment :
      */
     override fun onClickCastIcon() {
         TVerLog.sendTVerTagEvent(
-            screen = currentTabScreenName,
-            type = "app",
+            screenName = currentTabScreenName,
+            category = "app",
             action = "cast",
         )
     }
@@ -1173,7 +1173,7 @@ class V6HomeFragment :
     override fun addHomeNotificationDetailFragment(id: Int) {
         addModalFragment(
             fragmentResolver.createHomeNotificationComposeFragment(id),
-            transition = IFragmentTransition.eTransition.SLIDE_RIGHT,
+            animation = IFragmentTransition.eTransition.SLIDE_RIGHT,
         )
     }
 
@@ -1183,7 +1183,7 @@ class V6HomeFragment :
     fun addSearchTagFragment(target: String) {
         this@V6HomeFragment.fragmentResolver.createSearchTagFragment(target).let {
             // Tagged with the fragment's class name.
-            addFragment(it, tag = it.javaClass.name)
+            addFragment(it, backStackName = it.javaClass.name)
         }
     }
 

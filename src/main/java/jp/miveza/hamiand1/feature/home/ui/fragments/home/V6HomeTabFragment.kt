@@ -226,9 +226,9 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         val id = contentEntity.content?.id ?: ""
 
         sendTVerTagEvent(
-            content = "app",
-            component = "description/open",
-            type = "/${componentPosition}/${componentType}/${contentPosition}/${type}/${id}"
+            category = "app",
+            action = "description/open",
+            label = "/${componentPosition}/${componentType}/${contentPosition}/${type}/${id}"
         )
 
         // The entry is stored before the dialog opens, because onDeleteResume and
@@ -246,15 +246,15 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         popBackStack("HomeRankingChartPagerFragment", true)
         addFragment(
             V6HomeRankingChartPagerFragment.createInstance(rankingId, rankingApiType),
-            transit = IFragmentTransition.eTransition.SLIDE_RIGHT,
-            tag = "HomeRankingChartPagerFragment",
+            animation = IFragmentTransition.eTransition.SLIDE_RIGHT,
+            backStackName = "HomeRankingChartPagerFragment",
         )
     }
 
     override fun addSpecialFragment() {
         addFragment(
             V6HomeSpecialChartFragment.createInstance(),
-            transit = IFragmentTransition.eTransition.SLIDE_RIGHT
+            animation = IFragmentTransition.eTransition.SLIDE_RIGHT
         )
     }
 
@@ -299,8 +299,8 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         popBackStack("HomeNewerEnderChartPagerFragment", true)
         addFragment(
             V6HomeNewerEnderChartPagerFragment.createInstance(pagerType, genreId),
-            transit = IFragmentTransition.eTransition.SLIDE_RIGHT,
-            tag = "HomeNewerEnderChartPagerFragment",
+            animation = IFragmentTransition.eTransition.SLIDE_RIGHT,
+            backStackName = "HomeNewerEnderChartPagerFragment",
         )
     }
 
@@ -565,9 +565,9 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         val id = viewModel.resumeContentEntity?.content?.id ?: ""
         if (isDelete) {
             sendTVerTagEvent(
-                content = "app",
-                component = "resume/remove",
-                type = "/${componentPosition}/${componentType}/${contentPosition}/${type}/${id}"
+                category = "app",
+                action = "resume/remove",
+                label = "/${componentPosition}/${componentType}/${contentPosition}/${type}/${id}"
             )
             // The failure callback may pass null. In that case no error is shown.
             viewModel.unregisterResume(
@@ -578,9 +578,9 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         } else {
             // Declining the delete is logged as description/close, the same as a cancel.
             sendTVerTagEvent(
-                content = "app",
-                component = "description/close",
-                type = "/${componentPosition}/${componentType}/${contentPosition}/${type}/${id}"
+                category = "app",
+                action = "description/close",
+                label = "/${componentPosition}/${componentType}/${contentPosition}/${type}/${id}"
             )
         }
     }
@@ -593,9 +593,9 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         val id = viewModel.resumeContentEntity?.content?.id ?: ""
 
         sendTVerTagEvent(
-            content = "app",
-            component = "description/close",
-            type = "/${componentPosition}/${componentType}/${contentPosition}/${type}/${id}"
+            category = "app",
+            action = "description/close",
+            label = "/${componentPosition}/${componentType}/${contentPosition}/${type}/${id}"
         )
     }
     //endregion

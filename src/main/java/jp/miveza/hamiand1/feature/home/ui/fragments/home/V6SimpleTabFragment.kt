@@ -366,8 +366,8 @@ class V6SimpleTabFragment :
                 rankingId = rankingId,
                 rankingApiType = rankingApiType
             ),
-            transition = eTransition.SLIDE_RIGHT,
-            tag = "HomeRankingChartPagerFragment"
+            animation = eTransition.SLIDE_RIGHT,
+            backStackName = "HomeRankingChartPagerFragment"
         )
     }
 
@@ -442,8 +442,8 @@ class V6SimpleTabFragment :
             fragment = V6HomeNewerEnderChartPagerFragment.createInstance(
                 pagerType, genreId
             ),
-            transition = eTransition.SLIDE_RIGHT,
-            tag = "HomeNewerEnderChartPagerFragment"
+            animation = eTransition.SLIDE_RIGHT,
+            backStackName = "HomeNewerEnderChartPagerFragment"
         )
     }
 

@@ -805,7 +805,7 @@ class V6HomeAdapter(
         notifyItemChanged(componentPosition)
     }
 
-    private fun itemClickGALog(position: Int, component: HomeComponent, posInner: Int, content: HomeComponent.Contents) {
+    fun itemClickGALog(position: Int, component: HomeComponent, posInner: Int, content: HomeComponent.Contents) {
         // A null content type or id is passed on as null and appears as "null" in the path.
         itemClickGALog(position, component, posInner, content.type?.type, content.content?.id)
     }
@@ -853,7 +853,7 @@ class V6HomeAdapter(
         }
     }
 
-    private fun itemClickGALogForRichComponent(
+    fun itemClickGALogForRichComponent(
         position: Int,
         component: HomeComponent,
         posInner: Int,
@@ -881,7 +881,7 @@ class V6HomeAdapter(
      * Maps a tapped content to a navigation call by its raw type string. Types without a branch
      * are ignored, so the tap has no effect.
      */
-    private fun showOnItemClick(
+    fun showOnItemClick(
         type: String,
         content: ContentResponse,
         componentType: HomeComponent.ComponentType? = null
@@ -2085,7 +2085,7 @@ class V6HomeAdapter(
          * [0] and an empty list throws here instead of returning. Only the first content is shown
          * and made clickable.
          */
-        private fun bindRichComponentSingle(
+        fun bindRichComponentSingle(
             entity: HomeComponent,
             position: Int,
             backGroundImage: FitUpperRightImageView,
