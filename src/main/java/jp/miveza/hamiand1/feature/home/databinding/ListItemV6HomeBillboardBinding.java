@@ -13,10 +13,10 @@ import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class ListItemV6HomeBillboardBinding extends ViewDataBinding {
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.home.item.billboard.CarouselBillboard mainVisual;
+  public final jp.miveza.hamiand1.feature.home.widgets.home.item.billboard.V6HomeCarouselBillboard mainVisual;
 
   protected ListItemV6HomeBillboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      jp.miveza.hamiand1.tver.ui.widgets.home.item.billboard.CarouselBillboard mainVisual) {
+      jp.miveza.hamiand1.feature.home.widgets.home.item.billboard.V6HomeCarouselBillboard mainVisual) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mainVisual = mainVisual;
   }

@@ -25,7 +25,7 @@ public class ListItemV6HomeBillboardBindingImpl extends ListItemV6HomeBillboardB
     }
     private ListItemV6HomeBillboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (jp.miveza.hamiand1.tver.ui.widgets.home.item.billboard.CarouselBillboard) bindings[1]
+            , (jp.miveza.hamiand1.feature.home.widgets.home.item.billboard.V6HomeCarouselBillboard) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,7 +13,7 @@ import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class ListItemV6HomeRichSeparateLandBinding extends ViewDataBinding {
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage;
+  public final jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame;
@@ -43,7 +43,7 @@ public abstract class ListItemV6HomeRichSeparateLandBinding extends ViewDataBind
   public final android.widget.ImageView titleImage;
 
   protected ListItemV6HomeRichSeparateLandBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage,
+      jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage,
       androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame,
       android.widget.ImageView contentsImage1,
       android.widget.ImageView contentsImage2,

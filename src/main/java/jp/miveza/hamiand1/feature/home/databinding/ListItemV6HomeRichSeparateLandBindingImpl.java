@@ -34,7 +34,7 @@ public class ListItemV6HomeRichSeparateLandBindingImpl extends ListItemV6HomeRic
     }
     private ListItemV6HomeRichSeparateLandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView) bindings[1]
+            , (jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]

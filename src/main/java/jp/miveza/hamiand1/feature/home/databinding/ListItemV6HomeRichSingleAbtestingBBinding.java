@@ -16,7 +16,7 @@ public abstract class ListItemV6HomeRichSingleAbtestingBBinding extends ViewData
   public final android.widget.ImageView arrowIcon;
 
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage;
+  public final jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame;
@@ -44,7 +44,7 @@ public abstract class ListItemV6HomeRichSingleAbtestingBBinding extends ViewData
 
   protected ListItemV6HomeRichSingleAbtestingBBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView arrowIcon,
-      jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage,
+      jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage,
       androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame,
       android.widget.ImageView contentsImage,
       android.widget.TextView description,

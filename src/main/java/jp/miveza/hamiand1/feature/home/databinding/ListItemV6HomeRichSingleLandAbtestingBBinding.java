@@ -13,7 +13,7 @@ import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class ListItemV6HomeRichSingleLandAbtestingBBinding extends ViewDataBinding {
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage;
+  public final jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage;
 
   @NonNull
   public final android.widget.ImageView contentsImage;
@@ -31,7 +31,7 @@ public abstract class ListItemV6HomeRichSingleLandAbtestingBBinding extends View
   public final android.widget.ImageView titleImage;
 
   protected ListItemV6HomeRichSingleLandAbtestingBBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage,
+      jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage,
       android.widget.ImageView contentsImage,
       android.widget.TextView description,
       android.widget.TextView description2,

@@ -30,7 +30,7 @@ public class ListItemV6HomeRichSingleLandAbtestingBBindingImpl extends ListItemV
     }
     private ListItemV6HomeRichSingleLandAbtestingBBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView) bindings[1]
+            , (jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]

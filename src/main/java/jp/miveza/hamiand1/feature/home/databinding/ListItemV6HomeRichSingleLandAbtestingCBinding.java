@@ -16,7 +16,7 @@ public abstract class ListItemV6HomeRichSingleLandAbtestingCBinding extends View
   public final android.widget.ImageView arrowIcon;
 
   @NonNull
-  public final jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage;
+  public final jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame;
@@ -50,7 +50,7 @@ public abstract class ListItemV6HomeRichSingleLandAbtestingCBinding extends View
 
   protected ListItemV6HomeRichSingleLandAbtestingCBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView arrowIcon,
-      jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage,
+      jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage,
       androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame,
       androidx.cardview.widget.CardView contentsFlame,
       android.widget.ImageView contentsImage,

@@ -36,7 +36,7 @@ public class ListItemV6HomeRichSingleLandAbtestingDBindingImpl extends ListItemV
     private ListItemV6HomeRichSingleLandAbtestingDBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView) bindings[2]
+            , (jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.cardview.widget.CardView) bindings[4]
             , (android.widget.ImageView) bindings[5]

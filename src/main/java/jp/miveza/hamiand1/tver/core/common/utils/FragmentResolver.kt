@@ -52,7 +52,7 @@ interface FragmentResolver {
 
     fun createSpecialFeatureDetailsFragment(
         mainSpecialID: String,
-        id: String,
+        id: String?,
     ): Fragment
 
     fun createNewerEnderChartFragment(

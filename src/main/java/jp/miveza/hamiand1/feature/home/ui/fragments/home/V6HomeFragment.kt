@@ -158,7 +158,7 @@ class V6HomeFragment :
     private var isShowErrorScreen = false
     private var apiNotificationUpdatedAt = LAST_READ_TIME
     private var mPendingTransition: (() -> Unit)? = null
-    private var errorHandler: ErrorHandler by autoCleared(this)
+    private var errorHandler: ErrorHandler by autoCleared()
 
     private val pendingImpCards = mutableListOf<BrazeComponent>()
 
@@ -288,7 +288,7 @@ class V6HomeFragment :
                     )
                 } else {
                     // 外部から変更されたときはuserSelectedを初期化する
-                    viewModel.isUserSelected = true
+                    viewModel.setIsUserSelected(true)
                 }
                 prevPosition = position
                 viewModel.changeTab(tabId)
@@ -409,7 +409,7 @@ class V6HomeFragment :
         }
         // Loads now if the SDK is already initialized. Otherwise it waits until isInitSdk becomes
         // true, and every later true value loads again.
-        if (TVerInitializeManager.isInitSdk) {
+        if (TVerInitializeManager.isInitSdk()) {
             initApi()
         } else {
             viewModel.isInitSdk.observe(viewLifecycleOwner) {
@@ -708,7 +708,7 @@ class V6HomeFragment :
         when {
             moveTarget.contains(RemoteNotificationType.SERIES.value) -> {
                 viewModel.getSeries(
-                    series = moveTarget.removePrefix(RemoteNotificationType.SERIES.value),
+                    seriesID = moveTarget.removePrefix(RemoteNotificationType.SERIES.value),
                     onSuccess = {
                         addFragment(
                             fragment =
@@ -745,15 +745,15 @@ class V6HomeFragment :
                         )
                         mainId = pathId.removeRange(pathId.indexOf("/") until pathId.length)
                         TVerApp.callSpecialContentsDetail(
-                            mainID = detailId,
-                            seasonID = "",
+                            specialID = detailId,
+                            sortKey = "",
                         ) {
                             transitionToSpecial(it, mainId, detailId)
                         }
                     }
                     else -> {
                         mainId = pathId
-                        TVerApp.callSpecialContents(mainID = pathId) {
+                        TVerApp.callSpecialContents(specialMainID = pathId) {
                             transitionToSpecial(it, mainId, null)
                         }
                     }
@@ -842,8 +842,8 @@ class V6HomeFragment :
             // The icon is on when nothing has been read yet (read time 0) or the last read is
             // older than the popup's updatedAt. For example, a read time of 100 against an
             // updatedAt of 200 turns it on.
-            if (alreadyNotificationReadTime == 0L ||
-                alreadyNotificationReadTime < apiNotificationUpdatedAt
+            if (getAlreadyNotificationReadTime() == 0L ||
+                getAlreadyNotificationReadTime() < apiNotificationUpdatedAt
             ) {
                 mBinding.toolBar.setToolBarType(
                     null,
@@ -955,7 +955,7 @@ class V6HomeFragment :
             fragmentResolver.createSeriesFragment(
                 seriesId = seriesId,
                 version = version,
-                seriesEventMediator = seriesEventMediator,
+                mediator = seriesEventMediator,
             )
 
         addFragment(fragment)
@@ -972,8 +972,8 @@ class V6HomeFragment :
         addFragment(
             fragment =
                 V6HomeRankingChartPagerFragment.createInstance(
-                    id = rankingId,
-                    rankingApiType = rankingApiType,
+                    rankingId = rankingId,
+                    apiType = rankingApiType,
                 ),
             animation = IFragmentTransition.eTransition.SLIDE_RIGHT,
             backStackName = addFragmentTag,
@@ -1083,7 +1083,7 @@ class V6HomeFragment :
                         transitionToWebView(targetUrl)
                     }
                     else -> {
-                        context?.customBrowser(targetUrl)
+                        context?.let { customBrowser(it, targetUrl) }
                     }
                 }
             }
@@ -1254,7 +1254,7 @@ class V6HomeFragment :
         // Below STARTED the selection is dropped, not queued. Clearing isUserSelected makes the
         // page callback skip the click log for this change.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
-        viewModel.isUserSelected = false
+        viewModel.setIsUserSelected(false)
         mBinding.tabLayout.getTabAt(position)?.select()
     }
 

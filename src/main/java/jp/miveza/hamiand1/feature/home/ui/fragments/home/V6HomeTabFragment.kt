@@ -179,6 +179,7 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
                     is SeriesEventMediator.SeriesEvent.NavigateSpecialDetailFragment -> {
                         addSpecialFeatureDetailsFragment(event.specialMainId, event.id)
                     }
+                    else -> {}
                 }
             }
         }
@@ -343,9 +344,9 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
             addFragment(
                 fragmentResolver.createWebViewFragment(
                     targetUrl = targetUrl,
-                    platformUid = currentProfile.platformUid,
-                    platformToken = currentProfile.platformToken,
-                    sessionId = currentProfile.sessionId
+                    platformUid = currentProfile.platformUid.orEmpty(),
+                    platformToken = currentProfile.platformToken.orEmpty(),
+                    memberSid = currentProfile.sessionId.orEmpty()
                 )
             )
         }
@@ -355,7 +356,7 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         viewModel.onApiHomeResponse(response)
     }
 
-    fun onApiHomeError(error: TVerAppError) {
+    fun onApiHomeError(error: TVerAppError?) {
         //ビューがなければ処理しない
         if (_binding == null) return
         hideLoadingLayout()
@@ -368,8 +369,8 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
     private fun setupViews() {
         binding.swipeRefreshLayout.setOnRefreshListener {
             viewModel.loadHome(
-                success = ::onApiHomeResponse,
-                failed = { onApiHomeError(it.err) }
+                onSuccess = ::onApiHomeResponse,
+                onFailure = { onApiHomeError(it.err) }
             )
         }
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.progress_color)
@@ -383,7 +384,7 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Every vertical scroll step is forwarded to each billboard.
-                    homeAdapter.billboards.forEach {
+                    homeAdapter.getBillboards().forEach {
                         it.notifyChangeScroll()
                     }
                 }
@@ -394,14 +395,14 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
     private fun createHomeAdapter(): V6HomeAdapter {
         return V6HomeAdapter(
             screenName = screenName,
-            brazeComponentList = null,
-            viewOnClickListener = this,
+            tabId = null,
+            showOnClickListener = this,
             tabletDetector = tabletDetector,
-            horizontalTouchListener = V6HorizontalHomeComponentTouchListener { isUserInputEnablePager ->
+            horizontalComponentTouchListener = V6HorizontalHomeComponentTouchListener { isUserInputEnablePager ->
                 viewModel.setIsUserInputEnablePager(isUserInputEnablePager)
             },
             // 登録と同時に現在の表示状態を通知する
-            topVisibleListenerInjector = { visibleListener ->
+            topVisibleObserverRegister = { visibleListener ->
                 topVisibleObservers.add(visibleListener)
                 visibleListener.invoke(isTop, currentTabId)
             }
@@ -528,16 +529,16 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
 
     private fun sendScreenViewLogOnResume() {
         val notification = NotificationRepository.targetPushNotification.value
-        val enabledRichComponentAbTesting = AppRemoteConfig.getEnabledRichComponentAbTesting()
+        val enabledRichComponentAbTesting = AppRemoteConfig.enabledRichComponentAbTesting
         val abTestingPattern = V6HomeRichComponent.getABTestingPattern(
-            AppRemoteConfig.getRichComponentPattern(),
+            AppRemoteConfig.richComponentPattern,
             enabledRichComponentAbTesting,
-            AppRemoteConfig.getRichComponentAfterPattern()
+            AppRemoteConfig.richComponentAfterPattern
         )
         val richComponentABTestingCustomLabel =
             this.makeRichComponentCustomLabel(abTestingPattern, enabledRichComponentAbTesting)
         if (notification == null) {
-            sendTVerTagView(customLabel = richComponentABTestingCustomLabel)
+            sendTVerTagView(custom = richComponentABTestingCustomLabel)
         } else {
             // For example, if LP_LINK.value is a prefix of the path, only the rest of the path is
             // checked by isHome. A null path becomes "".
@@ -551,7 +552,7 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
                 // 多重送信防止のため、送信済みのデータは保持しない。
                 NotificationRepository.targetPushNotification.value = null
             } else {
-                sendTVerTagView(customLabel = richComponentABTestingCustomLabel)
+                sendTVerTagView(custom = richComponentABTestingCustomLabel)
             }
         }
     }
@@ -571,7 +572,7 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
             )
             // The failure callback may pass null. In that case no error is shown.
             viewModel.unregisterResume(
-                failed = {
+                onError = {
                     it?.let { onApiHomeError(it.err) }
                 }
             )
@@ -609,7 +610,7 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         fragmentResolver.showDeleteResumeFragment(childFragmentManager)
     }
 
-    private fun showIsErrorScreen(error: TVerAppError, onDismiss: () -> Unit = {}) {
+    private fun showIsErrorScreen(error: TVerAppError?, onDismiss: () -> Unit = {}) {
         errorHandler.showError(Error.ApiError.convertFromError(error), onDismiss)
     }
     //endregion
@@ -648,8 +649,8 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
         // hides the loading view.
         showLoadingLayout()
         viewModel.loadHome(
-            success = ::onApiHomeResponse,
-            failed = { onApiHomeError(it.err) }
+            onSuccess = ::onApiHomeResponse,
+            onFailure = { onApiHomeError(it.err) }
         )
     }
     //endregion

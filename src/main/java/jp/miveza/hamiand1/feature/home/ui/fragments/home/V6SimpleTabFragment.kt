@@ -243,7 +243,7 @@ class V6SimpleTabFragment :
                     val newItemDecoration = V6HomeTabDecoration.build(
                         context = requireContext(),
                         isTablet = isTablet,
-                        isHomeTopBillboard = event.isTopBillboard
+                        isTopBillboard = event.isTopBillboard()
                     )
                     // The previous decoration is removed before the new one is added. Otherwise
                     // offsets from every reload would stack on the RecyclerView.
@@ -338,7 +338,7 @@ class V6SimpleTabFragment :
         // An example: component 2 of type "resume", content 0 of type "episode" with id "abc"
         // gives "/2/resume/0/episode/abc". A missing type or id leaves an empty segment, as in
         // "/2/resume/0//".
-        val description = "/$componentPosition/$componentType/$contentPosition/$contentType/$contentId"
+        val label = "/$componentPosition/$componentType/$contentPosition/$contentType/$contentId"
         sendTVerTagEvent("app", "description/open", description)
         Timber.d("### ZZZ SimpleTab.deleteResumeEpisode label = \"/$componentPosition/resume/$contentPosition/$contentType/$contentId\"")
         viewModel.storeResumeEpisode(
@@ -364,7 +364,7 @@ class V6SimpleTabFragment :
         addFragment(
             fragment = V6HomeRankingChartPagerFragment.createInstance(
                 rankingId = rankingId,
-                rankingApiType = rankingApiType
+                apiType = rankingApiType
             ),
             animation = eTransition.SLIDE_RIGHT,
             backStackName = "HomeRankingChartPagerFragment"
@@ -400,7 +400,7 @@ class V6SimpleTabFragment :
             version = version,
         ) {
                 errorHandler.showCustomErrorDialog(
-                    messageResId = R.string.v6_home_content_not_available,
+                    resId = R.string.v6_home_content_not_available,
                     tag = "tag_live_error"
                 )
             }
@@ -452,11 +452,11 @@ class V6SimpleTabFragment :
         val intent = when (ContentResponse.Type.getType(type)) {
             ContentResponse.Type.LIVE,
             ContentResponse.Type.DVR -> {
-                intentResolver.createOlympicLiveIntent(requireContext(), id = contentId)
+                intentResolver.createOlympicLiveIntent(requireContext(), contentId = contentId)
             }
 
             ContentResponse.Type.EPISODE -> {
-                intentResolver.createOlympicVodIntent(requireContext(), id = contentId)
+                intentResolver.createOlympicVodIntent(requireContext(), contentId = contentId)
             }
 
             else -> null
@@ -486,9 +486,9 @@ class V6SimpleTabFragment :
             val profile = TVer.getCurrentProfile()
             val webViewFragment = fragmentResolver.createWebViewFragment(
                 targetUrl,
-                profile.getPlatformUid(),
-                profile.getPlatformToken(),
-                profile.getSessionId()
+                profile.platformUid.orEmpty(),
+                profile.platformToken.orEmpty(),
+                profile.sessionId.orEmpty()
             )
             addFragment(webViewFragment)
         }
@@ -541,8 +541,8 @@ class V6SimpleTabFragment :
         if (isDelete) {
             sendTVerTagEvent(
                 category = "app",
-                eventName = "resume/remove",
-                description = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
+                action = "resume/remove",
+                label = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
             )
             // Only a non-null error is passed on. A null result means the removal succeeded.
             viewModel.unregisterResume { e ->
@@ -551,8 +551,8 @@ class V6SimpleTabFragment :
         } else {
             sendTVerTagEvent(
                 category = "app",
-                eventName = "description/close",
-                description = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
+                action = "description/close",
+                label = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
             )
         }
     }
@@ -566,8 +566,8 @@ class V6SimpleTabFragment :
 
         sendTVerTagEvent(
             category = "app",
-            eventName = "description/close",
-            description = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
+            action = "description/close",
+            label = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
         )
     }
 

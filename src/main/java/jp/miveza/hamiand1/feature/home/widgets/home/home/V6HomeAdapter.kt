@@ -98,7 +98,7 @@ class V6HomeAdapter(
     private val showOnClickListener: ShowOnClickListener,
     private val tabletDetector: TabletDetector,
     private val horizontalComponentTouchListener: V6HorizontalHomeComponentTouchListener,
-    private val topVisibleObserverRegister: (((Boolean, String) -> Unit) -> Unit),
+    private val topVisibleObserverRegister: (((Boolean, String?) -> Unit) -> Unit),
 ) : RecyclerView.Adapter<V6HomeAdapter.HomeViewHolder>(),
     V6HomePlayMoreAdapter.PlayMoreAdapterListener,
     V6HomeTopicPerformersAdapter.AddTopPerformersListener,
