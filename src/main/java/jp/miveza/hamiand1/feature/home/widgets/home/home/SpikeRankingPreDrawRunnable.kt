@@ -17,10 +17,10 @@ class SpikeRankingPreDrawRunnable(
 
     override fun run() {
         //初期位置のアイテムが中央に表示されるようにスクロール位置を移動させる。
-        val initialSnapItem = layoutManager.findViewByPosition(adapter.initialPosition)
+        val initialSnapItem = layoutManager.findViewByPosition(adapter.getInitialPosition())
         // Centres the item: a 360px list and a 200px item give offset 80. If the item is not laid
         // out yet, the offset is half the list width.
         val offset = (recyclerView.width - (initialSnapItem?.width ?: 0)) / 2
-        layoutManager.scrollToPositionWithOffset(adapter.initialPosition, offset)
+        layoutManager.scrollToPositionWithOffset(adapter.getInitialPosition(), offset)
     }
 }

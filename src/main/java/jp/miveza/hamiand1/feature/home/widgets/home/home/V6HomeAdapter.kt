@@ -1811,12 +1811,12 @@ class V6HomeAdapter(
                 snapHelper.attachToRecyclerView(recyclerView)
                 // This first jump only brings the initial item into the layout; the pre-draw step
                 // below centres it.
-                layoutManager.scrollToPosition(adapter.initialPosition)
+                layoutManager.scrollToPosition(adapter.getInitialPosition())
                 // 初期位置のアイテムを中央に配置
                 recyclerView.doOnPreDraw {
-                    val initialView = layoutManager.findViewByPosition(adapter.initialPosition) ?: return@doOnPreDraw
+                    val initialView = layoutManager.findViewByPosition(adapter.getInitialPosition()) ?: return@doOnPreDraw
                     layoutManager.scrollToPositionWithOffset(
-                        adapter.initialPosition,
+                        adapter.getInitialPosition(),
                         (recyclerView.width - initialView.width) / 2,
                     )
                 }
@@ -1921,7 +1921,7 @@ class V6HomeAdapter(
             // from onBindRichComponentSingle, which receives the current view type and binding.
             onBindRichComponentSingle(
                 viewType = itemViewType,
-                binding1 = binding,
+                holder = binding,
                 onBind = { backGroundImage, titleImage, description, description2, contentsImage, title ->
                     bindRichComponentSingle(
                         entity,
@@ -2314,7 +2314,7 @@ class V6HomeAdapter(
                 placeHolder = jp.miveza.hamiand1.feature.home.R.mipmap.img_v6_home_episode_noimage_medium,
                 bottomLeftCornerRadiusDp = 16,
             )
-            title.text = getRichTitle(contents)
+            title.text = contents.getRichTitle()
 
             // The listener is replaced on every bind and captures contents and position from this
             // bind. A later change to the list is not seen until the row is rebound.
@@ -2363,8 +2363,8 @@ class V6HomeAdapter(
                 entity,
                 screenName,
                 this@V6HomeAdapter,
-                needsMediaMore = false,
-                callback = { posInner, content -> itemClickGALog(position, entity, posInner, content) },
+                isOnAirLive = false,
+                itemClickGAListener = { posInner, content -> itemClickGALog(position, entity, posInner, content) },
             )
             fixHorizontalComponent(recyclerView, itemViewType)
         }

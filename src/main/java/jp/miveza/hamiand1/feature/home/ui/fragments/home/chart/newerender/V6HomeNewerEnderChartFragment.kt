@@ -69,7 +69,7 @@ class V6HomeNewerEnderChartFragment : Hilt_V6HomeNewerEnderChartFragment(), IHas
     @Inject
     lateinit var intentResolver: IntentResolver
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         // A null genre adds no segment. For example, ENDER with genre "drama" gives
         // "/ender/drama", and ENDER with no genre gives "/ender".
         val genreName = mGenreType?.let { "/$it" } ?: ""
@@ -103,6 +103,7 @@ class V6HomeNewerEnderChartFragment : Hilt_V6HomeNewerEnderChartFragment(), IHas
                     mBinding.chartRecycler.adapter =
                         NewerEnderRecyclerAdapter(it.result.contents.contents)
                 }
+                else -> {}
             }
         }
         mBinding = FragmentV6HomeNewerEnderChartBinding.inflate(inflater, container, false)
@@ -120,7 +121,7 @@ class V6HomeNewerEnderChartFragment : Hilt_V6HomeNewerEnderChartFragment(), IHas
             }
 
             false -> {
-                viewModel.isInitSdk().observe(viewLifecycleOwner) {
+                viewModel.isInitSdk.observe(viewLifecycleOwner) {
                     if (it) {
                         initSdkAfterProcess()
                     }

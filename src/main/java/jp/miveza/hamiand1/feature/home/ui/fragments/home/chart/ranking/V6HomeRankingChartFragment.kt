@@ -91,7 +91,7 @@ internal class V6HomeRankingChartFragment : Hilt_V6HomeRankingChartFragment(), I
   /**
    * This reads "/<label>/<rankingType>". If no ranking type was passed, it is an empty string.
    */
-  override fun getScreenName(): String {
+  override val screenName: String get() {
     return mRankingType?.let {
       "/${mRankingApiType.label}/" + it
     } ?: ""
@@ -116,7 +116,7 @@ internal class V6HomeRankingChartFragment : Hilt_V6HomeRankingChartFragment(), I
     if (TVerInitializeManager.isInitSdk()) {
       initSdkAfterProcess()
     } else {
-      viewModel.isInitSdk().observe(viewLifecycleOwner) { isInitSdk ->
+      viewModel.isInitSdk.observe(viewLifecycleOwner) { isInitSdk ->
         if (isInitSdk) {
           initSdkAfterProcess()
         }

@@ -128,6 +128,7 @@ class V6HomeRankingChartPagerFragment : Hilt_V6HomeRankingChartPagerFragment(), 
                     }
                     errorHandler.showError(Error.ApiError.convertFromError(error))
                 }
+                else -> {}
             }
         }
         // Fetching waits for SDK initialisation. Every true from isInitSdk triggers another fetch.
@@ -195,9 +196,9 @@ class V6HomeRankingChartPagerFragment : Hilt_V6HomeRankingChartPagerFragment(), 
                 val vimpContent = adapter.contents[position]
                 TVerLog.sendTVerTagEvent(
                     screenName = screenName,
-                    operation = "click",
-                    region = "/0/ranking_select/$position/tags/${vimpContent.content.id}",
-                    target = "app"
+                    action = "click",
+                    label = "/0/ranking_select/$position/tags/${vimpContent.content.id}",
+                    category = "app"
                 )
             }
         }

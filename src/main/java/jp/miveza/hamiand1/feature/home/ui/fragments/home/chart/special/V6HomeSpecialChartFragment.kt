@@ -96,6 +96,7 @@ class V6HomeSpecialChartFragment : Hilt_V6HomeSpecialChartFragment(), IHasScreen
                     it.error?.sendNRErrorAnalysis(context, TAG)
                     errorHandler.showError(Error.ApiError.convertFromError(it.error))
                 }
+                else -> {}
             }
         }
     }
@@ -141,8 +142,8 @@ class V6HomeSpecialChartFragment : Hilt_V6HomeSpecialChartFragment(), IHasScreen
                     if (targetId != null) {
                         addFragment(
                             fragmentResolver.createSpecialFeatureDetailsFragment(
-                                targetId = targetId,
-                                contentId = contentId
+                                mainSpecialID = targetId,
+                                id = contentId
                             )
                         )
                     }
