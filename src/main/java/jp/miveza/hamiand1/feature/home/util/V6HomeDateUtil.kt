@@ -186,7 +186,7 @@ object V6HomeDateUtil {
         getLiveStreamingDateText(
             content.onairStartAt ?: 0,
             content.onairEndAt ?: 0,
-            content.isSpecialLive
+            content.isSpecialLive()
         )
     /**
      * 指定した日、時、分、秒、ミリ秒の種類の翌日のタイムスタンプを取得する。

@@ -132,7 +132,7 @@ class V6HomeCustomToolBar @JvmOverloads constructor(
         // keeps delivering to this view.
         mDisposables.addAll(
                 EventBus.subscribe(ProfileUpdateEvent::class.java) {
-                    if (it.tVerSDKProfile.isLoggedIn) {
+                    if (it.tVerSDKProfile.isLoggedIn()) {
                         // A logged-in profile with no image URL leaves whatever icon is currently
                         // shown.
                         it.tVerSDKProfile.profileImageUrl?.let { url ->
@@ -321,7 +321,7 @@ class V6HomeCustomToolBar @JvmOverloads constructor(
     private fun setUserIcon(url: String) {
         mBinding.userIcon.loadGlideImage(
                 url = url,
-                placeholderId = R.mipmap.img_v6_home_user_login_default
+                placeholderRes = R.mipmap.img_v6_home_user_login_default
         )
     }
 
@@ -334,7 +334,7 @@ class V6HomeCustomToolBar @JvmOverloads constructor(
         // Login is checked through TVer.isLoggedIn() rather than through the profile's own flag.
         val profile: TVerSDKProfile = TVer.getCurrentProfile()
         if (TVer.isLoggedIn()) {
-            val url = profile.getProfileImageUrl()
+            val url = profile.profileImageUrl
             if (url != null) {
                 //画像あり
                 setUserIcon(url)

@@ -27,5 +27,6 @@ fun IHasScreenName.sendTVerTagView(
 }
 
 /** The same log, with the screen passed as the first argument. */
+@JvmName("sendTVerTagEventFor")
 fun sendTVerTagEvent(hasScreenName: IHasScreenName, category: String, action: String, label: String = "", custom: String? = null) =
     hasScreenName.sendTVerTagEvent(category, action, label, custom)

@@ -338,7 +338,7 @@ class V6SimpleTabFragment :
         // An example: component 2 of type "resume", content 0 of type "episode" with id "abc"
         // gives "/2/resume/0/episode/abc". A missing type or id leaves an empty segment, as in
         // "/2/resume/0//".
-        val label = "/$componentPosition/$componentType/$contentPosition/$contentType/$contentId"
+        val description = "/$componentPosition/$componentType/$contentPosition/$contentType/$contentId"
         sendTVerTagEvent("app", "description/open", description)
         Timber.d("### ZZZ SimpleTab.deleteResumeEpisode label = \"/$componentPosition/resume/$contentPosition/$contentType/$contentId\"")
         viewModel.storeResumeEpisode(

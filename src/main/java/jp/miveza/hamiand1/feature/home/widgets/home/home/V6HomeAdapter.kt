@@ -192,7 +192,7 @@ class V6HomeAdapter(
     private var _isLoading: Boolean = false
     val isLoading: Boolean get() = _isLoading
 
-    private var brazeComponentList: List<BrazeComponent> = mutableListOf()
+    private var brazeComponentList: MutableList<BrazeComponent> = mutableListOf()
     internal val apiHomeComponentEntityList: MutableList<HomeComponent> = ArrayList()
 
     /**

@@ -30,8 +30,8 @@ class V6HomeSpikeRankingAdapter(
                     size = TVerApp.ThumbnailSize.MEDIUM,
                 )
                 binding.thumbnailImage.loadGlideImage(
-                    imageURL = imageURL,
-                    placeholder = R.mipmap.img_v6_home_episode_noimage_medium,
+                    url = imageURL,
+                    placeholderRes = R.mipmap.img_v6_home_episode_noimage_medium,
                 )
                 binding.title.text = itContent.seriesTitle
                 binding.description.text = itContent.title
