@@ -243,7 +243,7 @@ class V6SimpleTabFragment :
                     val newItemDecoration = V6HomeTabDecoration.build(
                         context = requireContext(),
                         isTablet = isTablet,
-                        isHomeTopBillboard = event.isTopBillboard
+                        isTopBillboard = event.isTopBillboard()
                     )
                     // The previous decoration is removed before the new one is added. Otherwise
                     // offsets from every reload would stack on the RecyclerView.
@@ -364,10 +364,10 @@ class V6SimpleTabFragment :
         addFragment(
             fragment = V6HomeRankingChartPagerFragment.createInstance(
                 rankingId = rankingId,
-                rankingApiType = rankingApiType
+                apiType = rankingApiType
             ),
-            transition = eTransition.SLIDE_RIGHT,
-            tag = "HomeRankingChartPagerFragment"
+            animation = eTransition.SLIDE_RIGHT,
+            backStackName = "HomeRankingChartPagerFragment"
         )
     }
 
@@ -400,7 +400,7 @@ class V6SimpleTabFragment :
             version = version,
         ) {
                 errorHandler.showCustomErrorDialog(
-                    messageResId = R.string.v6_home_content_not_available,
+                    resId = R.string.v6_home_content_not_available,
                     tag = "tag_live_error"
                 )
             }
@@ -442,8 +442,8 @@ class V6SimpleTabFragment :
             fragment = V6HomeNewerEnderChartPagerFragment.createInstance(
                 pagerType, genreId
             ),
-            transition = eTransition.SLIDE_RIGHT,
-            tag = "HomeNewerEnderChartPagerFragment"
+            animation = eTransition.SLIDE_RIGHT,
+            backStackName = "HomeNewerEnderChartPagerFragment"
         )
     }
 
@@ -452,11 +452,11 @@ class V6SimpleTabFragment :
         val intent = when (ContentResponse.Type.getType(type)) {
             ContentResponse.Type.LIVE,
             ContentResponse.Type.DVR -> {
-                intentResolver.createOlympicLiveIntent(requireContext(), id = contentId)
+                intentResolver.createOlympicLiveIntent(requireContext(), contentId = contentId)
             }
 
             ContentResponse.Type.EPISODE -> {
-                intentResolver.createOlympicVodIntent(requireContext(), id = contentId)
+                intentResolver.createOlympicVodIntent(requireContext(), contentId = contentId)
             }
 
             else -> null
@@ -486,9 +486,9 @@ class V6SimpleTabFragment :
             val profile = TVer.getCurrentProfile()
             val webViewFragment = fragmentResolver.createWebViewFragment(
                 targetUrl,
-                profile.getPlatformUid(),
-                profile.getPlatformToken(),
-                profile.getSessionId()
+                profile.platformUid.orEmpty(),
+                profile.platformToken.orEmpty(),
+                profile.sessionId.orEmpty()
             )
             addFragment(webViewFragment)
         }
@@ -541,8 +541,8 @@ class V6SimpleTabFragment :
         if (isDelete) {
             sendTVerTagEvent(
                 category = "app",
-                eventName = "resume/remove",
-                description = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
+                action = "resume/remove",
+                label = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
             )
             // Only a non-null error is passed on. A null result means the removal succeeded.
             viewModel.unregisterResume { e ->
@@ -551,8 +551,8 @@ class V6SimpleTabFragment :
         } else {
             sendTVerTagEvent(
                 category = "app",
-                eventName = "description/close",
-                description = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
+                action = "description/close",
+                label = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
             )
         }
     }
@@ -566,8 +566,8 @@ class V6SimpleTabFragment :
 
         sendTVerTagEvent(
             category = "app",
-            eventName = "description/close",
-            description = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
+            action = "description/close",
+            label = "/$componentPosition/$componentType/$contentPosition/$flags/$label"
         )
     }
 

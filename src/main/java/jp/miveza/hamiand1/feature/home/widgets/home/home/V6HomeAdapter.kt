@@ -98,7 +98,7 @@ class V6HomeAdapter(
     private val showOnClickListener: ShowOnClickListener,
     private val tabletDetector: TabletDetector,
     private val horizontalComponentTouchListener: V6HorizontalHomeComponentTouchListener,
-    private val topVisibleObserverRegister: (((Boolean, String) -> Unit) -> Unit),
+    private val topVisibleObserverRegister: (((Boolean, String?) -> Unit) -> Unit),
 ) : RecyclerView.Adapter<V6HomeAdapter.HomeViewHolder>(),
     V6HomePlayMoreAdapter.PlayMoreAdapterListener,
     V6HomeTopicPerformersAdapter.AddTopPerformersListener,
@@ -192,7 +192,7 @@ class V6HomeAdapter(
     private var _isLoading: Boolean = false
     val isLoading: Boolean get() = _isLoading
 
-    private var brazeComponentList: List<BrazeComponent> = mutableListOf()
+    private var brazeComponentList: MutableList<BrazeComponent> = mutableListOf()
     internal val apiHomeComponentEntityList: MutableList<HomeComponent> = ArrayList()
 
     /**
@@ -805,7 +805,7 @@ class V6HomeAdapter(
         notifyItemChanged(componentPosition)
     }
 
-    private fun itemClickGALog(position: Int, component: HomeComponent, posInner: Int, content: HomeComponent.Contents) {
+    fun itemClickGALog(position: Int, component: HomeComponent, posInner: Int, content: HomeComponent.Contents) {
         // A null content type or id is passed on as null and appears as "null" in the path.
         itemClickGALog(position, component, posInner, content.type?.type, content.content?.id)
     }
@@ -853,7 +853,7 @@ class V6HomeAdapter(
         }
     }
 
-    private fun itemClickGALogForRichComponent(
+    fun itemClickGALogForRichComponent(
         position: Int,
         component: HomeComponent,
         posInner: Int,
@@ -881,7 +881,7 @@ class V6HomeAdapter(
      * Maps a tapped content to a navigation call by its raw type string. Types without a branch
      * are ignored, so the tap has no effect.
      */
-    private fun showOnItemClick(
+    fun showOnItemClick(
         type: String,
         content: ContentResponse,
         componentType: HomeComponent.ComponentType? = null
@@ -1811,12 +1811,12 @@ class V6HomeAdapter(
                 snapHelper.attachToRecyclerView(recyclerView)
                 // This first jump only brings the initial item into the layout; the pre-draw step
                 // below centres it.
-                layoutManager.scrollToPosition(adapter.initialPosition)
+                layoutManager.scrollToPosition(adapter.getInitialPosition())
                 // 初期位置のアイテムを中央に配置
                 recyclerView.doOnPreDraw {
-                    val initialView = layoutManager.findViewByPosition(adapter.initialPosition) ?: return@doOnPreDraw
+                    val initialView = layoutManager.findViewByPosition(adapter.getInitialPosition()) ?: return@doOnPreDraw
                     layoutManager.scrollToPositionWithOffset(
-                        adapter.initialPosition,
+                        adapter.getInitialPosition(),
                         (recyclerView.width - initialView.width) / 2,
                     )
                 }
@@ -1921,7 +1921,7 @@ class V6HomeAdapter(
             // from onBindRichComponentSingle, which receives the current view type and binding.
             onBindRichComponentSingle(
                 viewType = itemViewType,
-                binding1 = binding,
+                holder = binding,
                 onBind = { backGroundImage, titleImage, description, description2, contentsImage, title ->
                     bindRichComponentSingle(
                         entity,
@@ -2085,7 +2085,7 @@ class V6HomeAdapter(
          * [0] and an empty list throws here instead of returning. Only the first content is shown
          * and made clickable.
          */
-        private fun bindRichComponentSingle(
+        fun bindRichComponentSingle(
             entity: HomeComponent,
             position: Int,
             backGroundImage: FitUpperRightImageView,
@@ -2314,7 +2314,7 @@ class V6HomeAdapter(
                 placeHolder = jp.miveza.hamiand1.feature.home.R.mipmap.img_v6_home_episode_noimage_medium,
                 bottomLeftCornerRadiusDp = 16,
             )
-            title.text = getRichTitle(contents)
+            title.text = contents.getRichTitle()
 
             // The listener is replaced on every bind and captures contents and position from this
             // bind. A later change to the list is not seen until the row is rebound.
@@ -2363,8 +2363,8 @@ class V6HomeAdapter(
                 entity,
                 screenName,
                 this@V6HomeAdapter,
-                needsMediaMore = false,
-                callback = { posInner, content -> itemClickGALog(position, entity, posInner, content) },
+                isOnAirLive = false,
+                itemClickGAListener = { posInner, content -> itemClickGALog(position, entity, posInner, content) },
             )
             fixHorizontalComponent(recyclerView, itemViewType)
         }
