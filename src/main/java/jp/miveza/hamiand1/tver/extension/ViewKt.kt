@@ -152,10 +152,10 @@ fun View.changeMarginsWithAnimation(
 
             // マージン変更
             setMargins(
-                startPx = leftMargin,
-                topPx = rightMargin,
-                endPx = topMargin,
-                bottomPx = bottomMargin
+                start = leftMargin,
+                top = rightMargin,
+                end = topMargin,
+                bottom = bottomMargin
             )
         }
         it.addListener(object : Animator.AnimatorListener {

@@ -284,22 +284,6 @@ object TVerLog {
     }
 
     /**
-     * TVerTag View, from a screen opened through an entry point (a push notification, a deep link)
-     *
-     * @param label イベントの詳細ラベル
-     * @param entryPoint where the screen was opened from; EventLogParams has no field for it, so it goes
-     * to the debug log only
-     */
-    fun sendTVerTagView(
-        screenName: String,
-        label: String? = null,
-        entryPoint: String?
-    ) {
-        Timber.d("entryPoint: $entryPoint")
-        sendTVerTagView(screenName, label ?: "")
-    }
-
-    /**
      * TVerTag View
      *
      * @param label イベントの詳細ラベル

@@ -131,7 +131,7 @@ class SimpleTabViewModel @Inject constructor(
 
     fun checkLiveEpisodeStatus(
         episodeId: String,
-        callback: (episodeStatusCheckedResult: EpisodeStatusCheckModel) -> Unit
+        callback: (episodeStatusCheckedResult: EpisodeStatusCheckModel?) -> Unit
     ) {
         viewModelScope.launch {
             callback(
