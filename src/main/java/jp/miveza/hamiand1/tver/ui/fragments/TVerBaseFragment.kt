@@ -363,13 +363,13 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
      * The SDK time is recorded before other screens are told init finished, and only then is the
      * in-flight flag cleared.
      */
-    override fun onSdkInitResponse(tVerSDKProfile: TVerSDKProfile?) {
+    override fun onSdkInitResponse(tVerSDKProfile: TVerSDKProfile) {
         TVerApplication.initializedTVerSDK(TVer.getCurrentTime())
         EventBus.publish(SdkInitFinishedEvent())
         TVerInitializeManager.isInitializing = false
     }
 
-    override fun onSdkInitError(tverSDKError: TVerSDKError?) {
+    override fun onSdkInitError(tverSDKError: TVerSDKError) {
         // The error analysis is sent before the dialog is built.
         LoginServiceError(tverSDKError).sendNRErrorAnalysis(this.context)
         val errorDialog = ShowCustomMessageErrorDialog.createInstance(
