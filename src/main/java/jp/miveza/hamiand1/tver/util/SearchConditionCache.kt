@@ -2,6 +2,7 @@ package jp.miveza.hamiand1.tver.util
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import jp.miveza.hamiand1.tver.core.common.utils.Event
 import jp.miveza.hamiand1.tver.database.base.DataRepository
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiSearchFilterContent
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiSearchFilterResponseEntity

@@ -35,7 +35,7 @@ class TVerSdkInitFragmentLifecycleCallback(
         // Initialization starts only when the SDK is not yet initialized and no other annotated
         // fragment has an attempt in progress.
         if (!TVerInitializeManager.isInitSdk()) {
-            if (!TVerInitializeManager.isInitializing()) {
+            if (!TVerInitializeManager.isInitializing) {
                 initializeSdkPlugins(f)
             }
         }
@@ -46,16 +46,16 @@ class TVerSdkInitFragmentLifecycleCallback(
      */
     suspend fun initializeSdk(fragment: Fragment, errorHandler: ErrorHandler) {
         val result = sdkInitService.execute(TVerSdkInitService.InitType.FROM_BACKGROUND)
-        val sdkProfile = result.getEntity<TVerSDKProfile>()
+        val sdkProfile = result.entity
         if (sdkProfile != null) {
             Timber.d("onSuccess: Sdk Init")
             TVerInitializeManager.initializedTVerSDK(TVer.getCurrentTime())
-            TVerInitializeManager.setInitializing(false)
+            TVerInitializeManager.isInitializing = false
             // Completion is announced only on success.
             EventBus.publish(SdkInitFinishedEvent())
         } else {
             Timber.d("onError: Sdk Init")
-            result.getError<TVerSDKError>()?.sendNRErrorAnalysis(fragment.context)
+            result.error?.sendNRErrorAnalysis(fragment.context)
             errorHandler.showRetryError {
                 // This retry repeats only the SDK step, because TVerApp has already been
                 // initialized.
@@ -63,14 +63,14 @@ class TVerSdkInitFragmentLifecycleCallback(
             }
             // Clearing the flag lets the retry, or a later annotated fragment, start a new
             // attempt.
-            TVerInitializeManager.setInitializing(false)
+            TVerInitializeManager.isInitializing = false
         }
     }
 
     fun initializeSdkPlugins(fragment: Fragment) {
         val errorHandler = ErrorHandler(fragment)
         val lifecycle = fragment.lifecycle
-        TVerInitializeManager.setInitializing(true)
+        TVerInitializeManager.isInitializing = true
 
         val initOptions = TVerAppInitOptions(
             "https://applink.example",
@@ -106,7 +106,7 @@ class TVerSdkInitFragmentLifecycleCallback(
                         TVer.logout()
                     }
 
-                    TVerInitializeManager.setInitializing(false)
+                    TVerInitializeManager.isInitializing = false
                     // リトライ
                     errorHandler.showRetryError {
                         // This retry restarts the whole chain from TVerApp.init.

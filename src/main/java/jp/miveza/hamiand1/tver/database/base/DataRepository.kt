@@ -13,6 +13,7 @@ import androidx.room.migration.Migration
 import jp.miveza.hamiand1.tver.core.common.database.DataRepositoryInterface
 import jp.miveza.hamiand1.tver.core.common.utils.Event
 import jp.miveza.hamiand1.tver.database.entity.LocalNotificationModel
+import jp.miveza.hamiand1.tver.database.entity.SearchFilter
 import jp.miveza.hamiand1.tver.database.entity.SearchHistory
 import jp.miveza.hamiand1.tver.eventbus.event.LocalNotificationEvent
 
@@ -189,6 +190,19 @@ object DataRepository: DataRepositoryInterface {
         CoroutineScope(Job() + Dispatchers.IO).launch {
             // `beforeDelete` receives the full history before the tables are cleared.
             runCatching { this@launch.deleteAllSearchHistoryAndRefresh(beforeDelete) }
+        }
+    }
+
+    /** Ids of the search filters saved by the last deleteThenInsertSearchFilter. */
+    suspend fun getAllSearchFilterSynchronously(): List<String> {
+        return database.searchFilterDao().getAll().map { it.id }
+    }
+
+    /** Replaces the saved search filters with the given ids. */
+    fun deleteThenInsertSearchFilter(ids: List<String>) {
+        CoroutineScope(Job() + Dispatchers.IO).launch {
+            database.searchFilterDao().deleteAll()
+            ids.forEach { database.searchFilterDao().insert(SearchFilter(it)) }
         }
     }
 

@@ -7,6 +7,6 @@ suspend fun loadAllSearchHistory(
 ) {
     DataRepository.getAllHistory(onGet).also {
         // Publishes the combined history newest first, by descending searchTime.
-        DataRepository.getAllHistory().postValue(it.sortedByDescending { h -> h.searchTime })
+        DataRepository.allHistory.postValue(it.sortedByDescending { h -> h.searchTime })
     }
 }

@@ -4,9 +4,9 @@ import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiSearchResponseEntity
 
 /**
- * Both callbacks take nullable types, but the presenter only passes non-null values.
+ * The presenter passes non-null values to both callbacks.
  */
 interface ApiSearchPresenterListener {
-	fun onApiSearchResponse(response: ApiSearchResponseEntity?)
-	fun onApiSearchError(error: ApiServiceError?)
+	fun onApiSearchResponse(response: ApiSearchResponseEntity)
+	fun onApiSearchError(error: ApiServiceError)
 }

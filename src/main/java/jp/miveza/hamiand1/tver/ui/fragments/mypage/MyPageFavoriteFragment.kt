@@ -418,9 +418,9 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
       true,
       false,
       screenName,
-      categoryGA = "app",
-      actionGA = "click",
-      labelGA = "/0/fav/$index/$type/$videoId",
+      category = "app",
+      action = "click",
+      label = "/0/fav/$index/$type/$videoId",
     )
     sendTVerTagEvent(
       "app",

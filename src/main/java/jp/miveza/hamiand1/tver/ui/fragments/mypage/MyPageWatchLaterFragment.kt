@@ -202,9 +202,9 @@ class MyPageWatchLaterFragment :
             true,
             false,
             screenName,
-            categoryGA = "app",
-            actionGA = "click",
-            labelGA = "/0/fav/$index/${episode.type}/$contentId",
+            category = "app",
+            action = "click",
+            label = "/0/fav/$index/${episode.type}/$contentId",
         )
         sendTVerTagEvent("app", "click", "/0/${LABEL}/$index/${episode.type}/$contentId")
         startActivity(VideoActivity.createEpisodeIntent(requireContext(), contentId, episode.content.version))
@@ -270,9 +270,9 @@ class MyPageWatchLaterFragment :
             true,
             false,
             screenName,
-            categoryGA = "app",
-            actionGA = "click",
-            labelGA = "/0/${LABEL}/$index/${episode.type}/$contentId",
+            category = "app",
+            action = "click",
+            label = "/0/${LABEL}/$index/${episode.type}/$contentId",
         )
         sendTVerTagEvent("app", "click", "/0/recommends/$index/${episode.type}/$contentId")
         startActivity(VideoActivity.createEpisodeIntent(requireContext(), contentId, episode.content.version))

@@ -239,7 +239,7 @@ class SearchFragment : Hilt_SearchFragment(),
         get() = "/search/$mKeyword"
 
     private val mApiRecommendSearchPresenter: ApiRecommendSearchPresenter = ApiRecommendSearchPresenter()
-    private val mCdnSuggestDictionaryPresenter: CdnSuggestDictionaryPresenter = CdnSuggestDictionaryPresenter()
+    internal val mCdnSuggestDictionaryPresenter: CdnSuggestDictionaryPresenter = CdnSuggestDictionaryPresenter()
     private val mApiSearchFilterPresenter: ApiSearchFilterPresenter = ApiSearchFilterPresenter()
     private val mApiKeywordSearchPresenter: ApiKeywordSearchPresenter = ApiKeywordSearchPresenter()
 

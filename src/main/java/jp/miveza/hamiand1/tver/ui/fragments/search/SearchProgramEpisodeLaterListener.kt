@@ -21,7 +21,7 @@ internal class SearchProgramEpisodeLaterListener (
      * the data when this row is bound again.
      */
     override fun onApiLaterRegistered() {
-        item.setLater(true)
+        item.isLater = true
         mProgramViewHolder.setLaterIcon(true)
 
         // The same add event goes to both logs on the "/search" screen with the label
@@ -33,7 +33,7 @@ internal class SearchProgramEpisodeLaterListener (
     }
 
     override fun onApiLaterUnregistered() {
-        item.setLater(false)
+        item.isLater = false
         mProgramViewHolder.setLaterIcon(false)
 
         TVerLog.sendEvent(true,false, "/search", TVerLog.GAType.EVENT, "app", "later/remove",

@@ -25,7 +25,7 @@ internal class SearchRecommendLaterListener(
      * has already changed.
      */
     override fun onApiLaterRegistered() {
-        item.later = true
+        item.isLater = true
         (holder as SearchFragment.ProgramViewHolder).setLaterIcon(true)
 
         TVerLog.sendEvent(true, false, "/search", TVerLog.GAType.EVENT, "app", "later/add",
@@ -36,7 +36,7 @@ internal class SearchRecommendLaterListener(
     }
 
     override fun onApiLaterUnregistered() {
-        item.later = false
+        item.isLater = false
         (holder as SearchFragment.ProgramViewHolder).setLaterIcon(false)
 
         TVerLog.sendEvent(true, false, "/search", TVerLog.GAType.EVENT, "app", "later/remove",

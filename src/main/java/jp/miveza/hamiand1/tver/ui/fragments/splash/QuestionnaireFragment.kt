@@ -343,10 +343,10 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), LoginSdkProfilePrese
                 useGA = true,
                 useAdjust = false,
                 screenName = screenName,
-                typeGA = TVerLog.GAType.VIEW,
-                categoryGA = "app",
-                actionGA = "screen_view",
-                labelGA = "/attr/survey",
+                gaType = TVerLog.GAType.VIEW,
+                category = "app",
+                action = "screen_view",
+                label = "/attr/survey",
             )
             sendScreenViewLog()
         }
@@ -460,10 +460,10 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), LoginSdkProfilePrese
                     useGA = true,
                     useAdjust = false,
                     screenName = screenName,
-                    typeGA = TVerLog.GAType.EVENT,
-                    categoryGA = "user",
-                    actionGA = "attributes",
-                    labelGA = "",
+                    gaType = TVerLog.GAType.EVENT,
+                    category = "user",
+                    action = "attributes",
+                    label = "",
                 )
                 sendTVerTagEvent(
                     category = "user",

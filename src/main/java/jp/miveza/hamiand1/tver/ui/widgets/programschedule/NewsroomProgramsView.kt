@@ -71,7 +71,7 @@ class NewsroomProgramsView(val program: ProgramInformationViewModel, context: Co
         }
         // Only the text is refreshed. maxLines set by the collapse listener stays as it was,
         // because that listener is removed once fitting ends.
-        program.setRenewTextViewListener {
+        program.renewTextViewListener = {
             titleView.text = program.getHeader(context)
         }
 
@@ -140,12 +140,12 @@ class NewsroomProgramsView(val program: ProgramInformationViewModel, context: Co
                     // Without a liveEpisodeId the tap does nothing.
                     program.liveEpisodeId?.let { liveEpisodeId ->
                         LocalNotificationHelper.onClickView(
-                            view = this,
-                            liveEpisodeId = liveEpisodeId,
-                            title = program.title,
+                            imageView = this,
+                            liveEpisodeID = liveEpisodeId,
+                            seriesTitle = program.title,
                             startAt = program.program.startAt,
                             endAt = program.program.endAt,
-                            broadcastChannelId = broadcastChannelID
+                            broadcastChannelID = broadcastChannelID
                         ) { status ->
                             when (status) {
                                 LocalNotificationStatus.PermissionDenied -> {

@@ -61,7 +61,7 @@ class TVerSdkInitFragmentLifecycleCallback(
             TVerApp.PlatformType.ANDROID,
         )
         Timber.d("${this::class.java.name} [シーケンス 起動] TVerApp.init() initOptions=$initOptions")
-        TVerApp.init(initOptions, object : TVerAppCallback<TVerAppResponse, TVerAppError> {
+        TVerApp.init(requireContext().applicationContext, initOptions, object : TVerAppCallback<TVerAppResponse, TVerAppError> {
             override fun onSuccess(response: TVerAppResponse?) {
                 Timber.d("TVerApp.init onSuccess $response")
                 TVerInitializeManager.initializedTVerApp()

@@ -236,10 +236,10 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
                             useGA = true,
                             useAdjust = false,
                             screenName= preScreenName,
-                            typeGA = TVerLog.GAType.EVENT,
-                            categoryGA = "app",
-                            actionGA = "click",
-                            labelGA = "/0/tabs/$newScreenName"
+                            gaType = TVerLog.GAType.EVENT,
+                            category = "app",
+                            action = "click",
+                            label = "/0/tabs/$newScreenName"
                         )
                     }
                     ViewPager.SCROLL_STATE_SETTLING -> {
@@ -411,10 +411,10 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
                     useGA = true,
                     useAdjust = false,
                     screenName = this.screenName,
-                    typeGA = TVerLog.GAType.EVENT,
-                    categoryGA = "app",
-                    actionGA = "click",
-                    labelGA = "/0/profile"
+                    gaType = TVerLog.GAType.EVENT,
+                    category = "app",
+                    action = "click",
+                    label = "/0/profile"
                 )
                 // The GA event above always uses "/0/profile". This tag distinguishes login from
                 // profile.

@@ -32,7 +32,7 @@ class ChoiceAreaSettingAdapter(
         // Throws ClassCastException if the listener's list holds anything other than an AreaInfo.
         val areaInfo = listener.areaList[position] as AreaInfo
 
-        holder.text = areaInfo.getAreaName()
+        holder.text = areaInfo.areaName
         // Uses AreaInfo equality, so at most the rows equal to the selected area show the check.
         holder.checkIconVisible = areaInfo == listener.selectedAreaInfo
 

@@ -104,7 +104,7 @@ class GenreEmphasisSettingAdapter(
             // The listener is replaced on each bind, so it always toggles the position this row
             // now shows.
             constLayout?.setOnClickListener {
-                Exclusive.normal().tap { onClickCheckBox(genreEmphasisCheckBox, position) }
+                Exclusive.normal().tap { onClickCheckBox(genreEmphasisCheckBox!!, position) }
             }
         }
 

@@ -22,7 +22,7 @@ class FavoriteAllContentAdapter(
     override fun getItemViewType(position: Int): Int {
         // Any type other than LIVE gets the episode layout, so the else branch in
         // onCreateViewHolder is only reached for a view type not produced here.
-        return when (items[position].type_2) {
+        return when (items[position].contentType) {
             ApiContentEntity.Type.EPISODE -> VIEW_TYPE_EPISODE
             ApiContentEntity.Type.LIVE -> VIEW_TYPE_LIVE
             else -> VIEW_TYPE_EPISODE

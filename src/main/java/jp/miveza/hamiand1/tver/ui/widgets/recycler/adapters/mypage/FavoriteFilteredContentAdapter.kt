@@ -167,7 +167,7 @@ class FavoriteFilteredContentAdapter(
                     // contents are checked.
                     --relativePosition < 0 -> relativePosition -= item.contents!!.size
                     relativePosition < item.contents!!.size -> {
-                        return if (item.contents!!.get(relativePosition).type_2 == ApiContentEntity.Type.LIVE) {
+                        return if (item.contents!!.get(relativePosition).contentType == ApiContentEntity.Type.LIVE) {
                             // The index counts contents across all favorites, skipping label rows:
                             // position minus the labels passed so far.
                             Item.LiveContent(item.contents!!.get(relativePosition), position - (index + 1))

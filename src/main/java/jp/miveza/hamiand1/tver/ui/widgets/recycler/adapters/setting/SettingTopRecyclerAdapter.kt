@@ -78,7 +78,7 @@ class SettingTopRecyclerAdapter(
             if (localStorageManager != null
                 && actionType == ActionType.SimpleActionType.DARK_MODE
             ) {
-                holder.itemView.context.getString(getDarkModeResId(localStorageManager.darkMode))
+                holder.itemView.context.getString(getDarkModeResId(localStorageManager.getDarkMode()))
             } else ""
         )
 

@@ -55,7 +55,7 @@ class ReworkFavoriteSettingModalFilterTagAdapter(
     }
 
     override fun onBindViewHolder(holder: ReworkTextFavoriteTagViewHolder, position: Int) {
-        holder.setText(getText(position, holder.context))
+        holder.setText(getText(position, holder.getContext()))
         holder.setSelected(isSelected(position))
         holder.setCount(getCountText(position))
         holder.setCountVisible(true)
