@@ -5,7 +5,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.api.SeasonEpisodesEntity
 
 class SeasonEpisodes(
     val season: ApiContentEntity,
-    val episodes: List<SeasonEpisodesEntity.Episode>,
+    val episodes: MutableList<SeasonEpisodesEntity.Episode>,
     var hasNext: Boolean,
 ) {
     /**

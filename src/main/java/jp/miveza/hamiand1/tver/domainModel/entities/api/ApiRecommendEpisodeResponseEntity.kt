@@ -11,7 +11,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.Entity
  */
 @JsonClass(generateAdapter = true)
 class ApiRecommendEpisodeResponseEntity(
-  val contents: List<RecommendContentEntity>
+  val contents: MutableList<RecommendContentEntity>
 ) : Entity(), Serializable {
 
     /**

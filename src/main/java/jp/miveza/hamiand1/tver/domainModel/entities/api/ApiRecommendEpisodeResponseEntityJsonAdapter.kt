@@ -15,7 +15,7 @@ class ApiRecommendEpisodeResponseEntityJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("contents")
 
   private val mutableListOfRecommendContentEntityAdapter:
-      JsonAdapter<List<ApiRecommendEpisodeResponseEntity.RecommendContentEntity>> =
+      JsonAdapter<MutableList<ApiRecommendEpisodeResponseEntity.RecommendContentEntity>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       ApiRecommendEpisodeResponseEntity.RecommendContentEntity::class.java), emptySet(), "contents")
 
@@ -24,7 +24,7 @@ class ApiRecommendEpisodeResponseEntityJsonAdapter(moshi: Moshi) :
     }
 
   override fun fromJson(reader: JsonReader): ApiRecommendEpisodeResponseEntity {
-    var contents: List<ApiRecommendEpisodeResponseEntity.RecommendContentEntity>? = null
+    var contents: MutableList<ApiRecommendEpisodeResponseEntity.RecommendContentEntity>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -10,7 +10,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.Entity
 @JsonClass(generateAdapter = true)
 class ApiRecommendSeriesResponseEntity(
     @Json(name = "contents")
-    val contents : List<RecommendContentEntity>
+    val contents: MutableList<RecommendContentEntity>
 ) : Entity(), Serializable {
 
     /**

@@ -16,7 +16,7 @@ class ApiRecommendSeriesResponseEntityJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("contents")
 
-    private val mutableListOfRecommendContentEntityAdapter: JsonAdapter<List<ApiRecommendSeriesResponseEntity.RecommendContentEntity>> =
+    private val mutableListOfRecommendContentEntityAdapter: JsonAdapter<MutableList<ApiRecommendSeriesResponseEntity.RecommendContentEntity>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, ApiRecommendSeriesResponseEntity.RecommendContentEntity::class.java), emptySet(),
             "contents")
 
@@ -30,7 +30,7 @@ class ApiRecommendSeriesResponseEntityJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ApiRecommendSeriesResponseEntity {
-        var contents: List<ApiRecommendSeriesResponseEntity.RecommendContentEntity>? = null
+        var contents: MutableList<ApiRecommendSeriesResponseEntity.RecommendContentEntity>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -33,15 +33,15 @@ class EpisodeInformationModal : BaseInformationModal(), SeriesTalentsAdapter.OnT
     private val viewModel: EpisodeInformationModalViewModel by viewModels {
         EpisodeInformationModalViewModel.Factory(
             index = requireArguments().getInt(ARG_KEY_INDEX),
-            listTypeName = requireArguments().getString(ARG_KEY_TYPE, ""),
-            isNewCollection = requireArguments().getBoolean(ARG_KEY_IS_NEW, false),
+            type = requireArguments().getString(ARG_KEY_TYPE, ""),
+            isNew = requireArguments().getBoolean(ARG_KEY_IS_NEW, false),
             episodeID = requireArguments().getString(ARG_KEY_EPISODE_ID)
                 ?: throw IllegalStateException("ID argument is null."),
-            episodeVersion = requireArguments().requireInt(ARG_KEY_VERSION),
+            version = requireArguments().requireInt(ARG_KEY_VERSION),
             isGood = requireArguments().getBoolean(ARG_KEY_GOOD, false),
             isLater = requireArguments().getBoolean(ARG_KEY_LATER, false),
             goodCount = requireArguments().requireInt(ARG_KEY_GOOD_COUNT),
-            isNHK = requireArguments().getBoolean(ARG_KEY_NHK, false)
+            isNhkContent = requireArguments().getBoolean(ARG_KEY_NHK, false)
         )
     }
 
@@ -159,8 +159,8 @@ class EpisodeInformationModal : BaseInformationModal(), SeriesTalentsAdapter.OnT
                                 onParentIsClickItemListener {
                                     if (isResumed) {
                                         it.onClickShare(
-                                            entity.share!!.text,
-                                            entity.share!!.url,
+                                            entity.share!!.text!!,
+                                            entity.share!!.url!!,
                                             this@EpisodeInformationModal
                                         )
                                     }

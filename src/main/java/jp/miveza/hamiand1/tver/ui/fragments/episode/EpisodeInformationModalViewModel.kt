@@ -86,13 +86,13 @@ class EpisodeInformationModalViewModel(
     private val mDisposables = CompositeDisposable()
 
     init {
-        mCdnEpisodeContentDataPresenter.listener = this
-        mEpisodeTalentsPresenter.listener = this
-        mGoodRegistrationPresenter.listener = this
-        mLaterRegistrationPresenter.listener = this
+        mCdnEpisodeContentDataPresenter.setListener(this)
+        mEpisodeTalentsPresenter.setListener(this)
+        mGoodRegistrationPresenter.setListener(this)
+        mLaterRegistrationPresenter.setListener(this)
 
         mDisposables.addAll(
-            EventBus.subscribe<GoodRegistrationChangedEvent> {
+            EventBus.subscribe(GoodRegistrationChangedEvent::class.java) {
                 // Skipping events whose state already matches keeps goodCount from being adjusted
                 // twice for one change.
                 if (it.episodeId == episodeID && it.isGood != this.isGood.value) {
@@ -104,7 +104,7 @@ class EpisodeInformationModalViewModel(
 
                 }
             },
-            EventBus.subscribe<LaterRegistrationChangedEvent> {
+            EventBus.subscribe(LaterRegistrationChangedEvent::class.java) {
                 if (it.episodeId == episodeID && it.isLater != this.isLater.value) {
                     _isLater.postValue(it.isLater)
                 }
@@ -185,10 +185,10 @@ class EpisodeInformationModalViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        mCdnEpisodeContentDataPresenter.listener = null
-        mEpisodeTalentsPresenter.listener = null
-        mGoodRegistrationPresenter.listener = null
-        mLaterRegistrationPresenter.listener = null
+        mCdnEpisodeContentDataPresenter.setListener(null)
+        mEpisodeTalentsPresenter.setListener(null)
+        mGoodRegistrationPresenter.setListener(null)
+        mLaterRegistrationPresenter.setListener(null)
         mDisposables.clear()
     }
 

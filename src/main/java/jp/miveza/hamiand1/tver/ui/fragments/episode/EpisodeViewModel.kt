@@ -17,6 +17,7 @@ import java.net.UnknownHostException
 
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
+import jp.miveza.hamiand1.tver.core.common.utils.Event
 import jp.miveza.hamiand1.tver.domain.model.CdnEpisodeContentDataModel
 import jp.miveza.hamiand1.tver.domain.usecase.GetCdnEpisodeUseCase
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
@@ -55,7 +56,6 @@ import jp.miveza.hamiand1.tver.presenters.api.ApiSeriesEpisodesPresenterListener
 import jp.miveza.hamiand1.tver.presenters.api.episodeGenres
 import jp.miveza.hamiand1.tver.presenters.cdn.CdnEpisodeContentDataPresenter
 import jp.miveza.hamiand1.tver.presenters.cdn.CdnEpisodeContentDataPresenterListener
-import jp.miveza.hamiand1.tver.util.Event
 import jp.miveza.hamiand1.tver.util.extensions.checkNotAllowPlatformsSPLive
 import jp.renmeto.appsdk.TVerApp
 
@@ -377,7 +377,7 @@ class EpisodeViewModel @AssistedInject constructor(
         mApiSeriesEpisodesPresenter.getSeriesEpisodes(mApiEpisodeResponse!!.series.content.id)
         viewModelScope.launch {
             val apiEpisodeGenresPresenter = ApiEpisodeGenresPresenter()
-            val response = episodeGenres(apiEpisodeGenresPresenter, _episodeID)
+            val response = apiEpisodeGenresPresenter.episodeGenres(_episodeID)
             // On a genres error, `mApiEpisodeGenres` stays null and `checkInitResponse` is
             // skipped, so `initResponse` is never posted for this load.
             if (response.hasError) {
@@ -401,7 +401,7 @@ class EpisodeViewModel @AssistedInject constructor(
         // The filter edits the response list in place, using the current time. Items are dropped
         // when `checkNotAllowPlatformsSPLive` returns true.
         response.contents.removeAll {
-            checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+            it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
         }
         mApiEpisodeTalentsResponse = response
         checkInitResponse()
@@ -413,11 +413,11 @@ class EpisodeViewModel @AssistedInject constructor(
         val responseList = MutableList(response.seasons.size) {
             val season = response.contents[it]
             season.contents.removeAll {
-                checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+                it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
             }
             SeasonEpisodes(
-                seasonsEntity = response.seasons[it].content,
-                episodesEntity = season.contents.toMutableList(),
+                season = response.seasons[it].content,
+                episodes = season.contents.toMutableList(),
                 hasNext = season.hasNext
             )
         }
@@ -443,7 +443,7 @@ class EpisodeViewModel @AssistedInject constructor(
                 continue
             }
             response.contents.removeAll {
-                checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+                it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
             }
             // This appends to the list held by the posted EpisodeInitResponse. Observers learn of
             // it only through `updateSeasonEpisodes`. For example, with 10 episodes and 5
@@ -469,7 +469,7 @@ class EpisodeViewModel @AssistedInject constructor(
     //API RECOMMEND
     override fun onApiRecommendEpisodeResponse(response: ApiRecommendEpisodeResponseEntity) {
         response.contents.removeAll {
-            checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+            it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
         }
         mApiRecommendEpisodeResponse = response
         checkInitResponse()
@@ -526,18 +526,18 @@ class EpisodeViewModel @AssistedInject constructor(
 
     internal fun onApiFavoriteSeriesRegistrationError(error: ApiServiceError) {
         postApiServiceError(error)
-        repost(_isFavorite)
+        _isFavorite.repost()
     }
 
     override fun onApiGoodRegistrationError(error: ApiServiceError) {
         postApiServiceError(error)
-        repost(_isGood)
-        repost(_goodCount)
+        _isGood.repost()
+        _goodCount.repost()
     }
 
     override fun onApiLaterRegistrationError(error: ApiServiceError) {
         postApiServiceError(error)
-        repost(_isLater)
+        _isLater.repost()
     }
 
     // CDN EPISODE

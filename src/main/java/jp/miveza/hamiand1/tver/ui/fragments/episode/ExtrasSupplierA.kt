@@ -4,8 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-@JvmInline
-value class ExtrasSupplierA(private val extrasProducer: (() -> CreationExtras)?,
+class ExtrasSupplierA(private val extrasProducer: (() -> CreationExtras)?,
                        private val ownerDelegate : Lazy<ViewModelStoreOwner> ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         // Order: the given producer, then the owner's default extras, then empty extras. The owner

@@ -11,8 +11,8 @@ private class FunctionObserver(private val function: Function1<Any?, Unit>) : Ob
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one function match.

@@ -26,6 +26,11 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 class ResumePlaybackFragment : DialogFragment(), TraceFieldInterface {
     @JvmField
     var _nr_trace: Trace? = null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
+
     companion object {
 
         fun createInstance(): ResumePlaybackFragment {

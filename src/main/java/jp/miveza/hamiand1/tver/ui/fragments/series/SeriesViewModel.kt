@@ -318,7 +318,7 @@ class SeriesViewModel : ViewModel(), ApiSeriesV2PresenterListener, ApiSeriesTale
         // entries as `response.seasons`.
         mApiSeriesEpisodesResponse = List(response.seasons.size) { index ->
             val episodes = response.contents[index]
-            val contents = episodes.contents.filterNot { it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime()) }
+            val contents = episodes.contents.filterNot { it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime()) }.toMutableList()
             SeasonEpisodes(
                 season = response.seasons[index].content,
                 episodes = contents,

@@ -162,11 +162,11 @@ class SeriesDetailsTopView @JvmOverloads constructor(
         binding.favoriteButton.setOnClickListener(listener)
     }
 
-    fun setOnClickOfficialSiteListener(listener: View.OnClickListener) {
+    fun setOnClickOfficialSiteListener(listener: View.OnClickListener?) {
         binding.officialSite.setOnClickListener(listener)
     }
 
-    fun setOnClickXListener(listener: View.OnClickListener) {
+    fun setOnClickXListener(listener: View.OnClickListener?) {
         binding.x.setOnClickListener(listener)
     }
 

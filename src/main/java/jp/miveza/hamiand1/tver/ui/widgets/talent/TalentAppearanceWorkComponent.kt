@@ -53,11 +53,11 @@ class TalentAppearanceWorkComponent (
      * Starts from the content's state and changes only on a successful register or unregister
      * callback.
      */
-    private var isLater:Boolean = content.isLater()
+    private var isLater:Boolean = content.isLater
     private fun getEpisodeId(): String = content.content.id
     private fun getVersion(): Int = content.content.version
-    private fun getSeriesTitle(): String = content.content.seriesTitle
-    private fun getEpisodeTitle(): String = content.content.title
+    private fun getSeriesTitle(): String? = content.content.seriesTitle
+    private fun getEpisodeTitle(): String? = content.content.title
     private fun isNhk(): Boolean = content.content.isNHKContent == true
 
     override fun onBind(binding: ListItemTalentAppearanceWorkBinding) {

@@ -39,7 +39,7 @@ class TalentLiveComponent(
     private val version: Int
         get() = content.content.version
 
-    private val seriesTitle: String
+    private val seriesTitle: String?
         get() = content.content.seriesTitle
 
     private val episodeTitle: String?

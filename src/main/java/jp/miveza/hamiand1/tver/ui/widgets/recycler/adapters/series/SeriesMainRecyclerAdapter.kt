@@ -134,7 +134,7 @@ class SeriesMainRecyclerAdapter(
             R.layout.list_item_text -> SeriesComponentTitleViewHolder(parent)
             R.layout.list_item_svod_series -> {
                 SVODViewHolder(parent).apply {
-                    setTitle(seriesData.title)
+                    title = seriesData.title
                     setThumbnail(
                         TVerApp.getSeriesThumbnailURL(
                             seriesData.id,
@@ -228,7 +228,7 @@ class SeriesMainRecyclerAdapter(
 
             // The DVR label applies when the broadcast has ended but the DVR window still covers
             // the current time. Null times count as 0, so a missing endAt never reads as on air.
-            if (dvr?.isDVR() == true &&
+            if (dvr?.isDVR == true &&
                 (content.endAt
                     ?: 0L) < currentTime &&
                 (dvr.startAt ?: 0L) < currentTime &&
@@ -268,7 +268,7 @@ class SeriesMainRecyclerAdapter(
                 // Set before calling the listener, and cleared only by notifyAddSeasonEpisodes or
                 // notifyFailedToUpdateEpisodes.
                 loading[seasonIndex] = true
-                holder.setLoading(true)
+                holder.isLoading = true
                 val seasonEpisodes = seasonEpisodes[seasonIndex]
                 listener.onClickSeeMore(
                     position,
@@ -457,7 +457,7 @@ class SeriesMainRecyclerAdapter(
                 offset -= seasonEpisodes.episodes.size    // シーズン配信回数分
                 if (offset < 0) {
                     offset += seasonEpisodes.episodes.size
-                    val type2 = seasonEpisodes.episodes[offset].type_2
+                    val type2 = seasonEpisodes.episodes[offset].contentType
                     // LIVE episodes get the live layout with its on-air and DVR labels.
                     return if (type2 == ApiContentEntity.Type.LIVE) {
                         Item.SeasonLiveEpisode(i, offset)

@@ -28,7 +28,7 @@ class SeriesRecommendsAdapter(
     /**
      * Receives the adapter position captured when the row was bound, together with its entry.
      */
-    interface OnClickRecommendListener {
+    fun interface OnClickRecommendListener {
         fun onClickRecommend(index: Int, recommend: RecommendContentEntity)
     }
 
@@ -39,7 +39,7 @@ class SeriesRecommendsAdapter(
      * card.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (recommends[position].type_2 == ApiContentEntity.Type.LIVE) {
+        return if (recommends[position].contentType == ApiContentEntity.Type.LIVE) {
             R.layout.list_item_series_recommend_live_card
         } else {
             R.layout.list_item_series_recommend_card

@@ -136,7 +136,7 @@ class SpecialFeatureDetailsAdapter(
                             // Holders are reused, so the icon changes only if this holder
                             // currently shows that episode. The list data is updated either way,
                             // so a later bind shows the new state.
-                            if (it.episodeId == getEpisodeId()) {
+                            if (it.episodeId == episodeId) {
                                 setLaterIcon(it.isLater)
                             }
                             val episodeId = it.episodeId
@@ -484,10 +484,10 @@ class SpecialFeatureDetailsAdapter(
                 // The notification icon is offered only before the live start. A missing startAt
                 // counts as 0, which hides it.
                 if ((content.startAt ?: 0) > now) {
-                    LocalNotificationHelper.updateView(viewHolder.getRegisterIcon() as ImageView, content.id)
+                    LocalNotificationHelper.updateView(viewHolder.registerIcon as ImageView, content.id)
                     viewHolder.setOnClickRegisterListener(View.OnClickListener {
                         LocalNotificationHelper.onClickView(
-                            viewHolder.getRegisterIcon() as ImageView,
+                            viewHolder.registerIcon as ImageView,
                             content
                         ) { status ->
                             if (status == LocalNotificationStatus.PermissionDenied) {

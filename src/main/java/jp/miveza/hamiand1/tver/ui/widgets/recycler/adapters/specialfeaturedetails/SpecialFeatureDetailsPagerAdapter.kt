@@ -93,7 +93,7 @@ class SpecialFeatureDetailsPagerAdapter(
     override fun onApiSpecialFeatureDetailResponse(response: ApiSpecialFeatureDetailResponseEntity, id: String) {
         // Filtering happens before dispatch, so the per-page listener captures the already
         // filtered list.
-        response.contents.content.contents.removeAll { checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())  }
+        response.contents.content.contents.removeAll { it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())  }
         // The per-page listener must run before the CDN request below, because it registers the
         // CDN listener that the CDN response is routed to.
         apiListenerMap[id]?.apply {

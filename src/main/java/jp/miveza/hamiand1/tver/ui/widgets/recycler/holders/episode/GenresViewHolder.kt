@@ -92,7 +92,7 @@ class GenresViewHolder(
         genreFlow.referencedIds = intArrayOf()
     }
 
-    interface OnClickGenreTagListener {
+    fun interface OnClickGenreTagListener {
         fun onClickGenre(index: Int, genreId: String, isMainGenre: Boolean)
     }
 }

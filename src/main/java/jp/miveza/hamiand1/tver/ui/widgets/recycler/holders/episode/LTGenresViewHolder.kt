@@ -40,7 +40,7 @@ class LTGenresViewHolder(
         if (!hasRecommends) {
             // 関連動画がない場合は動画プレイヤーとの余白を設定する
             val marginTop = itemView.resources.getDimensionPixelSize(R.dimen.episode_player_top_margin)
-            binding.genreContainer.setMargins(marginTopPx = marginTop)
+            binding.genreContainer.setMargins(top = marginTop)
         }
 
         // Virtual Referenceを消去

@@ -29,15 +29,15 @@ class SVODViewHolder(private val binding: ListItemSvodEpisodeBinding) : BaseSVOD
             )
     )
 
-    override fun getThumbnailView(): ImageView {
+    override val thumbnailView: ImageView get() {
         return binding.thumbnail
     }
 
-    override fun getTitleView(): TextView {
+    override val titleView: TextView get() {
         return binding.title
     }
 
-    override fun getSvodContainer(): RecyclerView {
+    override val svodContainer: RecyclerView get() {
         return binding.linkButtonContainer
     }
 
@@ -49,7 +49,7 @@ class SVODViewHolder(private val binding: ListItemSvodEpisodeBinding) : BaseSVOD
         binding.linkToTop.setOnClickListener({ listener.onClickSeriesTop(seriesId, version) })
     }
 
-    interface OnClickSeriesTopListener {
+    fun interface OnClickSeriesTopListener {
         fun onClickSeriesTop(seriesId: String, version: Int)
     }
 }
