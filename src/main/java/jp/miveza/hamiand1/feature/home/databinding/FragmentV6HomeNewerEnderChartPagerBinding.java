@@ -16,7 +16,7 @@ public abstract class FragmentV6HomeNewerEnderChartPagerBinding extends ViewData
   public final androidx.constraintlayout.widget.ConstraintLayout content;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView homeGenrePager;
+  public final androidx.viewpager.widget.ViewPager homeGenrePager;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout homeTabLayout;
@@ -26,7 +26,7 @@ public abstract class FragmentV6HomeNewerEnderChartPagerBinding extends ViewData
 
   protected FragmentV6HomeNewerEnderChartPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout content,
-      androidx.recyclerview.widget.RecyclerView homeGenrePager,
+      androidx.viewpager.widget.ViewPager homeGenrePager,
       com.google.android.material.tabs.TabLayout homeTabLayout,
       jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);

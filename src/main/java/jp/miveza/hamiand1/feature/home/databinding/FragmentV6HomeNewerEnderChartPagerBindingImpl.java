@@ -29,7 +29,7 @@ public class FragmentV6HomeNewerEnderChartPagerBindingImpl extends FragmentV6Hom
     private FragmentV6HomeNewerEnderChartPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.viewpager.widget.ViewPager) bindings[2]
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar) bindings[4]
             );

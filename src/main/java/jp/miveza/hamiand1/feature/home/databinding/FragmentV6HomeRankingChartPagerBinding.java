@@ -13,7 +13,7 @@ import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class FragmentV6HomeRankingChartPagerBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView homeRankingGenrePager;
+  public final androidx.viewpager.widget.ViewPager homeRankingGenrePager;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout homeRankingTabLayout;
@@ -22,7 +22,7 @@ public abstract class FragmentV6HomeRankingChartPagerBinding extends ViewDataBin
   public final jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar;
 
   protected FragmentV6HomeRankingChartPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView homeRankingGenrePager,
+      androidx.viewpager.widget.ViewPager homeRankingGenrePager,
       com.google.android.material.tabs.TabLayout homeRankingTabLayout,
       jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -27,7 +27,7 @@ public class FragmentV6HomeRankingChartPagerBindingImpl extends FragmentV6HomeRa
     }
     private FragmentV6HomeRankingChartPagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.viewpager.widget.ViewPager) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (jp.miveza.hamiand1.feature.home.widgets.views.V6HomeCustomToolBar) bindings[3]
             );

@@ -13,12 +13,37 @@ import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class ListItemV6HomeEpisodeRankingChartBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView chartRecycler;
+  public final androidx.appcompat.widget.AppCompatTextView airtime;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView endTime;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView episodeTitle;
+
+  @NonNull
+  public final com.google.android.material.imageview.ShapeableImageView program;
+
+  @NonNull
+  public final android.widget.ImageView rankIcon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView seriesTitle;
 
   protected ListItemV6HomeEpisodeRankingChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView chartRecycler) {
+      androidx.appcompat.widget.AppCompatTextView airtime,
+      androidx.appcompat.widget.AppCompatTextView endTime,
+      androidx.appcompat.widget.AppCompatTextView episodeTitle,
+      com.google.android.material.imageview.ShapeableImageView program,
+      android.widget.ImageView rankIcon,
+      androidx.appcompat.widget.AppCompatTextView seriesTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chartRecycler = chartRecycler;
+    this.airtime = airtime;
+    this.endTime = endTime;
+    this.episodeTitle = episodeTitle;
+    this.program = program;
+    this.rankIcon = rankIcon;
+    this.seriesTitle = seriesTitle;
   }
 
   @NonNull

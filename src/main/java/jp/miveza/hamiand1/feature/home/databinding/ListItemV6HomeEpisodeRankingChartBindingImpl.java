@@ -10,7 +10,12 @@ public class ListItemV6HomeEpisodeRankingChartBindingImpl extends ListItemV6Home
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.chart_recycler, 1);
+        sViewsWithIds.put(R.id.airtime, 1);
+        sViewsWithIds.put(R.id.endTime, 2);
+        sViewsWithIds.put(R.id.episodeTitle, 3);
+        sViewsWithIds.put(R.id.program, 4);
+        sViewsWithIds.put(R.id.rank_icon, 5);
+        sViewsWithIds.put(R.id.seriesTitle, 6);
     }
     // views
     @androidx.annotation.NonNull
@@ -21,11 +26,16 @@ public class ListItemV6HomeEpisodeRankingChartBindingImpl extends ListItemV6Home
     // Inverse Binding Event Handlers
 
     public ListItemV6HomeEpisodeRankingChartBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ListItemV6HomeEpisodeRankingChartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,8 +12,38 @@ import java.lang.Object;
 import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class ListItemV6HomeNewerEnderItemBinding extends ViewDataBinding {
-  protected ListItemV6HomeNewerEnderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView airtime;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView endTime;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView episodeTitle;
+
+  @NonNull
+  public final jp.miveza.hamiand1.feature.home.widgets.views.V6HomeRadiusTextView ribbon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView seriesTitle;
+
+  @NonNull
+  public final com.google.android.material.imageview.ShapeableImageView thumbnail;
+
+  protected ListItemV6HomeNewerEnderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView airtime,
+      androidx.appcompat.widget.AppCompatTextView endTime,
+      androidx.appcompat.widget.AppCompatTextView episodeTitle,
+      jp.miveza.hamiand1.feature.home.widgets.views.V6HomeRadiusTextView ribbon,
+      androidx.appcompat.widget.AppCompatTextView seriesTitle,
+      com.google.android.material.imageview.ShapeableImageView thumbnail) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.airtime = airtime;
+    this.endTime = endTime;
+    this.episodeTitle = episodeTitle;
+    this.ribbon = ribbon;
+    this.seriesTitle = seriesTitle;
+    this.thumbnail = thumbnail;
   }
 
   @NonNull

@@ -10,6 +10,12 @@ public class ListItemV6HomeNewerEnderItemBindingImpl extends ListItemV6HomeNewer
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.airtime, 1);
+        sViewsWithIds.put(R.id.endTime, 2);
+        sViewsWithIds.put(R.id.episodeTitle, 3);
+        sViewsWithIds.put(R.id.ribbon, 4);
+        sViewsWithIds.put(R.id.seriesTitle, 5);
+        sViewsWithIds.put(R.id.thumbnail, 6);
     }
     // views
     @androidx.annotation.NonNull
@@ -20,10 +26,16 @@ public class ListItemV6HomeNewerEnderItemBindingImpl extends ListItemV6HomeNewer
     // Inverse Binding Event Handlers
 
     public ListItemV6HomeNewerEnderItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ListItemV6HomeNewerEnderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (jp.miveza.hamiand1.feature.home.widgets.views.V6HomeRadiusTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -13,12 +13,22 @@ import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class ListItemV6HomeRankingChartBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView chartRecycler;
+  public final com.google.android.material.imageview.ShapeableImageView program;
+
+  @NonNull
+  public final android.widget.ImageView rankIcon;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView title;
 
   protected ListItemV6HomeRankingChartBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView chartRecycler) {
+      com.google.android.material.imageview.ShapeableImageView program,
+      android.widget.ImageView rankIcon,
+      androidx.appcompat.widget.AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chartRecycler = chartRecycler;
+    this.program = program;
+    this.rankIcon = rankIcon;
+    this.title = title;
   }
 
   @NonNull

@@ -10,7 +10,9 @@ public class ListItemV6HomeRankingChartBindingImpl extends ListItemV6HomeRanking
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.chart_recycler, 1);
+        sViewsWithIds.put(R.id.program, 1);
+        sViewsWithIds.put(R.id.rank_icon, 2);
+        sViewsWithIds.put(R.id.title, 3);
     }
     // views
     @androidx.annotation.NonNull
@@ -21,11 +23,13 @@ public class ListItemV6HomeRankingChartBindingImpl extends ListItemV6HomeRanking
     // Inverse Binding Event Handlers
 
     public ListItemV6HomeRankingChartBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ListItemV6HomeRankingChartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,8 +12,53 @@ import java.lang.Object;
 import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class ListItemV6HomeRichHorizontalRichBinding extends ViewDataBinding {
-  protected ListItemV6HomeRichHorizontalRichBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout contentsFlame;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView contentsList;
+
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final android.widget.TextView description2;
+
+  @NonNull
+  public final android.view.View titleBack;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout titleFlame;
+
+  @NonNull
+  public final android.widget.ImageView titleImage;
+
+  protected ListItemV6HomeRichHorizontalRichBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      jp.miveza.hamiand1.tver.core.common.ui.customview.FitUpperRightImageView backGroundImage,
+      androidx.constraintlayout.widget.ConstraintLayout backGroundImageFlame,
+      androidx.constraintlayout.widget.ConstraintLayout contentsFlame,
+      androidx.recyclerview.widget.RecyclerView contentsList,
+      android.widget.TextView description,
+      android.widget.TextView description2,
+      android.view.View titleBack,
+      androidx.constraintlayout.widget.ConstraintLayout titleFlame,
+      android.widget.ImageView titleImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backGroundImage = backGroundImage;
+    this.backGroundImageFlame = backGroundImageFlame;
+    this.contentsFlame = contentsFlame;
+    this.contentsList = contentsList;
+    this.description = description;
+    this.description2 = description2;
+    this.titleBack = titleBack;
+    this.titleFlame = titleFlame;
+    this.titleImage = titleImage;
   }
 
   @NonNull

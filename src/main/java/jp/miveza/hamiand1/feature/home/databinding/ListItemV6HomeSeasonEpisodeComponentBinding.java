@@ -12,8 +12,23 @@ import java.lang.Object;
 import jp.miveza.hamiand1.feature.home.R;
 
 public abstract class ListItemV6HomeSeasonEpisodeComponentBinding extends ViewDataBinding {
-  protected ListItemV6HomeSeasonEpisodeComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView contents;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView label;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout labelFrame;
+
+  protected ListItemV6HomeSeasonEpisodeComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView contents,
+      androidx.appcompat.widget.AppCompatTextView label,
+      androidx.constraintlayout.widget.ConstraintLayout labelFrame) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contents = contents;
+    this.label = label;
+    this.labelFrame = labelFrame;
   }
 
   @NonNull

@@ -7,16 +7,38 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
 import java.lang.Override;
+import java.lang.String;
 import jp.miveza.hamiand1.feature.home.R;
 
 public final class ListItemV6HomeSeasonEpisodeComponentItemBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ListItemV6HomeSeasonEpisodeComponentItemBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView broadcaster;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout contentFrame;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView episodeTitle;
+
+  @NonNull
+  public final android.widget.ImageView image;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView seriesTitle;
+
+  private ListItemV6HomeSeasonEpisodeComponentItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.appcompat.widget.AppCompatTextView broadcaster, @NonNull androidx.constraintlayout.widget.ConstraintLayout contentFrame, @NonNull androidx.appcompat.widget.AppCompatTextView episodeTitle, @NonNull android.widget.ImageView image, @NonNull androidx.appcompat.widget.AppCompatTextView seriesTitle) {
     this.rootView = rootView;
+    this.broadcaster = broadcaster;
+    this.contentFrame = contentFrame;
+    this.episodeTitle = episodeTitle;
+    this.image = image;
+    this.seriesTitle = seriesTitle;
   }
 
   @Override
@@ -42,10 +64,43 @@ public final class ListItemV6HomeSeasonEpisodeComponentItemBinding implements Vi
 
   @NonNull
   public static ListItemV6HomeSeasonEpisodeComponentItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.broadcaster;
+      androidx.appcompat.widget.AppCompatTextView broadcaster = ViewBindings.findChildViewById(rootView, id);
+      if (broadcaster == null) {
+        break missingId;
+      }
 
-    return new ListItemV6HomeSeasonEpisodeComponentItemBinding((android.widget.LinearLayout) rootView);
+      id = R.id.content_frame;
+      androidx.constraintlayout.widget.ConstraintLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
+      if (contentFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.episode_title;
+      androidx.appcompat.widget.AppCompatTextView episodeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (episodeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      android.widget.ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.series_title;
+      androidx.appcompat.widget.AppCompatTextView seriesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (seriesTitle == null) {
+        break missingId;
+      }
+
+      return new ListItemV6HomeSeasonEpisodeComponentItemBinding((android.widget.LinearLayout) rootView, broadcaster, contentFrame, episodeTitle, image, seriesTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,12 +3,15 @@
 package jp.miveza.hamiand1.feature.home.extention
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
 import jp.miveza.hamiand1.feature.home.R
 
 /**
@@ -55,5 +58,43 @@ fun ImageView.loadGlideImage(
             placeholderRes?.let { placeholder(it) }
             errorRes?.let { error(it) }
         }
+        .into(this)
+}
+
+/**
+ * Rounds only the bottom-left corner, by a radius given in dp.
+ */
+fun ImageView.loadGlideImage(
+    url: String,
+    @DrawableRes placeholderRes: Int,
+    bottomLeftCornerRadiusDp: Int
+) {
+    val radiusPx = bottomLeftCornerRadiusDp * resources.displayMetrics.density
+    Glide.with(this)
+        .load(url)
+        .transform(FitCenter(), GranularRoundedCorners(0f, 0f, 0f, radiusPx))
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .placeholder(placeholderRes)
+        .error(placeholderRes)
+        .into(this)
+}
+
+/**
+ * Loads with an optional listener told of the load's result.
+ */
+fun ImageView.loadGlideImage(
+    url: String,
+    @DrawableRes errorRes: Int?,
+    listener: RequestListener<Drawable>?
+) {
+    Glide.with(this)
+        .load(url)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .apply {
+            errorRes?.let { error(it) }
+        }
+        .listener(listener)
         .into(this)
 }

@@ -57,7 +57,7 @@ class V6HomeTopHeadViewPlayer @JvmOverloads constructor(
 
   init {
     val imaSdkSettings = sdkFactory.createImaSdkSettings()
-    imaSdkSettings.playerType = "tver/and-sdk-player"
+    imaSdkSettings.setPlayerType("tver/and-sdk-player")
     imaSdkSettings.language = "ja"
     thumbnailContainer.layoutParams = FrameLayout.LayoutParams(
       FrameLayout.LayoutParams.MATCH_PARENT,
@@ -65,7 +65,7 @@ class V6HomeTopHeadViewPlayer @JvmOverloads constructor(
     )
     companionAdSlot.setSize(300, 60)
     thumbnailSlot.setSize(1280, 720)
-    thumbnailSlot.container = thumbnailContainer
+    thumbnailSlot.setContainer(thumbnailContainer)
     adsLoaderBuilder = ImaAdsLoader.Builder(context)
       .setImaSdkSettings(imaSdkSettings)
       .setCompanionAdSlots(listOf(companionAdSlot, thumbnailSlot))
@@ -94,7 +94,7 @@ class V6HomeTopHeadViewPlayer @JvmOverloads constructor(
     onChangeMuteState()
     removeView(adViewGroup)
     // The default controls are replaced by the mute/duration overlay.
-    val controlView = findViewById<ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_controller)
+    val controlView = findViewById<ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_controller)!!
     controlView.removeAllViews()
     controlView.addView(thvAdOverlay.root)
   }
@@ -120,7 +120,7 @@ class V6HomeTopHeadViewPlayer @JvmOverloads constructor(
         }
       }
       if (value != null) {
-        companionAdSlot.container = value
+        companionAdSlot.setContainer(value)
       }
     }
 

@@ -6,6 +6,6 @@ import android.view.View
 /**
  * Has the same shape as ViewGroup.onInterceptTouchEvent, plus the view involved.
  */
-interface V6HomeOnInterceptTouchListener {
-    fun onInterceptTouchEvent(v: View?, event: MotionEvent): Boolean
+fun interface V6HomeOnInterceptTouchListener {
+    fun onInterceptTouchEvent(view: View, event: MotionEvent?): Boolean
 }

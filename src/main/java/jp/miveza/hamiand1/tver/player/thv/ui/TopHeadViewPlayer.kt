@@ -122,7 +122,7 @@ class TopHeadViewPlayer @AssistedInject constructor(
     }
 
     fun setCompanionAdContainer(container: FrameLayout?) {
-        thvPlayer.setCompanionAdContainer(container)
+        thvPlayer.companionAdContainer = container
     }
 
     override fun onAdFinished() {

@@ -124,7 +124,7 @@ class TopHeadViewPlayerView @JvmOverloads constructor(
     init {
         // IMA SDKのSettingを生成
         val settings = sdkFactory.createImaSdkSettings()
-        settings.playerType = "tver/and-sdk-player"
+        settings.setPlayerType("tver/and-sdk-player")
         settings.language = "ja"
 
         // サムネイルのContainerを初期化
@@ -133,7 +133,7 @@ class TopHeadViewPlayerView @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // サムネイル広告用のAdSlotにContainerをセット
-        thumbnailSlot.container = thumbnailContainer
+        thumbnailSlot.setContainer(thumbnailContainer)
 
         adsLoaderBuilder = ImaAdsLoader.Builder(context).apply {
             setImaSdkSettings(settings)
@@ -144,7 +144,7 @@ class TopHeadViewPlayerView @JvmOverloads constructor(
 
         controllerShowTimeoutMs = CONTROLLER_DISPLAY_TIME
         controllerAutoShow = false
-        controllerHideDuringAds = false
+        setControllerHideDuringAds(false)
         // Audio focus is not requested, so playback does not pause other apps' audio.
         player.setAudioAttributes(
             AudioAttributes.Builder().run {
@@ -201,7 +201,7 @@ class TopHeadViewPlayerView @JvmOverloads constructor(
 
             // コンテナをAdSlotにセット
             if (value != null) {
-                companionAdSlot.container = value
+                companionAdSlot.setContainer(value)
             }
         }
 

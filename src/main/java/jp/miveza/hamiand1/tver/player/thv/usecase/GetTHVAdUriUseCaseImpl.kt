@@ -82,7 +82,7 @@ class GetTHVAdUriUseCaseImpl @Inject constructor(
                 val genderId: Int? = if (TVer.isLoggedIn()) {
                     profile.profileGender
                 } else {
-                    encryptedLocalStorageManager.questionAnswerGender
+                    encryptedLocalStorageManager.getQuestionAnswerGender()
                 }
 
                 gender = when (genderId) {
@@ -96,19 +96,19 @@ class GetTHVAdUriUseCaseImpl @Inject constructor(
                         String.format("%02d", it)
                     } ?: ""
                 } else {
-                    StringUtil.padPrefCode(encryptedLocalStorageManager.questionAnswerPrefCode)
+                    StringUtil.padPrefCode(encryptedLocalStorageManager.getQuestionAnswerPrefCode())
                 }
-                cityCode = StringUtil.paddedCityCode(encryptedLocalStorageManager.questionAnswerCityCode)
+                cityCode = StringUtil.paddedCityCode(encryptedLocalStorageManager.getQuestionAnswerCityCode())
                 zipCode = if (TVer.isLoggedIn()) {
                     profile.profileZipCode ?: ""
                 } else {
-                    encryptedLocalStorageManager.questionAnswerZipCode ?: ""
+                    encryptedLocalStorageManager.getQuestionAnswerZipCode() ?: ""
                 }
                 // 年年代取得
                 val birthday = if (TVer.isLoggedIn()) {
                     profile.birthday
                 } else {
-                    encryptedLocalStorageManager.questionAnswerBirthday
+                    encryptedLocalStorageManager.getQuestionAnswerBirthday()
                 }
                 // Dashes are stripped, so "1990-04-15" becomes "19900415". A year-month "1990-04"
                 // becomes "19900401". Any other length leaves age and ageGroup empty.
@@ -137,11 +137,11 @@ class GetTHVAdUriUseCaseImpl @Inject constructor(
                     Calculator.calculateAgeGroup(it).toString()
                 } ?: ""
 
-                interestCategoryCode = settingLocalStorageManager.tutorialInterestId
+                interestCategoryCode = settingLocalStorageManager.getTutorialInterestId()
                 // The tutorial interest wins. The questionnaire answer is used only when it is
                 // null or empty.
                 if (interestCategoryCode.isNullOrEmpty()) {
-                    interestCategoryCode = encryptedLocalStorageManager.questionAnswerInterest
+                    interestCategoryCode = encryptedLocalStorageManager.getQuestionAnswerInterest()
                 }
 
                 // A present, unlimited ID gives its value, or "" when the ID is null. A limited or

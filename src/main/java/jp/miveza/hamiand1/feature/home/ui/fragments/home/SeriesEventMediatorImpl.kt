@@ -24,7 +24,7 @@ class SeriesEventMediatorImpl @Inject constructor() : SeriesEventMediator {
         _eventFlow.tryEmit(SeriesEventMediator.SeriesEvent.NavigateSeriesFragment(seriesId, version))
     }
 
-    override fun addSpecialDetailFragment(specialMainId: String, id: String) {
+    override fun addSpecialDetailFragment(specialMainId: String, id: String?) {
         _eventFlow.tryEmit(SeriesEventMediator.SeriesEvent.NavigateSpecialDetailFragment(specialMainId, id))
     }
 }

@@ -1024,7 +1024,7 @@ class V6HomeFragment :
         onError: () -> Unit,
     ) {
         viewModel.checkLiveEpisodeStatus(liveId) {
-            if (it) {
+            if (it != null) {
                 startActivity(intentResolver.createLiveDetailIntent(requireContext(), liveId, version))
                 activity?.overridePendingTransition(
                     R.anim.v6_home_slide_in_bottom,

@@ -403,6 +403,33 @@ class V6HomeViewModel @Inject constructor(
         appliedHome.postValue(true)
     }
 
+    /**
+     * Whether a live is on now; null until it is known.
+     */
+    private val _isLive = MutableStateFlow<Boolean?>(null)
+    val isLive: StateFlow<Boolean?> = _isLive.asStateFlow()
+
+    /**
+     * Whether the home shows its live button. processLiveButton sets it from isLive.
+     */
+    private val _button = MutableStateFlow(false)
+    val button: StateFlow<Boolean> = _button.asStateFlow()
+
+    fun processLiveButton() {
+        _button.value = _isLive.value == true
+    }
+
+    /**
+     * True once the home has been refreshed and the tabs have to be built again; the fragment
+     * sets it back to false after rebuilding them.
+     */
+    private val _isRefreshedHome = MutableStateFlow(false)
+    val isRefreshedHome: StateFlow<Boolean> = _isRefreshedHome.asStateFlow()
+
+    fun setRefreshedHome(isRefreshed: Boolean) {
+        _isRefreshedHome.value = isRefreshed
+    }
+
     companion object {
         private const val KEY_CURRENT_TAB_ID = "current_tab_id"
     }

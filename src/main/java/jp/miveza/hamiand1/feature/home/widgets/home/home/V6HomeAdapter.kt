@@ -2165,11 +2165,11 @@ class V6HomeAdapter(
          * other type, or a null content, yields an empty string rather than null.
          */
         private fun HomeComponent.Contents.getRichTitle(): String = when (this.type) {
-            HomeComponent.ComponentType.Program -> this.content?.title
-            HomeComponent.ComponentType.Features,
-            HomeComponent.ComponentType.Series -> this.content?.seriesTitle
-            HomeComponent.ComponentType.Extra,
-            HomeComponent.ComponentType.Live -> this.content?.title
+            HomeComponent.ComponentType.EPISODE -> this.content?.title
+            HomeComponent.ComponentType.SPECIAL_FEATURE,
+            HomeComponent.ComponentType.SERIES -> this.content?.seriesTitle
+            HomeComponent.ComponentType.SPECIAL_FEATURE_MAIN,
+            HomeComponent.ComponentType.LIVE -> this.content?.title
             else -> null
         }.orEmpty()
 
@@ -2273,7 +2273,7 @@ class V6HomeAdapter(
         ) {
             val optional = entity.optional
             backGroundImage.loadImage(optional?.backgroundImageURL ?: "")
-            titleImage.loadGlideImage(optional?.titleImageURL ?: "", placeHolder = jp.miveza.hamiand1.feature.home.R.mipmap.img_v6_home_episode_noimage_medium)
+            titleImage.loadGlideImage(optional?.titleImageURL ?: "", placeholderRes = jp.miveza.hamiand1.feature.home.R.mipmap.img_v6_home_episode_noimage_medium)
             // Missing descriptions become empty text rather than being skipped, so a recycled view
             // never keeps the text of another row.
             description.text = optional?.descriptions?.getOrNull(0) ?: ""
@@ -2311,7 +2311,7 @@ class V6HomeAdapter(
             val contents = component.contents[index]
             contentsImage.loadGlideImage(
                 holder.getRichContentImage(contents),
-                placeHolder = jp.miveza.hamiand1.feature.home.R.mipmap.img_v6_home_episode_noimage_medium,
+                placeholderRes = jp.miveza.hamiand1.feature.home.R.mipmap.img_v6_home_episode_noimage_medium,
                 bottomLeftCornerRadiusDp = 16,
             )
             title.text = contents.getRichTitle()
@@ -2338,7 +2338,7 @@ class V6HomeAdapter(
             fixHorizontalComponent(contentsList, itemViewType)
 
             backGroundImage.loadImage(optional?.backgroundImageURL ?: "")
-            titleImage.loadGlideImage(optional?.titleImageURL ?: "", placeHolder = jp.miveza.hamiand1.feature.home.R.mipmap.img_v6_home_episode_noimage_medium)
+            titleImage.loadGlideImage(optional?.titleImageURL ?: "", placeholderRes = jp.miveza.hamiand1.feature.home.R.mipmap.img_v6_home_episode_noimage_medium)
             description.text = optional?.descriptions?.getOrNull(0) ?: ""
             description2.text = optional?.descriptions?.getOrNull(1) ?: ""
             // A new inner adapter is created on every bind. The GA callback uses the outer

@@ -156,7 +156,7 @@ class V6HomeBillboardPagerAdapter(
         this.itemClickListener = listener
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, type: String, content: ContentResponse)
     }
 
@@ -175,7 +175,7 @@ class V6HomeBillboardPagerAdapter(
         fun setPlayer(player: V6HomeTopHeadViewPlayer) {
             view.setPlayer(player)
             // The player receives this view's companion ad container.
-            player.setCompanionAdContainer(view.getCompanionAdContainer())
+            player.companionAdContainer = view.companionAdContainer
         }
 
         fun setOnInterceptTouchListener(listener: V6HomeOnInterceptTouchListener) {

@@ -74,8 +74,8 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
 
         val billboardPager = binding.billboardPager
         billboardPagerAdapter = V6HomeBillboardPagerAdapter(
-            getCurrentPosition = billboardPager::getCurrentItem,
-            onItemClickListener = { holder ->
+            getCurrentItem = billboardPager::getCurrentItem,
+            setCurrentItem = { holder ->
                 val position = holder.adapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // The indicator is cancelled before jumping to the tapped page.
@@ -279,7 +279,7 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
             // is not tied to this view's lifecycle.
             player.detach()
             CoroutineScope(Dispatchers.Default).launch {
-                player.load(refID = refID, tabId = tabId)
+                player.load(refId = refID, tabId = tabId)
             }
             if (isResumed) {
                 player.changeVisibility(View.VISIBLE)
@@ -396,7 +396,7 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
     }
 
     fun setOnItemClickListener(listener: V6HomeBillboardPagerAdapter.OnItemClickListener?) {
-        billboardPagerAdapter.onItemClickListener = listener
+        billboardPagerAdapter.setOnItemClickListener(listener)
     }
 
     private fun refreshViewPager() {

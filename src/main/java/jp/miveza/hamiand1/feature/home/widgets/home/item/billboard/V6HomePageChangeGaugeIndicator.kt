@@ -99,7 +99,7 @@ class V6HomePageChangeGaugeIndicator @JvmOverloads constructor(
         }
     }
 
-    interface OnMaxIndicationListener {
+    fun interface OnMaxIndicationListener {
         fun onMaxIndication()
     }
 

@@ -73,8 +73,8 @@ class V6HomeHorizonBannerAdapter(
             val brazeContent = contentCard ?: return
             // braze通知の画像URLを設定
             binding.thumbnailImage.loadGlideImage(
-                urlString = brazeContent.contentsImage ?: "",
-                placeholderResId = R.mipmap.img_v6_home_episode_noimage
+                url = brazeContent.contentsImage ?: "",
+                placeholderRes = R.mipmap.img_v6_home_episode_noimage
             )
             // braze通知のクリックイベントを設定
             binding.thumbnailImage.setOnClickListener {
@@ -118,8 +118,8 @@ class V6HomeHorizonBannerAdapter(
 
             contents.content?.imageURL?.let { imageUrl ->
                 binding.thumbnailImage.loadGlideImage(
-                    urlString = imageUrl,
-                    placeholderResId = R.mipmap.img_v6_home_episode_noimage
+                    url = imageUrl,
+                    placeholderRes = R.mipmap.img_v6_home_episode_noimage
                 )
             }
             binding.thumbnailImage.setOnClickListener {

@@ -99,7 +99,7 @@ class V6HomeRankingAdapter(
             when (contentsEntity.type) {
                 HomeComponent.ComponentType.SERIES -> {
                     val seriesImageURL = TVerApp.getSeriesThumbnailURL(
-                        id = contentsId,
+                        seriesID = contentsId,
                         version = version,
                         size = TVerApp.ThumbnailSize.SMALL
                     )
@@ -119,7 +119,7 @@ class V6HomeRankingAdapter(
 
                 HomeComponent.ComponentType.EPISODE -> {
                     val episodeThumbUrl = TVerApp.getEpisodeThumbnailURL(
-                        id = contentsId,
+                        episodeID = contentsId,
                         version = version,
                         size = TVerApp.ThumbnailSize.SMALL
                     )
@@ -133,7 +133,7 @@ class V6HomeRankingAdapter(
                     episodeTitle.text = contentsEntity.content?.title
                     broadcaster.visibility = View.VISIBLE
                     broadcaster.text = StringUtil.broadcastInfoString(
-                        productionProviderName = contentsEntity.content?.productionProviderName,
+                        providerName = contentsEntity.content?.productionProviderName,
                         broadcastDate = contentsEntity.content?.broadcastDateLabel
                     )
                 }

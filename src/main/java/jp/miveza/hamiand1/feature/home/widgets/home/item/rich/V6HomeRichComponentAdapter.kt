@@ -43,8 +43,8 @@ class V6HomeRichComponentAdapter(
         val binding: ListItemV6HomeRichItemBinding = holder.binding
         getRichContentImage(contents).let {
             binding.contentImage.loadGlideImage(
-                imageUrl = it,
-                placeholderId =  R.mipmap.img_v6_home_episode_noimage_medium
+                url = it,
+                placeholderRes =  R.mipmap.img_v6_home_episode_noimage_medium
             )
         }
 

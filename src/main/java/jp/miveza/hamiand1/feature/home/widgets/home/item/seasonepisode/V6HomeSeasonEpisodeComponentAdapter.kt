@@ -81,7 +81,7 @@ class V6HomeSeasonEpisodeComponentAdapter(
                     TVerApp.ThumbnailSize.SMALL,
                 )
             image.loadGlideImage(
-                imageUrl = imgUrl,
+                url = imgUrl,
                 listener = null,
                 errorRes = R.mipmap.img_v6_home_episode_noimage_medium,
             )

@@ -220,17 +220,17 @@ class V6HomeNewerEnderChartFragment : Hilt_V6HomeNewerEnderChartFragment(), IHas
                     TVerLog.sendEvent(
                         true,
                         false,
-                        getScreenName(),
+                        screenName,
                         TVerLog.GAType.EVENT,
                         "app",
                         "click",
-                        "/0${getScreenName()}/$listPosition/${content.type}/${content.content.id}"
+                        "/0${screenName}/$listPosition/${content.type}/${content.content.id}"
                     )
 
                     sendTVerTagEvent(
                         "app",
                         "click",
-                        "/0${getScreenName()}/$listPosition/${content.type}/${content.content.id}"
+                        "/0${screenName}/$listPosition/${content.type}/${content.content.id}"
                     )
 
                     //Jump to episode page

@@ -219,7 +219,7 @@ class V6HomeNewerEnderChartPagerFragment : Hilt_V6HomeNewerEnderChartPagerFragme
         if (adapter is NewerEnderGenrePagerAdapter) {
             TVerLog.sendTVerTagView(
                 "$screenName/${adapter.contents[mBinding.homeGenrePager.currentItem].genreId}",
-                pvLnos = arguments?.getString("ArgKey_entry_point"),
+                entryPoint = arguments?.getString("ArgKey_entry_point"),
             )
         }
     }

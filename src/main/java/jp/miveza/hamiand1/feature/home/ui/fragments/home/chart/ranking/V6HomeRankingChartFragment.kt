@@ -227,7 +227,7 @@ internal class V6HomeRankingChartFragment : Hilt_V6HomeRankingChartFragment(), I
       holder.binding.root.setOnClickListener { view ->
         V6HomeExclusive.normal().tap {
           TVerLog.sendEvent(
-            true, false, getScreenName(), TVerLog.GAType.EVENT,
+            true, false, screenName, TVerLog.GAType.EVENT,
             "app", "click", "/0/ranking/" + position + "/" + content.type + "/" + content.content.id
           )
           sendTVerTagEvent(
@@ -298,7 +298,7 @@ internal class V6HomeRankingChartFragment : Hilt_V6HomeRankingChartFragment(), I
       holder.binding.root.setOnClickListener { view ->
         V6HomeExclusive.normal().tap {
           TVerLog.sendEvent(
-            true, false, getScreenName(), TVerLog.GAType.EVENT,
+            true, false, screenName, TVerLog.GAType.EVENT,
             "app", "click", "/0/ranking/" + position + "/" + content.type + "/" + content.content.id
           )
           sendTVerTagEvent(

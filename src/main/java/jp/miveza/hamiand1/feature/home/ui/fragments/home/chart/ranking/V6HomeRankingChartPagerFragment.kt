@@ -93,7 +93,7 @@ class V6HomeRankingChartPagerFragment : Hilt_V6HomeRankingChartPagerFragment(), 
                     val screenName = adapter.getPageScreenName(tab.position)
                     if (screenName != null) {
                         val referrer = arguments?.getString("ArgKey_entry_point")
-                        TVerLog.sendTVerTagView(screenName, referrer = referrer)
+                        TVerLog.sendTVerTagView(screenName, entryPoint = referrer)
                     }
                 }
             }
@@ -172,14 +172,14 @@ class V6HomeRankingChartPagerFragment : Hilt_V6HomeRankingChartPagerFragment(), 
         if (adapter is GenrePagerAdapter) {
             val screenName = adapter.getPageScreenName(mBinding.homeRankingGenrePager.currentItem)
             if (screenName != null) {
-                TVerLog.sendTVerTagView(screenName, referrer = referrer)
+                TVerLog.sendTVerTagView(screenName, entryPoint = referrer)
                 // 一度ログに使用したら remove
                 arguments?.remove("ArgKey_entry_point")
             }
         } else {
             // Before the ranking has loaded there is no page to name, so the fragment-level
             // "/ranking" screen name is used.
-            TVerLog.sendTVerTagView(screenName, referrer = referrer)
+            TVerLog.sendTVerTagView(screenName, entryPoint = referrer)
         }
     }
 

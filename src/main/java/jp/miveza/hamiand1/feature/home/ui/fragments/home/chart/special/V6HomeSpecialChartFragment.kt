@@ -171,7 +171,7 @@ class V6HomeSpecialChartFragment : Hilt_V6HomeSpecialChartFragment(), IHasScreen
                 ListItemV6HomeMyPageSettingProgramBinding.inflate(layoutInflater, parent, false)
             )
 
-            var name: CharSequence
+            var name: CharSequence?
                 get() = binding.name.text
                 set(value) {
                     binding.name.text = value
