@@ -2161,8 +2161,8 @@ class V6HomeAdapter(
 
 
         /**
-         * Program, Extra and Live take title, while Features and Series take seriesTitle. Any
-         * other type, or a null content, yields an empty string rather than null.
+         * Episode, special main and live take title, while special feature and series take
+         * seriesTitle. Any other type, or a null content, yields an empty string rather than null.
          */
         private fun HomeComponent.Contents.getRichTitle(): String = when (this.type) {
             HomeComponent.ComponentType.EPISODE -> this.content?.title
