@@ -5,18 +5,18 @@ package jp.melrovio.streaksplayer.player;
 import android.view.ViewGroup;
 
 public class CompanionAdSlotParams {
-    private final ViewGroup container;
+    private final ViewGroup companionAdSlot;
     private final int width;
     private final int height;
 
-    public CompanionAdSlotParams(ViewGroup container, int width, int height) {
-        this.container = container;
+    public CompanionAdSlotParams(ViewGroup companionAdSlot, int width, int height) {
+        this.companionAdSlot = companionAdSlot;
         this.width = width;
         this.height = height;
     }
 
-    public ViewGroup getContainer() {
-        return container;
+    public ViewGroup getCompanionAdSlot() {
+        return companionAdSlot;
     }
 
     public int getWidth() {

@@ -89,7 +89,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
             return (fragment as? TabMainActivityFragment)?.currentTab
         }
 
-    protected fun showCommonError(onDismiss: () -> Unit = {}) {
+    fun showCommonError(onDismiss: () -> Unit = {}) {
         Timber.d("showCommonError")
         showErrorDialog(onDismiss)
     }

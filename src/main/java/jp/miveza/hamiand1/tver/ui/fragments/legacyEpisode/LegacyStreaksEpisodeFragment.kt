@@ -234,7 +234,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     lateinit var mBinding: FragmentStreaksEpisodeBinding
 
     // The view model is created from the episode id and version passed in the arguments.
-    private val viewModel: LegacyStreaksEpisodeViewModel by viewModels(
+    internal val viewModel: LegacyStreaksEpisodeViewModel by viewModels(
         extrasProducer = viewModelCreationExtrasOf { factory: LegacyStreaksEpisodeViewModel.Factory ->
             val bundle = requireArguments()
             // A missing id fails fast with IllegalStateException. The version is read with
@@ -246,7 +246,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
 
     private val playerQualitySettingViewModel: PlayerQualitySettingViewModel by viewModels()
 
-    private val episodeID: String
+    internal val episodeID: String
         get() = viewModel.episodeID
 
     private val episodeVersion: Int
@@ -254,7 +254,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
 
     private var mShouldResume: Boolean = false
 
-    private var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
     private var videoObserver: ViewTreeObserver? = null
 
@@ -295,7 +295,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      * For example, episode "abc" reports "/episodes/abc" normally and "/episodes/abc/player" in
      * full screen.
      */
-    override fun getScreenName(): String = "/episodes/${episodeID}${if (isFullScreen) "/player" else ""}"
+    override val screenName: String get() = "/episodes/${episodeID}${if (isFullScreen) "/player" else ""}"
 
     // Hides the system UIs again when returning from another activity in full screen.
     private val activityResult: ActivityResultLauncher<Intent> =
@@ -312,7 +312,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      */
     private val companionAdSlotMap = mutableMapOf<String, ViewGroup>()
 
-    private var companionAdSlots: List<CompanionAdSlotParams>? = null
+    private lateinit var companionAdSlots: List<CompanionAdSlotParams>
 
     private var savedPlaybackPosition: Long? = null
 
@@ -550,7 +550,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             Configuration.ORIENTATION_LANDSCAPE -> {
                 // In landscape, tablets keep the embedded player and phones switch to fullscreen.
                 // Portrait always embeds.
-                if(isTablet()) {
+                if(isTablet) {
                     embedScreenOnLandscapeTablet()
                     // タブレット・横
                     embedNextContentLayout(value)
@@ -643,7 +643,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     }
 
     override fun onTalentSelected(position: Int, talent: BaseTalentEntity) {
-        val talentID = talent.getContent().getId()
+        val talentID = talent.content.id
         // The same path string goes to both the GA event and the tag event. For example, position
         // 2 and talent "t1" on episode "e9" give "/0/episode/e9/2/talent/t1".
         TVerLog.sendEvent(
@@ -680,12 +680,12 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             TVerLog.GAType.EVENT,
             "app",
             "click",
-            "/4/recommends/" + index + "/" + content.getType() + "/" + content.getContent().getId()
+            "/4/recommends/" + index + "/" + content.type + "/" + content.content.id
         )
         sendTVerTagEvent(
             "app",
             "click",
-            "/4/recommends/" + index + "/" + content.getType() + "/" + content.getContent().getId()
+            "/4/recommends/" + index + "/" + content.type + "/" + content.content.id
         )
 
         goToContentScreen(content)
@@ -722,8 +722,8 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             // Integer division truncates, so 125400 becomes 125.
             val currentPosition = savedPlaybackPosition / 1000
             // The stop audience log is skipped entirely when isNhk() is true.
-            if (!isNhk()) {
-                val speed = playerProxy.rate
+            if (!isNhk) {
+                val speed = playerProxy.getRate()
                 viewModel.sendAudienceLog("stop", currentPosition.toString(), speed.toString())
             }
         }
@@ -762,7 +762,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 // Auto play checks video rights first. Otherwise the player is only prepared, and
                 // whether it plays is left to the response's autoPlay flag.
                 startLoadingVideo(
-                    validateVideoRights = true,
+                    autoPlayWhenLoaded = true,
                     resumeAt = mResumeTime
                 )
             } else {
@@ -778,8 +778,8 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 apiEpisode = response.apiEpisode,
                 cdnEpisode = response.cdnEpisode,
                 seasonEpisodes = response.seasonEpisodes,
-                apiRecommends = response.apiRecommends,
-                apiGenres = response.apiGenres
+                apiRecommend = response.apiRecommends,
+                genres = response.apiGenres
             )
         }
 
@@ -831,9 +831,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                         // The HTTP status and the error's text are embedded directly into the JSON
                         // string.
                         sendTVerTagEventExcludeNhk(
-                            key = "log",
-                            value = "info",
-                            json = "{\"status\": ${it.error.httpStatus}, " +
+                            category = "log",
+                            action = "info",
+                            label = "{\"status\": ${it.error.httpStatus}, " +
                                     "\"message\": \"${it.error}\", \"file\": \"EpisodeFragment\"}"
                         )
                     }
@@ -967,12 +967,12 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         // and ends only when the view lifecycle is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.targetDomain.collect(
-                LegacyStreaksEpisodeFragmentStateCollectors.targetDomainCollector(this@LegacyStreaksEpisodeFragment)
+                LoginSuspicionCollector(this@LegacyStreaksEpisodeFragment)
             )
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isEnabledFavoriteButton.collect(
-                LegacyStreaksEpisodeFragmentStateCollectors.favoriteButtonCollector(this@LegacyStreaksEpisodeFragment)
+                FavoriteEnabledCollector(this@LegacyStreaksEpisodeFragment)
             )
         }
         // フラグメントが STARTED の間のみ実行する
@@ -981,7 +981,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             // again from the start on each return to STARTED, so the work inside must tolerate
             // being restarted.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@LegacyStreaksEpisodeFragment.startedLifecycleBlock()
+                EpisodeInfoObserver(this@LegacyStreaksEpisodeFragment)(this)
             }
         }
 
@@ -996,7 +996,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         // unfinished handling of the previous one.
         lifecycleScope.launch {
             playerQualitySettingViewModel.videoQuality
-                .collectLatest(videoQualityCollector(this@LegacyStreaksEpisodeFragment))
+                .collectLatest(QualityChangeAction(this@LegacyStreaksEpisodeFragment)::invoke)
         }
     }
 
@@ -1034,14 +1034,14 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                     apiEpisode = apiEpisode.toEntity(),
                     seasonEpisodes = seasonEpisodes,
                     svod = cdnEpisode.svod?.map { SVodData(it.name, it.url) },
-                    apiRecommend = apiRecommend,
-                    apiGenres = genres,
-                    mOnClickItemListener = this@LegacyStreaksEpisodeFragment,
-                    isTablet = isTablet(),
+                    recommends = apiRecommend,
+                    genres = genres,
+                    listener = this@LegacyStreaksEpisodeFragment,
+                    isTablet = isTablet,
                     isLandscape = this@LegacyStreaksEpisodeFragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
             ).also { (layoutManager as GridLayoutManager).spanSizeLookup = it.Lookup((layoutManager as GridLayoutManager).spanCount) }
         }
-        if (isTablet()) {
+        if (isTablet) {
             // LTコンテンツリスト
             mBinding.ltContentsRecycler.run {
                 adapter = LTEpisodeRightColumnAdapter(apiRecommend, genres, this@LegacyStreaksEpisodeFragment).also {
@@ -1074,7 +1074,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 episodeTitle.visibility = View.GONE
             }
             // NHK はお気に入り・Later・GOODが使えない
-            if (isNhk()) {
+            if (isNhk) {
                 // Both branches set every visibility explicitly, so binding again after the NHK
                 // state changes leaves no stale buttons. The button and favorite setup runs only
                 // for non-NHK episodes.
@@ -1326,7 +1326,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     val talentContainer: ViewGroup = mBinding!!.bottomSheetLayout.talentContainer
     // The Flow helper must stay in the container. Its referencedIds are replaced below, so it lays
     // out only the tags added in this call.
-    removeAllViewsExceptFlow(talentContainer, mBinding!!.bottomSheetLayout.talentFlow)
+    talentContainer.removeAllViewsExceptFlow(mBinding!!.bottomSheetLayout.talentFlow)
     for ((index, talent) in episodeInfo.withIndex()) {
       // Flow places children by id, so each inflated tag needs its own generated id before its id
       // is added to referencedIds.
@@ -1363,7 +1363,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
           LayoutStaffListBinding.inflate(inflater, null, false)
         staffListV.staffPostLabel.text = staffGroup.typeName
         val staffListContainer: ViewGroup = staffListV.staffListContainer
-        removeAllViewsExceptFlow(staffListContainer, staffListV.staffListFlow)
+        staffListContainer.removeAllViewsExceptFlow(staffListV.staffListFlow)
         val referencedViewIds: MutableList<Int> = ArrayList()
         staffGroup.staffList.forEachIndexed { index, staffErrata ->
           val referencedViewId = View.generateViewId()
@@ -1473,14 +1473,14 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     val episodeId = apiEpisodeResponse.episode.content.id
     val seriesId = apiEpisodeResponse.series.content.id
     // Phones stack the favorite count vertically, while tablets lay it out in a row.
-    mBinding!!.episodeTopDetail.favoriteCountLayout.orientation = if (!isTablet()) {
+    mBinding!!.episodeTopDetail.favoriteCountLayout.orientation = if (!isTablet) {
       LinearLayout.VERTICAL
     } else {
       LinearLayout.HORIZONTAL
     }
     val favoriteAnimation = mBinding!!.episodeTopDetail.favoriteAnimation
     mBinding!!.episodeTopDetail.favoriteButton.setOnClickListener(View.OnClickListener { v: View? ->
-      val isFavorite = viewModel!!.isFavorite().value ?: return@OnClickListener
+      val isFavorite = viewModel!!.isFavorite.value ?: return@OnClickListener
       // Runs once the favorite registration request has succeeded
       val onSuccess: () -> Unit = {
         if (!isFavorite) {
@@ -1553,7 +1553,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         val adapter = mBinding.programDetailRecycler.adapter as? EpisodeMainRecyclerAdapter
         // The next-content event is read once, so the relaid-out layout shows the current state.
         val nextContentPlayEvent = viewModel.nextContentEvent.value
-        if (isTablet()) {
+        if (isTablet) {
             // On a tablet, fullscreen is kept across rotation. Only the embedded layout switches
             // between the landscape and portrait variants.
             if (isFullScreen) {
@@ -1708,7 +1708,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             // This is stored even when the argument is null or isNhk() is true, so it always
             // reflects the last call.
             mCompanionAdFrameLayout = companionAdViewGroup
-            if (isNhk() || companionAdViewGroup == null) {
+            if (isNhk || companionAdViewGroup == null) {
                 companionAdFrame.removeAllViews()
                 companionAdFrame.setPadding(0, 0, 0, 0)
                 TransitionManager.beginDelayedTransition(mBinding.detailLayout, ChangeBounds())
@@ -1746,7 +1746,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     }
 
     private fun notifyCompanionAdViewLandscapeTablet(companionAdViewGroup: ViewGroup?) {
-        if (isNhk() || companionAdViewGroup == null) {
+        if (isNhk || companionAdViewGroup == null) {
             mBinding.ltCompanionAd.apply {
                 removeAllViews()
             }
@@ -1925,7 +1925,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     //
     // BaseInformationModal.ModalEventListener
     //
-    override fun onClickShare(text: String?, url: String?, modal: BaseInformationModal) {
+    override fun onClickShare(text: String, url: String, modal: BaseInformationModal) {
         val adapter = mBinding.seasonTabsRecycler.adapter as SeriesSeasonsTabAdapter?
         if (adapter != null) run sendRoute@{
             val seasonID = adapter.selectedSeason?.seasonID ?: "all"
@@ -2053,11 +2053,11 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
 
             val playerFragment = PlayerFragment
                 .newInstance(
-                    thumbnailUrl = thumbnailUrl,
-                    playbackRate = playbackRate,
+                    imageUrl = thumbnailUrl,
+                    rate = playbackRate,
                     subtitleVisibility = episode.subtitleVisibility,
-                    defaultQuality = playbackQualityType,
-                    isCastSession = isCastSession
+                    quality = playbackQualityType,
+                    castSessionStarted = isCastSession
                 )
             val proxy = playerFragment.proxy
 
@@ -2130,9 +2130,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 // 自動再生・再生開始位置は既定値のまま開始する
                 playerProxy.startPlayer(
                     showDialogType = viewModel.showDialogType,
-                    episode = episode,
-                    content = content,
-                    log = createBeginCustomLog()
+                    apiEpisode = episode,
+                    cdnEpisode = content,
+                    beginCustomLog = createBeginCustomLog()
                 )
             }
             // アンケートを表示しない場合
@@ -2143,9 +2143,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                     autoPlay = autoPlay,
                     resumeAt = resumeAt,
                     showDialogType = viewModel.showDialogType,
-                    episode = episode,
-                    content = content,
-                    log = createBeginCustomLog()
+                    apiEpisode = episode,
+                    cdnEpisode = content,
+                    beginCustomLog = createBeginCustomLog()
                 )
             }
 
@@ -2271,9 +2271,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     override fun onResumePlaybackSelectionResult(shouldResume: Boolean) {
         // label2 records whether the user chose to continue or start from the head.
         sendTVerTagEventExcludeNhk(
-            label1 = "app",
-            label2 = if (shouldResume) "resume/continue" else "resume/head",
-            label3 = screenName
+            category = "app",
+            action = if (shouldResume) "resume/continue" else "resume/head",
+            label = screenName
         )
         // Kept so that the questionnaire dismissal callbacks can start playback with the same
         // resume choice.
@@ -2340,9 +2340,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      */
     override fun onSelectSeason(selectedPosition: Int, season: SeasonEpisodes?) {
         sendTVerTagEvent(
-            label1 = "app",
-            label2 = "click",
-            label3 = "/1/seasons/select/$selectedPosition/season/${season?.seasonID ?: "all"}"
+            category = "app",
+            action = "click",
+            label = "/1/seasons/select/$selectedPosition/season/${season?.seasonID ?: "all"}"
         )
         notifySeasonSelected(selectedPosition, season)
     }
@@ -2362,9 +2362,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         selectedSeason: SeasonEpisodes?
     ) {
         sendTVerTagEvent(
-            label1 = "app",
-            label2 = "click",
-            label3 = "/1/seasons/select/$reselectedPosition/season/${reselectedSeason.seasonID}"
+            category = "app",
+            action = "click",
+            label = "/1/seasons/select/$reselectedPosition/season/${reselectedSeason.seasonID}"
         )
         // Only the tag event uses the reselected position. The notification keeps the last
         // selected position and season.
@@ -2402,18 +2402,18 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         if (adapter != null) {
             val seasonID = adapter.selectedSeason?.seasonID ?: "all"
             sendTVerTagEvent(
-                label1 = "app",
-                label2 = "description/open",
-                label3 = "/1/seasons/${seasonID}/${episodeIndex}/episode/${episode.content.id}"
+                category = "app",
+                action = "description/open",
+                label = "/1/seasons/${seasonID}/${episodeIndex}/episode/${episode.content.id}"
             )
         }
 
         // Live episodes get the live modal. Every other type gets the episode modal.
-        val info: BaseInformationModal = if (episode.type_2 == ApiContentEntity.Type.LIVE) {
+        val info: BaseInformationModal = if (episode.contentType == ApiContentEntity.Type.LIVE) {
             LiveInformationModal.createInstance(
                 screenName = screenName,
-                iD = episode.content.id,
-                optVersion = episode.content.version,
+                liveID = episode.content.id,
+                version = episode.content.version,
                 isSpecialLive = episode.content.isSpecialLive,
                 seriesTitle = episode.content.seriesTitle,
                 onAirStartAt = episode.content.onairStartAt,
@@ -2421,13 +2421,13 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             )
         } else {
             EpisodeInformationModal.createInstance(
-                iD = episode.content.id,
-                optVersion = episode.content.version,
+                episodeID = episode.content.id,
+                version = episode.content.version,
                 isGood = episode.isGood == true,
                 isLater = episode.isLater == true,
                 goodCount = episode.goodCount ?: 0,
                 duration = episode.resume?.contentDuration,
-                isNHK = episode.content.isNHKContent == true
+                isNhkContent = episode.content.isNHKContent == true
             )
         }
         // Merges into any arguments createInstance already set instead of replacing them.
@@ -2458,9 +2458,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         if (adapter != null) {
             val seasonID = adapter.selectedSeason?.seasonID ?: "all"
             sendTVerTagEvent(
-                label1 = "app",
-                label2 = "click",
-                label3 = "/1/seasons/${seasonID}/${episodesCount}/episode/more"
+                category = "app",
+                action = "click",
+                label = "/1/seasons/${seasonID}/${episodesCount}/episode/more"
             )
         }
 
@@ -2489,9 +2489,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         if (adapter != null) {
             val seasonID = adapter.selectedSeason?.seasonID ?: "all"
             sendTVerTagEvent(
-                label1 = "app",
-                label2 = "click",
-                label3 = "/1/seasons/${seasonID}/${episodeIndex}/episode/${episode.content.id}"
+                category = "app",
+                action = "click",
+                label = "/1/seasons/${seasonID}/${episodeIndex}/episode/${episode.content.id}"
             )
         }
 
@@ -2506,9 +2506,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      */
     override fun onSVODSelected(position: Int, index: Int, svod: SVodData) {
         sendTVerTagEvent(
-            label1 = "app",
-            label2 = "click",
-            label3 = "/3/svod/$index/url/${svod.url}"
+            category = "app",
+            action = "click",
+            label = "/3/svod/$index/url/${svod.url}"
         )
 
         val uri = Uri.parse(svod.url)
@@ -2532,9 +2532,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         val type = if (isMainGenre) "genre" else "subgenre"
 
         sendTVerTagEvent(
-            label1 = "app",
-            label2 = "click",
-            label3 = "/0/search/${index}/${type}/${genreId}"
+            category = "app",
+            action = "click",
+            label = "/0/search/${index}/${type}/${genreId}"
         )
         // Modals are closed before the search transition is published.
         EventBus.publish(CloseAllModalEvent())
@@ -2581,9 +2581,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      */
     private fun onClickEpisodeInfoTalent(index: Int, talentId: String) {
         sendTVerTagEvent(
-            label1 = "app",
-            label2 = "click",
-            label3 = "/${index}/talent/${talentId}"
+            category = "app",
+            action = "click",
+            label = "/${index}/talent/${talentId}"
         )
 
         // Modals and the special feature detail are closed before the talent transition is
@@ -2600,9 +2600,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      */
     private fun onClickEpisodeInfoStaff(staffId: String, jobId: String) {
         sendTVerTagEvent(
-            label1 = "app",
-            label2 = "click",
-            label3 = "/job/${jobId}/talent/${staffId}"
+            category = "app",
+            action = "click",
+            label = "/job/${jobId}/talent/${staffId}"
         )
 
         EventBus.publish(CloseAllModalEvent())
@@ -2617,9 +2617,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      */
     private fun onClickEpisodeInfoShare(text: String?, url: String?) {
         sendTVerTagEvent(
-            label1 = "app",
-            label2 = "share",
-            label3 = "/0/episode/$episodeID"
+            category = "app",
+            action = "share",
+            label = "/0/episode/$episodeID"
         )
 
         // Text and URL are joined by a newline when both are present. Either one alone is used as
@@ -2658,9 +2658,9 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         // The tag event is sent only for non-NHK content opened outside the player.
         if (!isNhk && !fromPlayer) {
             sendTVerTagEvent(
-                label1 = "app",
-                label2 = "share",
-                label3 = "/0/episode/$episodeID"
+                category = "app",
+                action = "share",
+                label = "/0/episode/$episodeID"
             )
         }
 
@@ -2720,7 +2720,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         // Cloning the current layout means that only the constraints changed below differ from it.
         clone(mBinding.top)
         isFullScreen = true
-        viewModel.onChangeScreenName(getScreenName())
+        viewModel.onChangeScreenName(screenName)
         disableGestureListener()
 
         mBinding.root.setBackgroundResource(R.color.tver_dark)
@@ -2772,7 +2772,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         // Nothing happens when playerProxy is null.
         viewModel.playerProxy?.changeScreen(
             when {
-                !isTablet() -> PlayerProxy.ScreenMode.FULL_SCREEN
+                !isTablet -> PlayerProxy.ScreenMode.FULL_SCREEN
                 resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE -> PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
                 else -> PlayerProxy.ScreenMode.FULL_SCREEN
             }
@@ -2786,11 +2786,11 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      * Clones the current constraints of mBinding.top, applies the shared embedded-player layout,
      * lets the caller adjust it, then applies it. Returns the same set that was applied.
      */
-    private fun embedScreen(screenMode: PlayerProxy.ScreenMode, after: (ConstraintSet) -> Unit): ConstraintSet {
+    private fun embedScreen(screenMode: PlayerProxy.ScreenMode = PlayerProxy.ScreenMode.EMBED_SCREEN, after: (ConstraintSet) -> Unit = afterEmbedDefault): ConstraintSet {
         val parent = mBinding.top
         val cs = ConstraintSet().apply { clone(parent) }
 
-        setFullScreen(false)
+        isFullScreen = false
         viewModel.onChangeScreenName(screenName)
         enableGestureListener()
         mBinding.root.setOnClickListener(null)
@@ -2877,11 +2877,11 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     }
 
     private fun enableGestureListener() {
-        (activity as? VideoActivity)?.setGestureEnabled(true)
+        (activity as? VideoActivity)?.gestureEnabled = true
     }
 
     private fun disableGestureListener() {
-        (activity as? VideoActivity)?.setGestureEnabled(false)
+        (activity as? VideoActivity)?.gestureEnabled = false
     }
 
     private fun goToContentScreen(content: ApiContentAndTypeEntity) {
@@ -2942,7 +2942,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         EventBus.publish(CloseSpecialFeatureDetailEvent())
         EventBus.publish(
             TransitionToSeriesEvent(
-                id = seriesId,
+                seriesId = seriesId,
                 version = version
             )
         )
@@ -2952,8 +2952,8 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         EventBus.publish(CloseAllModalEvent())
         EventBus.publish(
             TransitionToSpecialDetailEvent(
-                specialMainId = specialMainId,
-                specialEpisodeId = specialEpisodeId
+                specialMainID = specialMainId,
+                id = specialEpisodeId
             )
         )
     }
@@ -2961,7 +2961,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
     /**
      * Nothing is sent for NHK content. An empty label and null custom variables are the defaults.
      */
-    private fun sendTVerTagEventExcludeNhk(
+    internal fun sendTVerTagEventExcludeNhk(
         category: String,
         action: String,
         label: String = "",
@@ -2991,7 +2991,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             // this collector.
             val isLoggedIn = TVer.isLoggedIn()
             viewModel.getProfile().collect(
-                ProfileCollector(isLogin = isLoggedIn, fragment = this@LegacyStreaksEpisodeFragment)
+                ProfileResultCollector(isLogin = isLoggedIn, fragment = this@LegacyStreaksEpisodeFragment)
             )
         }
     }
@@ -3112,8 +3112,8 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         val nextContentEvent = viewModel.nextContentEvent.value
         // On phones, the full-screen flag is flipped and the device orientation is toggled.
         // Tablets keep their orientation and only switch layout.
-        if (!isTablet()) {
-            setFullScreen(!isFullScreen)
+        if (!isTablet) {
+            isFullScreen = !isFullScreen
             // 縦横回転を切り替える
             activity.toggleOrientation()
             return
@@ -3280,7 +3280,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 }
                 // Titles and thumbnail are refreshed for any HasContent event, including subtypes
                 // the when above leaves alone.
-                this.updateNextContentTitles(event = content as NextContentPlayEvent)
+                this.updateNextContentTitles(nextContentData = content as NextContentPlayEvent)
                 this.updateNextContentThumbnails(episodeThumbnailUrl = content.episodeThumbnailUrl)
             }
         }
@@ -3311,7 +3311,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                     this.showNextContentLayout()
                     this.updateResizeButton()
                     this.updateNextContentRemainCount(ev.remainTimeSecForPlay)
-                    this.updateNextContentTitles(event = ev)
+                    this.updateNextContentTitles(nextContentData = ev)
                     this.updateNextContentThumbnails(episodeThumbnailUrl = ev.episodeThumbnailUrl)
                     // クローズボタンは通常時のみ
                     this.updateNextContentClose()
@@ -3331,7 +3331,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                         this.showNextContentLayout()
                         this.updateResizeButton()
                         this.updateNextContentRemainCount(ev.remainTimeSecForPlay)
-                        this.updateNextContentTitles(event = ev)
+                        this.updateNextContentTitles(nextContentData = ev)
                         this.updateNextContentThumbnails(episodeThumbnailUrl = ev.episodeThumbnailUrl)
                         // クローズボタンは通常時のみ
                         this.updateNextContentClose()
@@ -3348,7 +3348,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                     this.showNextContentPause()
                 }
                 is NextContentPlayEvent.Confirm -> {
-                    this.updateNextContentTitles(event = ev)
+                    this.updateNextContentTitles(nextContentData = ev)
                     this.updateNextContentThumbnails(episodeThumbnailUrl = ev.episodeThumbnailUrl)
                     mBinding.vodNextContentLayout.nextContentPlayAnimationView.refresh()
 
@@ -3481,10 +3481,10 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         viewModel.onNextContent(true)
     }
 
-    private fun embedNextContentLayout( event: NextContentPlayEvent) {
+    private fun embedNextContentLayout( event: NextContentPlayEvent?) {
             
             // 次コンテンツのレイアウトを埋め込みレイアウトに変更
-            mBinding.vodNextContentLayout.root.loadLayoutConstraint(requireContext(), R.layout.view_vod_next_content_embed)
+            loadLayoutConstraint(mBinding.vodNextContentLayout.root, requireContext(), R.layout.view_vod_next_content_embed)
             // 次コンテンツの画面サイズ変更ボタンを更新
             updateResizeButton()
             // 次コンテンツのクローズボタンを表示
@@ -3506,7 +3506,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             
             // Tablets use one combined container for titles and thumbnail, so the margins go on
             // that container instead of its two children.
-            val hasTablet = isTablet()
+            val hasTablet = isTablet
             
             if (hasTablet) {
                 // 埋め込み時に、タイトルとエピソードサムネイルのマージンを設定する
@@ -3546,7 +3546,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         }
     
 
-    private fun fullscreenNextContentLayout( event: NextContentPlayEvent) {
+    private fun fullscreenNextContentLayout( event: NextContentPlayEvent?) {
             
             // Orientation is read once per call, so after a rotation this must run again to switch
             // layouts. Any value other than LANDSCAPE, including undefined, selects the portrait
@@ -3563,7 +3563,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             }
             
             // フルスクリーンレイアウトを読み込み
-            mBinding.vodNextContentLayout.root.loadLayoutConstraint(requireContext(), layoutId)
+            loadLayoutConstraint(mBinding.vodNextContentLayout.root, requireContext(), layoutId)
             // 次コンテンツの画面サイズ変更ボタンを更新
             updateResizeButton()
             // 次コンテンツ再生のクローズボタンを表示
@@ -3583,7 +3583,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             // 下のマージン
             val bottomMargin = resources.getDimensionPixelSize(R.dimen.next_content_bottom_margin_fullscreen)
             
-            val hasTablet = isTablet()
+            val hasTablet = isTablet
             
             if (hasTablet) {
                 // タイトルテロップとエピソードサムネイルのマージン（左・右・下）を設定する
@@ -3617,7 +3617,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      *
      * @param episodeThumbnailUrl エピソードのサムネイルのURL
      */
-    private fun updateNextContentThumbnails(episodeThumbnailUrl: String) {
+    private fun updateNextContentThumbnails(episodeThumbnailUrl: String?) {
         // エピソードサムネイルをぼかす
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // RenderEffect exists only from API 31 (S), so on older devices the background

@@ -18,6 +18,8 @@ import jp.co.renmeto.sdk.TVerMovieLogger
 import jp.co.renmeto.sdk.TVerTag
 import jp.co.renmeto.sdk.data.TVerMovieLoggerConfig
 import jp.miveza.hamiand1.tver.core.common.preferences.CommonSettingLocalStorageManager
+import jp.miveza.hamiand1.tver.core.common.utils.Event
+import jp.miveza.hamiand1.tver.core.network.api.TVerAppErrorException
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
 import jp.miveza.hamiand1.tver.domain.model.ApiEpisodeResponseDataModel
 import jp.miveza.hamiand1.tver.domain.model.CdnEpisodeContentDataModel
@@ -65,7 +67,6 @@ import jp.miveza.hamiand1.tver.presenters.api.episodeGenres
 import jp.miveza.hamiand1.tver.ui.fragments.episode.EpisodeInfoComponent
 import jp.miveza.hamiand1.tver.ui.widgets.player.VideoQuality
 import jp.miveza.hamiand1.tver.util.BeaconConfigHelper
-import jp.miveza.hamiand1.tver.util.Event
 import jp.miveza.hamiand1.tver.util.getPrivacySettings
 import jp.renmeto.appsdk.TVerApp
 import kotlinx.coroutines.Dispatchers
@@ -230,6 +231,14 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
     private var movieLogger: TVerMovieLogger? = null
     private var nextContentJob: Job? = null
 
+    /** The saved playback speed and quality (ordinals) and subtitle setting, kept current from the setting store. */
+    var rate: Int = 0
+        private set
+    var quality: Int = 0
+        private set
+    var subtitleVisibility: Boolean = false
+        private set
+
     /** A user flagged by the login check; kept in the app so later screens see it too. */
     var suspicionUser: Boolean
         get() = TVerApp.isSuspicionUser()
@@ -249,6 +258,13 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
 
     init {
         talentsPresenter.setListener(this)
+        viewModelScope.launch {
+            getVodSettingUseCase().collect {
+                rate = it.rate
+                quality = it.quality
+                subtitleVisibility = it.subtitle
+            }
+        }
     }
 
     fun fetchInitializationData() {
@@ -292,14 +308,14 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
                 )
             )
             is ApiServiceError -> _apiError.postValue(error)
-            else -> _apiError.postValue(ApiServiceError(error))
+            else -> _apiError.postValue(ApiServiceError((error as? TVerAppErrorException)?.err))
         }
     }
 
     private suspend fun loadRecommendsAndGenres(autoPlay: NextContentAutoPlay) {
         val recommends = getRecommendEpisodeUseCase(episodeID)
         recommends.error?.let { _apiError.postValue(it); return }
-        recommendResponse = recommends.entity?.also { it.contents.removeAll(NotAllowedSpLiveFilter) }
+        recommendResponse = recommends.entity?.let { ApiRecommendEpisodeResponseEntity(it.contents.filterNot(NotAllowedSpLiveFilter)) }
         val genres = ApiEpisodeGenresPresenter().episodeGenres(episodeID)
         genres.error?.let { _apiError.postValue(it); return }
         genresResponse = genres.entity
@@ -402,9 +418,12 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
         _failedToUpdateSeasonEpisodes.postValue(Event(seasonID))
     }
 
-    /** Flips good; the callback gets the new state once the server has it. */
-    fun updateGoodRegistration(onUpdated: ((Boolean) -> Unit)? = null) {
-        val current = isGood.value ?: return
+    /**
+     * Flips good and returns the state before the flip (true: this call removes it); the callback
+     * gets the new state once the server has it.
+     */
+    fun updateGoodRegistration(onUpdated: ((Boolean) -> Unit)? = null): Boolean {
+        val current = isGood.value ?: return false
         viewModelScope.launch {
             val result = resisterGoodUseCase(episodeID, !current)
             result.error?.let { _apiError.postValue(it); return@launch }
@@ -414,22 +433,28 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
             playerProxy?.changeGoodState(if (current) PlayerProxy.GoodState.UNREGISTERED else PlayerProxy.GoodState.REGISTERED)
             onUpdated?.invoke(!current)
         }
+        return current
     }
 
-    fun requestUpdatingLaterRegistration(onUpdated: (Boolean) -> Unit) {
-        val current = isLater.value ?: return
+    /** Flips watch-later like updateGoodRegistration: returns the state before the flip. */
+    fun requestUpdatingLaterRegistration(onUpdated: ((Boolean) -> Unit)? = null): Boolean {
+        val current = isLater.value ?: return false
         viewModelScope.launch {
             val result = registerLaterUseCase(episodeID, !current)
             result.error?.let { _apiError.postValue(it); return@launch }
             _isLater.postValue(!current)
-            onUpdated(!current)
+            onUpdated?.invoke(!current)
         }
+        return current
     }
 
-    /** Flips the series favourite; the button stays disabled while the request runs. */
-    fun updateFavoriteRegistration() {
-        val seriesID = apiEpisodeContent?.series?.content?.id ?: return
-        val current = isFavorite.value ?: return
+    /**
+     * Flips the series favourite and returns the state before the flip; the button stays disabled
+     * while the request runs, and onSuccess runs once the server has the new state.
+     */
+    fun updateFavoriteRegistration(onSuccess: (() -> Unit)? = null): Boolean {
+        val seriesID = apiEpisodeContent?.series?.content?.id ?: return false
+        val current = isFavorite.value ?: return false
         _isEnabledFavoriteButton.value = false
         viewModelScope.launch {
             val result = resisterFavoriteUseCase(seriesID, !current)
@@ -439,7 +464,9 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
             _isFavorite.postValue(!current)
             _favoriteCount.postValue(if (current) count - 1 else count + 1)
             playerProxy?.changeFavoriteState(if (current) PlayerProxy.FavoriteState.UNREGISTERED else PlayerProxy.FavoriteState.REGISTERED)
+            onSuccess?.invoke()
         }
+        return current
     }
 
     fun onCreateProxy(proxy: PlayerProxy) {
@@ -609,7 +636,7 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
         val cdn = cdnEpisodeContent
         val api = apiEpisodeContent
         movieLogger = TVerTag.getMovieLogger(TVerMovieLoggerConfig().apply {
-            share = resumeTime > 0
+            isShare = resumeTime > 0
             provider = cdn?.broadcastProviderID
             project = "tver"
             referenceID = cdn?.video?.videoRefID
@@ -620,7 +647,7 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
     }
 
     fun onChangeScreenName(screenName: String) {
-        movieLogger?.config?.setScreenName(screenName)
+        movieLogger?.config?.screenName = screenName
     }
 
     fun sendAudienceLog(action: String, viewPoint: String, speed: String, custom: String? = null) {

@@ -7,6 +7,6 @@ import jp.miveza.hamiand1.tver.util.extensions.checkNotAllowPlatformsSPLive
 internal object NotAllowedSpLiveFilter : (ApiRecommendEpisodeResponseEntity.RecommendContentEntity) -> Boolean {
     override fun invoke(it: ApiRecommendEpisodeResponseEntity.RecommendContentEntity): Boolean {
         // The clock is read on every call, so one item can give different results across calls.
-        return checkNotAllowPlatformsSPLive(it.content, TVer.getCurrentTime())
+        return it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
     }
 }

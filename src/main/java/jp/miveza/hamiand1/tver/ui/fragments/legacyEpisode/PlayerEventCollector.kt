@@ -95,7 +95,7 @@ internal class PlayerEventCollector(
             return
         } else if (event is PlayerProxy.PlayerEvent.OnSendAdjustEvent) {
             // The screen name is read from the fragment when the event arrives.
-            fragment.viewModel.sendAdjustEvent(fragment.getScreenName())
+            fragment.viewModel.sendAdjustEvent(fragment.screenName)
             return
         } else if (event is PlayerProxy.PlayerEvent.NotifyCompanionAd) {
             fragment.onNotifyCompanionAd(event.adDisplayContainer)

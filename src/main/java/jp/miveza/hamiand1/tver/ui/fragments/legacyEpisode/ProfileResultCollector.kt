@@ -18,8 +18,8 @@ class ProfileResultCollector(
         // restarts the app. A matching state does nothing.
         when (value) {
             is LoginSdkProfileResult.Success ->
-                if (isLogin != value.tVerSDKProfile.isLoggedIn) {
-                    Timber.d("isLogin:$isLogin result.tVerSDKProfile.isLoggedIn():${value.tVerSDKProfile.isLoggedIn}")
+                if (isLogin != value.tVerSDKProfile.isLoggedIn()) {
+                    Timber.d("isLogin:$isLogin result.tVerSDKProfile.isLoggedIn():${value.tVerSDKProfile.isLoggedIn()}")
                     // requireActivity throws if the fragment is not attached.
                     fragment.requireActivity().rebootApp()
                 }

@@ -2,7 +2,7 @@ package jp.miveza.hamiand1.tver.ui.fragments.legacyEpisode
 
 import jp.miveza.hamiand1.tver.ui.activities.PropagateKeyEventViewModel
 
-internal suspend fun LegacyStreaksEpisodeFragment.repeatEndRewind(it: PropagateKeyEventViewModel.RepeatedlyHitSeek) {
+internal suspend fun LegacyStreaksEpisodeFragment.endSeekLeft(it: PropagateKeyEventViewModel.RepeatedlyHitSeek) {
     // Does nothing while playerProxy is null. Passes the final hit count on.
     viewModel.playerProxy?.repeatEndRewind(it.count)
 }

@@ -9,5 +9,5 @@ import jp.miveza.hamiand1.tver.util.extensions.checkNotAllowPlatformsSPLive
  * results vary with time.
  */
 internal object SeasonEpisodeNotAllowedSpLiveFilter: (SeasonEpisodesEntity.Episode) -> Boolean {
-  override fun invoke(episode: SeasonEpisodesEntity.Episode): Boolean = checkNotAllowPlatformsSPLive(episode.content, TVer.getCurrentTime())
+  override fun invoke(episode: SeasonEpisodesEntity.Episode): Boolean = episode.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
 }

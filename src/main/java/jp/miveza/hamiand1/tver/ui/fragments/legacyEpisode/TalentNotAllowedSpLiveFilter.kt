@@ -9,5 +9,5 @@ import jp.miveza.hamiand1.tver.util.extensions.checkNotAllowPlatformsSPLive
  * results depend on call time.
  */
 internal object TalentNotAllowedSpLiveFilter: (ApiEpisodeTalentsResponseEntity.Talent) -> Boolean {
-  override fun invoke(talent: ApiEpisodeTalentsResponseEntity.Talent): Boolean = checkNotAllowPlatformsSPLive(talent.content, TVer.getCurrentTime())
+  override fun invoke(talent: ApiEpisodeTalentsResponseEntity.Talent): Boolean = talent.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
 }
