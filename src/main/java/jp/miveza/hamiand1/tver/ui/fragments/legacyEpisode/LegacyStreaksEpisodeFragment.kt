@@ -312,6 +312,10 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
      */
     private val companionAdSlotMap = mutableMapOf<String, ViewGroup>()
 
+    /**
+     * Must be assigned before createStreaksPlayer runs. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
     private lateinit var companionAdSlots: List<CompanionAdSlotParams>
 
     private var savedPlaybackPosition: Long? = null
