@@ -15,7 +15,7 @@ public class CompanionAdSlotParams {
         this.height = height;
     }
 
-    public ViewGroup getContainer() {
+    public ViewGroup getCompanionAdSlot() {
         return container;
     }
 

@@ -32,13 +32,13 @@ public abstract class FragmentLiveDetailBinding extends ViewDataBinding {
   @NonNull
   public final Space appbarScrollHeight;
 
-  @Nullable
+  @NonNull
   public final ViewVideoPlaybackBeforePlayBinding beforePlayLayout;
 
   @NonNull
   public final FrameLayout beforePlayParent;
 
-  @Nullable
+  @NonNull
   public final ListItemVideoTopCompanionAdFrameBinding companionAd;
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class FragmentLiveDetailBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView liveDetailRecycler;
 
-  @Nullable
+  @NonNull
   public final ListItemLiveDetailTopDetailsBinding liveDetailTopDetail;
 
   @NonNull

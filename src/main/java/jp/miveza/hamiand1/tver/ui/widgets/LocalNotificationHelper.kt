@@ -287,12 +287,12 @@ object LocalNotificationHelper {
                 Timber.d("removeLocalNotification id=$id version=$version seriesTitle=$seriesTitle")
                 LocalNotificationUtil.removeLocalNotification(
                     context = context,
-                    title = seriesTitle,
-                    liveContentId = id,
-                    liveContentVersion = version.toString(),
+                    seriesTitle = seriesTitle.orEmpty(),
+                    episodeId = id,
+                    versionId = version.toString(),
                     deliveryStartTime = deliveryStartTime,
                     deliveryEndTime = deliveryEndTime,
-                    broadcastChannelID = broadcastChannelID,
+                    broadcastStationId = broadcastChannelID,
                     isSpecialLive = isSpecialLive
                 )
                 // Disable is reported without looking at the removal's outcome, so the icon always
@@ -303,12 +303,12 @@ object LocalNotificationHelper {
                 val status =
                     LocalNotificationUtil.setLocalNotification(
                         context = context,
-                        title = seriesTitle,
-                        liveContentId = id,
-                        liveContentVersion = version.toString(),
+                        seriesTitle = seriesTitle.orEmpty(),
+                        episodeId = id,
+                        versionId = version.toString(),
                         deliveryStartTime = deliveryStartTime,
                         deliveryEndTime = deliveryEndTime,
-                        broadcastChannelID = broadcastChannelID,
+                        broadcastStationId = broadcastChannelID,
                         isSpecialLive = isSpecialLive,
                     )
                 // The status comes from setLocalNotification and may be something other than

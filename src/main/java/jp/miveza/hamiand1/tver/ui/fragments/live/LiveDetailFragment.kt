@@ -96,7 +96,6 @@ import jp.miveza.hamiand1.tver.localNotification.LocalNotificationUtil
 import jp.miveza.hamiand1.tver.ui.activities.BaseActivity
 import jp.miveza.hamiand1.tver.ui.activities.PropagateKeyEventViewModel
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
-import jp.miveza.hamiand1.tver.ui.fragments.BaseFragment
 import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment
 import jp.miveza.hamiand1.tver.ui.fragments.common.CommonDialog
 import jp.miveza.hamiand1.tver.ui.fragments.common.PlayerQualitySettingFragment
@@ -115,7 +114,7 @@ import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.live.LiveDetailMainR
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.series.SeriesSeasonsTabAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.series.SeriesTalentsAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.decoration.VerticalSpacingDecoration
-import jp.miveza.hamiand1.tver.ui.widgets.view.setOnIndependentIntervalClickListener
+import jp.miveza.hamiand1.tver.extension.setOnIndependentIntervalClickListener
 import jp.miveza.hamiand1.tver.util.DateUtil
 import jp.miveza.hamiand1.tver.util.Exclusive
 import jp.miveza.hamiand1.tver.util.IntentResolver
@@ -160,8 +159,8 @@ class LiveDetailFragment :
      * The factory runs on first access, and requireActivity() throws if the fragment is not
      * attached by then.
      */
-    private val viewModel by viewModels<LiveDetailViewModel> {
-        viewModelProviderFactoryOf { LiveDetailViewModel(requireActivity().application) }
+    internal val viewModel by viewModels<LiveDetailViewModel> {
+        viewModelProviderFactoryOf(ViewModelInitializer(this))
     }
 
     /**
@@ -180,7 +179,7 @@ class LiveDetailFragment :
     /**
      * Resources are read again on every access, so this only works while attached.
      */
-    private val isTablet get() = resources.getBoolean(R.bool.is_tablet)
+    private fun isTablet() = resources.getBoolean(R.bool.is_tablet)
 
     private var mIsDvr = false
 
@@ -196,21 +195,19 @@ class LiveDetailFragment :
      * full screen gives "/live/special/abc/player", and a simulcast not full screen gives
      * "/live/simul/abc".
      */
-    override fun getScreenName(): String =
+    override val screenName: String get() =
         "/live/" +
             (if (viewModel.isSpecialLive) "special" else "simul") +
             "/" + viewModel.liveID +
             (if (mBinding.playbackController.isFullScreen) "/player" else "")
 
-    override fun getScreenNameForEvent(): String? = getScreenName()
+    override val screenNameForEvent: String get() = screenName
 
     override var viewType: LivePlaybackControllerView.ViewType = LivePlaybackControllerView.ViewType.DETAIL
 
-    override val rootLifecycle: Lifecycle
-        get() = lifecycle
+    override fun getRootLifecycle(): Lifecycle = lifecycle
 
-    override val cdnLiveEpisode
-        get() = viewModel.cdnLiveEpisode
+    override fun getCdnLiveEpisode(): CdnLiveEpisodeContentDataEntity = viewModel.cdnLiveEpisode!!
 
     private val mDisposables: CompositeDisposable = CompositeDisposable()
 
@@ -264,6 +261,8 @@ class LiveDetailFragment :
 
         private const val COMPANION_AD_VIEW_TYPE_SIZE_300_250 = "companionAdViewSize300x250"
         private const val COMPANION_AD_VIEW_TYPE_SIZE_300_60 = "companionAdViewSize300x60"
+        private const val COMPANION_AD_TYPE1 = "companionAdViewSize300x60"
+        private const val COMPANION_AD_TYPE2 = "companionAdViewSize300x250"
         /**
          * For example, on a screen 2000 px tall the ad is at most 200 px high.
          */
@@ -412,7 +411,7 @@ class LiveDetailFragment :
 
         // Collapsing
         val layoutParams = mBinding.liveDetailRecycler.layoutParams as CoordinatorLayout.LayoutParams
-        layoutParams.behavior = TaggedScrollBehavior<View>()
+        layoutParams.behavior = TaggedScrollBehavior()
         // Both collapsing views carry the same tag; the behavior set just above on the recycler is
         // the tagged one.
         mBinding.appbarScrollHeight.tag = "scroll"
@@ -479,7 +478,7 @@ class LiveDetailFragment :
             // Platform denial is checked against the SDK's current time, the same clock used for
             // the DVR decision.
             viewModel.checkDeniedPlatform(fetchResponse.apiLiveEpisode, TVer.getCurrentTime())
-            setViewType(
+            viewType = (
                 if (viewModel.isSpecialLive)
                     LivePlaybackControllerView.ViewType.DETAIL_FROM_SPECIAL_LIVE
                 else
@@ -565,29 +564,13 @@ class LiveDetailFragment :
             }
 
             // The listener is rebuilt with the account ID of the latest response.
-            mBinding.playbackController.setConfigListener(LiveConfigListener(accountId, this))
+            mBinding.playbackController.setConfigListener(VrBeaconConfigListener(accountId, this))
         }
 
         viewModel.apiError.observe(
             viewLifecycleOwner,
             EventObserver { event ->
-                when (event) {
-                    LiveDetailViewModel.ApiError.ProgramEnded -> {
-                        Toast.makeText(
-                            context,
-                            getString(R.string.live_common_api_error__video_is_over),
-                            Toast.LENGTH_SHORT
-                        ).show()
-                        // After the toast the screen closes. HttpError below closes without any
-                        // toast.
-                        close()
-                    }
-                    LiveDetailViewModel.ApiError.Unknown -> {
-                        Toast.makeText(context, R.string.unknown_error, Toast.LENGTH_SHORT).show()
-                        close()
-                    }
-                    LiveDetailViewModel.ApiError.HttpError -> close()
-                }
+                handleErrorResponseIfFirstError(event)
             }
         )
 
@@ -600,14 +583,14 @@ class LiveDetailFragment :
                             // The animation jumps to its end frame, so the current state is shown
                             // without playing the animation.
                             mBinding.liveDetailTopDetail.favoriteAnimation.setProgress(1.0f)
-                            mBinding.liveDetailTopDetail.favoriteLayout.setImageResource(
+                            mBinding.liveDetailTopDetail.favoriteIcon.setImageResource(
                                 R.drawable.icon_button_favorite_on
                             )
                         }
                         false -> {
                             // The animation is reset to its first frame for the off state.
                             mBinding.liveDetailTopDetail.favoriteAnimation.setProgress(0.0f)
-                            mBinding.liveDetailTopDetail.favoriteLayout.setImageResource(
+                            mBinding.liveDetailTopDetail.favoriteIcon.setImageResource(
                                 R.drawable.icon_button_favorite_off
                             )
                         }
@@ -708,7 +691,7 @@ class LiveDetailFragment :
 
         lifecycleScope.launch {
             playerQualitySettingViewModel.videoQuality.collectLatest { quality ->
-                mBinding.playbackController.setVideoQuality(quality)
+                quality?.let { mBinding.playbackController.changeVideoQuality(it) }
             }
         }
         // Landscape tablets embed the player beside the content, landscape phones go full screen,
@@ -863,7 +846,7 @@ class LiveDetailFragment :
             LocalNotificationUtil.queryLocalNotificationIsExist(cdnLiveEpisode.id) {
                 lifecycleScope.launch {
                     if (isAdded && view != null) {
-                        mBinding.liveDetailTopDetail.reservationButton.apply {
+                        mBinding.liveDetailTopDetail.reservation.apply {
                             if (it) {
                                 text = getString(R.string.reservation_reserved)
                                 setCompoundDrawableStart(R.mipmap.ic_reservation_reserved)
@@ -887,21 +870,21 @@ class LiveDetailFragment :
         // A special live with an announce text shows that text in place of the date range. Missing
         // on-air times are passed as 0L.
         mBinding.liveDetailTopDetail.onAirDate.text = if (
-            apiLiveEpisode.episode.content.isSpecialLive() && !cdnLiveEpisode.openAnnounceDescription.isNullOrEmpty()
+            apiLiveEpisode.episode.content.isSpecialLive && !cdnLiveEpisode.openAnnounceDescription.isNullOrEmpty()
         ) {
             cdnLiveEpisode.openAnnounceDescription
         } else {
             DateUtil.getLiveStreamingDateText(
                 apiLiveEpisode.episode.content.onairStartAt ?: 0L,
                 apiLiveEpisode.episode.content.onairEndAt ?: 0L,
-                apiLiveEpisode.episode.content.isSpecialLive()
+                apiLiveEpisode.episode.content.isSpecialLive
             )
         }
         // The date row is hidden whenever the chosen text ends up empty.
         mBinding.liveDetailTopDetail.onAirDate.isVisible =
             !mBinding.liveDetailTopDetail.onAirDate.text.isNullOrEmpty()
         mBinding.liveDetailTopDetail.onAirDate.setCompoundDrawableEnd(
-            getSubtitleResId(apiLiveEpisode.episode.content)
+            apiLiveEpisode.episode.content.getSubtitleResId()
         )
 
         // The application context keeps this load independent of the fragment's lifecycle. With
@@ -938,7 +921,7 @@ class LiveDetailFragment :
         )
         mBinding.liveDetailTopDetail.collapsibleDetails.setOnChangeCollapsingListener { opened ->
             TVerLog.sendEvent(
-                isTVer = true,
+                useGA = true,
                 screenName = screenNameForEvent,
                 gaType = TVerLog.GAType.EVENT,
                 category = "app",
@@ -969,7 +952,7 @@ class LiveDetailFragment :
                 )
             )
             TVerLog.sendEvent(
-                isTVer = true,
+                useGA = true,
                 screenName = screenNameForEvent,
                 gaType = TVerLog.GAType.EVENT,
                 category = "app",
@@ -995,7 +978,7 @@ class LiveDetailFragment :
     private fun setReservationButtonListener(cdnLiveEpisode: CdnLiveEpisodeContentDataEntity) {
         val reservation = mBinding.liveDetailTopDetail.reservation
         reservation.setOnIndependentIntervalClickListener {
-            viewModel.requestChangeReservation(cdnLiveEpisode)
+            viewModel.requestChangeReservation(it.context)
         }
     }
 
@@ -1045,19 +1028,19 @@ class LiveDetailFragment :
                 // not by episode.
                 fun sendLogAndTag(isAdd: Boolean) {
                     TVerLog.sendEvent(
-                        isFirebaseEnabled = true,
-                        screenName1 = screenNameForEvent,
-                        category = TVerLog.GAType.EVENT,
-                        screenName2 = "app",
+                        useGA = true,
+                        screenName = screenNameForEvent,
+                        gaType = TVerLog.GAType.EVENT,
+                        category = "app",
                         action = if (isAdd) "fav/add" else "fav/remove",
                         label = "/series/$seriesId",
                     )
 
                     TVerLog.sendTVerTagEvent(
-                        screenName2 = screenNameForEvent,
-                        screenName3 = "app",
-                        label1 = if (isAdd) "fav/add" else "fav/remove",
-                        label2 = "/series/$seriesId",
+                        screenName = screenNameForEvent,
+                        category = "app",
+                        action = if (isAdd) "fav/add" else "fav/remove",
+                        label = "/series/$seriesId",
                     )
                 }
 
@@ -1151,7 +1134,7 @@ class LiveDetailFragment :
 
             var message = DateUtil.formatUnixTime(
                 "配信予定\nM月d日(EEE)H:mm〜", apiLiveEpisode.episode.content.onairStartAt ?: 0L)
-            if (!viewModel.isSpecialLive()) {
+            if (!viewModel.isSpecialLive) {
                 message += DateUtil.formatUnixTime(
                     " H:mm", apiLiveEpisode.episode.content.onairEndAt ?: 0L)
             }
@@ -1160,7 +1143,7 @@ class LiveDetailFragment :
             mBinding.videoScheduledLayout.visibility = View.VISIBLE
             // A special live with a non-empty announcement shows that text; otherwise the start
             // date is shown, with the end time added only for non-special lives.
-            mBinding.videoScheduledTime.text = if (viewModel.isSpecialLive() && !reserveMessage.isNullOrEmpty()) reserveMessage else message
+            mBinding.videoScheduledTime.text = if (viewModel.isSpecialLive && !reserveMessage.isNullOrEmpty()) reserveMessage else message
             mBinding.videoScheduledTime.visibility = View.VISIBLE
             mBinding.message14dp.visibility = View.GONE
             mBinding.loginBtn.visibility = View.GONE
@@ -1204,7 +1187,7 @@ class LiveDetailFragment :
                     mBinding.message14dp.apply {
                         setText(R.string.live_dvr_need_login)
                         setMargins(
-                            bottomMargin = requireContext().resources.getDimensionPixelSize(
+                            bottom = requireContext().resources.getDimensionPixelSize(
                                 R.dimen.spacing_44
                             )
                         )
@@ -1385,7 +1368,7 @@ class LiveDetailFragment :
         return mIsTransitioningToShare
     }
 
-    override fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String?) {
+    override fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String) {
         // The order matters. The controller is hidden and detached from the view lifecycle before
         // it goes to the background, so pause and resume events do not restart it behind the login
         // guide. onDismissLoginGuide re-registers it.
@@ -1393,7 +1376,7 @@ class LiveDetailFragment :
         // pause event
         mBinding.playbackController.unregisterLifecycle(viewLifecycleOwner)
         mBinding.playbackController.toBackground()
-        mBinding.playbackController.setShouldPlayAtNextResume(false)
+        mBinding.playbackController.shouldPlayAtNextResume = false
         // stop
         mBinding.beforePlayParent.visibility = View.VISIBLE
         setupReadyToPlay()
@@ -1411,7 +1394,7 @@ class LiveDetailFragment :
             }
     }
 
-    override fun onLoginSdkProfileError(tverSDKError: TVerSDKError) {
+    fun onLoginSdkProfileError(tverSDKError: TVerSDKError) {
         LoginServiceError(tverSDKError).sendNRErrorAnalysis(context)
         showCommonError(tverSDKError)
     }
@@ -1492,24 +1475,24 @@ class LiveDetailFragment :
             }
             // Only LIVE episodes get the live modal. Every other type gets the episode modal, with
             // null flags treated as false and a null count as 0.
-            val modal = when (episode.type) {
+            val modal = when (episode.contentType) {
                 ApiContentEntity.Type.LIVE -> LiveInformationModal.createInstance(
                     screenName = screenName,
                     liveID = episode.content.id,
-                    broadcastDate = episode.content.version,
+                    version = episode.content.version,
                     isSpecialLive = episode.content.isSpecialLive,
-                    title = episode.content.seriesTitle,
-                    startTime = episode.content.onairStartAt,
-                    endTime = episode.content.onairEndAt,
+                    seriesTitle = episode.content.seriesTitle,
+                    onAirStartAt = episode.content.onairStartAt,
+                    onAirEndAt = episode.content.onairEndAt,
                 )
                 else -> EpisodeInformationModal.createInstance(
                     episodeID = episode.content.id,
-                    broadcastDate = episode.content.version,
+                    version = episode.content.version,
                     isGood = episode.isGood == true,
                     isLater = episode.isLater == true,
                     goodCount = episode.goodCount ?: 0,
-                    resumeDuration = episode.resume?.contentDuration,
-                    isNHKContent = episode.content.isNHKContent == true,
+                    duration = episode.resume?.contentDuration,
+                    isNhkContent = episode.content.isNHKContent == true,
                 )
             }
 
@@ -1606,9 +1589,9 @@ class LiveDetailFragment :
         // The same label is sent twice, once as a forced GA event and once as a TVer tag, e.g.
         // live "abc", position 2, talent "t1" gives "/0/live/abc/2/talent/t1".
         TVerLog.sendEvent(
-            isForcibly = true,
+            useGA = true,
             screenName = screenNameForEvent,
-            type = TVerLog.GAType.EVENT,
+            gaType = TVerLog.GAType.EVENT,
             category = "app",
             action = "click",
             label = "/0/live/${viewModel.liveID}/${position}/talent/${talent.content.id}"
@@ -1656,10 +1639,10 @@ class LiveDetailFragment :
         if (adapter != null) {
             // No selected season is logged as "all". An index missing from the modal's arguments
             // is logged as 0, giving for example "/1/seasons/all/0/episode/ep1/episode_thumbnail".
-            val position = adapter.getSelectedSeason()?.getSeasonID() ?: "all"
+            val position = adapter.selectedSeason?.seasonID ?: "all"
             val index = modal.arguments?.getInt("episode_index", 0) ?: 0
             TVerLog.sendTVerTagEvent(
-                getScreenNameForEvent(),
+                screenNameForEvent,
                 "app",
                 "click",
                 "/1/seasons/${position}/${index}/episode/${episodeID}/episode_thumbnail"
@@ -1686,10 +1669,10 @@ class LiveDetailFragment :
         }
         val adapter = mBinding.seasonTabsRecycler.adapter as SeriesSeasonsTabAdapter?
         if (adapter != null) {
-            val position = adapter.getSelectedSeason()?.getSeasonID() ?: "all"
+            val position = adapter.selectedSeason?.seasonID ?: "all"
             val index = modal.arguments?.getInt("episode_index", 0) ?: 0
             TVerLog.sendTVerTagEvent(
-                getScreenNameForEvent(),
+                screenNameForEvent,
                 "app",
                 "click",
                 "/1/seasons/${position}/${index}/episode/${liveID}/episode_thumbnail"
@@ -1706,17 +1689,17 @@ class LiveDetailFragment :
      * The log uses the modal's episode or live ID. An unsupported modal type skips only the log,
      * and the share sheet still opens.
      */
-    override fun onClickShare(text: String?, url: String?, modal: BaseInformationModal) {
+    override fun onClickShare(text: String, url: String, modal: BaseInformationModal) {
         // Set before the chooser is launched, so the flag is already true when this fragment is
         // paused for the share sheet.
         mIsTransitioningToShare = true
 
         val adapter = mBinding.seasonTabsRecycler.adapter as SeriesSeasonsTabAdapter?
         if (adapter != null) {
-            val position = adapter.getSelectedSeason()?.getSeasonID() ?: "all"
+            val position = adapter.selectedSeason?.seasonID ?: "all"
             val id = when (modal) {
-                is EpisodeInformationModal -> modal.requireEpisodeIDArgument()
-                is LiveInformationModal -> modal.requireLiveIDArgument()
+                is EpisodeInformationModal -> requireEpisodeIDArgument(modal)
+                is LiveInformationModal -> requireLiveIDArgument(modal)
                 else -> {
                     Timber.d("Unsupported modal: ${modal::class.java.name}")
                     null
@@ -1726,7 +1709,7 @@ class LiveDetailFragment :
                 val index = modal.arguments?.getInt("episode_index", 0) ?: 0
 
                 TVerLog.sendTVerTagEvent(
-                    getScreenNameForEvent(),
+                    screenNameForEvent,
                     "app",
                     "share",
                     "/1/seasons/${position}/${index}/episode/${id}"
@@ -1765,10 +1748,10 @@ class LiveDetailFragment :
 
         val adapter = mBinding.seasonTabsRecycler.adapter as SeriesSeasonsTabAdapter?
         if (adapter != null) {
-            val position = adapter.getSelectedSeason()?.getSeasonID() ?: "all"
+            val position = adapter.selectedSeason?.seasonID ?: "all"
             val index = modal.arguments?.getInt("episode_index", 0) ?: 0
             TVerLog.sendTVerTagEvent(
-                getScreenNameForEvent(),
+                screenNameForEvent,
                 "app",
                 if (good) "like/add" else "like/remove",
                 "/1/seasons/${position}/${index}/episode/${episodeID}"
@@ -1781,10 +1764,10 @@ class LiveDetailFragment :
 
         val adapter = mBinding.seasonTabsRecycler.adapter as SeriesSeasonsTabAdapter?
         if (adapter != null) {
-            val position = adapter.getSelectedSeason()?.getSeasonID() ?: "all"
+            val position = adapter.selectedSeason?.seasonID ?: "all"
             val index = modal.arguments?.getInt("episode_index", 0) ?: 0
             TVerLog.sendTVerTagEvent(
-                getScreenNameForEvent(),
+                screenNameForEvent,
                 "app",
                 if (later) "later/add" else "later/remove",
                 "/1/seasons/${position}/${index}/episode/${episodeID}"
@@ -1801,10 +1784,10 @@ class LiveDetailFragment :
 
         val adapter = mBinding.seasonTabsRecycler.adapter as SeriesSeasonsTabAdapter?
         if (adapter != null) {
-            val position = adapter.getSelectedSeason()?.getSeasonID() ?: "all"
+            val position = adapter.selectedSeason?.seasonID ?: "all"
             val index = modal.arguments?.getInt("episode_index", 0) ?: 0
             TVerLog.sendTVerTagEvent(
-                getScreenNameForEvent(),
+                screenNameForEvent,
                 "app",
                 if (reserved) "alert/remove" else "alert/add", // `reserved` means that "liveID" is already reserved
                 "/1/seasons/${position}/${index}/episode/${liveID}"
@@ -1821,10 +1804,10 @@ class LiveDetailFragment :
 
         val adapter = mBinding.seasonTabsRecycler.adapter as SeriesSeasonsTabAdapter?
         if (adapter != null) {
-            val position = adapter.getSelectedSeason()?.getSeasonID() ?: "all"
+            val position = adapter.selectedSeason?.seasonID ?: "all"
             val id = when (modal) {
-                is EpisodeInformationModal -> modal.requireEpisodeIDArgument()
-                is LiveInformationModal -> modal.requireLiveIDArgument()
+                is EpisodeInformationModal -> requireEpisodeIDArgument(modal)
+                is LiveInformationModal -> requireLiveIDArgument(modal)
                 else -> {
                     Timber.d("Unsupported modal: ${modal::class.java.name}")
                     null
@@ -1834,7 +1817,7 @@ class LiveDetailFragment :
                 val episodeIndex = modal.arguments?.getInt("episode_index", 0) ?: 0
 
                 TVerLog.sendTVerTagEvent(
-                    getScreenNameForEvent(),
+                    screenNameForEvent,
                     "app",
                     "click",
                     "/1/seasons/${position}/${episodeIndex}/episode/${id}/${index}/talent/${talentId}"
@@ -1857,10 +1840,10 @@ class LiveDetailFragment :
     ) {
         // A null season means the "all" tab and is logged as "all".
         TVerLog.sendTVerTagEvent(
-            getScreenNameForEvent(),
+            screenNameForEvent,
             "app",
             "click",
-            "/1/seasons/select/${selectedPosition}/season/${season?.getSeasonID() ?: "all"}"
+            "/1/seasons/select/${selectedPosition}/season/${season?.seasonID ?: "all"}"
         )
         notifySeasonSelected(selectedPosition, season)
     }
@@ -1874,10 +1857,10 @@ class LiveDetailFragment :
         // The log records the season that was tapped again, but the selection passed on is
         // selectedSeason, which may differ or be null.
         TVerLog.sendTVerTagEvent(
-            getScreenNameForEvent(),
+            screenNameForEvent,
             "app",
             "click",
-            "/1/seasons/select/${reselectedPosition}/season/${reselectedSeason.getSeasonID()}"
+            "/1/seasons/select/${reselectedPosition}/season/${reselectedSeason.seasonID}"
         )
         notifySeasonSelected(selectedPosition, selectedSeason)
     }
@@ -1906,8 +1889,8 @@ class LiveDetailFragment :
     private fun showShareSheet() {
         mIsTransitioningToShare = true
 
-        val text = cdnLiveEpisode?.share?.text ?: ""
-        val url = cdnLiveEpisode?.share?.url ?: ""
+        val text = viewModel.cdnLiveEpisode?.share?.text ?: ""
+        val url = viewModel.cdnLiveEpisode?.share?.url ?: ""
         // Unlike onClickShare, the newline is always included. With no share data the text is a
         // single "\n", and with only a url it starts with a newline.
         val shareText = "${text}\n${url}"
@@ -1931,7 +1914,7 @@ class LiveDetailFragment :
      * constraints changed here differ from it. The custom block runs after the defaults, so it can
      * override any of them before the set is applied.
      */
-    private fun fullScreen(custom: (ConstraintSet) -> Unit): ConstraintSet {
+    private fun fullScreen(custom: (ConstraintSet) -> Unit = {}): ConstraintSet {
         val liveDetailLayout = mBinding.liveDetailLayout
         val constraintSet = ConstraintSet()
         constraintSet.clone(liveDetailLayout)
@@ -2066,11 +2049,11 @@ class LiveDetailFragment :
      * attached.
      */
     private fun enableGestureListener() {
-        (activity as? VideoActivity)?.setGestureEnabled(true)
+        (activity as? VideoActivity)?.gestureEnabled = true
     }
 
     private fun disableGestureListener() {
-        (activity as? VideoActivity)?.setGestureEnabled(false)
+        (activity as? VideoActivity)?.gestureEnabled = false
     }
 
     private fun initSdkAfterProcess() {
@@ -2138,7 +2121,7 @@ class LiveDetailFragment :
     override fun onAlarmPermissionDenied() {
         // The denial is logged before the dialog is shown. The positive button opens this app's
         // settings page.
-        TVerLog.sendTVerTagEvent(screenName, "log", "info", message = "{\"message\": \"onAlarmPermissionDenied)\"}")
+        TVerLog.sendTVerTagEvent(screenName, "log", "info", label = "{\"message\": \"onAlarmPermissionDenied)\"}")
 
         CommonDialog()
             .title(getString(R.string.alarm_permission_denied_dialog_title))
@@ -2153,7 +2136,7 @@ class LiveDetailFragment :
     }
 
     private fun goToContentScreen(content: ApiContentAndTypeEntity) {
-        when (content.type_2) {
+        when (content.contentType) {
             ApiContentEntity.Type.LIVE -> {
                 // Selecting the live that is already shown does nothing.
                 if (content.content.id != viewModel.liveID) {
@@ -2219,13 +2202,13 @@ class LiveDetailFragment :
         val index: Int
         when (modal) {
             is EpisodeInformationModal -> {
-                episodeId = modal.requireEpisodeIDArgument()
+                episodeId = requireEpisodeIDArgument(modal)
                 // A missing "episode_index" argument is logged as index 0.
                 index = modal.arguments?.getInt("episode_index", 0) ?: 0
             }
 
             is LiveInformationModal -> {
-                episodeId = modal.requireLiveIDArgument()
+                episodeId = requireLiveIDArgument(modal)
                 index = modal.arguments?.getInt("episode_index", 0) ?: 0
             }
 
@@ -2286,7 +2269,7 @@ class LiveDetailFragment :
      * it was never assigned.
      */
     override fun onResetCompanionSlotMap() {
-        for (companionAdSlotParam in companionAdSlots) {
+        for (companionAdSlotParam in companionAdSlots!!) {
             val height = companionAdSlotParam.height
             when (height) {
                 60 -> {
@@ -2307,7 +2290,7 @@ class LiveDetailFragment :
      * is passed on only when it is registered and reported filled, so an unfilled slot also clears
      * its area.
      */
-    override fun onNotifyCompanionAd(adDisplayContainer: STRAdDisplayContainer?) {
+    override fun onNotifyCompanionAd(adDisplayContainer: STRAdDisplayContainer) {
         if (adDisplayContainer != null) {
             val ad1_isFilled = isFilledCompanionAd(adDisplayContainer, COMPANION_AD_TYPE1)
             val ad2_isFilled = isFilledCompanionAd(adDisplayContainer, COMPANION_AD_TYPE2)
@@ -2339,7 +2322,7 @@ class LiveDetailFragment :
      * check and notify use the new view. Unfilled slots keep their current view. requireContext
      * throws if the fragment is no longer attached.
      */
-    override fun onResetCompanionAd(adDisplayContainer: STRAdDisplayContainer?) {
+    override fun onResetCompanionAd(adDisplayContainer: STRAdDisplayContainer) {
         if (adDisplayContainer != null) {
             val ad1_isFilled = isFilledCompanionAd(adDisplayContainer, COMPANION_AD_TYPE1)
             val ad2_isFilled = isFilledCompanionAd(adDisplayContainer, COMPANION_AD_TYPE2)
@@ -2465,89 +2448,5 @@ class LiveDetailFragment :
                     wallpaperHeight,
                 ).apply { this.gravity = Gravity.CENTER }
         companionAdFrameLayout.layoutParams = lp
-    }
-}
-
-/**
- * Forwards controller settings and overlay button clicks to the EventBus or the given fragment. It
- * holds the fragment reference for its whole lifetime.
- */
-private class LiveConfigListener(
-    private val accountId: String?,
-    private val fragment: LiveDetailFragment
-) : LivePlaybackControllerView.PlaybackControllerConfigListener {
-
-    override fun onQualityChanged(
-        contentDataID: String,
-        playbackLeft: Long
-    ) {
-        // The remaining playback value is published as the position, so the receiver can resume
-        // from there.
-        EventBus.publish(
-            QualitySettingEvent(
-                contentID = contentDataID,
-                positionMillis = playbackLeft
-            )
-        )
-    }
-
-    override fun onSubtitlesChanged(
-        contentDataID: String,
-        playbackLeft: Long
-    ) {
-        EventBus.publish(
-            CaptionSettingEvent(
-                contentID = contentDataID,
-                positionMillis = playbackLeft
-            )
-        )
-    }
-
-    override fun onFinishBuildOverlay(
-        overlayView: LiveOverlayControllerView,
-        contentType: LivePlaybackControllerView.LiveContentType
-    ) {
-        overlayView.setOnClickItemListener(
-            object : LiveViewerLoatButton.OnClickItemListener {
-                override fun onContributorButtonClick() {
-                    EventBus.publish(
-                        ShowContributorInfoEvent(
-                            contentID = fragment.viewModel.liveID,
-                            contentType = contentType,
-                            platformUID = fragment.viewModel.cdnLiveEpisode?.platformUID,
-                            accountInfo = fragment.viewModel.cdnLiveEpisode?.vrAccountID?.let { accountId ->
-                                ShowContributorInfoEvent.AccountInfo(
-                                    accountID = accountId,
-                                    userID = fragment.viewModel.cdnLiveEpisode?.vrAccountUserID,
-                                    name = fragment.viewModel.cdnLiveEpisode?.accountName,
-                                    thumbnailURL = fragment.viewModel.cdnLiveEpisode?.profileImageURL?.getImageUrl()
-                                )
-                            }
-                        )
-                    )
-                }
-
-                override fun onEpgButtonClick() {
-                    // The controller is hidden before the program guide modal opens over it.
-                    fragment.mBinding.playbackController.hide()
-                    fragment.viewModel.sendButtonClickLog(EventCategory.EPG)
-                    fragment.showEpgModal()
-                }
-
-                override fun onLastBack() {
-                    fragment.close()
-                }
-
-                override fun onLike() {
-                    fragment.viewModel.addFavorite()
-                }
-
-                override fun onSpeedSetting() {
-                    // The controller is hidden before the speed setting opens.
-                    fragment.mBinding.playbackController.hide()
-                    fragment.showPlaybackSpeedSetting()
-                }
-            }
-        )
     }
 }

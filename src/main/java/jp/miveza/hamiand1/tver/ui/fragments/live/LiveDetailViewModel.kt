@@ -357,7 +357,7 @@ class LiveDetailViewModel(liveID: String, version: Int) :
             response.contents.removeAll {
                 it.content.checkNotAllowPlatformsSPLive(TVer.getCurrentTime())
             }
-            it.episodes.addAll(response.contents)
+            (it.episodes as MutableList).addAll(response.contents)
             val oldHasNext = it.hasNext
             it.hasNext = response.hasNext
             // The count is taken after filtering, so it equals the number of episodes actually

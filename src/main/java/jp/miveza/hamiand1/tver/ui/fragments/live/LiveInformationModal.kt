@@ -166,7 +166,8 @@ class LiveInformationModal : BaseInformationModal(),
       // The reservation button depends on viewStatus.startAt, not on the onAirStartAt argument.
       if (liveContent.viewStatus.startAt > current) {
         // 放送開始前のため視聴予約ボタンを表示
-        val btnMyBox = buttonContainer.createActionButton(
+        val btnMyBox = createActionButton(
+            buttonContainer,
             R.mipmap.ver2_ic_announce_inactive,
             R.string.program_detail_watching_reservation,
             buttonSize,
@@ -211,7 +212,8 @@ class LiveInformationModal : BaseInformationModal(),
 
       if (liveContent.share != null) {
         // 共有ボタン
-        val btnShare = buttonContainer.createActionButton(
+        val btnShare = createActionButton(
+            buttonContainer,
             R.mipmap.ver2_ic_share_gr,
             R.string.share,
             buttonSize,
@@ -230,7 +232,7 @@ class LiveInformationModal : BaseInformationModal(),
               onParentIsClickItemListener {
                 // share was non-null when this button was created, so the non-null assertion
                 // relies on it staying set.
-                it.onClickShare(liveContent.share!!.text, liveContent.share!!.url, this@LiveInformationModal)
+                it.onClickShare(liveContent.share!!.text.orEmpty(), liveContent.share!!.url.orEmpty(), this@LiveInformationModal)
               }
             }
           }

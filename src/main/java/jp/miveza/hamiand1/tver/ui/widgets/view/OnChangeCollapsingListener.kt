@@ -1,6 +1,6 @@
 package jp.miveza.hamiand1.tver.ui.widgets.view
 
-interface OnChangeCollapsingListener {
+fun interface OnChangeCollapsingListener {
     /**
      * collapsed carries the new state.
      */
