@@ -16,11 +16,11 @@ public abstract class FragmentSpecialLiveBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView timeline;
 
   @NonNull
-  public final android.view.View toolbar;
+  public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolbar;
 
   protected FragmentSpecialLiveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView timeline,
-      android.view.View toolbar) {
+      jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.timeline = timeline;
     this.toolbar = toolbar;

@@ -27,7 +27,7 @@ public class FragmentSpecialLiveBindingImpl extends FragmentSpecialLiveBinding  
     private FragmentSpecialLiveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -278,7 +278,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         mApiEpisodeStatusCheckPresenter.setListener(this)
         mApiLiveTimelinePresenter.setListener(this)
         binding.playbackController.setControllerListener(this@LiveChannelFragment)
-        binding.playbackController.setSettingLocalStorageManager(settingLocalStorageManager)
+        binding.playbackController.settingLocalStorageManager = settingLocalStorageManager
         // Subscriptions live in mDisposables, which is cleared in onDestroyView. clear() keeps the
         // composite usable for the next view.
         EventBus.subscribe(FavoriteSeriesRegistrationChangedEvent::class.java) {
@@ -517,7 +517,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
 
     fun invisibleWhenChangedPage(isInvisible: Boolean) {
         _binding ?: return
-        binding.playbackController.setInvisibleWhenChangePage(isInvisible)
+        binding.playbackController.isInvisibleWhenChangePage = isInvisible
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -914,7 +914,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
                     apiEpisode.episode.content.dvr?.startAt ?: 0L,
                     apiEpisode.episode.content.dvr?.endAt ?: 0L,
                 )
-                setDVR(apiEpisode.episode.content.isDVR)
+                isDVR = apiEpisode.episode.content.isDVR
                 episodeCc = apiEpisode.episode.content.episodeCc
             }
         }
@@ -944,7 +944,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
 
     fun getCurrentPosAsUtcText(): String {
         _binding ?: return ""
-        return binding.playbackController.getCurrentPosAsUtcText()
+        return binding.playbackController.currentPosAsUtcText
     }
 
     override fun onClickZappingButton() {
@@ -1511,8 +1511,8 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
 
     fun onCameBack() {
         _binding ?: return
-        binding.playbackController.setShouldPlayAtNextResume(false)
-        binding.playbackController.setIntentionalPause(false)
+        binding.playbackController.shouldPlayAtNextResume = false
+        binding.playbackController.isIntentionalPause = false
     }
 
     fun layoutFullScreen(custom: (ConstraintSet) -> Unit = { }) {
@@ -1636,7 +1636,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         // Launched in the fragment's scope, so this function returns before the beacon setup
         // finishes.
         lifecycleScope.launch {
-            _binding?.playbackController?.setupVrBeacon(upperChannelId, category, vrAccountId)
+            VrBeaconSetupAction(upperChannelId, category, vrAccountId, this@LiveChannelFragment).invoke(this)
         }
     }
 }

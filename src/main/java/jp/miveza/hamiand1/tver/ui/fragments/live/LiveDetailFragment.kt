@@ -339,7 +339,7 @@ class LiveDetailFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Playback controller
-        mBinding.playbackController.setSettingLocalStorageManager(settingLocalStorageManager)
+        mBinding.playbackController.settingLocalStorageManager = settingLocalStorageManager
         mBinding.playbackController.setControllerListener(this)
         mBinding.beforePlayLayout.root.isVisible = true
         // Invisible rather than gone, so the top detail still measures a height that the collapse
@@ -904,7 +904,7 @@ class LiveDetailFragment :
         mBinding.liveDetailTopDetail.collapsibleDetails.isVisible = isDisplaySeriesDetailMoreArea
         // The description and sponsor are joined by a blank line, so "A" and "B" become "A\n\nB".
         // If only one of them is present, it is used alone.
-        mBinding.liveDetailTopDetail.collapsibleDetails.setDescription(
+        mBinding.liveDetailTopDetail.collapsibleDetails.description = (
             if (!cdnLiveEpisode.description.isNullOrEmpty()) {
                 if (!cdnLiveEpisode.episodeSponsor.isNullOrEmpty()) {
                     cdnLiveEpisode.description + "\n\n" + cdnLiveEpisode.episodeSponsor
@@ -915,7 +915,7 @@ class LiveDetailFragment :
                 cdnLiveEpisode.episodeSponsor
             }
         )
-        mBinding.liveDetailTopDetail.collapsibleDetails.setCopyright(cdnLiveEpisode.copyright)
+        mBinding.liveDetailTopDetail.collapsibleDetails.copyright = cdnLiveEpisode.copyright
         mBinding.liveDetailTopDetail.collapsibleDetails.setHorizontalRecyclerAdapter(
             SeriesTalentsAdapter(apiTalents.contents, this)
         )
@@ -1372,7 +1372,7 @@ class LiveDetailFragment :
         // The order matters. The controller is hidden and detached from the view lifecycle before
         // it goes to the background, so pause and resume events do not restart it behind the login
         // guide. onDismissLoginGuide re-registers it.
-        mBinding.playbackController.setInvisibleWhenChangePage(true)
+        mBinding.playbackController.isInvisibleWhenChangePage = true
         // pause event
         mBinding.playbackController.unregisterLifecycle(viewLifecycleOwner)
         mBinding.playbackController.toBackground()

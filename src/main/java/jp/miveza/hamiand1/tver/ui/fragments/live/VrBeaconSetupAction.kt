@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 internal class VrBeaconSetupAction(
-    private val channelId: String,
+    private val channelId: String?,
     private val category: BeaconConfigHelper.ConfigCategory,
     private val vrAccountId: String,
     private val fragment: LiveChannelFragment,

@@ -144,10 +144,10 @@ abstract class BaseLiveTimelineAdapter<T : BaseLiveProgramViewHolder>(
         // holders are recycled.
         if (id == null || liveType == null) {
             Timber.e("timeline content.id is mandatory")
-            holder.visible = false
+            holder.isVisible = false
             return
         }
-        holder.visible = true
+        holder.isVisible = true
         holder.seriesTitle = item.content.seriesTitle
         holder.episodeTitle = item.content.title
 
@@ -162,7 +162,7 @@ abstract class BaseLiveTimelineAdapter<T : BaseLiveProgramViewHolder>(
         holder.airtimeText = dateLabel
         // These flags are reset on every bind so a recycled holder does not keep the badges or
         // colour of its previous row.
-        holder.backgroundColor = 0
+        holder.setBackgroundColor(0)
         holder.missedDeliveryVisible = false
         holder.liveDvrDeliveryVisible = false
 
@@ -230,8 +230,8 @@ abstract class BaseLiveTimelineAdapter<T : BaseLiveProgramViewHolder>(
         // it was shown above.
         if (item.content.id == adapterInterface.getCurrentApiLiveEpisode()?.content?.id) {
             holder.alpha = 1.0f
-            holder.backgroundColor =
-                holder.itemView.context.getColor(R.color.on_air_program_background_color)
+            holder.setBackgroundColor(
+                holder.itemView.context.getColor(R.color.on_air_program_background_color))
             holder.hideAlarm()
         } else {
             if (liveType == ApiContentEntity.Type.LIVE
@@ -259,11 +259,11 @@ abstract class BaseLiveTimelineAdapter<T : BaseLiveProgramViewHolder>(
             }
         }
 
-        holder.thumbnail = TVerApp.getLiveEpisodeThumbnailURL(
+        holder.setThumbnail(TVerApp.getLiveEpisodeThumbnailURL(
             item.content.id,
             item.content.version ?: 1,
             TVerApp.ThumbnailSize.SMALL
-        )
+        ))
 
         holder.setOnClickListener {
             Exclusive.normal().tap {

@@ -89,7 +89,7 @@ class LiveDetailMainRecyclerAdapter(
         return when (viewType) {
             R.layout.list_item_svod_episode -> SVODViewHolder(parent).apply {
                 fillParent(this, parent)
-                setTitle(apiLiveEpisode.series.content.title)
+                title = apiLiveEpisode.series.content.title
                 val id = apiLiveEpisode.series.content.id
                 val version = apiLiveEpisode.series.content.version
                 setThumbnail(
@@ -187,14 +187,14 @@ class LiveDetailMainRecyclerAdapter(
                     // The DVR label needs the broadcast to have ended and now to lie inside the
                     // DVR window. This branch is checked before onAir.
                     dvr != null
-                            && (dvr.isDVR() == true)
+                            && (dvr.isDVR == true)
                             && ((content.endAt ?: 0L) < now)
                             && ((dvr.startAt ?: 0L) < now)
                             && ((dvr.endAt ?: 0L) > now) -> {
                         holder.setDvrLabel()
                     }
                     onAir -> {
-                        if (content.isSpecialLive()) {
+                        if (content.isSpecialLive) {
                             holder.setSpecialLiveLabel()
                         } else {
                             holder.setRealtimeLabel()
@@ -274,7 +274,7 @@ class LiveDetailMainRecyclerAdapter(
                         val now = TVer.getCurrentTime()
                         // Same chase-play window as in the live episode row. It takes precedence
                         // over the realtime and special live labels.
-                        val endAtIsChasePlay = episode.content.dvr?.isDVR() ?: false &&
+                        val endAtIsChasePlay = episode.content.dvr?.isDVR ?: false &&
                                 ((episode.content.endAt ?: 0L) < now) &&
                                 ((episode.content.dvr?.startAt ?: 0L) < now) &&
                                 ((episode.content.dvr?.endAt ?: 0L) > now)
@@ -286,7 +286,7 @@ class LiveDetailMainRecyclerAdapter(
                             )
                         } else {
                             if (onAir) {
-                                val test = if (episode.content.isSpecialLive()) {
+                                val test = if (episode.content.isSpecialLive) {
                                     R.string.special_live_label
                                 } else R.string.realtime_delivery_text
 
@@ -531,7 +531,7 @@ class LiveDetailMainRecyclerAdapter(
                         p == 0 -> return ItemViewType.SeasonTitle(seasonEpisode.seasonTitle ?: "")
                         p - 1 < seasonEpisode.episodes.size -> {
                             val sub = p - 1
-                            return when (seasonEpisode.episodes[sub].type_2) {
+                            return when (seasonEpisode.episodes[sub].contentType) {
                                 ApiContentEntity.Type.LIVE -> ItemViewType.SeasonLiveEpisode(seasonIndex, sub)
                                 else -> ItemViewType.SeasonEpisode(seasonIndex, sub)
                             }

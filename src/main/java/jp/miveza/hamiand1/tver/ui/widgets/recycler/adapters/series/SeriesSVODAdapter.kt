@@ -15,7 +15,7 @@ class SeriesSVODAdapter(
     private val listener: OnClickSVODListener
 ) : RecyclerView.Adapter<SVODLinkViewHolder>() {
 
-    interface OnClickSVODListener {
+    fun interface OnClickSVODListener {
         fun onClickSVOD(index: Int, svod: SVodData)
     }
 

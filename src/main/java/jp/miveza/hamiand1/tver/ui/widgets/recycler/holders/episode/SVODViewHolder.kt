@@ -49,7 +49,7 @@ class SVODViewHolder(private val binding: ListItemSvodEpisodeBinding) : BaseSVOD
         binding.linkToTop.setOnClickListener({ listener.onClickSeriesTop(seriesId, version) })
     }
 
-    interface OnClickSeriesTopListener {
+    fun interface OnClickSeriesTopListener {
         fun onClickSeriesTop(seriesId: String, version: Int)
     }
 }
