@@ -99,7 +99,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
         showRetryErrorDialog(onDismiss)
     }
 
-    protected fun showCommonError(
+    fun showCommonError(
         apiServerError: ApiServiceError,
         onDismiss: () -> Unit = {}
     ) {

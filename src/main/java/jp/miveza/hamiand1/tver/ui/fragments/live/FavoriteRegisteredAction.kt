@@ -6,7 +6,7 @@ internal class FavoriteRegisteredAction(
 ) : () -> Unit {
     override fun invoke() {
         // Logs the favorite before the fragment reacts to the registration.
-        LiveChannelFragment.sendFavoriteLogAndTag(fragment, seriesId, favorite = true)
+        fragment.sendLogAndTag(seriesId, true)
         fragment.onApiFavoriteSeriesRegistered()
     }
 }

@@ -6,7 +6,7 @@ internal class FavoriteUnregisteredAction(
 ) : () -> Unit {
     override fun invoke() {
         // Logs the unfavorite before the fragment reacts to the unregistration.
-        LiveChannelFragment.sendFavoriteLogAndTag(fragment, seriesId, favorite = false)
+        fragment.sendLogAndTag(seriesId, false)
         fragment.onApiFavoriteSeriesUnregistered()
     }
 }

@@ -1370,7 +1370,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         }
     }
 
-    private fun sendLogAndTag(seriesId: String, isAdded: Boolean) {
+    internal fun sendLogAndTag(seriesId: String, isAdded: Boolean) {
         TVerLog.sendEvent(
             true,
             false,

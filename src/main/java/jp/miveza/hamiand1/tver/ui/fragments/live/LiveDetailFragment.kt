@@ -1023,33 +1023,12 @@ class LiveDetailFragment :
         val favoriteAnimationView = mBinding.liveDetailTopDetail.favoriteAnimation
         mBinding.liveDetailTopDetail.favoriteButton.setOnClickListener { v ->
             Exclusive.normal().tap {
-                // The same action and label go to both the GA event and the TVer tag. For series
-                // "abc" that is "fav/add" with "/series/abc". The favourite is recorded by series,
-                // not by episode.
-                fun sendLogAndTag(isAdd: Boolean) {
-                    TVerLog.sendEvent(
-                        useGA = true,
-                        screenName = screenNameForEvent,
-                        gaType = TVerLog.GAType.EVENT,
-                        category = "app",
-                        action = if (isAdd) "fav/add" else "fav/remove",
-                        label = "/series/$seriesId",
-                    )
-
-                    TVerLog.sendTVerTagEvent(
-                        screenName = screenNameForEvent,
-                        category = "app",
-                        action = if (isAdd) "fav/add" else "fav/remove",
-                        label = "/series/$seriesId",
-                    )
-                }
-
                 // The returned flag only picks the visual branch. Logging waits for the callback's
                 // isAdded value, so analytics follow what was actually applied rather than this
                 // flag.
                 val isRegistration =
                     viewModel.requestChangeFavoriteRegistration { isAdded ->
-                        sendLogAndTag(isAdded)
+                        sendLogAndTag(seriesId, isAdded)
                     }
                 // On a true result, any running animation is cancelled before the reset, so a late
                 // frame cannot overwrite the unregistered look.
@@ -1064,6 +1043,27 @@ class LiveDetailFragment :
                 }
             }
         }
+    }
+
+    // The same action and label go to both the GA event and the TVer tag. For series
+    // "abc" that is "fav/add" with "/series/abc". The favourite is recorded by series,
+    // not by episode.
+    internal fun sendLogAndTag(seriesId: String, isAdd: Boolean) {
+        TVerLog.sendEvent(
+            useGA = true,
+            screenName = screenNameForEvent,
+            gaType = TVerLog.GAType.EVENT,
+            category = "app",
+            action = if (isAdd) "fav/add" else "fav/remove",
+            label = "/series/$seriesId",
+        )
+
+        TVerLog.sendTVerTagEvent(
+            screenName = screenNameForEvent,
+            category = "app",
+            action = if (isAdd) "fav/add" else "fav/remove",
+            label = "/series/$seriesId",
+        )
     }
 
     internal fun onRegisteredFavorite() {

@@ -18,6 +18,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiSeasonEpisodesRespons
 import jp.miveza.hamiand1.tver.eventbus.bus.EventBus
 import jp.miveza.hamiand1.tver.eventbus.event.ChangeAlarmRegistrationEvent
 import jp.miveza.hamiand1.tver.eventbus.event.LaterRegistrationChangedEvent
+import jp.miveza.hamiand1.tver.localNotification.LocalNotificationStatus
 import jp.miveza.hamiand1.tver.logEvent.TverLog
 import jp.miveza.hamiand1.tver.presenters.api.ApiLaterRegistrationPresenter
 import jp.miveza.hamiand1.tver.presenters.api.ApiLaterRegistrationPresenterListener
@@ -131,7 +132,7 @@ class LTLiveDetailSeasonEpisodeViewHolder(
         // isLater is read before the request, so the tag and the register/unregister call below
         // both follow the state at tap time.
         TverLog.sendTVerTagEvent(
-            hasScreenName,
+            hasScreenName.screenName,
             "app",
             if (isLater) "later/remove" else "later/add",
             "/episode/$id"
@@ -203,7 +204,7 @@ class LTLiveDetailSeasonEpisodeViewHolder(
    * 番組登録のクリックリスナーを登録
    */
   fun setAlarmClickListener(content: ApiContentEntity,
-                            callback: (Boolean) -> Unit = {}) {
+                            callback: (LocalNotificationStatus) -> Unit = {}) {
     binding.alarm.setOnClickListener { v ->
       v.startAnimation(AnimationUtils.loadAnimation(v.context, R.anim.bounce))
       Exclusive.normal().tap {
