@@ -315,7 +315,7 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
     private suspend fun loadRecommendsAndGenres(autoPlay: NextContentAutoPlay) {
         val recommends = getRecommendEpisodeUseCase(episodeID)
         recommends.error?.let { _apiError.postValue(it); return }
-        recommendResponse = recommends.entity?.let { ApiRecommendEpisodeResponseEntity(it.contents.filterNot(NotAllowedSpLiveFilter)) }
+        recommendResponse = recommends.entity?.let { ApiRecommendEpisodeResponseEntity(it.contents.filterNot(NotAllowedSpLiveFilter).toMutableList()) }
         val genres = ApiEpisodeGenresPresenter().episodeGenres(episodeID)
         genres.error?.let { _apiError.postValue(it); return }
         genresResponse = genres.entity
