@@ -69,6 +69,9 @@ public final class ListItemHomeRecommendBinding implements ViewBinding {
   public final jp.miveza.hamiand1.tver.ui.widgets.home.item.billboard.CarouselBillboard mainVisual;
 
   @NonNull
+  public final android.view.View numberOfLikesMarginStart;
+
+  @NonNull
   public final androidx.appcompat.widget.AppCompatTextView numberOfLikesText;
 
   @NonNull
@@ -98,7 +101,7 @@ public final class ListItemHomeRecommendBinding implements ViewBinding {
   @NonNull
   public final jp.miveza.hamiand1.tver.ui.widgets.home.item.topicse.HomeTopicsEpisodeCustomView topEpisode;
 
-  private ListItemHomeRecommendBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.appcompat.widget.AppCompatTextView airtime, @NonNull android.widget.ImageView backgroundBackThumbnailImage, @NonNull android.widget.ImageView backgroundFrontThumbnailImage, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage16To9, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage1To1, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage1To12, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage1To5, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage1To6, @NonNull android.widget.TextView body, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.item.topicse.HomeTopicsEpisodeCustomView bottomEpisode, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.item.topicse.HomeTopicsEpisodeCustomView centerEpisode, @NonNull android.widget.TextView description, @NonNull android.widget.TextView details, @NonNull androidx.appcompat.widget.AppCompatTextView episodeTitle, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.home.HomeHorizontalScrollView horizontalScrollView, @NonNull android.widget.ImageView iconImage, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.item.billboard.CarouselBillboard mainVisual, @NonNull androidx.appcompat.widget.AppCompatTextView numberOfLikesText, @NonNull android.view.View recommendCell, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView seeAll, @NonNull android.view.View seeAllClickableArea, @NonNull androidx.appcompat.widget.AppCompatTextView seriesTitle, @NonNull androidx.appcompat.widget.AppCompatImageView tag, @NonNull com.google.android.material.imageview.ShapeableImageView thumbnail, @NonNull android.widget.TextView title, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.item.topicse.HomeTopicsEpisodeCustomView topEpisode) {
+  private ListItemHomeRecommendBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.appcompat.widget.AppCompatTextView airtime, @NonNull android.widget.ImageView backgroundBackThumbnailImage, @NonNull android.widget.ImageView backgroundFrontThumbnailImage, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage16To9, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage1To1, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage1To12, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage1To5, @NonNull com.google.android.material.imageview.ShapeableImageView bannerImage1To6, @NonNull android.widget.TextView body, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.item.topicse.HomeTopicsEpisodeCustomView bottomEpisode, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.item.topicse.HomeTopicsEpisodeCustomView centerEpisode, @NonNull android.widget.TextView description, @NonNull android.widget.TextView details, @NonNull androidx.appcompat.widget.AppCompatTextView episodeTitle, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.home.HomeHorizontalScrollView horizontalScrollView, @NonNull android.widget.ImageView iconImage, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.item.billboard.CarouselBillboard mainVisual, @NonNull android.view.View numberOfLikesMarginStart, @NonNull androidx.appcompat.widget.AppCompatTextView numberOfLikesText, @NonNull android.view.View recommendCell, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull android.widget.TextView seeAll, @NonNull android.view.View seeAllClickableArea, @NonNull androidx.appcompat.widget.AppCompatTextView seriesTitle, @NonNull androidx.appcompat.widget.AppCompatImageView tag, @NonNull com.google.android.material.imageview.ShapeableImageView thumbnail, @NonNull android.widget.TextView title, @NonNull jp.miveza.hamiand1.tver.ui.widgets.home.item.topicse.HomeTopicsEpisodeCustomView topEpisode) {
     this.rootView = rootView;
     this.airtime = airtime;
     this.backgroundBackThumbnailImage = backgroundBackThumbnailImage;
@@ -117,6 +120,7 @@ public final class ListItemHomeRecommendBinding implements ViewBinding {
     this.horizontalScrollView = horizontalScrollView;
     this.iconImage = iconImage;
     this.mainVisual = mainVisual;
+    this.numberOfLikesMarginStart = numberOfLikesMarginStart;
     this.numberOfLikesText = numberOfLikesText;
     this.recommendCell = recommendCell;
     this.recyclerView = recyclerView;
@@ -152,8 +156,6 @@ public final class ListItemHomeRecommendBinding implements ViewBinding {
 
   @NonNull
   public static ListItemHomeRecommendBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
       id = R.id.airtime;
@@ -258,6 +260,12 @@ public final class ListItemHomeRecommendBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.number_of_likes_margin_start;
+      android.view.View numberOfLikesMarginStart = ViewBindings.findChildViewById(rootView, id);
+      if (numberOfLikesMarginStart == null) {
+        break missingId;
+      }
+
       id = R.id.number_of_likes_text;
       androidx.appcompat.widget.AppCompatTextView numberOfLikesText = ViewBindings.findChildViewById(rootView, id);
       if (numberOfLikesText == null) {
@@ -318,7 +326,7 @@ public final class ListItemHomeRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListItemHomeRecommendBinding((android.widget.LinearLayout) rootView, airtime, backgroundBackThumbnailImage, backgroundFrontThumbnailImage, bannerImage16To9, bannerImage1To1, bannerImage1To12, bannerImage1To5, bannerImage1To6, body, bottomEpisode, centerEpisode, description, details, episodeTitle, horizontalScrollView, iconImage, mainVisual, numberOfLikesText, recommendCell, recyclerView, seeAll, seeAllClickableArea, seriesTitle, tag, thumbnail, title, topEpisode);
+      return new ListItemHomeRecommendBinding((android.widget.LinearLayout) rootView, airtime, backgroundBackThumbnailImage, backgroundFrontThumbnailImage, bannerImage16To9, bannerImage1To1, bannerImage1To12, bannerImage1To5, bannerImage1To6, body, bottomEpisode, centerEpisode, description, details, episodeTitle, horizontalScrollView, iconImage, mainVisual, numberOfLikesMarginStart, numberOfLikesText, recommendCell, recyclerView, seeAll, seeAllClickableArea, seriesTitle, tag, thumbnail, title, topEpisode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

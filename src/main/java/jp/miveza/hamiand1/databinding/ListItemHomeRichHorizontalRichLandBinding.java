@@ -7,16 +7,38 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
 import java.lang.Override;
+import java.lang.String;
 import jp.miveza.hamiand1.R;
 
 public final class ListItemHomeRichHorizontalRichLandBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ListItemHomeRichHorizontalRichLandBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView contentsList;
+
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final android.widget.TextView description2;
+
+  @NonNull
+  public final android.widget.ImageView titleImage;
+
+  private ListItemHomeRichHorizontalRichLandBinding(@NonNull android.widget.LinearLayout rootView, @NonNull jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage, @NonNull androidx.recyclerview.widget.RecyclerView contentsList, @NonNull android.widget.TextView description, @NonNull android.widget.TextView description2, @NonNull android.widget.ImageView titleImage) {
     this.rootView = rootView;
+    this.backGroundImage = backGroundImage;
+    this.contentsList = contentsList;
+    this.description = description;
+    this.description2 = description2;
+    this.titleImage = titleImage;
   }
 
   @Override
@@ -42,10 +64,41 @@ public final class ListItemHomeRichHorizontalRichLandBinding implements ViewBind
 
   @NonNull
   public static ListItemHomeRichHorizontalRichLandBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.back_ground_image;
+      jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backGroundImage == null) {
+        break missingId;
+      }
 
-    return new ListItemHomeRichHorizontalRichLandBinding((android.widget.LinearLayout) rootView);
+      id = R.id.contents_list;
+      androidx.recyclerview.widget.RecyclerView contentsList = ViewBindings.findChildViewById(rootView, id);
+      if (contentsList == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      android.widget.TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.description2;
+      android.widget.TextView description2 = ViewBindings.findChildViewById(rootView, id);
+      if (description2 == null) {
+        break missingId;
+      }
+
+      id = R.id.title_image;
+      android.widget.ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
+      if (titleImage == null) {
+        break missingId;
+      }
+
+      return new ListItemHomeRichHorizontalRichLandBinding((android.widget.LinearLayout) rootView, backGroundImage, contentsList, description, description2, titleImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

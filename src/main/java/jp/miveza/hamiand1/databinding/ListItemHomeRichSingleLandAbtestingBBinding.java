@@ -7,16 +7,42 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
 import java.lang.Override;
+import java.lang.String;
 import jp.miveza.hamiand1.R;
 
 public final class ListItemHomeRichSingleLandAbtestingBBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ListItemHomeRichSingleLandAbtestingBBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage;
+
+  @NonNull
+  public final android.widget.ImageView contentsImage;
+
+  @NonNull
+  public final android.widget.TextView description;
+
+  @NonNull
+  public final android.widget.TextView description2;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.ImageView titleImage;
+
+  private ListItemHomeRichSingleLandAbtestingBBinding(@NonNull android.widget.LinearLayout rootView, @NonNull jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage, @NonNull android.widget.ImageView contentsImage, @NonNull android.widget.TextView description, @NonNull android.widget.TextView description2, @NonNull android.widget.TextView title, @NonNull android.widget.ImageView titleImage) {
     this.rootView = rootView;
+    this.backGroundImage = backGroundImage;
+    this.contentsImage = contentsImage;
+    this.description = description;
+    this.description2 = description2;
+    this.title = title;
+    this.titleImage = titleImage;
   }
 
   @Override
@@ -42,10 +68,47 @@ public final class ListItemHomeRichSingleLandAbtestingBBinding implements ViewBi
 
   @NonNull
   public static ListItemHomeRichSingleLandAbtestingBBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.back_ground_image;
+      jp.miveza.hamiand1.tver.ui.widgets.view.FitUpperRightImageView backGroundImage = ViewBindings.findChildViewById(rootView, id);
+      if (backGroundImage == null) {
+        break missingId;
+      }
 
-    return new ListItemHomeRichSingleLandAbtestingBBinding((android.widget.LinearLayout) rootView);
+      id = R.id.contents_image;
+      android.widget.ImageView contentsImage = ViewBindings.findChildViewById(rootView, id);
+      if (contentsImage == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      android.widget.TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.description2;
+      android.widget.TextView description2 = ViewBindings.findChildViewById(rootView, id);
+      if (description2 == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.title_image;
+      android.widget.ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
+      if (titleImage == null) {
+        break missingId;
+      }
+
+      return new ListItemHomeRichSingleLandAbtestingBBinding((android.widget.LinearLayout) rootView, backGroundImage, contentsImage, description, description2, title, titleImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

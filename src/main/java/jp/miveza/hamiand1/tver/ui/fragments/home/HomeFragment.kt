@@ -68,7 +68,7 @@ import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.fragments.DeleteResumeFragment
 import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment
-import jp.miveza.hamiand1.tver.ui.fragments.container.IFragmentTransition
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IFragmentTransition
 import jp.miveza.hamiand1.tver.ui.fragments.container.iface.INeedBackKeyView
 import jp.miveza.hamiand1.tver.ui.fragments.container.iface.IOnTopVisibleListener
 import jp.miveza.hamiand1.tver.ui.fragments.home.chart.HomeNewerEnderChartPagerFragment

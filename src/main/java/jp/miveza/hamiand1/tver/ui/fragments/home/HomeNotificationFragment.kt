@@ -21,7 +21,7 @@ import jp.miveza.hamiand1.tver.eventbus.event.SdkInitFinishedEvent
 import jp.miveza.hamiand1.tver.presenters.api.ApiNewsPresenter
 import jp.miveza.hamiand1.tver.presenters.api.ApiNewsPresenterListener
 import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment
-import jp.miveza.hamiand1.tver.ui.fragments.container.IFragmentTransition
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IFragmentTransition
 import jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar
 import jp.miveza.hamiand1.tver.util.DateUtil
 import jp.miveza.hamiand1.tver.util.Exclusive

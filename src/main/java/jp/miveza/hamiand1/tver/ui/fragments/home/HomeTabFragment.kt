@@ -38,7 +38,7 @@ import jp.miveza.hamiand1.tver.transition.Reel
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.fragments.DeleteResumeFragment
 import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment
-import jp.miveza.hamiand1.tver.ui.fragments.container.IFragmentTransition
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IFragmentTransition
 import jp.miveza.hamiand1.tver.ui.fragments.home.chart.HomeNewerEnderChartPagerFragment
 import jp.miveza.hamiand1.tver.ui.fragments.home.chart.HomeRankingChartPagerFragment
 import jp.miveza.hamiand1.tver.ui.fragments.home.chart.HomeSpecialChartFragment
@@ -113,10 +113,10 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
 
         HomeAdapter(
             screenName = screenName,
-            isFrSlider = null,
+            tabId = null,
             showOnClickListener = this,
-            horizontalHomeComponentTouchListener = touchListener,
-            onTopVisibleChange = {
+            horizontalComponentTouchListener = touchListener,
+            topVisibleObserverRegister = {
                 topVisibleObservers.add(it)
                 it(isTop, currentTabId)
             }

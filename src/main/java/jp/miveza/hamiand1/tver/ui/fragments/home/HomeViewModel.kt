@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.renmeto.sdk.TVer
+import jp.miveza.hamiand1.tver.core.common.utils.Event
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeResponseEntity
@@ -39,6 +40,12 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
 
     val error: LiveData<ApiServiceError?> get()= _error
     private val _error = MutableLiveData<ApiServiceError?>()
+
+    /**
+     * Loading state of loadHome as (is loading, started by a swipe refresh), delivered once.
+     */
+    val isLoadingLiveData: LiveData<Event<Pair<Boolean, Boolean>>> get() = _isLoadingLiveData
+    private val _isLoadingLiveData = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
 
     private val _isTopVisibleLiveData = MutableLiveData<Boolean?>(null)
     val isTopVisibleLiveData: LiveData<Boolean?> get() = _isTopVisibleLiveData
@@ -96,9 +103,8 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
         // Mutates the given response in place and returns the same instance. The current time is
         // read once, so every content item is judged against the same moment.
         response.components.forEach { component ->
-            component.contents.removeAll { contentsEntity ->
-                checkNotAllowPlatformsSPLive(
-                    contentsEntity.content,
+            (component.contents as MutableList<ApiHomeComponentEntity.ContentsEntity>).removeAll { contentsEntity ->
+                contentsEntity.content.checkNotAllowPlatformsSPLive(
                     tverCurrentTimeMillis
                 )
             }
@@ -167,6 +173,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
      */
     fun loadHome() {
         viewModelScope.launch(Dispatchers.Default) {
+            _isLoadingLiveData.postValue(Event(true to isSwipeRefresh))
             // A single response may carry both an error and an entity. In that case, both are
             // delivered.
             loadUseCase().collect { response ->
@@ -178,6 +185,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
                     onApiHomeResponse(it)
                 }
             }
+            _isLoadingLiveData.postValue(Event(false to isSwipeRefresh))
         }
     }
 

@@ -22,7 +22,7 @@ internal class BindRichComponentHorizontalItemClick(
             content = content,
             isRich = true,
             patternPattern = HomeRichComponent.RichComponentABTestingPattern.NotTesting,
-            isLive = false
+            enabledAbTesting = false
         )
         TVerLog.sendEvent(false, false, adapter.screenName)
     }

@@ -35,7 +35,7 @@ internal class SettingOlympicHorizontalItemClick(
                 """{"component_id": "${component.componentID}"}"""
             )
             adapter.showOnItemClick(
-                type = type,
+                contentType = type,
                 content = c,
                 componentType = component.type
             )

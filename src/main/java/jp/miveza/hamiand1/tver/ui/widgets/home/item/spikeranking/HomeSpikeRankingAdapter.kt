@@ -79,7 +79,8 @@ class HomeSpikeRankingAdapter(
     /**
      * ループできるよう中間付近の、先頭コンテンツの位置にセットする
      */
-    fun getInitialPosition(): Int {
+    val initialPosition: Int
+        get() {
         // Example with 3 items: 2147483647 / 3 = 715827882, halved to 357913941, times 3 gives
         // 1073741823. That maps to index 0 and leaves room to scroll either way.
         val needRefreshLastPosition = itemCount / contentsList.size

@@ -106,7 +106,7 @@ class HomeTopicsEpisodeCustomView @JvmOverloads constructor(
 
         binding.title.text = content.title
 
-        when (seriesWorksEntity?.type_2) {
+        when (seriesWorksEntity?.contentType) {
             ApiContentEntity.Type.EPISODE -> {
                 binding.missedDelivery.visibility = View.VISIBLE
                 binding.missedDelivery.setText(R.string.home_topics_missed_delivery)
