@@ -18,7 +18,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.view.View appBar;
+  public final com.google.android.material.appbar.AppBarLayout appBar;
 
   @NonNull
   public final android.view.View homeTabView;
@@ -27,7 +27,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final androidx.viewpager2.widget.ViewPager2 pager;
 
   @NonNull
-  public final android.view.View shimmerLayout;
+  public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
@@ -35,7 +35,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar;
 
-  private FragmentHomeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View appBar, @NonNull android.view.View homeTabView, @NonNull androidx.viewpager2.widget.ViewPager2 pager, @NonNull android.view.View shimmerLayout, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
+  private FragmentHomeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBar, @NonNull android.view.View homeTabView, @NonNull androidx.viewpager2.widget.ViewPager2 pager, @NonNull com.facebook.shimmer.ShimmerFrameLayout shimmerLayout, @NonNull com.google.android.material.tabs.TabLayout tabLayout, @NonNull jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.homeTabView = homeTabView;
@@ -73,7 +73,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      android.view.View appBar = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.appbar.AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.shimmer_layout;
-      android.view.View shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      com.facebook.shimmer.ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

@@ -18,13 +18,17 @@ public final class FragmentHomeNotificationBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
+  public final android.view.View noNotification;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView notificationRecycler;
 
   @NonNull
   public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar;
 
-  private FragmentHomeNotificationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView notificationRecycler, @NonNull jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
+  private FragmentHomeNotificationBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View noNotification, @NonNull androidx.recyclerview.widget.RecyclerView notificationRecycler, @NonNull jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
     this.rootView = rootView;
+    this.noNotification = noNotification;
     this.notificationRecycler = notificationRecycler;
     this.toolBar = toolBar;
   }
@@ -52,10 +56,14 @@ public final class FragmentHomeNotificationBinding implements ViewBinding {
 
   @NonNull
   public static FragmentHomeNotificationBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
+      id = R.id.no_notification;
+      android.view.View noNotification = ViewBindings.findChildViewById(rootView, id);
+      if (noNotification == null) {
+        break missingId;
+      }
+
       id = R.id.notification_recycler;
       androidx.recyclerview.widget.RecyclerView notificationRecycler = ViewBindings.findChildViewById(rootView, id);
       if (notificationRecycler == null) {
@@ -68,7 +76,7 @@ public final class FragmentHomeNotificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeNotificationBinding((android.widget.LinearLayout) rootView, notificationRecycler, toolBar);
+      return new FragmentHomeNotificationBinding((android.widget.LinearLayout) rootView, noNotification, notificationRecycler, toolBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.core.common.extension.GlideApp
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
+import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiMyPageFavoriteTalentResponseEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiTalentResponseEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.BaseTalentEntity
@@ -27,6 +28,16 @@ fun ImageView.setTalentThumbnail(talent: ApiMyPageFavoriteTalentResponseEntity.A
 
 fun ImageView.setTalentThumbnail(talent: ApiTalentResponseEntity) {
     setTalentThumbnail(talent.content)
+}
+
+/**
+ * A home component's talent: with no content the default avatar is shown.
+ */
+fun ImageView.setTalentThumbnail(talent: ApiHomeComponentEntity.ContentsEntity) {
+    when (val content = talent.content) {
+        null -> setImageResource(R.drawable.core_design_avatar)
+        else -> setTalentThumbnail(content)
+    }
 }
 
 fun ImageView.setTalentThumbnail(content: ApiContentEntity) {

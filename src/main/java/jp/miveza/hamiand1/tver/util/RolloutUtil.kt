@@ -1,10 +1,13 @@
 package jp.miveza.hamiand1.tver.util
 
+import androidx.fragment.app.Fragment
 import javax.inject.Inject
 import jp.miveza.hamiand1.tver.core.common.domain.remoteconfig.AppRemoteConfig
 import jp.miveza.hamiand1.tver.core.common.domain.remoteconfig.data.RemoteConfigInteractor
 import jp.miveza.hamiand1.tver.core.common.preferences.CommonSettingLocalStorageManager
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
+import jp.miveza.hamiand1.tver.ui.fragments.home.HomeNotificationDetailFragment
+import jp.miveza.hamiand1.tver.ui.fragments.home.HomeNotificationFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,6 +17,16 @@ class RolloutUtil @Inject constructor(
 ) {
     companion object {
         private const val KEY_MYPAGE = "/mypage"
+
+        /**
+         * The notices screen: the list when no id is given, otherwise the detail of notice [id].
+         */
+        fun createNewsFragment(id: Int? = null): Fragment =
+            if (id == null) {
+                HomeNotificationFragment.createInstance()
+            } else {
+                HomeNotificationDetailFragment.createInstance(id)
+            }
     }
 
     /**

@@ -130,6 +130,25 @@ class SettingLocalStorageManager(fileName: String) : LocalStorageManager(fileNam
         return getBooleanValue(Key.FirstFlow.keyName, true)
     }
 
+    /**
+     * IDs of the home shortcuts the user chose, in the chosen order; null while nothing has been
+     * saved, empty when every shortcut was left out.
+     */
+    val selectedShortcutsIDs: List<String>?
+        get() = getStringValue(Key.HOME_SHORTCUT_SELECTED_IDS.keyName)
+            ?.let { ids -> if (ids.isEmpty()) emptyList() else ids.split(",") }
+
+    /**
+     * Update time of the shortcuts when the user last looked at them; -1 when never checked.
+     */
+    fun getShortcutLastCheckedUpdatedAt(): Long {
+        return getLongValue(Key.HOME_SHORTCUT_LAST_CHECKED_TIME.keyName, -1L)
+    }
+
+    fun putShortcutLastCheckedUpdatedAt(updatedAt: Long): Boolean {
+        return saveValue(Key.HOME_SHORTCUT_LAST_CHECKED_TIME.keyName, updatedAt)
+    }
+
     // 初回起動時刻
     fun putFirstLaunchTime(firstLaunchTime: Long): Boolean {
         return saveValue(Key.FIRST_LAUNCH_TIME.keyName, firstLaunchTime)

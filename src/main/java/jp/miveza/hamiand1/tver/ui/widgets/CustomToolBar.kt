@@ -1,8 +1,10 @@
 package jp.miveza.hamiand1.tver.ui.widgets
 
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.disposables.CompositeDisposable
@@ -75,6 +77,18 @@ class CustomToolBar @JvmOverloads constructor(
     private val mDisposables = CompositeDisposable()
 
     private var mOnClickIconListener: OnClickIconListener? = null
+
+    /**
+     * The screen the toolbar is shown on. The host sets it when its view is made and clears it
+     * (null) when the view is destroyed.
+     */
+    private var mScreenName: IHasScreenName? = null
+
+    /**
+     * The cast button, for callers that anchor to it (such as the cast introduction overlay).
+     */
+    val castIcon: View
+        get() = mBinding.castIcon
 
     var title: CharSequence?
         get() = mBinding.toolbarTitle.text
@@ -405,6 +419,10 @@ class CustomToolBar @JvmOverloads constructor(
      */
     fun setOnToolBarClickListener(onClickIconListener: OnClickIconListener?) {
         mOnClickIconListener = onClickIconListener
+    }
+
+    fun setScreenName(screenName: IHasScreenName?) {
+        mScreenName = screenName
     }
 
     private fun setUserIcon(url: String) {

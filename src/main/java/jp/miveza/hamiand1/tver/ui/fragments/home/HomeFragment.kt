@@ -30,6 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import jp.co.renmeto.sdk.TVer
 import jp.co.renmeto.sdk.callback.GetPrivacySettingsCallback
 import jp.co.renmeto.sdk.callback.LoginState
+import jp.co.renmeto.sdk.data.TVerSDKError
 import jp.co.renmeto.sdk.data.TVerSDKPrivacySettings
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.FragmentHomeBinding
@@ -38,6 +39,7 @@ import jp.miveza.hamiand1.tver.core.common.domain.notification.NotificationRepos
 import jp.miveza.hamiand1.tver.core.common.domain.notification.data.TargetPushNotificationInfo
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType
+import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType.Companion.isHome
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
 import jp.miveza.hamiand1.tver.database.base.DataRepository
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
@@ -84,7 +86,7 @@ import jp.miveza.hamiand1.tver.ui.olympic.activity.OlympicVideoActivity
 import jp.miveza.hamiand1.tver.ui.widgets.customBrowser
 import jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar
 import jp.miveza.hamiand1.tver.ui.widgets.home.home.HomeAdapter
-import jp.miveza.hamiand1.tver.util.EventObserver
+import jp.miveza.hamiand1.tver.core.common.utils.EventObserver
 import jp.miveza.hamiand1.tver.util.RolloutUtil
 import jp.miveza.hamiand1.tver.util.WebContentsUtil
 import jp.renmeto.appsdk.TVerApp
@@ -134,11 +136,10 @@ class HomeFragment : TVerBaseFragment(),
 
     private val mDisposables = CompositeDisposable()
 
-    private val screenName: String = "/home"
+    override val screenName: String = "/home"
 
     private var isInTransition: Boolean = false
 
-    override fun getScreenName(): String = screenName
 
     /**
      * Coroutines launched on this fragment run on the main thread, and the SupervisorJob keeps one
@@ -207,7 +208,7 @@ class HomeFragment : TVerBaseFragment(),
             // finishLoading runs before this check, so the shimmer always stops. When the tabs are
             // unchanged, the adapter is not rebuilt and the pager keeps its page. The popup
             // timestamp and notice icon are also left as they were.
-            if (viewModel.currentHomeCategoryTabs == response.categoryTabs) {
+            if (viewModel.currentHomeCategoryTabs == response!!.categoryTabs) {
                 return@observe
             }
             viewModel.updateCategoryTabs(response.categoryTabs)
@@ -257,7 +258,7 @@ class HomeFragment : TVerBaseFragment(),
                     // Looks up the page being left by the tag ViewPager2's fragment adapter gives
                     // it: "f" plus the item id. This matches only while item ids equal positions.
                     val currentFragment = childFragmentManager.findFragmentByTag("f$prevPosition") as? TVerBaseFragment
-                    val param1 = currentFragment?.getScreenName() ?: getScreenName()
+                    val param1 = currentFragment?.screenName ?: screenName
                     val param2 = categoryId ?: "home"
                     TVerLog.sendTVerTagEvent(
                         param1,
@@ -341,12 +342,12 @@ class HomeFragment : TVerBaseFragment(),
         // With no pending push, the empty URL yields an empty path. A pending push aimed at Home
         // marks the fragment initialized, so the BackToHomeEvent handler does not load the home
         // API a second time.
-        when (RemoteNotificationType.isHome(
+        when ((
             Uri.parse(NotificationRepository.targetPushNotification.value?.url ?: "").path ?: ""
-        )) {
+        ).isHome()) {
             true -> {
                 isInitialized = true
-                if (getCurrentTab() == ChangeTabEvent.Tab.HOME && isTopVisibleRootFragment()) {
+                if (currentTab == ChangeTabEvent.Tab.HOME && isTopVisibleRootFragment()) {
                     isTopVisible = true
                 }
             }
@@ -356,7 +357,7 @@ class HomeFragment : TVerBaseFragment(),
 
         // If the SDK is not ready yet, the first load comes from the SdkInitFinishedEvent
         // subscription instead.
-        if (TVerApplication.isInitSdk) {
+        if (TVerApplication.isInitSdk()) {
             initApi()
         }
         mDisposables.add(
@@ -415,7 +416,7 @@ class HomeFragment : TVerBaseFragment(),
                 // The home API is loaded here at most once per view, and only when the target is
                 // Home and the top page is visible. The sub-content transition below runs for
                 // every event.
-                if (RemoteNotificationType.isHome(it.moveTarget) && isTopVisible) {
+                if (it.moveTarget.isHome() && isTopVisible) {
                     if (!isInitialized) {
                         isInitialized = true
                         initApi()
@@ -668,14 +669,14 @@ class HomeFragment : TVerBaseFragment(),
         if (isShowErrorScreen) {
             return
         }
-        TVerLog.sendEvent(false, false, getScreenName())
+        TVerLog.sendEvent(false, false, screenName)
         if (childFragmentManager.fragments.any {
                 it is HomeImportantNoticesFragment
             }) {
             return
         } else {
             val fragment =
-                HomeImportantNoticesFragment.createInstance(popupEntity, getScreenName())
+                HomeImportantNoticesFragment.createInstance(popupEntity, screenName)
             // createInstance may return null, in which case nothing is shown.
             fragment?.show(childFragmentManager, null)
         }
@@ -918,7 +919,7 @@ class HomeFragment : TVerBaseFragment(),
         TVerLog.sendEvent(
             true,
             false,
-            getScreenName(),
+            screenName,
             TVerLog.GAType.EVENT,
             "app",
             "click",
@@ -934,7 +935,7 @@ class HomeFragment : TVerBaseFragment(),
         TVerLog.sendEvent(
             true,
             false,
-            getScreenName(),
+            screenName,
             TVerLog.GAType.EVENT,
             "app",
             "click",
@@ -967,7 +968,7 @@ class HomeFragment : TVerBaseFragment(),
                 afterSuccessCallback?.invoke()
             }
 
-            override fun onFailure(e: Exception) {
+            override fun onError(error: TVerSDKError) {
             }
         })
     }

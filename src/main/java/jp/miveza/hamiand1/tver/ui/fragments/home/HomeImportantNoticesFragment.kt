@@ -54,7 +54,7 @@ class HomeImportantNoticesFragment :
                 bundle.putString(ARG_KEY_SCREEN_NAME, screenName)
                 this.arguments = bundle
             }
-            val previousId = SettingLocalStorageManager.getInstance().previousPopupId
+            val previousId = SettingLocalStorageManager.getInstance().getPreviousPopupId()
             return if (previousId == popup.id) {
                 null
             } else {
@@ -152,10 +152,10 @@ class HomeImportantNoticesFragment :
         descriptionTextView.text = entity.description
         // Sent whenever the dialog view is built, labelled like "/notification/12" for id 12.
         TVerLog.sendEvent(
-            includeTVerLog = true,
-            includeGA4 = false,
+            useGA = true,
+            useAdjust = false,
             screenName = screenName,
-            actionType = TVerLog.GAType.EVENT,
+            gaType = TVerLog.GAType.EVENT,
             category = "app",
             action = "view",
             label = "/notification/" + entity.id
@@ -173,10 +173,10 @@ class HomeImportantNoticesFragment :
             // onDismiss.
             listener?.addHomeNotificationDetailFragment(id)
             TVerLog.sendEvent(
-                includeTVerLog = true,
-                includeGA4 = false,
+                useGA = true,
+                useAdjust = false,
                 screenName = screenName,
-                actionType = TVerLog.GAType.EVENT,
+                gaType = TVerLog.GAType.EVENT,
                 category = "app",
                 action = "click",
                 label = "/notification/" + popup.id + "/detail"
@@ -190,10 +190,10 @@ class HomeImportantNoticesFragment :
         })
         binding.closeButton.setOnClickListener(View.OnClickListener {
             TVerLog.sendEvent(
-                includeTVerLog = true,
-                includeGA4 = false,
+                useGA = true,
+                useAdjust = false,
                 screenName = screenName,
-                actionType = TVerLog.GAType.EVENT,
+                gaType = TVerLog.GAType.EVENT,
                 category = "app",
                 action = "click",
                 label = "/notification/" + popup.id + "/dismiss"

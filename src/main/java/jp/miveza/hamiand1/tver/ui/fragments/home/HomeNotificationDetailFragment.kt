@@ -67,7 +67,7 @@ class HomeNotificationDetailFragment : TVerBaseFragment(),
 
     private val mDisposable = CompositeDisposable()
 
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return "/info/notification/${mNewsId}"
     }
 

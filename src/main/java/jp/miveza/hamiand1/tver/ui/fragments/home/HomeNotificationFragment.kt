@@ -40,7 +40,7 @@ class HomeNotificationFragment :
     }
 
     lateinit var mBinding: FragmentHomeNotificationBinding
-    override fun getScreenName() = "/info/notification"
+    override val screenName = "/info/notification"
     private val mApiNewsPresenter = ApiNewsPresenter()
     /**
      * Read once when the fragment is built, before onCreateView stores the current time, so it

@@ -24,8 +24,9 @@ import jp.miveza.hamiand1.tver.core.common.domain.notification.NotificationRepos
 import jp.miveza.hamiand1.tver.core.common.domain.notification.data.TargetPushNotificationInfo
 import jp.miveza.hamiand1.tver.core.common.domain.remoteconfig.AppRemoteConfig
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.sendTVerTagEvent
+import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType
+import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType.Companion.isHome
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity
@@ -138,7 +139,7 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
         apiHomePresenter.setListener(this)
         // The first load happens only when the SDK is initialised and the home screen has not been
         // set up yet.
-        if (TVerApplication.isInitSdk
+        if (TVerApplication.isInitSdk()
             && viewModel.isInitHome
         ) {
             initApi()
@@ -197,7 +198,7 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
             })
         }
 
-        viewModel.isTopVisibleLiveData()
+        viewModel.isTopVisibleLiveData
             .observe(viewLifecycleOwner) { isTopVisible ->
                 if (isTopVisible == null) return@observe
                 this.isTopVisible = isTopVisible
@@ -223,7 +224,7 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
                         TransitionManager.beginDelayedTransition(binding.recyclerView, Reel())
                         val isTablet = resources.getBoolean(R.bool.is_tablet)
                         val decoration = HomeTabDecoration.build(
-                            requireContext(), isTablet, event.isTopBillboard
+                            requireContext(), isTablet, event.isTopBillboard()
                         )
                         // The old decoration is removed first. Otherwise each UpdatePage would add
                         // another one and the offsets would stack.
@@ -261,11 +262,11 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
         }
 
         viewModel.sendTVerTagTarget.observe(viewLifecycleOwner) { (homeResponse, calledRequest, enabledTagReported) ->
-            if (homeResponse == null || !enabledTagReported) return@observe
+            if (homeResponse == null || !enabledTagReported!!) return@observe
 
             // When the request was just called, the whole component list is tagged; otherwise only
             // the components now on screen are.
-            if (calledRequest) {
+            if (calledRequest!!) {
                 homeAdapter.onRequest(homeResponse.components)
             } else {
                 onVisibleComponent()
@@ -278,7 +279,7 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
         }
 
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            onApiHomeError(error)
+            onApiHomeError(error!!)
         }
     }
 
@@ -485,7 +486,7 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
 
         if (remoteNotificationInfo == null) {
             sendScreenViewLog(
-                customLabel = customLabel
+                custom = customLabel
             )
         } else {
             // A URL without a path gives "", and the link prefix is stripped before the home
@@ -495,12 +496,12 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
 
             // Only a notification that targets home is logged with its URL and then consumed. Any
             // other notification stays posted.
-            if (RemoteNotificationType.isHome(pathRaw)) {
+            if (pathRaw.isHome()) {
                 sendScreenViewLog(remoteNotificationInfo.url)
                 NotificationRepository.targetPushNotification.value = null
             } else {
                 sendScreenViewLog(
-                    customLabel = customLabel
+                    custom = customLabel
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.co.renmeto.sdk.TVer
-import jp.miveza.hamiand1.tver.core.common.utils.Event
+import jp.miveza.hamiand1.tver.core.common.utils.Event as LiveEvent
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeResponseEntity
@@ -44,8 +44,8 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
     /**
      * Loading state of loadHome as (is loading, started by a swipe refresh), delivered once.
      */
-    val isLoadingLiveData: LiveData<Event<Pair<Boolean, Boolean>>> get() = _isLoadingLiveData
-    private val _isLoadingLiveData = MutableLiveData<Event<Pair<Boolean, Boolean>>>()
+    val isLoadingLiveData: LiveData<LiveEvent<Pair<Boolean, Boolean>>> get() = _isLoadingLiveData
+    private val _isLoadingLiveData = MutableLiveData<LiveEvent<Pair<Boolean, Boolean>>>()
 
     private val _isTopVisibleLiveData = MutableLiveData<Boolean?>(null)
     val isTopVisibleLiveData: LiveData<Boolean?> get() = _isTopVisibleLiveData
@@ -173,7 +173,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
      */
     fun loadHome() {
         viewModelScope.launch(Dispatchers.Default) {
-            _isLoadingLiveData.postValue(Event(true to isSwipeRefresh))
+            _isLoadingLiveData.postValue(LiveEvent(true to isSwipeRefresh))
             // A single response may carry both an error and an entity. In that case, both are
             // delivered.
             loadUseCase().collect { response ->
@@ -185,7 +185,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
                     onApiHomeResponse(it)
                 }
             }
-            _isLoadingLiveData.postValue(Event(false to isSwipeRefresh))
+            _isLoadingLiveData.postValue(LiveEvent(false to isSwipeRefresh))
         }
     }
 

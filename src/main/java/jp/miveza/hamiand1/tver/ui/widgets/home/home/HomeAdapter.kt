@@ -117,7 +117,7 @@ class HomeAdapter(
     private val tabId: String?,
     internal val showOnClickListener: ShowOnClickListener,
     internal val horizontalComponentTouchListener: HorizontalHomeComponentTouchListener,
-    private val topVisibleObserverRegister: (((visibility: Boolean, tabId: String) -> Unit) -> Unit)
+    private val topVisibleObserverRegister: (((visibility: Boolean, tabId: String?) -> Unit) -> Unit)
 ) : RecyclerView.Adapter<HomeAdapter.HomeViewHolder>(),
     HomePlayMoreAdapter.PlayMoreAdapterListener,
     HomeTopicPerformersAdapter.AddTopPerformersListener,

@@ -189,7 +189,7 @@ class BillboardPagerAdapter(
 
         fun setPlayer(player: TopHeadViewPlayer) {
             view.setPlayer(player)
-            player.setCompanionAdContainer(view.getCompanionAdContainer() as ViewGroup)
+            player.companionAdContainer = view.companionAdContainer as ViewGroup
         }
 
         fun setOnInterceptTouchListener(listener: OnInterceptTouchListener) {

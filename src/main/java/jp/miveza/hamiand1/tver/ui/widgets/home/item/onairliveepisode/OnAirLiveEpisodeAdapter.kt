@@ -165,7 +165,7 @@ class OnAirLiveEpisodeAdapter(
                 for (simpleAnim in it.childAnimations) {
                     // Clears each animator's view target so the discarded set no longer refers to
                     // the views.
-                    simpleAnim.target = null
+                    simpleAnim.setTarget(null)
                 }
             }
         }

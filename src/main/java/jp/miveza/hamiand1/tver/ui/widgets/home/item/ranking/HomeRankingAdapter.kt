@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemHomeRankingItemBinding
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity
-import jp.miveza.hamiand1.tver.extension.setRankingIcon
+import jp.miveza.hamiand1.feature.home.extention.setRankingIcon
 import jp.miveza.hamiand1.tver.util.StringUtil
 import jp.renmeto.appsdk.TVerApp
 

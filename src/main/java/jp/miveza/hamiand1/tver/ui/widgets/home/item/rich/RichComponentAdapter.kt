@@ -66,8 +66,8 @@ class RichComponentAdapter(
         loadGlideImage(
             itemBinding.contentImage,
             contentImage,
-            loadingImage = null,
-            errorImage = R.mipmap.img_episode_noimage_medium,
+            placeholderRes = null,
+            errorRes = R.mipmap.img_episode_noimage_medium,
         )
 
         itemBinding.title.text = getRichTitle(contentData)

@@ -87,8 +87,8 @@ internal class HomeSoaringPopularityAdapter(
                 var version: Int = contentEntity?.version ?: 0
 
                 val soaringPopularityCell =
-                    itemView.findViewById<ConstraintLayout>(R.id.soaring_popularity_cell)
-                val imageView = itemView.findViewById<ImageView>(R.id.episode_image)
+                    itemView.findViewById<ConstraintLayout>(R.id.soaring_popularity_cell)!!
+                val imageView = itemView.findViewById<ImageView>(R.id.episode_image)!!
 
                 // 見逃し再生数急上昇番組
                 val thumbUrl =

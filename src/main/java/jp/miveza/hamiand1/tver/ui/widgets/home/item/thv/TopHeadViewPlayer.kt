@@ -73,7 +73,7 @@ class TopHeadViewPlayer @JvmOverloads constructor(
         thumbnailContainer = CompanionAdFrameLayout(context, canOverrideSetting)
 
         val sdkSettings: ImaSdkSettings = sdkFactory.createImaSdkSettings()
-        sdkSettings.playerType = "tver/and-sdk-player"
+        sdkSettings.setPlayerType("tver/and-sdk-player")
         sdkSettings.language = "ja"
 
         thumbnailContainer.layoutParams = FrameLayout.LayoutParams(
@@ -84,7 +84,7 @@ class TopHeadViewPlayer @JvmOverloads constructor(
         thumbnailSlot.setSize(1280, 720)
         // Only the 1280x720 slot gets a container here. The 300x60 slot gets one through
         // companionAdContainer.
-        thumbnailSlot.container = thumbnailContainer
+        thumbnailSlot.setContainer(thumbnailContainer)
 
         adsLoaderBuilder = ImaAdsLoader.Builder(context)
         adsLoaderBuilder.setImaSdkSettings(sdkSettings)
@@ -113,7 +113,7 @@ class TopHeadViewPlayer @JvmOverloads constructor(
         // the mute and duration overlay.
         removeView(adViewGroup)
         // 広告表示中はThvAdOverlayが表示される
-        val container = findViewById<ViewGroup>(R.id.exo_controller)
+        val container = findViewById<ViewGroup>(R.id.exo_controller)!!
         container.removeAllViews()
         container.addView(thvAdOverlay.root)
     }
@@ -144,7 +144,7 @@ class TopHeadViewPlayer @JvmOverloads constructor(
                 }
             }
             if (container != null) {
-                companionAdSlot.container = container
+                companionAdSlot.setContainer(container)
             }
         }
 

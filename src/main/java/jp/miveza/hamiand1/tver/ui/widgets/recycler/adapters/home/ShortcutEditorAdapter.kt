@@ -101,7 +101,7 @@ class ShortcutEditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // of the selected block, and unselecting returns it to its contents order.
             setOnClickCheckListener { _ ->
                 isSelected = !isSelected
-                isHandleVisible = isSelected
+                handleVisible = isSelected
                 if (isSelected) {
                     selectAt(adapterPosition)
                 } else {
@@ -133,7 +133,7 @@ class ShortcutEditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 holder.isSelected = isSelected
-                holder.isHandleVisible = isSelected
+                holder.handleVisible = isSelected
                 holder.title = entry.name
                 holder.isNew = if (lastCheckedTime < 0) {
                     false
@@ -147,7 +147,7 @@ class ShortcutEditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // trailing spacer sits exactly at that position and gets the bottom padding
                 // instead.
                 val hasDivider = position < itemSize + spaceSize
-                holder.isBottomDividerVisible = hasDivider
+                holder.bottomDividerVisible = hasDivider
                 holder.itemView.resources.apply {
                     holder.height = getDimensionPixelSize(
                         if (hasDivider) {
@@ -186,7 +186,7 @@ class ShortcutEditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Null means no choice was ever saved, so the defaults apply. An empty list means every
         // item was left unselected.
-        val selectedIds = SettingLocalStorageManager.instance.selectedShortcutsIDs
+        val selectedIds = SettingLocalStorageManager.getInstance().selectedShortcutsIDs
         if (selectedIds == null) {
             // 未設定の場合はデフォルトを選択
             contents.forEachIndexed { index, c ->
@@ -232,7 +232,7 @@ class ShortcutEditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * 前回確認時の更新日時を読み込み、最新の更新日時を保存する
      */
     fun updateLastCheckedTime() {
-        val prefManager = SettingLocalStorageManager.instance
+        val prefManager = SettingLocalStorageManager.getInstance()
         // The previous time must be read before the new one is stored, or no row would show as
         // new.
         lastCheckedTime = prefManager.getShortcutLastCheckedUpdatedAt()
