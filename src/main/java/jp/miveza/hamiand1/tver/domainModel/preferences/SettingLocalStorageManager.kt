@@ -134,9 +134,9 @@ class SettingLocalStorageManager(fileName: String) : LocalStorageManager(fileNam
      * IDs of the home shortcuts the user chose, in the chosen order; null while nothing has been
      * saved, empty when every shortcut was left out.
      */
-    val selectedShortcutsIDs: List<String>?
+    val selectedShortcutsIDs: List<Int>?
         get() = getStringValue(Key.HOME_SHORTCUT_SELECTED_IDS.keyName)
-            ?.let { ids -> if (ids.isEmpty()) emptyList() else ids.split(",") }
+            ?.let { ids -> if (ids.isEmpty()) emptyList() else ids.split(",").map { it.toInt() } }
 
     /**
      * Update time of the shortcuts when the user last looked at them; -1 when never checked.

@@ -1,10 +1,9 @@
 package jp.miveza.hamiand1.tver.ui.widgets
 
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
+import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.material.appbar.AppBarLayout
 import io.reactivex.disposables.CompositeDisposable
@@ -15,6 +14,7 @@ import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.ProfileUpdateEvent
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.SdkInitFinishedEvent
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 import jp.miveza.hamiand1.tver.extension.loadGlideImage
 import jp.miveza.hamiand1.tver.util.Exclusive
 
@@ -87,7 +87,7 @@ class CustomToolBar @JvmOverloads constructor(
     /**
      * The cast button, for callers that anchor to it (such as the cast introduction overlay).
      */
-    val castIcon: View
+    val castIcon: MediaRouteButton
         get() = mBinding.castIcon
 
     var title: CharSequence?
@@ -387,7 +387,7 @@ class CustomToolBar @JvmOverloads constructor(
         fun onClickLeftIcon()
         fun onClickNotificationIcon()
         fun onClickSettingIcon()
-        fun onClickCastIcon()
+        fun onClickCastIcon() {}
         fun onClickCloseIcon()
         fun onClickCompleteBtn()
     }

@@ -52,7 +52,7 @@ import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManage
 import jp.miveza.hamiand1.tver.domainModel.usecase.PendingPushNotificationUseCase
 import jp.miveza.hamiand1.tver.eventbus.event.BackToHomeEvent
 import jp.miveza.hamiand1.tver.eventbus.event.CategoryHomeTabScrollOnTopEvent
-import jp.miveza.hamiand1.tver.eventbus.event.ChangeTabEvent
+import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
 import jp.miveza.hamiand1.tver.eventbus.event.HomeRefreshEvent
 import jp.miveza.hamiand1.tver.eventbus.event.ProfileUpdateEvent
 import jp.miveza.hamiand1.tver.eventbus.event.ReselectedTabEvent
