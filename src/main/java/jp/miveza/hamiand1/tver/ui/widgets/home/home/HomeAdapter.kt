@@ -80,7 +80,6 @@ import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity.C
 import jp.miveza.hamiand1.tver.extension.loadGlideImage
 import jp.miveza.hamiand1.tver.presenters.api.ApiFavoriteSeriesRegistrationPresenter
 import jp.miveza.hamiand1.tver.presenters.api.ApiLaterRegistrationPresenter
-import jp.miveza.hamiand1.tver.presenters.api.ApiLaterRegistrationPresenterListener
 import jp.miveza.hamiand1.tver.ui.fragments.home.chart.HomeNewerEnderChartPagerFragment
 import jp.miveza.hamiand1.tver.ui.fragments.home.chart.HomeRankingChartPagerFragment
 import jp.miveza.hamiand1.tver.ui.olympic.adapter.HomeOlympicHorizontalProgramAdapter
@@ -109,7 +108,6 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 import jp.miveza.hamiand1.tver.util.NumberUtil
 import jp.renmeto.appsdk.TVerApp
 import kotlin.Unit
-import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 class HomeAdapter(
