@@ -21,7 +21,7 @@ import jp.miveza.hamiand1.tver.eventbus.event.SdkInitFinishedEvent
 import jp.miveza.hamiand1.tver.presenters.api.ApiNewsPresenter
 import jp.miveza.hamiand1.tver.presenters.api.ApiNewsPresenterListener
 import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment
-import jp.miveza.hamiand1.tver.ui.fragments.container.IFragmentTransition
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IFragmentTransition
 import jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar
 import jp.miveza.hamiand1.tver.util.DateUtil
 import jp.miveza.hamiand1.tver.util.Exclusive
@@ -40,7 +40,7 @@ class HomeNotificationFragment :
     }
 
     lateinit var mBinding: FragmentHomeNotificationBinding
-    override fun getScreenName() = "/info/notification"
+    override val screenName = "/info/notification"
     private val mApiNewsPresenter = ApiNewsPresenter()
     /**
      * Read once when the fragment is built, before onCreateView stores the current time, so it
