@@ -3,13 +3,26 @@
 package jp.melrovio.streaksplayer.model;
 
 public class STRLiveInfo {
-    private final String previewImage;
+    private final PreviewImage previewImage;
 
-    public STRLiveInfo(String previewImage) {
+    public STRLiveInfo(PreviewImage previewImage) {
         this.previewImage = previewImage;
     }
 
-    public String getPreviewImage() {
+    public PreviewImage getPreviewImage() {
         return previewImage;
+    }
+
+    /** The stream's preview picture. */
+    public static class PreviewImage {
+        private final String src;
+
+        public PreviewImage(String src) {
+            this.src = src;
+        }
+
+        public String getSrc() {
+            return src;
+        }
     }
 }

@@ -21,6 +21,8 @@ public class AdParams {
     private String ssaiAdBaseUrl;
     private String adUri;
     private int vastLoadTimeoutMillis;
+    private int prerollTimeoutMillis;
+    private int postrollTimeoutMillis;
     private List<CompanionAdSlotParams> companionAdSlots = new ArrayList<>();
 
     public AdParams adLayout(ViewGroup adLayout) {
@@ -70,6 +72,16 @@ public class AdParams {
 
     public AdParams vastLoadTimeoutMillis(int millis) {
         vastLoadTimeoutMillis = millis;
+        return this;
+    }
+
+    public AdParams prerollTimeoutMillis(int millis) {
+        prerollTimeoutMillis = millis;
+        return this;
+    }
+
+    public AdParams postrollTimeoutMillis(int millis) {
+        postrollTimeoutMillis = millis;
         return this;
     }
 

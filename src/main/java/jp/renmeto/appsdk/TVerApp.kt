@@ -4165,17 +4165,17 @@ object TVerApp {
     /**
      * 生放送再生用データ生成処理
      *
-     * @param videoObject 動画情報オブジェクト
+     * @param simulPlayObject 動画情報オブジェクト
      * @return 生放送再生用データ
      */
     @JvmStatic
-    fun getSimulPlayData(videoObject: TVerAppVideoObject): TVerAppLivePlayer {
+    fun getSimulPlayData(simulPlayObject: TVerAppVideoObject): TVerAppLivePlayer {
         // The arguments are positional, so the order mediaID, apiKey, projectID must match the
         // TVerAppLivePlayer constructor.
         return TVerAppLivePlayer(
-            videoObject.mediaID,
-            videoObject.apiKey,
-            videoObject.projectID
+            simulPlayObject.mediaId,
+            simulPlayObject.apiKey,
+            simulPlayObject.projectId
         )
     }
 

@@ -42,7 +42,8 @@ public interface StreaksApiCallback {
         default void error(String errCode, String errMsg) {}
     }
 
-    interface LiveInfoCallback extends StreaksApiCallback {
-        default void onGetInfo(STRLiveInfo liveInfo) {}
+    /** A class, not an interface: callers extend it with LiveInfoCallback(). */
+    abstract class LiveInfoCallback implements StreaksApiCallback {
+        public void onGetInfo(STRLiveInfo liveInfo) {}
     }
 }

@@ -71,10 +71,10 @@ public abstract class ViewLivePlaybackControllerBinding extends ViewDataBinding 
    * hierarchy. The Impl wraps them only after a null check, so callers must check for null as
    * well.
    */
-  @Nullable
+  @NonNull
   public final ViewLiveLivePausePlaybackControllerBinding livePauseLayout;
 
-  @Nullable
+  @NonNull
   public final ViewVideoLoadingBinding loadingLayout;
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class ViewLivePlaybackControllerBinding extends ViewDataBinding 
   @NonNull
   public final SurfaceView surfaceView;
 
-  @Nullable
+  @NonNull
   public final PlayerUpdateTimelineLayoutBinding timelineUpdateLayout;
 
   @NonNull

@@ -3,7 +3,7 @@ package jp.miveza.hamiand1.tver.ui.widgets.player
 import jp.melrovio.streaksplayer.model.STRMedia
 
 /** LivePlaybackControllerView$playbackApiCallback$1$onGetMedia$2. */
-private class ChangePlayerAction(
+internal class ChangePlayerAction(
     private val view: LivePlaybackControllerView,
     private val media: STRMedia,
 ) : () -> Unit {

@@ -1,7 +1,7 @@
 package jp.miveza.hamiand1.tver.ui.widgets.player
 
 /** LivePlaybackControllerView$mControllerAutoHideRunnable$1. */
-private class ControllerAutoHideAction(private val view: LivePlaybackControllerView) : () -> Unit {
+internal class ControllerAutoHideAction(private val view: LivePlaybackControllerView) : () -> Unit {
     /**
      * The controllers are hidden first, then the repeatable part, on every invocation.
      */

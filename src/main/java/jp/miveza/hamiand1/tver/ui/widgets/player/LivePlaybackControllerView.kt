@@ -117,7 +117,7 @@ import jp.miveza.hamiand1.tver.util.DateUtil
 import jp.miveza.hamiand1.tver.util.Exclusive
 import jp.miveza.hamiand1.tver.util.TouchDelegateComposite
 import jp.miveza.hamiand1.tver.util.extensions.checkDVRAllowPlatformSPLive
-import jp.miveza.hamiand1.tver.util.extensions.episodeCcType
+import jp.miveza.hamiand1.tver.util.extensions.getEpisodeCcType
 import jp.miveza.hamiand1.tver.util.getAdInfoCustom
 import jp.renmeto.appsdk.TVerApp
 import jp.renmeto.appsdk.data.TVerAppLivePlayer
@@ -133,7 +133,11 @@ import timber.log.Timber
  * Controller overlay for live and DVR playback. As a DefaultLifecycleObserver it receives
  * lifecycle callbacks only once it is added to a lifecycle owner.
  */
-class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
+class LivePlaybackControllerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver {
     companion object {
         /**
          * Matches "clickThroughUrl=" preceded by '[' or a space and captures lazily up to the
@@ -246,15 +250,15 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     private var needSendLogInBackground = false
 
-    private lateinit var mMovieLogger: TVerMovieLogger
+    private var mMovieLogger: TVerMovieLogger? = null
 
-    private lateinit var mMedia: STRMedia
+    private var mMedia: STRMedia? = null
 
-    private lateinit var mEpg: STREPG
+    private var mEpg: STREPG? = null
 
-    private lateinit var currentEvent: STREPGEvent
+    private var currentEvent: STREPGEvent? = null
 
-    private lateinit var showingEvent: STREPGEvent
+    private var showingEvent: STREPGEvent? = null
 
     var horizontalScrolling = false
 
@@ -264,19 +268,19 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     var mCdnLiveEpisode: CdnLiveEpisode? = null
 
-    lateinit var mTag: String
+    var mTag: String = ""
 
-    lateinit var mListener: PlaybackControllerListener
+    var mListener: PlaybackControllerListener? = null
 
-    lateinit var configListener: PlaybackControllerConfigListener
+    var configListener: PlaybackControllerConfigListener? = null
 
-    lateinit var mPlayBackController: STRPlayBackController
+    var mPlayBackController: STRPlayBackController? = null
 
-    private lateinit var playbackApiCaller: PlaybackApiCaller
+    private var playbackApiCaller: PlaybackApiCaller? = null
 
-    private lateinit var tracksChecker: TracksChecker
+    private var tracksChecker: TracksChecker? = null
 
-    private lateinit var settingLocalStorageManager: CommonSettingLocalStorageManager
+    private var settingLocalStorageManager: CommonSettingLocalStorageManager? = null
 
     private var isNoUseEPG = false
 
@@ -288,7 +292,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     private var currentPosAsUtcTextForOnDestroy: String? = null
 
-    private lateinit var ioCoroutineJob: Job
+    private var ioCoroutineJob: Job? = null
 
     private var mIsCreated = false
 
@@ -372,7 +376,11 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
     private val adCompanionAdQueue = ArrayDeque<STRAd>()
 
     // 更新対象View
-    private lateinit var mBinding: ViewLivePlaybackControllerBinding
+    private val mBinding: ViewLivePlaybackControllerBinding = ViewLivePlaybackControllerBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
 
     private lateinit var mSeekBarVisibilityGroup: Group
 
@@ -386,7 +394,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
      */
     private val mDisposables = CompositeDisposable()
 
-    private lateinit var state: State
+    private var state = State.IDLE
 
     private var lastType: Int = 0
 
@@ -394,22 +402,22 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     private var mFirstReady = false
 
-    private var backToLiveVisibilityCondition = BackToLiveVisibilityCondition()
+    private var backToLiveVisibilityCondition: BackToLiveVisibilityCondition = BackToLiveVisibilityCondition.Initialized
 
-    private lateinit var mControllerAutoHideHandler: Handler
+    private val mControllerAutoHideHandler = Handler(Looper.getMainLooper())
 
-    private lateinit var mControllerAutoHideRunnable: () -> Unit
+    private val mControllerAutoHideRunnable: () -> Unit = ControllerAutoHideAction(this)
 
     private var enabledSeekButton = false
 
-    private val bounceAnimation: Lazy<Any>
+    private val bounceAnimation: Animation by lazy(BounceAnimationProvider(this))
 
     //asset
-    private lateinit var mDvrVideo: CdnLiveEpisodeContentDataEntity.Video
+    private var mDvrVideo = CdnLiveEpisodeContentDataEntity.Video("", "", "")
 
-    private lateinit var mLiveVideo: CdnLiveEpisodeContentDataEntity.Video
+    private var mLiveVideo = CdnLiveEpisodeContentDataEntity.Video("", "", "")
 
-    private lateinit var mDvr: CdnLiveEpisodeContentDataEntity.DVR
+    private var mDvr = CdnLiveEpisodeContentDataEntity.DVR(false, 0, 0)
 
     //DVR ONLY LIVE
     private var needSeekToNowInDvr: Boolean = false
@@ -426,9 +434,9 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     private var mSimulPlayData: TVerAppLivePlayer? = null
 
-    private lateinit var mVideoProgressUpdateTask: () -> Unit
+    private val mVideoProgressUpdateTask: () -> Unit = VideoProgressUpdateAction(this)
 
-    private lateinit var mVideoPositionCheckTask: () -> Unit
+    private val mVideoPositionCheckTask: () -> Unit = VideoPositionCheckAction(this)
 
     private var mOnAirStartAt: Long? = null
 
@@ -436,9 +444,9 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     private var isNearestToCenter = false // 表示中画面がホーム画面に表示されているフリースペースの最中央のものかどうか
 
-    private lateinit var vrUuidObserver: Observer<String?>
+    private var vrUuidObserver: Observer<String?>? = null
 
-    private lateinit var vrUuid: MutableLiveData<String?>
+    private var vrUuid = MutableLiveData<String?>()
 
     private var mLiveSubtitleButtonVisibility = 0
 
@@ -446,159 +454,470 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     // region リピート再生アニメ用のフィールド
 
-    private val repeatCountSuffix: Lazy<Any>
+    private val repeatCountSuffix: String? by lazy(RepeatCountSuffixProvider(this))
 
     private val epgCallback: StreaksApiCallback.EPGCallback = object : StreaksApiCallback.EPGCallback {
-        override fun error(errCode: String, errMsg: String) {
+        override fun onModelUpdated(epg: STREPG) {
+            Timber.d("[EPG] 番組表更新 $epg")
+            mEpg = epg
+            updateBackToVisibilityCondition(epg)
         }
 
-        override fun progress(progress: Double) {
-        }
+        override fun <T : STREPGEvent> onProgramChanged(event: T) {
 
-        override fun complete(
-            programCode: String,
-            channel: String,
-            programTitle: String,
-            events: List<STREPGEvent>
-        ) {
-            // Without a player there is no position to place the events against, so the whole
-            // callback is dropped and the previous EPG is kept.
-            if (mPlayBackController.getPlayer() == null) {
-                return
-            }
-            // -1 means no event covers the current position. That case is handled after the EPG
-            // has been stored.
-            val currentEventIndex =
-                STREPG.getCurrentEventIndex(events, mPlayBackController.getCurrentPosition())
-            if (playbackApiCaller.supportBackToLive()) {
-                // With back-to-live support, auto-hide is scheduled only when the first event is
-                // current. Any other event cancels a pending hide.
-                if (currentEventIndex == 0) {
-                    mControllerAutoHideHandler.postDelayed(
-                        mControllerAutoHideRunnable,
-                        AUTO_HIDE_MILLIS
-                    )
-                } else {
-                    mControllerAutoHideHandler.removeCallbacks(mControllerAutoHideRunnable)
+            // Runs only for live types 1 and 4 outside the special flow, once the current time
+            // reaches the episode's endAt. A missing endAt counts as 0, so the branch is taken on
+            // every program change in that case.
+            if (TVer.getCurrentTime() >= (mCdnLiveEpisode?.contentData?.viewStatus?.endAt
+                    ?: 0)
+                && (mVideoType == 1 || mVideoType == 4)
+                && !mIsFromSpecial
+            ) {
+                sendAudienceLog("end")
+
+                // In the detail screen the finished live is stopped in place: fullscreen is left
+                // first, the position text kept for onDestroy is cleared, and the pause layout is
+                // shown.
+                if(mListener is LiveDetailFragment) {
+                        if(isFullScreen) {
+                            mListener?.onClickResize()
+                        }
+                        currentPosAsUtcTextForOnDestroy = null
+                        stopVideo()
+                        (mListener as LiveDetailFragment).currentLiveStopAction()
+                        mBinding.livePauseLayout.root.visibility = VISIBLE
+                }else{
+                    // On the timeline, an empty gap event does not get a begin/main log; the
+                    // listener still decides whether to switch to another live.
+                    if(mListener?.viewType == ViewType.TIME_LINE && event !is STREPGEvent.STREPGSpaceEvent) {
+                        sendAudienceLog("begin/main")
+                    }
+                    mListener?.changeCurrentLiveIfNeeded(event)
                 }
             }
 
-            // DVRのEvent一覧を取得
-            dvrAdInfos = calculateDvrAdInfo(events!!, mEpg.channel)
+            // During an empty event the beacon program id becomes "offset", or, in the special
+            // flow, the next episode id when one is set.
+            if (event is STREPGEvent.STREPGSpaceEvent) {
+                Timber.d("[EPG] 空イベント期間開始")
+                enableEpgEvent = true
+                if (!mIsFromSpecial) {
+                    beaconHandler?.updateProgramId("offset")
+                } else {
+                    if(!TextUtils.isEmpty(mNextLiveEpisodeId)) {
+                        beaconHandler?.updateProgramId(mNextLiveEpisodeId)
+                    }
+                }
+            }
+            Timber.d("[EPG] イベント開始 ${event.monitoredVariables}")
+            Timber.d("$mTag onProgramChanged ${event.monitoredVariables}")
+            if (mListener?.viewType != ViewType.TIME_LINE) {
+                mBinding.dvrController.backToLiveParent.visibility = GONE
+            }
 
-            // Must be computed before mEpg is replaced below, because it compares the previous
-            // program code with the incoming one.
-            val isSwitchToNext = mEpg == null || mEpg.code != programCode
-            STLog.e(
-                "llLivePlaybackControllerView $mTag",
-                "LivePlaybackControllerView.onEpgCallback:" + isSwitchToNext
-            )
 
-            // A new STREPG replaces the old one rather than being edited in place. It is stored
-            // even when no current event is found, since the -1 return comes after this.
-            mEpg = STREPG()
-            mEpg.code = programCode
-            mEpg.channel = channel
-            mEpg.events = events?.toMutableList()
+            updateCurrentEvent(event)
 
-            if (currentEventIndex == -1) {
+            // The special flow returns here so that the event's refId never overwrites the beacon
+            // program id chosen for it.
+            if (mIsFromSpecial) {
                 return
             }
-            // Safe to index here because the -1 case has already returned.
-            val event = events[currentEventIndex]
-            val media = event.media
-            // If the event has no media, the previous mMedia stays in use.
-            if (media != null) {
-                media.epgUsed = true
-                media.epgAdUsed = true
-                mMedia = media
+
+            // An empty refId keeps whatever program id the beacon already has.
+            currentEvent?.refId?.let {
+                if (it.isNotEmpty()) {
+                    enableEpgEvent = true
+                    beaconHandler?.updateProgramId(it)
+                }
             }
-            // Both the current and the showing event are reset to the event at the playback
-            // position.
+        }
+
+        override fun <T : STREPGEvent> onProgramUpdated(event: T) {
+            Timber.d("[EPG] イベント更新 ${event.monitoredVariables}")
+            Timber.d("$mTag onProgramUpdated ${event.monitoredVariables}")
+
+            // This compares against the previous event because currentEvent is replaced only
+            // afterwards. A duration change also rebuilds the timeline; a title-only change just
+            // notifies the listener.
+            if (currentEvent?.duration != event.duration) {
+                mListener?.onProgramUpdate()
+                onUpdatedTimeline()
+            } else if (currentEvent?.title != event.title) {
+                mListener?.onProgramUpdate()
+            }
+
+            updateCurrentEvent(event)
+        }
+
+        override fun onGetModelFailed(e: Exception) {
+            Timber.e(e, "[EPG] 番組表取得失敗")
+            Timber.e(e, "$mTag onGetModelFailed")
+            // The media refId is used as the program id at most once, and only if no EPG event has
+            // ever set one. isNoUseEPG blocks later failures from repeating it.
+            if(!isNoUseEPG) {
+                if (!enableEpgEvent) {
+                    beaconHandler?.updateProgramId(mMedia?.refId)
+                    isNoUseEPG = true
+                }
+            }
+        }
+
+        private fun updateCurrentEvent(event: STREPGEvent) {
             currentEvent = event
-            showingEvent = event
-            mListener.onEpgCallback(events, currentEventIndex)
-
-            mIsSeeking = true
-
-            //channel and media
-            setDataForUI(event)
-
-            // CDNの番組に紐づいたイベントでない場合
-            if (mCdnLiveEpisode == null) {
-                playbackApiCaller.notifyEpgCallback()
+            // Only live types 1 and 4 move showingEvent along with the broadcast; in the other
+            // types it keeps its last value.
+            if (mVideoType == 1 || mVideoType == 4) {
+                showingEvent = event
+                updateBackToVisibilityCondition(event)
             }
+            updatePlayerParts()
         }
     }
 
-    private val tracksCallback: StreaksApiCallback.TracksCallback =
-        object : StreaksApiCallback.TracksCallback {
-            // Reads the lateinit currentEvent and mMedia. If neither has been assigned yet, Kotlin
-            // throws UninitializedPropertyAccessException.
-            override fun complete(tracks: List<STRTracks>, mediaPosition: Long) {
-                mListener.onDRMContentDownloaded(
-                    true,
-                    null,
-                    null,
-                    null,
-                    null,
-                    currentEvent,
-                    mMedia,
-                    true
-                )
-            }
-
-            override fun error(errCode: String, errMsg: String) {
-            }
-        }
+    private val tracksCallback: StreaksApiCallback.TracksCallback = TracksCallbackImpl()
 
     private val mSTRPlayerListener = object : STRPlayerListener {
-        override fun onFirstFrameRenderedListener() {
+        private var needBeginMain = false
+
+        override fun onReceiveLifecycleEvent(lifecycleEvent: LifecycleEvent) {
+            // TIMELINE_UPDATE is neither stored nor logged, so lifecycleEvent always holds the
+            // last other event.
+            if (lifecycleEvent != LifecycleEvent.TIMELINE_UPDATE) {
+                this@LivePlaybackControllerView.lifecycleEvent = lifecycleEvent
+                Timber.d("$mTag onReceiveLifecycleEvent: ${lifecycleEvent}")
+            }
+            when (lifecycleEvent) {
+                LifecycleEvent.READY -> {
+                    Timber.d("$mTag onReceiveLifecycleEvent: changeState $state -> ${State.READY} horizontalScrolling=$horizontalScrolling videoVisiblePercent=$videoVisiblePercent")
+                    isLoading = false
+                    // After a grab-driven change, begin/main is not sent on the next PLAY; the
+                    // grab_tail log below is used instead.
+                    needBeginMain = !needSendLogVideoChangeByGrab
+                    state = State.READY
+                    Timber.d("$mTag LifecycleEvent.READY mIsResumed $mIsResumed")
+                    // While scrolling horizontally, canZappingPlay decides whether to play.
+                    // Otherwise the resumed state decides. Every paused path asks for playback at
+                    // the next resume.
+                    if(horizontalScrolling) {
+                        if (canZappingPlay()) {
+                            mPlayBackController?.play()
+                        } else {
+                            mPlayBackController?.pause()
+                            setShouldPlayAtNextResume(true)
+                        }
+                    }else if (mIsResumed) {
+                        mPlayBackController?.play()
+                    } else {
+                        mPlayBackController?.pause()
+                        setShouldPlayAtNextResume(true)
+                    }
+                    mFirstReady = false
+                    mBinding.loadingParent.visibility = View.GONE
+                    updateSpeedView(mPlayBackController?.rate ?: 1f)
+                    // This stores whole seconds since the UTC value is in milliseconds; for
+                    // example, 90_500 ms becomes 90.
+                    beginPosition = (mPlayBackController?.currentPositionAsUTC ?: 0L) / 1000
+
+                    // Types 2 and 3 are reported as dvr, and every other type as live.
+                    mMovieLogger?.setVideoType(if(mVideoType == 3 || mVideoType == 2) "dvr" else "live")
+
+                    // Both change flags are one-shot: at most one from_ log is sent, and both
+                    // flags are cleared on every READY.
+                    if(needSendLogVideoChangeByClickBtn) {
+                        sendAudienceLog(if(mVideoType == 3 || mVideoType == 2) "from_live" else "from_dvr")
+                    }else if(needSendLogVideoChangeByGrab) {
+                        if(mVideoType == 4 || mVideoType == 1) {
+                            sendAudienceLog("from_dvr/grab_tail")
+                        }
+                    }
+                    needSendLogVideoChangeByClickBtn = false
+                    needSendLogVideoChangeByGrab = false
+                    updateSubtitleVisibility(mVideoType)
+                }
+                LifecycleEvent.PAUSE -> {
+                    setKeepScreenOn(false)
+                    mPlayBackController?.let {
+                        // The position at pause is kept in milliseconds. dvrStartPosition stays -1
+                        // until the first PAUSE.
+                        dvrStartPosition = it.currentMsPosition
+                    }
+                }
+                LifecycleEvent.PLAY -> {
+                    // A seek-button log waits for the next PLAY and is sent only when both the
+                    // action and the view point are set. The button is re-enabled and both values
+                    // are cleared only after sending.
+                    if (!enabledSeekButton) {
+                        val action = nextSeekButtonAction
+                        val viewPoint = nextSeekButtonViewPoint
+                        if (action != null && viewPoint != null) {
+                            sendAudienceLog(action, viewPoint)
+                            enabledSeekButton = true
+                            nextSeekButtonAction = null
+                            nextSeekButtonViewPoint = null
+                        }
+                    }
+                    isPlayFromBeginning = false
+
+                    setIntentionalPause(false)
+
+                    if(needBeginMain) {
+                        needBeginMain = false
+                        sendAudienceLog("begin/main")
+                    }
+                    setKeepScreenOn(true)
+                    mBinding.loadingParent.visibility = View.GONE
+                    updateVideoProgress()
+                    if(mVideoType == 3 || mVideoType == 2 && needSeekToNowInDvr) {
+                        mPlayBackController?.seekToUtc(TVer.getCurrentTime())
+                        needSeekToNowInDvr = false
+                    }
+                    updateSubtitleVisibility(mVideoType)
+                }
+                LifecycleEvent.BUFFERING -> {
+                    setKeepScreenOn(true)
+                }
+                LifecycleEvent.ALL_COMPLETE -> {
+                    setKeepScreenOn(false)
+                    // When a DVR finishes outside the timeline, the player is released. On the
+                    // timeline, the end layout replaces the controller instead.
+                    if(mVideoType == 3 || mVideoType == 2) {
+                        if(mListener?.viewType != ViewType.TIME_LINE) {
+                            if(isFullScreen) {
+                                mListener?.onClickResize()
+                            }
+                            (mListener as? LiveDetailFragment)?.currentDvrStopAction()
+                            releasePlayer()
+                        }else{
+                            TVerLog.sendTVerTagEvent(
+                                mListener?.screenNameForEvent ?: "", "player", "end", getCurrentPosAsUtcText())
+                            mBinding.dvrEndParent.visibility = View.VISIBLE
+                            mBinding.dvrController.root.visibility = View.INVISIBLE
+                            // Replay-live is hidden only in the channel screen when that channel
+                            // has no live playing now.
+                            mBinding.dvrEndLayout.replayLive.visibility = if(mListener is LiveChannelFragment && !(mListener as LiveChannelFragment).isChannelLivePlayingNow()) View.GONE else View.VISIBLE
+                            setTimelineUpdateLayoutOnReleased()
+                            updateSeekBarVisibility()
+                        }
+                    }else{
+                        // A finished live outside the timeline is stopped with the same steps as
+                        // the end-time check in onProgramChanged.
+                        if(mListener?.viewType != ViewType.TIME_LINE) {
+                            if(isFullScreen) {
+                                mListener?.onClickResize()
+                            }
+                            currentPosAsUtcTextForOnDestroy = null
+                            stopVideo(true)
+                            (mListener as? LiveDetailFragment)?.currentLiveStopAction()
+                        }
+                    }
+                }
+                LifecycleEvent.CONTENT_COMPLETE -> {
+                    sendAudienceLog("end/main")
+                }
+                LifecycleEvent.TIMELINE_UPDATE -> {
+                    setKeepScreenOn(true)
+                    updateDVRDuration()
+                    moveToLiveDestPosition()
+                }
+                LifecycleEvent.PLAYBACK_PARAMETER_CHANGE -> {
+                    updateSpeedView(mPlayBackController?.rate ?: 1f)
+                }
+                LifecycleEvent.TERMINATE, LifecycleEvent.END -> {
+                    setKeepScreenOn(false)
+                    TVerLog.sendEvent(
+                        true,
+                        false,
+                        mListener?.screenName ?: "",
+                        TVerLog.GAType.EVENT,
+                        "player",
+                        if (mListener?.viewType != ViewType.TIME_LINE) "stop" else "end",
+                        getCurrentPosAsUtcText()
+                    )
+                    // Only TERMINATE resets state to IDLE and clears loading; END leaves both as
+                    // they are.
+                    if(lifecycleEvent == LifecycleEvent.TERMINATE) {
+                        state = State.IDLE
+                        isLoading = false
+                    }
+                }
+                LifecycleEvent.SSAI_SESSION_INVALID -> {
+                    // An invalid SSAI session reloads the video from the last stored
+                    // mSimulPlayData.
+                    loadVideo(mSimulPlayData)
+                }
+                else -> {
+                }
+            }
         }
 
-        override fun onVideoChange(format: STRMediaFormat?) {
+        override fun onRenderedFirstFrame() {
+            Timber.d("$mTag onRenderedFirstFrame")
+            mBinding.loadingParent.visibility = View.GONE
         }
 
-        override fun onPositionDiscontinuity(oldPosition: STRPlayerPositionInfo) {
-        }
-
-        override fun onFinishFirstLoading() {
+        override fun onCSAILoadingChanged(isLoading: Boolean, type: Int) {
 
         }
 
-        override fun onControllerVisibilityChanged(visibility: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
+            Timber.d("$mTag onPlayerStateChanged state:$state, playWhenReady:$playWhenReady")
+            updateDVRDuration()
+            updatePlayerParts()
+            // The position is checked only when the player is ready and set to play, not while
+            // buffering or paused.
+            if (state == Player.STATE_READY && playWhenReady) {
+                checkVideoPosition()
+            }
         }
 
-        override fun onPlaybackNotFound() {
+        override fun onPlayerError(e: StreaksPlaybackException?) {
+            Timber.e(e, "$mTag onPlayerError")
+            releasePlayerAndShowMessage("Playerエラーが発生しました。${System.lineSeparator()}${e}")
+            setKeepScreenOn(false)
         }
 
-        override fun onPlaybackNotAvailable() {
+        override fun onAdError(e: STRAdLoadException) {
+            Timber.e(e,"$mTag onAdError")
+            setKeepScreenOn(false)
         }
 
-        override fun onPlaybackNotAvailableWithNearestEventList(nearestEvents: Array<STREPGEvent>) {
+        override fun notifyLiveAdStatus(adGroupTimeMs: Array<LongArray?>?) {
+            // Null ad groups are dropped before the array reaches setInfo.
+            setInfo(adGroupTimeMs?.filterNotNull()?.toTypedArray())
         }
 
-        override fun onPlaybackNotAvailableWithNoAccessAuthority(payableInfo: String, isUrlOpenable: Boolean) {
+        override fun onAdModeChanged(isAd: Boolean, adGroupIndex: Int, adIndexInAdGroup: Int) {
+            Timber.d("$mTag onAdModeChanged isAd:$isAd isPlayingAd:${mPlayBackController?.isPlayingAd()}")
+            // Leaving ad mode clears the loading layout and lifts the forced lowest bitrate.
+            if (!isAd) {
+                handleFinishedAd()
+                mBinding.loadingParent.visibility = View.GONE
+
+                mPlayBackController?.setForceLowestBitrate(false)
+            }
+            updatePlayerParts()
         }
 
-        override fun onPlaybackUnavailableFromCloudPlay() {
+        override fun onAdPlayerError(e: StreaksPlaybackException) {
+            Timber.d("$mTag onAdPlayerError $e")
+            setKeepScreenOn(false)
         }
 
-        override fun onSetPlayBackParam(url: Map<String, String>) {
+        override fun onAdEvent(strAd: STRAd) {
+            val eventType = strAd.eventType
+            if(eventType != STRAd.STRAdEventType.AD_PROGRESS) Timber.d("$mTag onAdEvent eventType=$eventType title=${strAd.title}")
+
+            // This is created for every ad event but invoked only when a queued companion ad is
+            // removed.
+            val resetCompanionAd = ResetCompanionAdAction(this@LivePlaybackControllerView)
+
+            when (eventType) {
+                STRAd.STRAdEventType.STARTED -> {
+                    setKeepScreenOn(true)
+                    Timber.d("$mTag strAd: $strAd")
+                    // 表示対象のcompanion adを保持する
+                    if (companionAdSlots != null && isShowCompanionAd(strAd)) {
+                        if (adCompanionAdQueue.isNotEmpty()) {
+                            adCompanionAdQueue.removeFirst()
+                            resetCompanionAd.invoke()
+                        }
+                        adCompanionAdQueue.add(strAd)
+                        mListener?.onNotifyCompanionAd(mPlayBackController?.currentDisplayContainer)
+                    }
+                }
+                STRAd.STRAdEventType.RESUMED -> setKeepScreenOn(true)
+
+                STRAd.STRAdEventType.COMPLETED -> {
+                    setKeepScreenOn(false)
+                    // 広告再生終了時に読み込み途中なものの広告情報をクリアする
+                    mBinding.adLink.visibility = GONE
+                    // companion adの表示対象でない広告の終了時では無視する
+                    if (companionAdSlots != null && isShowCompanionAd(strAd)) {
+                        // 広告再生の終了を待たずに次の広告が再生される場合への対応
+                        adCompanionAdQueue.firstOrNull()?.let { adCompanionAd ->
+
+                            if (adCompanionAd.adPodInfo.adPosition == strAd.adPodInfo.adPosition) {
+                                adCompanionAdQueue.removeFirst()// 終了した広告のcompanion adが確実に0番目にあるので削除する
+                                resetCompanionAd.invoke()
+                            }
+                        }
+                    }
+                }
+                else -> Unit
+            }
+
+            // Audience logs are sent after the companion handling, with ad details from
+            // getAdInfoCustom.
+            if (eventType == STRAd.STRAdEventType.STARTED) {
+                sendAudienceLog("ad/enter", custom = getAdInfoCustom(strAd))
+            } else if (eventType == STRAd.STRAdEventType.COMPLETED) {
+                sendAudienceLog("ad/exit", custom = getAdInfoCustom(strAd))
+            }
+
+            drawAdView(strAd)
         }
 
-        override fun onAdStarted() {
+        override fun onDetectMetadata(strMeta: STRMeta?) {
+            // STRMetaでDetectMetadataが呼び出された
+            Timber.d("""onDetectMetadata $strMeta""")
+            Timber.d("""開始タグ？ ${strMeta?.metaData?.attributes?.isAdInsertion}""")
         }
 
-        override fun enableButtonOnCompanionAd(isEnableButtonOnCompanionAd: Boolean) {
+        override fun onReachToLiveEdge(remainingMs: Long) {
         }
-
-        override fun onLastValidPositionRequested(): Long {
-            return 0
+        private fun drawAdView(ad: STRAd) {
+            when (ad.eventType) {
+                STRAd.STRAdEventType.STARTED -> {
+                    handleStartedAd(ad)
+                }
+                // After all ads complete, the loading layout is shown again; onAdModeChanged or a
+                // later PLAY hides it.
+                STRAd.STRAdEventType.ALL_ADS_COMPLETED -> {
+                    handleFinishedAd()
+                    mBinding.loadingParent.visibility = View.VISIBLE
+                }
+                else -> {
+                }
+            }
         }
     }
 
-    private val playbackApiCallback: StreaksApiCallback.PlaybackApiCallback
+    private val playbackApiCallback: StreaksApiCallback.PlaybackApiCallback = object : StreaksApiCallback.PlaybackApiCallback {
+        override fun onGetMedia(media: STRMedia?) {
+            // A media without a current source is treated like no media at all.
+            if (media == null || media.currentSource == null) {
+                releasePlayerAndShowMessage("動画ファイルがありません")
+                return
+            }
+            // Only types 2 and 4 are accepted here. Types 1 and 3 release the player with an error
+            // message.
+            if(mVideoType != 3 && mVideoType != 1) {
+                Timber.d("$mTag onGetMedia")
+                vrUuid.value = null
+                launchIoCoroutine { GetMediaConfigLambda(this@LivePlaybackControllerView).run() }
+                val getMediaAdFieldsCallback = ChangePlayerAction(this@LivePlaybackControllerView, media)
+                addAdFields(media, getMediaAdFieldsCallback)
+            }else{
+                releasePlayerAndShowMessage("画面の状態が不正です")
+                return
+            }
+        }
+
+        override fun onGetModelFailed(e: Exception) {
+            isLoading = false
+            Timber.e(e, "$mTag onGetModelFailed")
+            launchIoCoroutine { GetModelFailedConfigLambda(this@LivePlaybackControllerView).run() }
+            // On failure, 2 becomes 3 and 4 becomes 1, which keeps the dvr or live grouping used
+            // in the logs.
+            when(mVideoType) {
+                2 -> setMVideoType(3)
+                4 -> setMVideoType(1)
+                else -> {}
+            }
+            releasePlayerAndShowMessage("動画データを取得できませんでした。")
+        }
+    }
 
     enum class ViewType {
         DETAIL, DETAIL_FROM_SPECIAL_LIVE, TIME_LINE
@@ -1161,7 +1480,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             if (state == State.IDLE) {
                 when (mVideoType) {
                     // Types 1 and 4 load only when the listener supplies a current live episode.
-                    1, 4 -> if (mListener?.currentLiveEpisode != null) {
+                    1, 4 -> if (mListener?.getCurrentLiveEpisode() != null) {
                         loadLiveMedia()
                     }
 
@@ -1193,7 +1512,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         isLoading = false
 
         // While moving to share, toBackground is skipped, so the playback state carries over.
-        if (mListener?.isTransitioningToShare == true) {
+        if (mListener?.isTransitioningToShare() == true) {
             Timber.d("onPause: Continues state during transition to share")
             return
         }
@@ -1273,7 +1592,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
         // Snapshot taken here because the view may be destroyed without passing through the pause
         // button.
-        currentPosAsUtcTextForOnDestroy = currentPosAsUtcText
+        currentPosAsUtcTextForOnDestroy = getCurrentPosAsUtcText()
 
         // With an ad link being handled, the video is kept and only the API caller is released.
         // Video types 1, 3 and 4 are fully stopped; other types keep the video and drop the
@@ -1353,19 +1672,19 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                 // that state.
                 if (mPlayBackController?.isPlaying() == true) {
                     TVerLog.sendEvent(
-                        isScreenBehavior = true,
-                        isForce = false,
+                        true,
+                        false,
                         mListener?.screenName.orEmpty(),
                         TVerLog.GAType.EVENT,
                         "player",
                         "pause",
-                        currentPosAsUtcText,
+                        getCurrentPosAsUtcText(),
                     )
                     TVerLog.sendTVerTagEvent(
                         mListener?.screenNameForEvent.orEmpty(),
                         "player",
                         "stop",
-                        currentPosAsUtcText,
+                        getCurrentPosAsUtcText(),
                     )
                     sendAudienceLog("stop")
 
@@ -1401,13 +1720,13 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         liveController.resizeFrame.setOnClickListener {
             Exclusive.normal().tap {
                 TVerLog.sendEvent(
-                    isScreenBehavior = true,
-                    isForce = false,
+                    true,
+                    false,
                     mListener?.screenName.orEmpty(),
                     TVerLog.GAType.EVENT,
                     "player",
                     if (isFullScreen) "screen/embed" else "screen/full",
-                    currentPosAsUtcText,
+                    getCurrentPosAsUtcText(),
                 )
                 mListener?.onClickResize()
             }
@@ -1418,8 +1737,8 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                 liveController.share.startAnimation(bounceAnimation)
 
                 TVerLog.sendEvent(
-                    isScreenBehavior = true,
-                    isForce = false,
+                    true,
+                    false,
                     mListener?.screenName.orEmpty(),
                     TVerLog.GAType.EVENT,
                     "player", "share", "",
@@ -1456,8 +1775,8 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         liveController.playFromBeginning.setOnClickListener {
             Exclusive.normal().tap {
                 TVerLog.sendEvent(
-                    isScreenBehavior = true,
-                    isForce = false,
+                    true,
+                    false,
                     mListener?.screenName.orEmpty(),
                     TVerLog.GAType.EVENT,
                     if (mListener?.viewType == ViewType.TIME_LINE && !isFullScreen) {
@@ -1465,13 +1784,13 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                     } else {
                         "player"
                     },
-                    "to/dvr", currentPosAsUtcText,
+                    "to/dvr", getCurrentPosAsUtcText(),
                 )
                 TVerLog.sendTVerTagEvent(
                     mListener?.screenNameForEvent.orEmpty(),
                     "player",
                     "to/dvr",
-                    currentPosAsUtcText,
+                    getCurrentPosAsUtcText(),
                 )
                 sendAudienceLog("to_dvr")
                 // Set before loading so the media change is logged as button-triggered.
@@ -1556,7 +1875,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                                     getCurrentPosAsUtcText()
                                 )
 
-                                if (!isFullScreen()) {
+                                if (!isFullScreen) {
                                     TVerLog.sendEvent(
                                         false, false, mListener?.screenNameForEvent ?: ""
                                     )
@@ -1601,7 +1920,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                         if (mVideoType == 3) {
                             val endAtVideo = mCdnLiveEpisode?.contentData?.viewStatus?.endAt ?: 0L
                             val currentTime = Calendar.getInstance().timeInMillis
-                            if (endAtVideo < currentTime && isFullScreen()) {
+                            if (endAtVideo < currentTime && isFullScreen) {
                                 TVerLog.sendEvent(
                                     true,
                                     false,
@@ -1645,7 +1964,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                             mCdnLiveEpisode?.contentData?.viewStatus?.endAt ?: 0L
                         val currentTime = Calendar.getInstance().timeInMillis
                         if (endAtVideo < currentTime) {
-                            if (isFullScreen()) {
+                            if (isFullScreen) {
                                 TVerLog.sendEvent(
                                     false, false, mListener?.screenName ?: ""
                                 )
@@ -1677,7 +1996,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                         val endAtVideo = mCdnLiveEpisode?.contentData?.viewStatus?.endAt ?: 0L
                         val currentTime = Calendar.getInstance().timeInMillis
                         if (endAtVideo < currentTime) {
-                            if (isFullScreen()) {
+                            if (isFullScreen) {
                                 TVerLog.sendEvent(
                                     false, false, mListener?.screenName ?: ""
                                 )
@@ -1700,7 +2019,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                 Exclusive.normal().tap {
                     mListener?.onClickResize()
 
-                    // This check runs after onClickResize(), so isFullScreen() reflects the state
+                    // This check runs after onClickResize(), so isFullScreen reflects the state
                     // at that point. The label is "screen/embed" when it is true and "screen/full"
                     // otherwise.
                     if (mVideoType == 3) {
@@ -1708,7 +2027,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                             mCdnLiveEpisode?.contentData?.viewStatus?.endAt ?: 0L
                         val currentTime = Calendar.getInstance().timeInMillis
                         if (endAtVideo < currentTime) {
-                            if (isFullScreen()) {
+                            if (isFullScreen) {
                                 TVerLog.sendEvent(
                                     true,
                                     false,
@@ -1905,19 +2224,19 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
     }
 
     private fun onClickSubtitleCommon() {
-        val isSubtitleOn = SettingLocalStorageManager.getInstance().liveSelectedIsShowSubtitle
+        val isSubtitleOn = SettingLocalStorageManager.getInstance().getLiveSelectedIsShowSubtitle()
         TVerLog.sendTVerTagEvent(
             mListener?.screenNameForEvent.orEmpty(),
             "player",
             "caption/${if (isSubtitleOn) "on" else "off"}",
-            currentPosAsUtcText
+            getCurrentPosAsUtcText()
         )
         extendTimeToAutoHide()
     }
 
     private fun setupSubtitleView() {
         setCaptionStyle()
-        val isShowSubtitle = SettingLocalStorageManager.getInstance().liveSelectedIsShowSubtitle
+        val isShowSubtitle = SettingLocalStorageManager.getInstance().getLiveSelectedIsShowSubtitle()
         // Subtitles show only when the user setting is on, the episode is marked WITH_SUBTITLE and
         // the player has a text track.
         val visible = isShowSubtitle && canDisplaySubtitle()
@@ -1953,7 +2272,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
     private fun toggleSubtitle(subtitleIcon: AppCompatImageView) {
         // This inverts the stored setting and saves the new value last, after updating the view
         // and icon.
-        val isShowSubtitle = !SettingLocalStorageManager.getInstance().liveSelectedIsShowSubtitle
+        val isShowSubtitle = !SettingLocalStorageManager.getInstance().getLiveSelectedIsShowSubtitle()
         mBinding.subtitleView.visibility = if (isShowSubtitle) View.VISIBLE else View.GONE
         subtitleIcon.setImageResource(if (isShowSubtitle) R.drawable.cc_fill else R.drawable.cc_outline)
         SettingLocalStorageManager.getInstance().putLiveSelectedIsShowSubtitle(isShowSubtitle)
@@ -1969,12 +2288,12 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         // The CDN episode takes precedence over the live episode data, and NO_SUBTITLE is used
         // when neither gives a type.
         return mCdnLiveEpisode?.episodeCcType
-            ?: mLiveEpisodeData?.episode?.content?.let { it.episodeCcType }
+            ?: mLiveEpisodeData?.episode?.content?.let { it.getEpisodeCcType() }
             ?: ApiContentEntity.EpisodeCcType.NO_SUBTITLE
     }
 
     fun applyLastSubtitleSetting() {
-        val isShowSubtitle = SettingLocalStorageManager.getInstance().liveSelectedIsShowSubtitle
+        val isShowSubtitle = SettingLocalStorageManager.getInstance().getLiveSelectedIsShowSubtitle()
         mBinding.subtitleView.visibility = if (isShowSubtitle) View.VISIBLE else View.GONE
         // Video types 1 and 2 use the live controller icon, and every other type uses the DVR one.
         val subtitleIcon = when (mVideoType) {
@@ -2320,7 +2639,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             // The flag stores the negation of checkDVRAllowPlatformSPLive's result. When
             // apiLiveEpisode is null it is left untouched, so it keeps whatever an earlier call
             // set. The two fields below are reset to null in that case instead.
-            isDVRAllowPlatformSPLive = !checkDVRAllowPlatformSPLive(apiLiveEpisode.episode.content)
+            isDVRAllowPlatformSPLive = !apiLiveEpisode.episode.content.checkDVRAllowPlatformSPLive()
         }
         // Both safe-call chains give null when apiLiveEpisode is null. A call without API data
         // therefore clears any start time and id from a previous episode.
@@ -2599,7 +2918,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             // end time. In the special flow only the start is shown.
             restartTime = if(!mIsFromSpecial) startAt + DateUtil.formatUnixTime(" H:mm", nextLiveContent.content.onairEndAt ?: 0L) else startAt
             // The series title row is shown only in full screen.
-            mBinding.broadcastSuspendLayout.liveSuspendTop.visibility = if (!isFullScreen()) GONE else VISIBLE
+            mBinding.broadcastSuspendLayout.liveSuspendTop.visibility = if (!isFullScreen) GONE else VISIBLE
             mBinding.broadcastSuspendLayout.liveRestartTime.visibility = VISIBLE
             mBinding.broadcastSuspendLayout.thumbnail.visibility = VISIBLE
             getNextLiveThumbnail(
@@ -2702,10 +3021,10 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         if (isPlaying) {
             // screen/full ログ
             TVerLog.sendTVerTagEvent(
-                screenNameForEvent = mListener?.screenNameForEvent.orEmpty(),
-                eventPrefix = "player",
-                tag = "screen/full",
-                ctp = currentPosAsUtcText
+                screenName = mListener?.screenNameForEvent.orEmpty(),
+                category = "player",
+                action = "screen/full",
+                label = getCurrentPosAsUtcText()
             )
         }
         mIsFullScreen = true
@@ -2820,10 +3139,10 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         if (isStopping) {
             // screen/embed ログ
             TVerLog.sendTVerTagEvent(
-                screenNameForEvent = mListener?.screenNameForEvent.orEmpty(),
-                eventPrefix = "player",
-                tag = "screen/embed",
-                ctp = currentPosAsUtcText
+                screenName = mListener?.screenNameForEvent.orEmpty(),
+                category = "player",
+                action = "screen/embed",
+                label = getCurrentPosAsUtcText()
             )
         }
 
@@ -3054,7 +3373,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         mBinding.forwardCount.text = when {
             // Shows the total jump in seconds: count 3 gives 3*10000/1000 = "30" plus the suffix,
             // or 秒 when getRepeatCountSuffix returns null.
-            count > 0 -> "${count * REWIND_SEEK_VOLUME_MS / 1000}${getRepeatCountSuffix() ?: "秒"}"
+            count > 0 -> "${count * REWIND_SEEK_VOLUME_MS / 1000}${repeatCountSuffix ?: "秒"}"
             else -> ""
         }
     }
@@ -3071,10 +3390,10 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             // stored and the seek button is disabled. When not playing, from and to are both
             // logged at once.
             playbackController.isPlaying -> {
-                setNextSeekButtonAction("seek/next/to")
+                nextSeekButtonAction = "seek/next/to"
                 val viewPoint = from + count * REWIND_SEEK_VOLUME_MS / 1000L
-                setNextSeekButtonViewPoint(viewPoint)
-                setEnabledSeekButton(false)
+                nextSeekButtonViewPoint = viewPoint
+                enabledSeekButton = false
                 sendAudienceLog("seek/next/from", from)
             }
 
@@ -3119,7 +3438,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         hideControllers()
         showRepeatableCountImmediately()
         mBinding.rewindCount.text = when {
-            count > 0 -> "-${count * REWIND_SEEK_VOLUME_MS / 1000}${getRepeatCountSuffix() ?: "秒"}"
+            count > 0 -> "-${count * REWIND_SEEK_VOLUME_MS / 1000}${repeatCountSuffix ?: "秒"}"
             else -> ""
         }
     }
@@ -3131,10 +3450,10 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         val from = playbackController.currentPositionAsUTC / 1000L
         when {
             playbackController.isPlaying -> {
-                setNextSeekButtonAction("seek/prev/to")
+                nextSeekButtonAction = "seek/prev/to"
                 val viewPoint = from - count * REWIND_SEEK_VOLUME_MS / 1000L
-                setNextSeekButtonViewPoint(viewPoint)
-                setEnabledSeekButton(false)
+                nextSeekButtonViewPoint = viewPoint
+                enabledSeekButton = false
                 sendAudienceLog("seek/prev/from", from)
             }
 
@@ -3394,18 +3713,18 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         val screen = mListener?.screenName ?: ""
         // Full screen always logs as "player", even on the timeline.
         val event = when {
-            isFullScreen() -> "player"
+            isFullScreen -> "player"
             mListener?.viewType == ViewType.TIME_LINE -> "app"
             else -> "player"
         }
         TVerLog.sendEvent(
-            isSendTVerTagEvent = true,
-            false,
+            useGA = true,
+            useAdjust = false,
             screenName = screen,
-            gaEvent = TVerLog.GAType.EVENT,
+            gaType = TVerLog.GAType.EVENT,
             category = event,
-            label = "resolution/${videoQuality.value}",
-            value = getCurrentPosAsUtcText()
+            action = "resolution/${videoQuality.value}",
+            label = getCurrentPosAsUtcText()
         )
         updateQualityView(videoQuality)
         Timber.d("STRPlayBackController setMaxVideoSize W:$changeToWidth H:$changeToHeight")
@@ -3479,7 +3798,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         media: STRMedia,
         onAdded: () -> Unit,
     ) {
-        vrUuidObserver = object : Observer<String> {
+        vrUuidObserver = object : Observer<String?> {
             // Null values are ignored. The observer removes itself on the first non-null id, so
             // the ad fields are added only once per call.
             override fun onChanged(t: String?) {
@@ -3529,19 +3848,19 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         // The position is read once so both events carry the same value.
         val currentPos = getCurrentPosAsUtcText()
         TVerLog.sendEvent(
-            isSendTVerTagEvent = true,
-            false,
+            useGA = true,
+            useAdjust = false,
             screenName = mListener?.screenNameForEvent ?: "",
-            gaEvent = TVerLog.GAType.EVENT,
-            category = "player",
-            label = action,
-            value = currentPos
-        )
-        TVerLog.sendTVerTagEvent(
-            screen = mListener?.screenNameForEvent ?: "",
+            gaType = TVerLog.GAType.EVENT,
             category = "player",
             action = action,
-            verticalGaVal = currentPos
+            label = currentPos
+        )
+        TVerLog.sendTVerTagEvent(
+            screenName = mListener?.screenNameForEvent ?: "",
+            category = "player",
+            action = action,
+            label = currentPos
         )
     }
 
@@ -3564,7 +3883,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             stopVideo()
             return
         }
-        mListener?.rootLifecycle?.currentState?.let { currentState ->
+        mListener?.getRootLifecycle()?.currentState?.let { currentState ->
             if (!currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 currentPosAsUtcTextForOnDestroy = null
                 stopVideo()
@@ -3576,7 +3895,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             releasePlayerAndShowMessage("動画ファイルがありません")
             // With no source, playback falls back to the live stream unless only DVR is offered.
             if (!isOnlyDvr) {
-                loadVideo(mSimulPlayData, isError = true)
+                loadVideo(mSimulPlayData, isLiveStreaming = true)
             }
             return
         }
@@ -3686,7 +4005,8 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         dvrStartPosition = -1L
     }
 
-    private lateinit var binding: ViewLivePlaybackControllerBinding
+    private val binding: ViewLivePlaybackControllerBinding
+        get() = mBinding
 
     /************************************************************
      * ループログ送信のために動画進捗をトラッキング
@@ -3780,7 +4100,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
     private fun changeSimulPlayDataIfNeed(useLive: Boolean) {
         // Only outside the timeline view and only for DVR. If any ID is missing, mSimulPlayData
         // stays unchanged.
-        if (mListener?.getViewType() != ViewType.TIME_LINE && mVideoType == 3) {
+        if (mListener?.viewType != ViewType.TIME_LINE && mVideoType == 3) {
             val targetVideo = if (useLive) {
                 mLiveVideo
             } else {
@@ -3826,7 +4146,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
     /************************************************************
      * DVRの広告区間を保持
      */
-    private fun setInfo(ads: Array<LongArray>) {
+    private fun setInfo(ads: Array<LongArray>?) {
         dvrAdInfos = ads
     }
 
@@ -4103,7 +4423,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
     private fun handleClickAd(url: String) {
         runCatching {
             // タイムライン以外では広告リンク処理中とする
-            isHandlingAdLink = mListener?.getViewType() != ViewType.TIME_LINE
+            isHandlingAdLink = mListener?.viewType != ViewType.TIME_LINE
             // A missing browser or a bad URL is logged instead of thrown.
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }.onFailure { Timber.e(it, "Browser startup failed") }
@@ -4149,8 +4469,8 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             initMovieLogger()
             sendAudienceLog(
                 "begin",
-                customJson = settingLocalStorageManager?.let {
-                    BeginCustomLog(isAutoPlay = it.isAutoPlay).toJsonString()
+                custom = settingLocalStorageManager?.let {
+                    BeginCustomLog(isAutoplay = it.isAutoPlay()).toJsonString()
                 }
             )
             alreadySendStopLog = false
@@ -4248,14 +4568,14 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         Timber.d("$mTag loadDvrMedia $mSimulPlayData $event position=$position")
         // Without an event, only the special and DETAIL paths can continue, because they take the
         // media id from mDvrVideo rather than from the event.
-        if (event == null && !mIsFromSpecial && mListener?.getViewType() != ViewType.DETAIL) {
+        if (event == null && !mIsFromSpecial && mListener?.viewType != ViewType.DETAIL) {
             return
         }
         showingEvent = event
         dvrStartPosition = position
         updateBackToVisibilityCondition(event)
         Timber.d("$mTag loadDvrMedia: waiting for onGetMedia...")
-        if (mIsFromSpecial || mListener?.getViewType() == ViewType.DETAIL) {
+        if (mIsFromSpecial || mListener?.viewType == ViewType.DETAIL) {
             playbackApiCaller?.getOnce(
                 PlaybackApiSettings.Builder(context)
                     .apiKey(mDvrVideo.apiKey)
@@ -4344,6 +4664,26 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         }
     }
 
+    private fun destroyStreaksApiCaller(
+        target: StreaksApiChecker<TracksSettings, StreaksApiCallback.TracksCallback>?,
+        callback: StreaksApiCallback.TracksCallback
+    ) {
+        target?.apply {
+            removeCallback(callback)
+            destroy()
+        }
+    }
+
+    private fun destroyStreaksApiCaller(
+        target: StreaksApiChecker<EPGSettings, StreaksApiCallback.EPGCallback>?,
+        callback: StreaksApiCallback.EPGCallback
+    ) {
+        target?.apply {
+            removeCallback(callback)
+            destroy()
+        }
+    }
+
     private fun releasePlayer() {
         mPlayBackController?.release()
         beaconHandler?.release()
@@ -4370,7 +4710,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         // Companion ads need API 26 (Android O) or later and any view type except TIME_LINE.
         val enabledOSVersion = Build.VERSION_CODES.O <= Build.VERSION.SDK_INT
         val enabledViewType =
-            mListener?.getViewType() != ViewType.TIME_LINE
+            mListener?.viewType != ViewType.TIME_LINE
         val result = enabledOSVersion && enabledViewType
         Timber.d("enabledCompanionAd = $result, enabledOSVersion = $enabledOSVersion, enabledViewType = $enabledViewType")
         return result
@@ -4416,7 +4756,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             mFavoriteRegistrationPresenter.unregisterFavoriteSeries(
                 seriesId,
                 {
-                    sendLogAndTag(seriesId, false)
+                    sendLogAndTag(this@LivePlaybackControllerView, seriesId, false)
                     onApiFavoriteSeriesUnregistered()
                 },
                 { _ ->
@@ -4431,7 +4771,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
             mFavoriteRegistrationPresenter.registerFavoriteSeries(
                 seriesId,
                 {
-                    sendLogAndTag(seriesId, true)
+                    sendLogAndTag(this@LivePlaybackControllerView, seriesId, true)
                     onApiFavoriteSeriesRegistered()
                 },
                 { _ ->
@@ -4607,7 +4947,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         tvLoggerConfig.videoSeconds = movieLen.toInt()
 
         //  config に追加
-        tvLoggerConfig.share =
+        tvLoggerConfig.isShare =
             (mCdnLiveEpisode?.contentData?.share?.url?.contains("p=") == true)
 
         tvLoggerConfig.provider = mCdnLiveEpisode?.contentData?.broadcastChannelID
@@ -4628,7 +4968,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         // instead.
         mCdnLiveEpisode?.contentData?.id ?: run {
             Timber.d("$videoType episode_id is null")
-            TVerLog.sendTVerTagEvent(mListener?.screenNameForEvent ?: "", "log", "info", null, "{\"message\": \"mCdnLiveEpisode?.id が null\", \"videoType\": \"${videoType}\", \"mCdnLiveEpisode\": \"${mCdnLiveEpisode}\"}")
+            TVerLog.sendTVerTagEvent(mListener?.screenNameForEvent ?: "", "log", "info", "", "{\"message\": \"mCdnLiveEpisode?.id が null\", \"videoType\": \"${videoType}\", \"mCdnLiveEpisode\": \"${mCdnLiveEpisode}\"}")
         }
 
     }
@@ -4672,8 +5012,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
      * Formats the UTC position in GMT with no milliseconds and no zone suffix. Returns "" when
      * there is no controller or formatting fails.
      */
-    val currentPosAsUtcText: String
-        get() {
+    fun getCurrentPosAsUtcText(): String {
             return mPlayBackController?.let { playBack ->
                 val unixTime: Long = playBack.currentPositionAsUTC
                 try {

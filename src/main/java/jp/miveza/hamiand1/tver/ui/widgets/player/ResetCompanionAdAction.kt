@@ -1,7 +1,7 @@
 package jp.miveza.hamiand1.tver.ui.widgets.player
 
 /** LivePlaybackControllerView$mSTRPlayerListener$1$onAdEvent$resetCompanionAd$1. */
-private class ResetCompanionAdAction(private val view: LivePlaybackControllerView) : () -> Unit? {
+internal class ResetCompanionAdAction(private val view: LivePlaybackControllerView) : () -> Unit? {
     /**
      * Returns null when there is no listener. A null container is passed on unchanged.
      */

@@ -6,7 +6,7 @@ import jp.melrovio.streaksplayer.thumbnail.STRThumbnail
 import timber.log.Timber
 
 /** LivePlaybackControllerView$tracksCallback$1. */
-private class TracksCallbackImpl : StreaksApiCallback.TracksCallback {
+internal class TracksCallbackImpl : StreaksApiCallback.TracksCallback {
     /**
      * Failures are only logged. This callback does not retry and shows no error.
      */

@@ -1,7 +1,7 @@
 package jp.miveza.hamiand1.tver.ui.widgets.player
 
 /** LivePlaybackControllerView$mVideoProgressUpdateTask$1. */
-private class VideoProgressUpdateAction(private val view: LivePlaybackControllerView) : () -> Unit {
+internal class VideoProgressUpdateAction(private val view: LivePlaybackControllerView) : () -> Unit {
     /**
      * Each invocation does one progress update. Any repetition comes from whoever schedules it.
      */
