@@ -140,29 +140,29 @@ object BeaconConfigHelper {
         ): STRBeaconVrConfig.TypeConfig = STRBeaconVrConfig.TypeConfig(
             type = type,
             url = url,
-            logid = LOG_ID,
-            interval = LOOP_INTERVAL,
-            channelid = channelId,
+            identity = LOG_ID,
+            loopInterval = LOOP_INTERVAL,
+            accountId = channelId,
             category = category,
-            tag = TAG_TYPE_APPL,
-            devatr = DEVICE_TYPE,
-            devos = DEVICE_OS,
-            domain = PLATFORM_ID,
+            tagType = TAG_TYPE_APPL,
+            deviceType = DEVICE_TYPE,
+            deviceOS = DEVICE_OS,
+            platform = PLATFORM_ID,
             site = SITE_DOMAIN,
-            cat2 = PLAYER_TYPE,
-            cust2 = when {
+            player = PLAYER_TYPE,
+            u6 = when {
                 // Mapping is inverted from the flag: true becomes "0", false becomes "1", null
                 // becomes "". The same holds for cust4.
                 acceptProviding3rdResearchPartner == true -> "0"
                 acceptProviding3rdResearchPartner == false -> "1"
                 else -> ""
             },
-            cust4 = when {
+            u7 = when {
                 acceptProviding3rdContentPartner == true -> "0"
                 acceptProviding3rdContentPartner == false -> "1"
                 else -> ""
             },
-            cidsha1 = TVer.getCurrentProfile().getPlatformVRUID()
+            u8 = TVer.getCurrentProfile().platformVRUID
         )
 
         /**
@@ -174,17 +174,17 @@ object BeaconConfigHelper {
             vrAccountId: String,
             typeConfigs: List<STRBeaconVrConfig.TypeConfig>
         ) = STRBeaconVrConfig(
-            pfversion = APP_NAME,
-            cid = vrAccountId,
-            aid = UNUSED,   // 現時点では未使用
-            syncid = UNUSED,   // 現時点では未使用
-            tag = TAG_TYPE_APPL,
-            appvr = applicationId,
-            devatr = DEVICE_TYPE,
-            devos = DEVICE_OS,
+            appName = APP_NAME,
+            accountId = vrAccountId,
+            tagId1 = UNUSED,   // 現時点では未使用
+            tagId2 = UNUSED,   // 現時点では未使用
+            tagType = TAG_TYPE_APPL,
+            applicationId = applicationId,
+            deviceType = DEVICE_TYPE,
+            deviceOS = DEVICE_OS,
             platform = PLATFORM_NAME,
-            devid = "", // アプリ: デバイスIDは未使用
-            ctype = PLAYER_TYPE,
+            site = SITE_DOMAIN,
+            player = PLAYER_TYPE,
             typeConfigs = typeConfigs.toImmutableList()
         )
 

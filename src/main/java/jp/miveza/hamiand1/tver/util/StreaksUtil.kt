@@ -30,7 +30,7 @@ object StreaksUtil {
         adPrefixMap: Map<String, AdPrefix>
     ): Map<String, String> = mutableMapOf<String, String>().apply {
         val profileModel = TVer.getCurrentProfile()
-        val encryptLocalStorage = EncryptLocalStorageManager.getInstance()
+        val encryptLocalStorage = EncryptLocalStorageManager.instance
         val settingLocalStorage = SettingLocalStorageManager.getInstance()
         val privacySettingOrNull: PrivacySettings? = getPrivacySettings(context)
 
@@ -45,7 +45,7 @@ object StreaksUtil {
         // answer both become "07". A missing value gives "".
         this["tvcu_pcode"] = when {
             adOptOut -> "optout"
-            TVer.isLoggedIn() -> profileModel.getProfilePrefCode()
+            TVer.isLoggedIn() -> profileModel.profilePrefCode
                 ?.let { String.format("%02d", it) }
             else -> encryptLocalStorage.getQuestionAnswerPrefCode()?.let { prefCode ->
                 if (prefCode.length == 1) "0${prefCode}" else prefCode
@@ -62,7 +62,7 @@ object StreaksUtil {
             else -> encryptLocalStorage.getQuestionAnswerZipCode()
         } ?: ""
         val profileGender = if (TVer.isLoggedIn()) {
-            profileModel.getProfileGender()
+            profileModel.profileGender
         } else {
             encryptLocalStorage.getQuestionAnswerGender()
         }
@@ -116,7 +116,7 @@ object StreaksUtil {
         this["is_lat"] = if (limitAdTrackingEnabled) "1" else "0"
         this["bundle"] = "jp.miveza.hamiand1"
         // An empty tutorial interest falls back to the stored questionnaire answer.
-        val interestId = settingLocalStorage.tutorialInterestId.let {
+        val interestId = settingLocalStorage.getTutorialInterestId().let {
             if (it.isNullOrEmpty()) {
                 encryptLocalStorage.getQuestionAnswerInterest()
             } else {
@@ -159,7 +159,7 @@ object StreaksUtil {
         this["random_32"] = Random.nextInt(1_0000_0000, 10_0000_0000).toString()
         this["type_sender"] = "android"
         val affinityParams = if (adOptOut) "optout" else {
-            settingLocalStorage.affinityParams
+            settingLocalStorage.getAffinityParams()
         }
         this["tvcu_params"] = affinityParams
         // Encoded once, twice and three times in turn
@@ -205,12 +205,12 @@ object StreaksUtil {
         val adOptOut = !(privacySettingOrNull?.acceptPersonalizedAd ?: false)
         val profileModel = TVer.getCurrentProfile()
         Timber.d("TVer.getCurrentProfile ${profileModel}")
-        val encryptLocalStorage = EncryptLocalStorageManager.getInstance()
+        val encryptLocalStorage = EncryptLocalStorageManager.instance
         putString(
             "genderCode",
             when {
                 adOptOut -> "optout"
-                TVer.isLoggedIn() -> profileModel.getProfileGender()?.toString()
+                TVer.isLoggedIn() -> profileModel.profileGender?.toString()
                 else -> encryptLocalStorage.getQuestionAnswerGender()?.toString()
             } ?: ""
         )
@@ -265,7 +265,7 @@ object StreaksUtil {
             "prefCode",
             when {
                 adOptOut -> "optout"
-                TVer.isLoggedIn() -> profileModel.getProfilePrefCode()
+                TVer.isLoggedIn() -> profileModel.profilePrefCode
                     ?.let { String.format("%02d", it) }
                 else -> encryptLocalStorage.getQuestionAnswerPrefCode()?.let { prefCode ->
                     if (prefCode.length == 1) "0${prefCode}" else prefCode
@@ -283,7 +283,7 @@ object StreaksUtil {
         putString("interest", if (adOptOut) {
             "optout"
         } else {
-            settingLocalStorage.tutorialInterestId.let {
+            settingLocalStorage.getTutorialInterestId().let {
                 if (it.isNullOrEmpty()) {
                     encryptLocalStorage.getQuestionAnswerInterest()
                 } else {
@@ -323,7 +323,7 @@ object StreaksUtil {
             if (adOptOut) {
                 "optout"
             } else {
-                settingLocalStorage.affinityParams
+                settingLocalStorage.getAffinityParams()
             }
         )
         putBoolean("personalIsLat", adOptOut)

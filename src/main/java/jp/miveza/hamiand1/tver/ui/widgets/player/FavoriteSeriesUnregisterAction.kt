@@ -6,7 +6,7 @@ private class FavoriteSeriesUnregisterAction(
 ) : () -> Unit {
     override fun invoke() {
         // Sends log and tag with false before notifying the view of unregistration.
-        view.sendLogAndTag(seriesId, false)
+        view.sendFavoriteLogAndTag(view, seriesId, false)
         view.onApiFavoriteSeriesUnregistered()
     }
 }

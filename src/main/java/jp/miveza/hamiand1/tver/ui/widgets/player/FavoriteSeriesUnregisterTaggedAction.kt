@@ -6,7 +6,7 @@ private class FavoriteSeriesUnregisterTaggedAction(
 ) : () -> Unit {
     override fun invoke() {
         // Same steps as the untagged action, but passes true to sendLogAndTag.
-        view.sendLogAndTag(seriesId, true)
+        view.sendFavoriteLogAndTag(view, seriesId, true)
         view.onApiFavoriteSeriesUnregistered()
     }
 }

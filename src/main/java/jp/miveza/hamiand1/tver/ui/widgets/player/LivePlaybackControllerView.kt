@@ -355,6 +355,13 @@ class LivePlaybackControllerView @JvmOverloads constructor(
     private var mIsFullScreen = false
 
     internal var mVideoType: Int = 0
+        private set(it) {
+            field = it
+            // Type 3 is the only value treated as DVR. The shared repository flag and the listener
+            // are updated on every assignment, even when the value is unchanged.
+            DataRepository.isDVR = (it == 3)
+            mListener?.onVideoTypeChanged(it == 3)
+        }
 
     private var isOnlyDvr: Boolean = false
 
@@ -604,13 +611,13 @@ class LivePlaybackControllerView @JvmOverloads constructor(
                             mPlayBackController?.play()
                         } else {
                             mPlayBackController?.pause()
-                            setShouldPlayAtNextResume(true)
+                            shouldPlayAtNextResume = true
                         }
                     }else if (mIsResumed) {
                         mPlayBackController?.play()
                     } else {
                         mPlayBackController?.pause()
-                        setShouldPlayAtNextResume(true)
+                        shouldPlayAtNextResume = true
                     }
                     mFirstReady = false
                     mBinding.loadingParent.visibility = View.GONE
@@ -659,7 +666,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
                     }
                     isPlayFromBeginning = false
 
-                    setIntentionalPause(false)
+                    isIntentionalPause = false
 
                     if(needBeginMain) {
                         needBeginMain = false
@@ -911,8 +918,8 @@ class LivePlaybackControllerView @JvmOverloads constructor(
             // On failure, 2 becomes 3 and 4 becomes 1, which keeps the dvr or live grouping used
             // in the logs.
             when(mVideoType) {
-                2 -> setMVideoType(3)
-                4 -> setMVideoType(1)
+                2 -> mVideoType = 3
+                4 -> mVideoType = 1
                 else -> {}
             }
             releasePlayerAndShowMessage("動画データを取得できませんでした。")
@@ -2614,7 +2621,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
      * passes entirely rather than just hiding it.
      */
     private fun updateTimelineUpdateLayoutVisible() {
-        if (isTimelineUpdateVisible()) {
+        if (isTimelineUpdateVisible) {
             // The controllers and the repeat UI are hidden whenever the update layout is shown.
             // The else branch only hides the update layout and does not bring them back.
             hideControllers()
@@ -3756,7 +3763,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         updateFavoriteStateView()
     }
 
-    private fun onApiFavoriteSeriesRegistrationError(err: ApiServiceError) {
+    internal fun onApiFavoriteSeriesRegistrationError(err: ApiServiceError) {
         mWaitForFavoriteApiResponse = false
         updateFavoriteStateView()
         mListener?.also {
@@ -3814,7 +3821,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         }
     }
 
-    private fun getAdFieldsCustomDataOrNull(adFields: Map<String, String>): Map<String, String>? {
+    internal fun getAdFieldsCustomDataOrNull(adFields: Map<String, String>): Map<String, String>? {
         val customDataMap = mutableMapOf<String, String>()
         adFields.forEach { (key, value) ->
             if (key.startsWith("custom0")) {
@@ -3872,7 +3879,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         sendTVerTagSeek("seek/next")
     }
 
-    private fun setMedia(media: STRMedia) {
+    internal fun setMedia(media: STRMedia) {
         mMedia = media
         // The checks run in this order: an overlay modal, then a lifecycle below RESUMED, then a
         // missing source, then a missing controller. Each one stops or releases the player before
@@ -4012,7 +4019,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
      * ループログ送信のために動画進捗をトラッキング
      * 0.1秒毎に画面の更新を行う
      */
-    private fun updateVideoProgress() {
+    internal fun updateVideoProgress() {
         if (!mIsResumed) {
             return
         }
@@ -5070,7 +5077,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
         val viewType: ViewType
 
-        fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String)
+        fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String?)
 
         fun getCdnLiveEpisode(): CdnLiveEpisodeContentDataEntity
 
@@ -5083,11 +5090,11 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
         }
 
-        fun onResetCompanionAd(adDisplayContainer: STRAdDisplayContainer) {
+        fun onResetCompanionAd(adDisplayContainer: STRAdDisplayContainer?) {
 
         }
 
-        fun onNotifyCompanionAd(adDisplayContainer: STRAdDisplayContainer) {
+        fun onNotifyCompanionAd(adDisplayContainer: STRAdDisplayContainer?) {
 
         }
 

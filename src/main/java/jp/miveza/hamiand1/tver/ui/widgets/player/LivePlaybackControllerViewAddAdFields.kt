@@ -24,7 +24,7 @@ import timber.log.Timber
  * Fills media.adFields with ad targeting keys, then posts runWhenAdded to the view. If the
  * advertising ID lookup throws, no keys are added.
  */
-internal suspend fun LivePlaybackControllerView.addAdFields(
+internal suspend fun LivePlaybackControllerView.addAdFieldsOnChangedCoroutine(
     media: STRMedia,
     vrUuid: String,
     runWhenAdded: () -> Unit
@@ -46,7 +46,7 @@ internal suspend fun LivePlaybackControllerView.addAdFields(
     }
     val isLatValue = if (info.isLimitAdTrackingEnabled) "1" else "0"
     val tverProfile: TVerSDKProfile = TVer.getCurrentProfile()
-    val encryptSettings = EncryptLocalStorageManager.getInstance()
+    val encryptSettings = EncryptLocalStorageManager.instance
     // True when privacy settings are null or personalized ads were not accepted. Most keys then
     // become "optout" and the ppid keys become empty.
     val anPc = getPrivacySettings(context)?.acceptPersonalizedAd != true
@@ -55,22 +55,22 @@ internal suspend fun LivePlaybackControllerView.addAdFields(
         "tvcu_pcode",
         if (anPc) "optout"
         else if (TVer.isLoggedIn()) tverProfile.profilePrefCode?.let { "%02d".format(it) } ?: ""
-        else StringUtil.padPrefCode(encryptSettings.questionAnswerPrefCode)
+        else StringUtil.padPrefCode(encryptSettings.getQuestionAnswerPrefCode())
     )
     media.putAdFields(
         "tvcu_ccode",
-        if (anPc) "optout" else StringUtil.paddedCityCode(encryptSettings.questionAnswerCityCode)
+        if (anPc) "optout" else StringUtil.paddedCityCode(encryptSettings.getQuestionAnswerCityCode())
     )
     media.putAdFields(
         "tvcu_zcode",
         if (anPc) "optout" else if (TVer.isLoggedIn()) tverProfile.profileZipCode
-            ?: "" else encryptSettings.questionAnswerZipCode ?: ""
+            ?: "" else encryptSettings.getQuestionAnswerZipCode() ?: ""
     )
     // 1 maps to "m" and 2 to "f". Any other value, including null, gives "".
     val genderInt = if (TVer.isLoggedIn()) {
         tverProfile.profileGender
     } else {
-        encryptSettings.questionAnswerGender
+        encryptSettings.getQuestionAnswerGender()
     }
     media.putAdFields(
         "tvcu_gender",
@@ -89,7 +89,7 @@ internal suspend fun LivePlaybackControllerView.addAdFields(
     val digitBirthDay = if (TVer.isLoggedIn()) {
         (tverProfile.birthday ?: "").replace("""\D""".toRegex(), "")
     } else {
-        (encryptSettings.questionAnswerBirthday ?: "")
+        (encryptSettings.getQuestionAnswerBirthday() ?: "")
             .let { """\d{8}""".toRegex().matchEntire(it)?.value ?: "" }
     }
     if (anPc) {
@@ -118,19 +118,19 @@ internal suspend fun LivePlaybackControllerView.addAdFields(
     media.putAdFields("is_lat", isLatValue)
     media.putAdFields("bundle", "jp.miveza.hamiand1")
     // The tutorial interest wins unless it is null or empty.
-    val tutorialInterestId: String? = SettingLocalStorageManager.getInstance().tutorialInterestId
-    val interestId = if (tutorialInterestId.isNullOrEmpty()) encryptSettings.questionAnswerInterest else tutorialInterestId
+    val tutorialInterestId: String? = SettingLocalStorageManager.getInstance().getTutorialInterestId()
+    val interestId = if (tutorialInterestId.isNullOrEmpty()) encryptSettings.getQuestionAnswerInterest() else tutorialInterestId
     media.putAdFields("interest", if (anPc) "optout" else interestId)
     media.putAdFields("video_id", mCdnLiveEpisode?.contentData?.id ?: "")
     media.putAdFields("device", "android")
     media.putAdFields("device_code", "0003")
     media.putAdFields("tag_type", "appl")
-    media.putAdFields("item_eventid", mListener?.cdnLiveEpisode?.mrss?.episodeSIEventID ?: "")
-    media.putAdFields("item_programkey", mListener?.cdnLiveEpisode?.mrss?.programKey ?: "")
-    media.putAdFields("item_category", mListener?.cdnLiveEpisode?.mrss?.programCategory ?: "")
-    media.putAdFields("item_episodecode", mListener?.cdnLiveEpisode?.mrss?.episodeCode ?: "")
-    media.putAdFields("item_originalmeta1", mListener?.cdnLiveEpisode?.mrss?.originalMeta1 ?: "")
-    media.putAdFields("item_originalmeta2", mListener?.cdnLiveEpisode?.mrss?.originalMeta2 ?: "")
+    media.putAdFields("item_eventid", mListener?.getCdnLiveEpisode()?.mrss?.episodeSIEventID ?: "")
+    media.putAdFields("item_programkey", mListener?.getCdnLiveEpisode()?.mrss?.programKey ?: "")
+    media.putAdFields("item_category", mListener?.getCdnLiveEpisode()?.mrss?.programCategory ?: "")
+    media.putAdFields("item_episodecode", mListener?.getCdnLiveEpisode()?.mrss?.episodeCode ?: "")
+    media.putAdFields("item_originalmeta1", mListener?.getCdnLiveEpisode()?.mrss?.originalMeta1 ?: "")
+    media.putAdFields("item_originalmeta2", mListener?.getCdnLiveEpisode()?.mrss?.originalMeta2 ?: "")
     // Each key is a fixed prefix joined to platformUid. It is empty when opted out.
     media.putAdFields("ntv_ppid", if (anPc) "" else "z75i3v2w${tverProfile.platformUid}")
     media.putAdFields("tbs_ppid", if (anPc) "" else "f87wu4in${tverProfile.platformUid}")

@@ -198,7 +198,7 @@ class VodPlaybackControllerView(context: Context) :
 
     internal var mIsGoodRegistered = false
 
-    private var mWaitForGoodApiResponse = false
+    internal var mWaitForGoodApiResponse = false
 
     private var mIsFavoriteRegistered = false
 
@@ -276,7 +276,7 @@ class VodPlaybackControllerView(context: Context) :
      * The SharedFlow passes on each seek request as an event. The StateFlow keeps only its latest
      * value and ignores a value equal to the current one.
      */
-    private val seekActionFlow: MutableSharedFlow<SeekRequest>
+    internal val seekActionFlow: MutableSharedFlow<SeekRequest>
 
     private val seekActionState: MutableStateFlow<Boolean>
 
@@ -698,7 +698,7 @@ class VodPlaybackControllerView(context: Context) :
     
     }
 
-    private val screenName: String
+    internal val screenName: String
         get() = hasScreenName?.screenName ?: ""
 
     val isFullScreen: Boolean
@@ -961,7 +961,7 @@ class VodPlaybackControllerView(context: Context) :
         needSendLogInBackground = isInPlayingStatus()
     }
 
-    private val mIsNhk: Boolean
+    internal val mIsNhk: Boolean
         get() = mApiEpisode?.episode?.content?.isNHKContent() == true
 
     /**
@@ -2431,7 +2431,7 @@ class VodPlaybackControllerView(context: Context) :
             ))
     }
 
-    private fun updateGoodStateView() {
+    internal fun updateGoodStateView() {
         // While a request is pending, the button is disabled and grey. Once the response arrives,
         // the icon reflects the registered state.
         if(mWaitForGoodApiResponse) {
@@ -2456,7 +2456,7 @@ class VodPlaybackControllerView(context: Context) :
         updateFavoriteStateView()
     }
 
-    private fun onApiFavoriteSeriesUnregistered() {
+    internal fun onApiFavoriteSeriesUnregistered() {
         mIsFavoriteRegistered = false
         mWaitForFavoriteApiResponse = false
         updateFavoriteStateView()
@@ -2466,7 +2466,7 @@ class VodPlaybackControllerView(context: Context) :
      * On error, only the waiting flag is cleared, so the icon goes back to its last registered
      * state.
      */
-    private fun onApiFavoriteSeriesRegistrationError(error: ApiServiceError) {
+    internal fun onApiFavoriteSeriesRegistrationError(error: ApiServiceError) {
         mWaitForFavoriteApiResponse = false
         updateFavoriteStateView()
 
@@ -2633,7 +2633,7 @@ class VodPlaybackControllerView(context: Context) :
      * @param action イベントアクション
      * @param label イベントラベル(option)
      * */
-    private fun sendTVerTagEventExcludeNHK(category: String, action: String, label: String? = "", custom: String? = null) {
+    internal fun sendTVerTagEventExcludeNHK(category: String, action: String, label: String? = "", custom: String? = null) {
         // This is skipped for NHK, so callers need no check of their own.
         if (!mIsNhk) TVerLog.sendTVerTagEvent(screenName, category, action, label, custom)
     }
