@@ -54,7 +54,7 @@ object StreaksUtil {
         this["tvcu_ccode"] = if (adOptOut) {
             "optout"
         } else {
-            encryptLocalStorage.getQuestionAnswerCityCode().paddedCityCode()
+            paddedCityCode(encryptLocalStorage.getQuestionAnswerCityCode())
         }
         this["tvcu_zcode"] = when {
             adOptOut -> "optout"
@@ -277,7 +277,7 @@ object StreaksUtil {
             if (adOptOut) {
                 "optout"
             } else {
-                encryptLocalStorage.getQuestionAnswerCityCode().paddedCityCode()
+                paddedCityCode(encryptLocalStorage.getQuestionAnswerCityCode())
             }
         )
         putString("interest", if (adOptOut) {

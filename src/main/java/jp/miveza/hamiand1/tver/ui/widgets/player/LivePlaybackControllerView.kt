@@ -262,7 +262,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
     var horizontalScrolling = false
 
-    private var isInvisibleWhenChangePage = false // ページ切り替え時に消す場合
+    var isInvisibleWhenChangePage = false // ページ切り替え時に消す場合
 
     private var closeGesture: View.OnTouchListener? = null
 
@@ -280,7 +280,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
     private var tracksChecker: TracksChecker? = null
 
-    private var settingLocalStorageManager: CommonSettingLocalStorageManager? = null
+    var settingLocalStorageManager: CommonSettingLocalStorageManager? = null
 
     private var isNoUseEPG = false
 

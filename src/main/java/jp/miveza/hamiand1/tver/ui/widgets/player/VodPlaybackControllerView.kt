@@ -107,8 +107,12 @@ import timber.log.Timber
  * Besides drawing the controls, this view receives lifecycle callbacks, cast session events and
  * resume registration results.
  */
-class VodPlaybackControllerView(context: Context) :
-    FrameLayout(context),
+class VodPlaybackControllerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) :
+    FrameLayout(context, attrs, defStyleAttr),
     DefaultLifecycleObserver,
     ChromeCastManager.CastSessionListener,
     ApiResumeRegistrationPresenterListener {
@@ -155,11 +159,11 @@ class VodPlaybackControllerView(context: Context) :
         None
     }
 
-    private val mResumeRegistrationPresenter: ApiResumeRegistrationPresenter
+    private val mResumeRegistrationPresenter = ApiResumeRegistrationPresenter()
 
-    private val mGoodRegistrationPresenter: ApiGoodRegistrationPresenter
+    private val mGoodRegistrationPresenter = ApiGoodRegistrationPresenter()
 
-    private val mFavoriteRegistrationPresenter: ApiFavoriteSeriesRegistrationPresenter
+    private val mFavoriteRegistrationPresenter = ApiFavoriteSeriesRegistrationPresenter()
 
     var mControllerEventListener: PlaybackControllerEventListener? = null
 
@@ -221,11 +225,22 @@ class VodPlaybackControllerView(context: Context) :
     /**
      * UIコンポーネント.
      */
-    private val mBinding: ViewVodPlaybackControllerBinding
+    private val mBinding: ViewVodPlaybackControllerBinding =
+        ViewVodPlaybackControllerBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val mControllerAutoHideHandler: Handler
+    private val mControllerAutoHideHandler: Handler = Handler(Looper.getMainLooper())
 
-    private val mControllerAutoHideRunnable: () -> Unit
+    /**
+     * Hides the controllers unless playback has completed or the video is loaded but not yet
+     * started, so the controls stay visible in those states.
+     */
+    private val mControllerAutoHideRunnable: () -> Unit = autoHide@{
+        when (playStatus) {
+            PlayStatus.PlaybackCompleted, PlayStatus.PlaybackLoad -> return@autoHide
+            else -> Unit
+        }
+        hideControllers()
+    }
 
     private var beginPosition = 0
 
@@ -276,9 +291,9 @@ class VodPlaybackControllerView(context: Context) :
      * The SharedFlow passes on each seek request as an event. The StateFlow keeps only its latest
      * value and ignores a value equal to the current one.
      */
-    internal val seekActionFlow: MutableSharedFlow<SeekRequest>
+    internal val seekActionFlow = MutableSharedFlow<SeekRequest>(extraBufferCapacity = 10)
 
-    private val seekActionState: MutableStateFlow<Boolean>
+    private val seekActionState = MutableStateFlow(false)
 
     private val repeatCountSuffix: String by lazy { context.getString(R.string.repeat_count_suffix) }
 
@@ -303,7 +318,7 @@ class VodPlaybackControllerView(context: Context) :
                     mBinding.adController.root.visibility = INVISIBLE
                     mBinding.videoController.root.visibility = VISIBLE
                     mBinding.clickableArea.setMargins(
-                        topMargin = context.dpToPx(0).toInt()
+                        top = context.dpToPx(0).toInt()
                     )
                     // -1 is MATCH_PARENT. This undoes the reduced height used for survey ads.
                     mBinding.clickableArea.layoutParams = mBinding.clickableArea.layoutParams.also { it.height = -1 }
@@ -337,7 +352,7 @@ class VodPlaybackControllerView(context: Context) :
                     mBinding.videoController.root.visibility = VISIBLE
                     mSeekBarVisibilityGroup?.visibility = mBinding.controllers.visibility
                     mBinding.clickableArea.setMargins(
-                        topMargin = 0
+                        top = 0
                     )
                     // A loaded video shows as paused until START arrives.
                     updateVideoPlayingOrPausing(false)
@@ -349,10 +364,10 @@ class VodPlaybackControllerView(context: Context) :
                     // quality / playbackrate
                     val localStorageManager = SettingLocalStorageManager.getInstance()
 
-                    mBCVideoPlayerFragment?.setQualityType(getQualityTypeByOrdinal(localStorageManager.episodeSelectedQuality))
+                    mBCVideoPlayerFragment?.setQualityType(getQualityTypeByOrdinal(localStorageManager.getEpisodeSelectedQuality()))
                     mBinding.videoController.quality.setText(getVideoQualityStringId())
 
-                    val playbackRate = getPlaybackRateByOrdinal(localStorageManager.episodeSelectedPlaybackRate)
+                    val playbackRate = getPlaybackRateByOrdinal(localStorageManager.getEpisodeSelectedPlaybackRate())
                     mBCVideoPlayerFragment?.setPlaybackRate(playbackRate)
                     mBinding.videoController.speed.setImageResource(getPlaybackRateImageId(playbackRate))
 
@@ -361,7 +376,7 @@ class VodPlaybackControllerView(context: Context) :
                     mCanShowSubtitle = mCdnEpisode?.isSubtitle == true
                     // Subtitles appear only when the episode supports them and the user setting is
                     // on.
-                    val showSubtitle = mCanShowSubtitle && localStorageManager.episodeSelectedIsShowSubtitle
+                    val showSubtitle = mCanShowSubtitle && localStorageManager.getEpisodeSelectedIsShowSubtitle()
                     showOrHiddenSubTitle(showSubtitle)
                     updateSubtitleImageView()
                 }
@@ -372,23 +387,23 @@ class VodPlaybackControllerView(context: Context) :
                     sendAudienceLog("begin/main")
 
                     TVerLog.sendEvent(
-                        useGoogleAnaytics = false,
-                        useFirebase = true,
+                        useGA = false,
+                        useAdjust = true,
                         screenName = screenName,
-                        param5 = "ryw0la",
-                        uid = listOf("platform_uid" to TVer.getCurrentProfile().platformUid),
+                        parameterSystem = "ryw0la",
+                        adjustCallbackParameters = listOf("platform_uid" to TVer.getCurrentProfile().platformUid),
                     )
                     sendTVerTagEventExcludeNHK(
-                        topic = "log",
+                        category = "log",
                         action = "info",
-                        param3= "{\"message\": \"episode_id = ${mApiEpisode?.episode?.content?.id}\", \"timing\": \"VodPlaybackControllerView.BCVideoEvent.START\"}"
+                        custom = "{\"message\": \"episode_id = ${mApiEpisode?.episode?.content?.id}\", \"timing\": \"VodPlaybackControllerView.BCVideoEvent.START\"}"
                     )
 
                     mBinding.adController.root.visibility = INVISIBLE
                     mBinding.videoController.root.visibility = VISIBLE
                     mSeekBarVisibilityGroup?.visibility = mBinding.controllers.visibility
                     mBinding.clickableArea.setMargins(
-                        topMargin = 0
+                        top = 0
                     )
                     mBinding.clickableArea.layoutParams = mBinding.clickableArea.layoutParams.also { it.height = -1 }
                     // Records where main playback began, which may be non-zero when resuming.
@@ -397,7 +412,7 @@ class VodPlaybackControllerView(context: Context) :
                     updateVideoPlayingOrPausing(true)
                     if (mFirstOverlayNotYet) {
                         mFirstOverlayNotYet = false
-                        showControllers(delay = 1_000)
+                        showControllers(milliSecondsToAutoHide = 1_000)
                     }
 
                     // Clears per-playback flags so a new START counts as a fresh playback.
@@ -413,17 +428,17 @@ class VodPlaybackControllerView(context: Context) :
                     playStatus = PlayStatus.PlaybackResume
 
                     TVerLog.sendEvent(
-                        useGoogleAnaytics = !mIsNhk,
-                        useFirebase = false,
+                        useGA = !mIsNhk,
+                        useAdjust = false,
                         screenName = screenName,
-                        topic = "player",
+                        category = "player",
                         action = "resume",
-                        param4 = "${currentPlayingPosition.toInt()}",
+                        label = "${currentPlayingPosition.toInt()}",
                     )
                     sendTVerTagEventExcludeNHK(
-                        topic = "log",
+                        category = "log",
                         action = "info",
-                        param3= "{\"message\": \"episode_id = ${mApiEpisode?.episode?.content?.id}\", \"timing\": \"VodPlaybackControllerView.BCVideoEvent.RESUME\"}"
+                        custom = "{\"message\": \"episode_id = ${mApiEpisode?.episode?.content?.id}\", \"timing\": \"VodPlaybackControllerView.BCVideoEvent.RESUME\"}"
                     )
                 }
                 BCVideoEvent.PAUSE -> {
@@ -475,28 +490,28 @@ class VodPlaybackControllerView(context: Context) :
 
                     // Leaves full screen on completion by sending the same callback as the resize
                     // button.
-                    if (isFullScreen()) {
+                    if (isFullScreen) {
                         mControllerEventListener?.onClickResize()
                     }
 
                     TVerLog.sendEvent(
-                        useGoogleAnaytics = !mIsNhk,
-                        useFirebase = false,
+                        useGA = !mIsNhk,
+                        useAdjust = false,
                         screenName = screenName,
-                        topic = "player",
+                        category = "player",
                         action = "end",
-                        param4 = "${currentPlayingPosition.toInt()}",
-                        param5 = "",
+                        label = "${currentPlayingPosition.toInt()}",
+                        parameterSystem = "",
                     )
                     sendTVerTagEventExcludeNHK(
-                        topic = "player",
+                        category = "player",
                         action = "end",
-                        param4 = "$currentPlayingPosition",
+                        label = "$currentPlayingPosition",
                     )
 
                     TVerLog.sendEvent(
-                        useGoogleAnaytics = false,
-                        useFirebase = false,
+                        useGA = false,
+                        useAdjust = false,
                         screenName = screenName,
                     )
 
@@ -536,7 +551,7 @@ class VodPlaybackControllerView(context: Context) :
                 // During ads the clickable area starts 64dp down, leaving the top of the ad area
                 // outside it.
                 mBinding.clickableArea.setMargins(
-                    topMargin = context.dpToPx(64).toInt()
+                    top = context.dpToPx(64).toInt()
                 )
 
                 // Survey ads keep only the upper tenth of the ad area clickable.
@@ -554,7 +569,7 @@ class VodPlaybackControllerView(context: Context) :
 
                 if (mFirstOverlayNotYet) {
                     mFirstOverlayNotYet = false
-                    showControllers(delay = 1_000)
+                    showControllers(milliSecondsToAutoHide = 1_000)
                 }
 
                 // Save resume point when a mid-roll ad starts
@@ -573,10 +588,10 @@ class VodPlaybackControllerView(context: Context) :
                     mBinding.adController.position.text = formatMilliSeconds((adInfo?.duration ?: 0) - (adInfo?.currentPosition ?: 0))
                 }
                 BCAdEvent.START -> {
-                    sendAudienceLog("ad/enter", adInfoCustom = adInfo.getAdInfoCustom())
+                    sendAudienceLog("ad/enter", custom = getAdInfoCustom(adInfo))
                 }
                 BCAdEvent.COMPLETED -> {
-                    sendAudienceLog("ad/exit", adInfoCustom = adInfo.getAdInfoCustom())
+                    sendAudienceLog("ad/exit", custom = getAdInfoCustom(adInfo))
                 }
                 BCAdEvent.BREAK_COMPLETED -> {
                     // Switches back to the video controller when the ad break ends. The rest of
@@ -1071,7 +1086,7 @@ class VodPlaybackControllerView(context: Context) :
                     sendTVerTagEventExcludeNHK(
                         "player",
                         "resume",
-                        getCurrentPlayingPosition().toString()
+                        currentPlayingPosition.toString()
                     )
                     // With a cast session active, the video is loaded on the cast device and the
                     // block returns early. The local play(), the resume audience log, hiding the
@@ -1092,10 +1107,10 @@ class VodPlaybackControllerView(context: Context) :
                     }
 
                     // The two calls differ only by a trailing empty string.
-                    if (isFullScreen()) {
-                        TVerLog.sendEvent(!getMIsNhk(), false, getScreenName(), GAType.EVENT, "player", "click", "/play")
+                    if (isFullScreen) {
+                        TVerLog.sendEvent(!mIsNhk, false, screenName, GAType.EVENT, "player", "click", "/play")
                     } else {
-                        TVerLog.sendEvent(!getMIsNhk(), false, getScreenName(), GAType.EVENT, "player", "click", "/play", "")
+                        TVerLog.sendEvent(!mIsNhk, false, screenName, GAType.EVENT, "player", "click", "/play", "")
                     }
 
                     // The profile flag is only written when it is not yet set, so this runs on the
@@ -1112,8 +1127,8 @@ class VodPlaybackControllerView(context: Context) :
                     sendAudienceLog("pause")
                     // The analytics event gets the position truncated to Int, while the tag event
                     // gets the raw value.
-                    TVerLog.sendEvent(!getMIsNhk(), false, getScreenName(), GAType.EVENT,"player","pause", getCurrentPlayingPosition().toInt().toString())
-                    sendTVerTagEventExcludeNHK("player", "pause", getCurrentPlayingPosition().toString())
+                    TVerLog.sendEvent(!mIsNhk, false, screenName, GAType.EVENT,"player","pause", currentPlayingPosition.toInt().toString())
+                    sendTVerTagEventExcludeNHK("player", "pause", currentPlayingPosition.toString())
                 }
                 updateVideoPlayingOrPausing(isToBePlay)
             }
@@ -1142,8 +1157,8 @@ class VodPlaybackControllerView(context: Context) :
                 SettingLocalStorageManager.getInstance().putEpisodeSelectedPlaybackRate(nextPlaybackRateType.ordinal)
 
                 // The event string uses the enum's toString, while the tag uses its value.
-                TVerLog.sendEvent(!getMIsNhk(), false, getScreenName(), GAType.EVENT, "player", "speed/" + nextPlaybackRateType, getCurrentPlayingPosition().toInt().toString())
-                sendTVerTagEventExcludeNHK("player", "speed/" + nextPlaybackRateType.value, getCurrentPlayingPosition().toString())
+                TVerLog.sendEvent(!mIsNhk, false, screenName, GAType.EVENT, "player", "speed/" + nextPlaybackRateType, currentPlayingPosition.toInt().toString())
+                sendTVerTagEventExcludeNHK("player", "speed/" + nextPlaybackRateType.value, currentPlayingPosition.toString())
 
                 // Changing speed while paused restarts playback through the fragment, but
                 // mIsVideoPlaying is not updated here.
@@ -1162,7 +1177,7 @@ class VodPlaybackControllerView(context: Context) :
                 TVerLog.sendEvent(
                     false,
                     false,
-                    getScreenName(),
+                    screenName,
                 )
             }
         }
@@ -1188,12 +1203,12 @@ class VodPlaybackControllerView(context: Context) :
                 // Both events are sent before the toggle below, so they read the current state and
                 // name the new one. If subtitles are showing, both send "caption/off". Moving
                 // these lines after showOrHiddenSubTitle would invert them.
-                TVerLog.sendEvent(!getMIsNhk(), false, getScreenName(), GAType.EVENT, "player", "caption/" + (if (isShowingSubTitle()) "off" else "on"), getCurrentPlayingPosition().toInt().toString())
-                sendTVerTagEventExcludeNHK("player", "caption/" + (if (isShowingSubTitle().not()) "on" else "off"), getCurrentPlayingPosition().toString())
+                TVerLog.sendEvent(!mIsNhk, false, screenName, GAType.EVENT, "player", "caption/" + (if (isShowingSubTitle) "off" else "on"), currentPlayingPosition.toInt().toString())
+                sendTVerTagEventExcludeNHK("player", "caption/" + (if (isShowingSubTitle.not()) "on" else "off"), currentPlayingPosition.toString())
 
                 extendTimeToAutoHide()
 
-                val isToBeShowing = isShowingSubTitle().not()
+                val isToBeShowing = isShowingSubTitle.not()
                 showOrHiddenSubTitle(shouldShow = isToBeShowing)
 
                 SettingLocalStorageManager.getInstance().putEpisodeSelectedIsShowSubtitle(isToBeShowing)
@@ -1256,13 +1271,13 @@ class VodPlaybackControllerView(context: Context) :
                 extendTimeToAutoHide()
                 mControllerEventListener?.onClickResize()
 
-                TVerLog.sendEvent(!getMIsNhk(), false, getScreenName(), GAType.EVENT, "player", if (isFullScreen()) "screen/embed" else "screen/full", getCurrentPlayingPosition().toInt().toString())
+                TVerLog.sendEvent(!mIsNhk, false, screenName, GAType.EVENT, "player", if (isFullScreen) "screen/embed" else "screen/full", currentPlayingPosition.toInt().toString())
             }
         }
         // The cast button only sends a tag. The category is "player" in full screen and "app"
         // otherwise.
         mBinding.videoController.cast.setOnClickListener {
-            sendTVerTagEventExcludeNHK(if (isFullScreen()) "player" else "app", "cast", getCurrentPlayingPosition().toString())
+            sendTVerTagEventExcludeNHK(if (isFullScreen) "player" else "app", "cast", currentPlayingPosition.toString())
         }
 
         // The listener is attached only if mSeekBar was assigned before this setup runs.
@@ -1292,8 +1307,8 @@ class VodPlaybackControllerView(context: Context) :
 
                         sendAudienceLog("seek/move/from")
 
-                        val position = getCurrentPlayingPosition()
-                        TVerLog.sendEvent(!getMIsNhk(), false, getScreenName(), GAType.EVENT, "player", "seek/move", position.toString())
+                        val position = currentPlayingPosition
+                        TVerLog.sendEvent(!mIsNhk, false, screenName, GAType.EVENT, "player", "seek/move", position.toString())
                         sendTVerTagEventExcludeNHK("player", "seek/move", position.toString())
                     }
 
@@ -1323,11 +1338,11 @@ class VodPlaybackControllerView(context: Context) :
      */
     internal fun sendFavoriteLogAndTag(view: VodPlaybackControllerView, id: String?, isRegister: Boolean) {
         view.sendTVerTagEventExcludeNHK("player", if (isRegister) "fav/add" else "fav/remove", "/series/" + id)
-        if (view.isFullScreen()) {
+        if (view.isFullScreen) {
             TVerLog.sendEvent(
-                !view.getMIsNhk(),
+                !view.mIsNhk,
                 false,
-                view.getScreenName(),
+                view.screenName,
                 GAType.EVENT,
                 "player",
                 (if(isRegister) "fav/add" else "fav/remove"),
@@ -1346,7 +1361,7 @@ class VodPlaybackControllerView(context: Context) :
      */
     internal fun sendNextSeekButtonAction() {
         nextSeekButtonAction?.let {
-            getCurrentPlayingPositionForSeek()?.let { position ->
+            currentPlayingPositionForSeek?.let { position ->
                 sendAudienceLog(it, position)
 
                 // The reset is posted to the root view, so it runs after the current work on the
@@ -1503,7 +1518,7 @@ class VodPlaybackControllerView(context: Context) :
         bundle.putSerializable("playbackStartType", PlaybackStartType.NORMAL)
         val memberActivity = TVer.getCurrentProfile()
         Timber.d("TVer.getCurrentProfile $memberActivity")
-        val encryptLocalStorageManager = EncryptLocalStorageManager.getInstance()
+        val encryptLocalStorageManager = EncryptLocalStorageManager.instance
         bundle.putString(
             "genderCode",
             when {
@@ -1734,7 +1749,7 @@ class VodPlaybackControllerView(context: Context) :
                         bundle,
                         apiEpisodeResponse.toModel(),
                         cdnEpisodeContentData.toModel(),
-                        playHeadTime?.toLong() ?: getCurrentPlayingPosition(),
+                        playHeadTime?.toLong() ?: currentPlayingPosition,
                         castType,
                     )
                 }, 200)
@@ -2597,12 +2612,12 @@ class VodPlaybackControllerView(context: Context) :
     // 前へのシーク操作をTVerLogとTVerTagに送信する
     fun sendTVerTagSeekPrev() {
         // Nothing is sent to either log when no seek position is available.
-        getCurrentPlayingPositionForSeek()?.let { position ->
+        currentPlayingPositionForSeek?.let { position ->
             TVerLog.sendEvent(
-                isLogging = !mIsNhk,
-                isImpression = false,
+                useGA = !mIsNhk,
+                useAdjust = false,
                 screenName = screenName,
-                method = TVerLog.GAType.EVENT,
+                gaType = TVerLog.GAType.EVENT,
                 category = "player",
                 action = "seek/prev",
                 label = "$position"
@@ -2613,12 +2628,12 @@ class VodPlaybackControllerView(context: Context) :
 
     // 次へのシーク操作をTVerLogとTVerTagに送信する
     fun sendTVerTagSeekNext() {
-        getCurrentPlayingPositionForSeek()?.let { position ->
+        currentPlayingPositionForSeek?.let { position ->
             TVerLog.sendEvent(
-                isLogging = !mIsNhk,
-                isImpression = false,
+                useGA = !mIsNhk,
+                useAdjust = false,
                 screenName = screenName,
-                method = TVerLog.GAType.EVENT,
+                gaType = TVerLog.GAType.EVENT,
                 category = "player",
                 action = "seek/next",
                 label = "$position"
