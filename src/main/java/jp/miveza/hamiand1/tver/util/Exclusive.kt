@@ -22,6 +22,13 @@ class Exclusive private constructor(private val intervalMillis: Long) {
         action()
     }
 
+    /**
+     * The same guard for a Runnable, as the player controllers pass their handlers.
+     */
+    fun tap(action: Runnable) {
+        tap { action.run() }
+    }
+
     companion object {
         private const val NORMAL_INTERVAL_MILLIS = 500L
 

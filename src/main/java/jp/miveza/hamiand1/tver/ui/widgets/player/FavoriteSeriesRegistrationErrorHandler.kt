@@ -2,7 +2,7 @@ package jp.miveza.hamiand1.tver.ui.widgets.player
 
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 
-private class FavoriteSeriesRegistrationErrorHandler(
+internal class FavoriteSeriesRegistrationErrorHandler(
     private val view: VodPlaybackControllerView,
 ) : (ApiServiceError) -> Unit {
     /**

@@ -5,7 +5,7 @@ import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 /**
  * お気に入り登録/解除失敗時のリスナー
  */
-private class FavoriteSeriesRegistrationErrorListener(
+internal class FavoriteSeriesRegistrationErrorListener(
     private val view: VodPlaybackControllerView,
 ) : (ApiServiceError) -> Unit {
     /**

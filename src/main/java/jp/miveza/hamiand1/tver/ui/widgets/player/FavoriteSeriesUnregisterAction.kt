@@ -1,8 +1,8 @@
 package jp.miveza.hamiand1.tver.ui.widgets.player
 
-private class FavoriteSeriesUnregisterAction(
+internal class FavoriteSeriesUnregisterAction(
     private val view: VodPlaybackControllerView,
-    private val seriesId: String,
+    private val seriesId: String?,
 ) : () -> Unit {
     override fun invoke() {
         // Sends log and tag with false before notifying the view of unregistration.

@@ -1,8 +1,8 @@
 package jp.miveza.hamiand1.tver.ui.widgets.player
 
-private class FavoriteSeriesUnregisterTaggedAction(
+internal class FavoriteSeriesUnregisterTaggedAction(
     private val view: VodPlaybackControllerView,
-    private val seriesId: String,
+    private val seriesId: String?,
 ) : () -> Unit {
     override fun invoke() {
         // Same steps as the untagged action, but passes true to sendLogAndTag.

@@ -4,7 +4,7 @@ import jp.miveza.hamiand1.tver.core.network.log.TVerLog
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.presenters.api.ApiGoodRegistrationPresenterListener
 
-private class GoodRegisteredListener(
+internal class GoodRegisteredListener(
     private val view: VodPlaybackControllerView,
 ) : ApiGoodRegistrationPresenterListener {
     override fun onApiGoodRegistered() {

@@ -365,7 +365,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                     val localStorageManager = SettingLocalStorageManager.getInstance()
 
                     mBCVideoPlayerFragment?.setQualityType(getQualityTypeByOrdinal(localStorageManager.getEpisodeSelectedQuality()))
-                    mBinding.videoController.quality.setText(getVideoQualityStringId())
+                    mBinding.videoController.quality.setText(videoQualityStringId)
 
                     val playbackRate = getPlaybackRateByOrdinal(localStorageManager.getEpisodeSelectedPlaybackRate())
                     mBCVideoPlayerFragment?.setPlaybackRate(playbackRate)
@@ -391,7 +391,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                         useAdjust = true,
                         screenName = screenName,
                         parameterSystem = "ryw0la",
-                        adjustCallbackParameters = listOf("platform_uid" to TVer.getCurrentProfile().platformUid),
+                        adjustCallbackParameters = listOf("platform_uid" to TVer.getCurrentProfile().platformUid.orEmpty()),
                     )
                     sendTVerTagEventExcludeNHK(
                         category = "log",
@@ -520,6 +520,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                     // logger.
                     mMovieLogger = null
                 }
+                else -> Unit
             }
         }
 
@@ -599,6 +600,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                     mBinding.adController.root.visibility = INVISIBLE
                     mBinding.videoController.root.visibility = VISIBLE
                 }
+                else -> Unit
             }
             // Stored last so that both the next ad event and the next video event can tell an ad
             // was playing.
@@ -697,11 +699,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
 
         fun showVideoQualitySelection(currentQuality: Int)
 
-        fun notifyCompanionAdViewLandscapeTablet(companionAdViewGroup: ViewGroup)
-
         fun showShareChooserSheet()
-
-        fun notifyCompanionAdView(companionAdViewGroup: ViewGroup?)
 
         fun castStart()
 
@@ -977,7 +975,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
     }
 
     internal val mIsNhk: Boolean
-        get() = mApiEpisode?.episode?.content?.isNHKContent() == true
+        get() = mApiEpisode?.episode?.content?.isNHKContent == true
 
     /**
      * Stop events are sent first, while the player fragment is still held; it is cleared and
@@ -1172,7 +1170,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
             Exclusive.normal().tap {
                 extendTimeToAutoHide()
 
-                mControllerEventListener?.showVideoQualitySelection(getVideoQualityId())
+                mControllerEventListener?.showVideoQualitySelection(videoQualityId)
 
                 TVerLog.sendEvent(
                     false,
@@ -1229,9 +1227,9 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                 updateGoodStateView()
 
                 if (mIsGoodRegistered) {
-                    mGoodRegistrationPresenter.unregisterEpisode(mCdnEpisode?.id, GoodUnregisterListener(this))
+                    mGoodRegistrationPresenter.unregisterEpisode(mCdnEpisode?.id, GoodUnregisteredListener(this))
                 } else {
-                    mGoodRegistrationPresenter.registerEpisode(mCdnEpisode?.id, GoodRegisterListener(this))
+                    mGoodRegistrationPresenter.registerEpisode(mCdnEpisode?.id, GoodRegisteredListener(this))
                 }
             }
         }
@@ -1253,14 +1251,14 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                 if (mIsFavoriteRegistered) {
                     mFavoriteRegistrationPresenter.unregisterFavoriteSeries(
                         seriesId = id,
-                        apiSucceededChecker = FavoriteUnregisterSuccess(this, id),
-                        apiFailedChecker = FavoriteUnregisterFailure(this)
+                        onSuccess = FavoriteSeriesUnregisterAction(this, id),
+                        onError = FavoriteSeriesRegistrationErrorHandler(this)
                     )
                 } else {
                     mFavoriteRegistrationPresenter.registerFavoriteSeries(
                         seriesId = id,
-                        apiSucceededChecker = FavoriteRegisterSuccess(this, id),
-                        apiFailedChecker = FavoriteRegisterFailure(this)
+                        onSuccess = FavoriteSeriesRegisteredAction(this, id),
+                        onError = FavoriteSeriesRegistrationErrorListener(this)
                     )
                 }
             }
@@ -1530,10 +1528,10 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                     memberActivity.profileGender?.toString()
                         .orEmpty()
 
-                else -> encryptLocalStorageManager.questionAnswerGender?.toString().orEmpty()
+                else -> encryptLocalStorageManager.getQuestionAnswerGender()?.toString().orEmpty()
             },
         )
-        val birthday = if (TVer.isLoggedIn()) memberActivity.birthday else encryptLocalStorageManager.questionAnswerBirthday.orEmpty()
+        val birthday = if (TVer.isLoggedIn()) memberActivity.birthday else encryptLocalStorageManager.getQuestionAnswerBirthday().orEmpty()
         val birthdayDigits = birthday?.replace("-", "")
         Timber.d("birthday:$birthday")
         // A logged-in birthday may be null and a stored one blank. Both give "", as do a parse
@@ -1570,7 +1568,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                     memberActivity.profileZipCode
                         .orEmpty()
 
-                else -> encryptLocalStorageManager.questionAnswerZipCode.orEmpty()
+                else -> encryptLocalStorageManager.getQuestionAnswerZipCode().orEmpty()
             },
         )
         bundle.putString(
@@ -1588,7 +1586,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                         .orEmpty()
 
                 else ->
-                    encryptLocalStorageManager.questionAnswerPrefCode
+                    encryptLocalStorageManager.getQuestionAnswerPrefCode()
                         ?.let { if (it.length == 1) "0$it" else it }
                         .orEmpty()
             },
@@ -1600,7 +1598,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
             } else {
                 // A non-empty city code is left-padded to five digits, so "1234" becomes "01234".
                 // An empty code stays empty.
-                encryptLocalStorageManager.questionAnswerCityCode?.let {
+                encryptLocalStorageManager.getQuestionAnswerCityCode()?.let {
                     if (it.isNotEmpty()) {
                         it.padStart(5, '0')
                     } else {
@@ -1615,7 +1613,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                 ""
             } else {
                 // The stored UUID wins. platformAdUUID is used only when it is empty.
-                settingMgr.tverApiUUID.ifEmpty { memberActivity.platformAdUUID.orEmpty() }
+                settingMgr.getTverApiUUID().ifEmpty { memberActivity.platformAdUUID.orEmpty() }
             },
         )
         bundle.putString(
@@ -1625,8 +1623,8 @@ class VodPlaybackControllerView @JvmOverloads constructor(
             } else {
                 // Null or empty tutorial interest falls back to the stored answer, which may
                 // itself be null.
-                settingMgr.tutorialInterestId.takeUnless { it.isNullOrEmpty() } ?: run {
-                    encryptLocalStorageManager.questionAnswerInterest
+                settingMgr.getTutorialInterestId().takeUnless { it.isNullOrEmpty() } ?: run {
+                    encryptLocalStorageManager.getQuestionAnswerInterest()
                 }
             },
         )
@@ -1662,7 +1660,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                 memberActivity.platformAdUUID
             },
         )
-        bundle.putString("expansion", if (!acceptPersonalizedAd) "optout" else settingMgr.affinityParams)
+        bundle.putString("expansion", if (!acceptPersonalizedAd) "optout" else settingMgr.getAffinityParams())
         bundle.putBoolean("personalIsLat", personalIsLat)
         bundle.putBoolean("autoPlay", mAutoPlayWhenLoaded)
         // Zero or a negative value leaves "playHeadTime" out of the bundle entirely.
@@ -2007,7 +2005,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                 labelResId = R.string.video_quality_high
             }
 
-            VideoQuality.AUTO -> {
+            VideoQuality.AUTO, VideoQuality.NONE -> {
                 selectedQuality = QualityType.AUTO
                 labelResId = R.string.video_quality_auto
             }
@@ -2052,7 +2050,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
             mMovieLogger != null
         )
         // Does nothing when no movie logger has been created yet.
-        mMovieLogger?.config?.setScreenName(screenName)
+        mMovieLogger?.config?.screenName = screenName
     }
 
     /**
@@ -2465,7 +2463,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
         }
     }
 
-    private fun onApiFavoriteSeriesRegistered() {
+    internal fun onApiFavoriteSeriesRegistered() {
         mIsFavoriteRegistered = true
         mWaitForFavoriteApiResponse = false
         updateFavoriteStateView()
@@ -2565,7 +2563,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
         mMovieLogger = TVerTag.getMovieLogger(TVerMovieLoggerConfig().apply {
             // A resume time greater than zero marks the session as shared; zero or negative does
             // not.
-            share = mResumeTime > 0
+            isShare = mResumeTime > 0
             provider = mCdnEpisode?.broadcastProviderID
             project = "tver"
             referenceID = if (mCdnEpisode != null) mCdnEpisode!!.video?.videoRefID else null
@@ -2648,7 +2646,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      * @param action イベントアクション
      * @param label イベントラベル(option)
      * */
-    internal fun sendTVerTagEventExcludeNHK(category: String, action: String, label: String? = "", custom: String? = null) {
+    internal fun sendTVerTagEventExcludeNHK(category: String, action: String, label: String = "", custom: String? = null) {
         // This is skipped for NHK, so callers need no check of their own.
         if (!mIsNhk) TVerLog.sendTVerTagEvent(screenName, category, action, label, custom)
     }
