@@ -47,6 +47,7 @@ import com.google.ads.interactivemedia.v3.api.UiElement;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -76,6 +77,8 @@ import jp.co.zenneno.videoplayerlib.BCVideoPlayerManager;
 import jp.co.zenneno.videoplayerlib.R;
 import jp.co.zenneno.videoplayerlib.listener.BCPlayerEventListener;
 import jp.co.zenneno.videoplayerlib.listener.BCVideoEventListener;
+import jp.co.zenneno.videoplayerlib.listener.BCVideoPlayerLibListener;
+import jp.co.zenneno.videoplayerlib.model.BCPlaybackRateType;
 import jp.co.zenneno.videoplayerlib.model.AdInfo;
 import jp.co.zenneno.videoplayerlib.model.AdType;
 import jp.co.zenneno.videoplayerlib.model.AppConfig;
@@ -468,7 +471,8 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
     private boolean pauseAtPlayerSettings = false;
 
     private BCPlayerEventListener playerEventListener;
-    private BCVideoEventListener videoEventListener;
+    private BCVideoPlayerLibListener videoEventListener;
+    private BCPlaybackRateType playbackRate = BCPlaybackRateType.BC_PLAYBACK_RATE_1_0;
 
     private boolean skipMidroll;        // 途中再生開始時に途中広告をスキップするフラグ
 
@@ -922,6 +926,167 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
             return videoView.getCurrentPosition();
         }
     }
+
+    // region the controls a controller view drives (VodPlaybackControllerView and the Olympic VOD
+    // controller draw their own buttons and call these)
+
+    /**
+     * Sets the one listener of video and ad events; null removes it. Same field as
+     * setVideoEventListener, so the last call wins.
+     */
+    public void setBCVideoPlayerListener(BCVideoPlayerLibListener listener) {
+        videoEventListener = listener;
+    }
+
+    /**
+     * Same as getCurrentPosition: -1 with no video.
+     */
+    public int getPosition() {
+        return getCurrentPosition();
+    }
+
+    public QualityType getQualityType() {
+        return qualityType;
+    }
+
+    /**
+     * Applies the quality at once when a video view exists; otherwise it is only kept.
+     */
+    public void setQualityType(QualityType quality) {
+        if (videoView == null) {
+            qualityType = quality;
+            return;
+        }
+        switchVideoQuality(quality);
+    }
+
+    public BCPlaybackRateType getPlaybackRate() {
+        return playbackRate;
+    }
+
+    /**
+     * Keeps the rate and sets it on the player when one exists; null is ignored.
+     */
+    public void setPlaybackRate(BCPlaybackRateType rate) {
+        if (rate == null) {
+            return;
+        }
+        playbackRate = rate;
+        if (videoView == null || !(videoView.getVideoDisplay() instanceof ExoPlayerVideoDisplayComponent)) {
+            return;
+        }
+        ExoPlayerVideoDisplayComponent display = (ExoPlayerVideoDisplayComponent) videoView.getVideoDisplay();
+        if (display.getExoPlayer() != null) {
+            display.getExoPlayer().setPlaybackParameters(new PlaybackParameters(rate.getValue()));
+        }
+    }
+
+    /**
+     * The language codes of the text tracks, in track order; empty with no player.
+     */
+    public List<String> getAvailableLanguageCodeList() {
+        List<String> codes = new ArrayList<>();
+        if (videoView == null || !(videoView.getVideoDisplay() instanceof ExoPlayerVideoDisplayComponent)) {
+            return codes;
+        }
+        TrackSelectorHelper helper =
+                ((ExoPlayerVideoDisplayComponent) videoView.getVideoDisplay()).getTrackSelectorHelper();
+        if (helper == null) {
+            return codes;
+        }
+        for (Format format : helper.getAvailableFormatList(C.TRACK_TYPE_TEXT)) {
+            if (format.language != null) {
+                codes.add(format.language);
+            }
+        }
+        return codes;
+    }
+
+    /**
+     * The language code of the shown text track; "" when captions are off or it cannot be told.
+     */
+    public String getCurrentSubtitleLanguageCode() {
+        if (videoView == null || !videoView.getClosedCaptioningController().isCaptioningEnabled()) {
+            return "";
+        }
+        int index = getCurrentSubtitleIndex();
+        List<String> codes = getAvailableLanguageCodeList();
+        if (index < 1 || index > codes.size()) {
+            return "";
+        }
+        return codes.get(index - 1);
+    }
+
+    /**
+     * Shows the text track of the given language; null, "" or a language without a track turns
+     * captions off.
+     */
+    public void setSubtitle(String languageCode) {
+        if (videoView == null) {
+            return;
+        }
+        int index = (languageCode == null || languageCode.isEmpty())
+                ? -1 : getAvailableLanguageCodeList().indexOf(languageCode);
+        setSubtitle(index + 1);
+    }
+
+    /**
+     * Seeks forward by the given milliseconds, at most to the end, as the controller's fast
+     * forward button does.
+     */
+    public void fastForward(int milliSeconds) {
+        if (videoView == null || videoView.getCurrentVideo() == null) {
+            return;
+        }
+        videoView.seekTo(Math.min(getCurrentPosition() + milliSeconds, getDuration()));
+        videoControllerListener.onClickFastForwardButton(null);
+    }
+
+    /**
+     * Seeks back by the given milliseconds, at least to the start, as the controller's rewind
+     * button does.
+     */
+    public void rewind(int milliSeconds) {
+        if (videoView == null || videoView.getCurrentVideo() == null) {
+            return;
+        }
+        videoView.seekTo(Math.max(getCurrentPosition() - milliSeconds, 0));
+        videoControllerListener.onClickRewindButton(null);
+    }
+
+    /**
+     * A drag of the controller's seek bar begins.
+     */
+    public void seekStart(int position) {
+        if (videoView == null || videoView.getCurrentVideo() == null) {
+            return;
+        }
+        videoControllerListener.onBeginSeek(null);
+    }
+
+    /**
+     * The drag moved: the video follows it.
+     */
+    public void seekValueChange(int position) {
+        if (videoView == null || videoView.getCurrentVideo() == null) {
+            return;
+        }
+        videoView.seekTo(position);
+    }
+
+    /**
+     * The drag ends at the given position; cue points passed on the way are handled as after a
+     * drag of the own seek bar.
+     */
+    public void seekStop(int position) {
+        if (videoView == null || videoView.getCurrentVideo() == null) {
+            return;
+        }
+        videoView.seekTo(position);
+        videoControllerListener.onEndSeek(null);
+    }
+
+    // endregion
 
     public void setControllerType(VideoControllerType videoControllerType) {
         videoController.setControllerType(videoControllerType);
@@ -2927,8 +3092,8 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
         }
 
         // callback(option)
-        if (videoEventListener != null) {
-            videoEventListener.onVideoQualityChanged(qualityType);
+        if (videoEventListener instanceof BCVideoEventListener) {
+            ((BCVideoEventListener) videoEventListener).onVideoQualityChanged(qualityType);
         }
     }
 

@@ -74,6 +74,7 @@ import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiEpisodeResponseEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnEpisodeContentDataEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.cdn.toModel
+import jp.miveza.hamiand1.tver.domainModel.entities.cdn.toModel
 import jp.miveza.hamiand1.tver.domainModel.preferences.EncryptLocalStorageManager
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.eventbus.event.FavoriteSeriesRegistrationChangedEvent
@@ -1499,7 +1500,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
         val personalIsLat = !acceptPersonalizedAd
         val bundle = Bundle()
         bundle.putString("accountId", cdnEpisodeContentData.video.accountID)
-        bundle.putString("policyKey", cdnEpisodeContentData.video.policyKey)
+        bundle.putString("policyKey", cdnEpisodeContentData.toModel().video.policyKey)
         cdnEpisodeContentData.video.videoID?.let {
             bundle.putString("videoId", it)
         }
