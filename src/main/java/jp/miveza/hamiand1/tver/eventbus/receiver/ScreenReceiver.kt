@@ -8,7 +8,7 @@ import jp.miveza.hamiand1.tver.eventbus.event.ScreenEvent
 import timber.log.Timber
 
 /**
- * Registered by the application for the screen turning on and off.
+ * Registered by the application for the screen turning on and off; publishes a ScreenEvent for each.
  */
 class ScreenReceiver : BroadcastReceiver() {
 

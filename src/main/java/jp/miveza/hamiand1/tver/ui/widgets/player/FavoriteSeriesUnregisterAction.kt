@@ -1,12 +1,12 @@
 package jp.miveza.hamiand1.tver.ui.widgets.player
 
-private class FavoriteSeriesUnregisterAction(
+internal class FavoriteSeriesUnregisterAction(
     private val view: VodPlaybackControllerView,
-    private val seriesId: String,
+    private val seriesId: String?,
 ) : () -> Unit {
     override fun invoke() {
         // Sends log and tag with false before notifying the view of unregistration.
-        view.sendLogAndTag(seriesId, false)
+        view.sendFavoriteLogAndTag(view, seriesId, false)
         view.onApiFavoriteSeriesUnregistered()
     }
 }
