@@ -18,7 +18,7 @@ public final class FragmentHomeNewerEnderChartPagerBinding implements ViewBindin
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView homeGenrePager;
+  public final androidx.viewpager.widget.ViewPager homeGenrePager;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout homeTabLayout;
@@ -26,7 +26,7 @@ public final class FragmentHomeNewerEnderChartPagerBinding implements ViewBindin
   @NonNull
   public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar;
 
-  private FragmentHomeNewerEnderChartPagerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView homeGenrePager, @NonNull com.google.android.material.tabs.TabLayout homeTabLayout, @NonNull jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
+  private FragmentHomeNewerEnderChartPagerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.viewpager.widget.ViewPager homeGenrePager, @NonNull com.google.android.material.tabs.TabLayout homeTabLayout, @NonNull jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
     this.rootView = rootView;
     this.homeGenrePager = homeGenrePager;
     this.homeTabLayout = homeTabLayout;
@@ -61,7 +61,7 @@ public final class FragmentHomeNewerEnderChartPagerBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.home_genre_pager;
-      androidx.recyclerview.widget.RecyclerView homeGenrePager = ViewBindings.findChildViewById(rootView, id);
+      androidx.viewpager.widget.ViewPager homeGenrePager = ViewBindings.findChildViewById(rootView, id);
       if (homeGenrePager == null) {
         break missingId;
       }

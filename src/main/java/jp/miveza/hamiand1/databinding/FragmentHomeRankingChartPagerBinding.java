@@ -18,7 +18,7 @@ public final class FragmentHomeRankingChartPagerBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView homeRankingGenrePager;
+  public final androidx.viewpager.widget.ViewPager homeRankingGenrePager;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout homeRankingTabLayout;
@@ -26,7 +26,7 @@ public final class FragmentHomeRankingChartPagerBinding implements ViewBinding {
   @NonNull
   public final jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar;
 
-  private FragmentHomeRankingChartPagerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView homeRankingGenrePager, @NonNull com.google.android.material.tabs.TabLayout homeRankingTabLayout, @NonNull jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
+  private FragmentHomeRankingChartPagerBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.viewpager.widget.ViewPager homeRankingGenrePager, @NonNull com.google.android.material.tabs.TabLayout homeRankingTabLayout, @NonNull jp.miveza.hamiand1.tver.ui.widgets.CustomToolBar toolBar) {
     this.rootView = rootView;
     this.homeRankingGenrePager = homeRankingGenrePager;
     this.homeRankingTabLayout = homeRankingTabLayout;
@@ -61,7 +61,7 @@ public final class FragmentHomeRankingChartPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_ranking_genre_pager;
-      androidx.recyclerview.widget.RecyclerView homeRankingGenrePager = ViewBindings.findChildViewById(rootView, id);
+      androidx.viewpager.widget.ViewPager homeRankingGenrePager = ViewBindings.findChildViewById(rootView, id);
       if (homeRankingGenrePager == null) {
         break missingId;
       }

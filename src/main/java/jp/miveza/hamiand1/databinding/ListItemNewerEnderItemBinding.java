@@ -7,16 +7,42 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import java.lang.NullPointerException;
 import java.lang.Override;
+import java.lang.String;
 import jp.miveza.hamiand1.R;
 
 public final class ListItemNewerEnderItemBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ListItemNewerEnderItemBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.ImageView thumbnail;
+
+  @NonNull
+  public final jp.miveza.hamiand1.tver.ui.widgets.view.RadiusTextView ribbon;
+
+  @NonNull
+  public final android.widget.TextView seriesTitle;
+
+  @NonNull
+  public final android.widget.TextView episodeTitle;
+
+  @NonNull
+  public final android.widget.TextView airtime;
+
+  @NonNull
+  public final android.widget.TextView endTime;
+
+  private ListItemNewerEnderItemBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView thumbnail, @NonNull jp.miveza.hamiand1.tver.ui.widgets.view.RadiusTextView ribbon, @NonNull android.widget.TextView seriesTitle, @NonNull android.widget.TextView episodeTitle, @NonNull android.widget.TextView airtime, @NonNull android.widget.TextView endTime) {
     this.rootView = rootView;
+    this.thumbnail = thumbnail;
+    this.ribbon = ribbon;
+    this.seriesTitle = seriesTitle;
+    this.episodeTitle = episodeTitle;
+    this.airtime = airtime;
+    this.endTime = endTime;
   }
 
   @Override
@@ -42,10 +68,49 @@ public final class ListItemNewerEnderItemBinding implements ViewBinding {
 
   @NonNull
   public static ListItemNewerEnderItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.thumbnail;
+      android.widget.ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
+        break missingId;
+      }
 
-    return new ListItemNewerEnderItemBinding((android.widget.LinearLayout) rootView);
+      id = R.id.ribbon;
+      jp.miveza.hamiand1.tver.ui.widgets.view.RadiusTextView ribbon = ViewBindings.findChildViewById(rootView, id);
+      if (ribbon == null) {
+        break missingId;
+      }
+
+      id = R.id.series_title;
+      android.widget.TextView seriesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (seriesTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.episode_title;
+      android.widget.TextView episodeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (episodeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.airtime;
+      android.widget.TextView airtime = ViewBindings.findChildViewById(rootView, id);
+      if (airtime == null) {
+        break missingId;
+      }
+
+      id = R.id.end_time;
+      android.widget.TextView endTime = ViewBindings.findChildViewById(rootView, id);
+      if (endTime == null) {
+        break missingId;
+      }
+
+      return new ListItemNewerEnderItemBinding((android.widget.LinearLayout) rootView, thumbnail, ribbon, seriesTitle, episodeTitle, airtime, endTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

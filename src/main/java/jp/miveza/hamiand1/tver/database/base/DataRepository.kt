@@ -46,6 +46,13 @@ object DataRepository: DataRepositoryInterface {
     override var isBootSeqCompleted = false
     override val shouldShowCast = MutableLiveData<Event<Unit>>()
 
+    /** Whether the entrance ad (TEAD) screen is up; the screen clears it when it goes. */
+    private var teadRunning = false
+
+    fun setTeadIsRunning(isRunning: Boolean) {
+        teadRunning = isRunning
+    }
+
     private const val DATA_BASE_NAME = "app_data_base"
 
     /**

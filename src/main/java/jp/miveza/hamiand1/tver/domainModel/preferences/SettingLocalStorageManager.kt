@@ -376,6 +376,21 @@ class SettingLocalStorageManager(fileName: String) : LocalStorageManager(fileNam
         return getIntValue(Key.PREVIOUS_POPUP_ID.keyName)
     }
 
+    // 入口広告: 広告のリンクを開いたか
+    fun putIsShowEntranceAd(isShow: Boolean): Boolean {
+        return saveValue(Key.IS_SHOW_ENTRANCE_AD.keyName, isShow)
+    }
+
+    // 入口広告: 「今日中は表示しない」のチェック状態
+    fun putIsCheckShowEntranceAd(isCheck: Boolean): Boolean {
+        return saveValue(Key.IS_CHECK_SHOW_ENTRANCE_AD.keyName, isCheck)
+    }
+
+    // 入口広告: 上記のチェックを行った日 (月の日)
+    fun putDateIsCheckShowEntranceAd(day: Int): Boolean {
+        return saveValue(Key.DATE_IS_CHECK_SHOW_ENTRANCE_AD.keyName, day)
+    }
+
     // 番組表エリアID
     fun getProgramScheduleArea(): Int {
         return getIntValue(Key.PROGRAM_SCHEDULE_AREA.keyName)

@@ -79,10 +79,10 @@ class ProgramInformationViewModel(val program: ProgramScheduleContent) {
         // ignored otherwise.
         if (!isColorChangeEnable) return
 
-        programInformationColor.strokeColor = strokeColor
-        programInformationColor.fillColor = fillColor
-        programInformationColor.strokeWidth = strokeWidth
-        programInformationColor.strokeRadio = strokeRadio
+        programInformationColor.setStrokeColor(strokeColor)
+        programInformationColor.setFillColor(fillColor)
+        programInformationColor.setStrokeWidth(strokeWidth)
+        programInformationColor.setStrokeRadio(strokeRadio)
     }
 
     fun setProgramInformationGenreColor(programInformationColor: ProgramInformationColor) {

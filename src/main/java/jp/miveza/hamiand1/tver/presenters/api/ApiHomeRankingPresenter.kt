@@ -36,7 +36,6 @@ class ApiHomeRankingPresenter : BaseApiPresenter<ApiHomeRankingResponseEntity>()
 
     override fun onSuccessResponse(response: ApiHomeRankingResponseEntity) {
         Timber.d("onSuccessHomeRankingResponse %s",response)
-        // Always non-null here, though the listener parameter allows null.
         mListener?.onApiHomeRankingResponse(response)
     }
 

@@ -4,9 +4,9 @@ import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeRankingResponseEntity
 
 /**
- * The response is nullable in the signature, so implementers must handle null.
+ * The presenter passes the parsed response, never null.
  */
 interface ApiHomeRankingPresenterListener {
-    fun onApiHomeRankingResponse(response: ApiHomeRankingResponseEntity?)
+    fun onApiHomeRankingResponse(response: ApiHomeRankingResponseEntity)
     fun onApiHomeRankingError(error: ApiServiceError)
 }

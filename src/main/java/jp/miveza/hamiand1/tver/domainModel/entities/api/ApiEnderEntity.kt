@@ -15,7 +15,7 @@ class ApiEnderEntity(val contents: List<Ender>) : Entity(), Serializable {
      * Both values are read from content on each access, so they always follow whatever content
      * holds.
      */
-    override val genreTitle: String
+    override val genreTitle: String?
       get() = content.title
 
     override val genreId: String

@@ -18,8 +18,8 @@ class ApiMyPageFavoriteEpisodesResponseEntityJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("contents", "lastViewedTime",
       "sortKey")
 
-  private val mutableListOfFavoriteContentAdapter: JsonAdapter<MutableList<FavoriteContent>> =
-      moshi.adapter(Types.newParameterizedType(MutableList::class.java,
+  private val listOfFavoriteContentAdapter: JsonAdapter<List<FavoriteContent>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       FavoriteContent::class.java), emptySet(), "contents")
 
   private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
@@ -36,7 +36,7 @@ class ApiMyPageFavoriteEpisodesResponseEntityJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): ApiMyPageFavoriteEpisodesResponseEntity {
-    var contents: MutableList<FavoriteContent>? = null
+    var contents: List<FavoriteContent>? = null
     var lastViewedTime: Long? = null
     var sortKey: String? = null
     reader.beginObject()
@@ -45,7 +45,7 @@ class ApiMyPageFavoriteEpisodesResponseEntityJsonAdapter(
         0 -> {
           // An explicit JSON null for contents fails here at once, while an absent key fails only
           // after the whole object has been read.
-          contents = mutableListOfFavoriteContentAdapter.fromJson(reader)
+          contents = listOfFavoriteContentAdapter.fromJson(reader)
               ?: throw Util.unexpectedNull("contents", "contents", reader)
         }
         // Absent and null both leave lastViewedTime as null.
@@ -73,7 +73,7 @@ class ApiMyPageFavoriteEpisodesResponseEntityJsonAdapter(
     }
     writer.beginObject()
     writer.name("contents")
-    mutableListOfFavoriteContentAdapter.toJson(writer, value_.contents)
+    listOfFavoriteContentAdapter.toJson(writer, value_.contents)
     writer.name("lastViewedTime")
     nullableLongAdapter.toJson(writer, value_.lastViewedTime)
     writer.name("sortKey")

@@ -41,26 +41,26 @@ class ApiNewerDetailEntity(
             get() = content.version
         override val typeString: String
             get() = type
-        override val episodeTitle: String
+        override val episodeTitle: String?
             get() = content.title
-        override val seriesTitle: String
+        override val seriesTitle: String?
             get() = content.seriesTitle
         override val startTime: Long
             get() = startAt
         override val endTime: Long
             get() = endAt
-        override val imageUrl: String
+        override val imageUrl: String?
             get() = content.imageURL
         /**
-         * ribbonID is the only nullable value exposed, so callers must handle null.
+         * ribbonID may be null, as may the texts taken from content, so callers must handle null.
          */
         override val ribbonID: Int?
             get() = content.ribbonID
-        override val productionProviderName: String
+        override val productionProviderName: String?
             get() = content.productionProviderName
-        override val broadcastDateLabel: String
+        override val broadcastDateLabel: String?
             get() = content.broadcastDateLabel
-        override val broadcasterName: String
+        override val broadcasterName: String?
             get() = content.broadcasterName
     }
 }

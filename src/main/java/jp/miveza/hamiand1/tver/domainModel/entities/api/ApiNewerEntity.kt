@@ -20,12 +20,10 @@ class ApiNewerEntity(
          * Newer has no fields of its own. The genre title and id it exposes are read directly from
          * the inherited content.
          */
-        override fun getGenreTitle(): String {
-            return content.title
-        }
+        override val genreTitle: String?
+            get() = content.title
 
-        override fun getGenreId(): String {
-            return content.id
-        }
+        override val genreId: String
+            get() = content.id
     }
 }

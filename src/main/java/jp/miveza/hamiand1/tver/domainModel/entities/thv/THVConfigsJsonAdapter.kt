@@ -19,8 +19,8 @@ class THVConfigsJsonAdapter(moshi: Moshi) : JsonAdapter<THVConfigs>() {
     /**
      * "configs" names the Kotlin property in error messages. The JSON key is "ads_configs".
      */
-    private val listOfConfigAdapter: JsonAdapter<List<THVConfigs.Config>> = moshi.adapter(
-        Types.newParameterizedType(List::class.java, THVConfigs.Config::class.java),
+    private val adsConfigsAdapter: JsonAdapter<THVConfigs.AdsConfigs> = moshi.adapter(
+        THVConfigs.AdsConfigs::class.java,
         emptySet(),
         "configs"
     )
@@ -30,13 +30,13 @@ class THVConfigsJsonAdapter(moshi: Moshi) : JsonAdapter<THVConfigs>() {
     }
 
     override fun fromJson(reader: JsonReader): THVConfigs? {
-        var configs: List<THVConfigs.Config>? = null
+        var configs: THVConfigs.AdsConfigs? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here instead of being treated as absent.
-                0 -> configs = listOfConfigAdapter.fromJson(reader)
+                0 -> configs = adsConfigsAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("configs", "ads_configs", reader)
                 else -> {
                     // Unknown keys are skipped, so extra fields never fail parsing.
@@ -57,7 +57,7 @@ class THVConfigsJsonAdapter(moshi: Moshi) : JsonAdapter<THVConfigs>() {
         }
         writer.beginObject()
         writer.name("ads_configs")
-        listOfConfigAdapter.toJson(writer, value.configs)
+        adsConfigsAdapter.toJson(writer, value.configs)
         writer.endObject()
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class THVConfigs_ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<THVConfigs.Config>() {
+class THVConfigs_ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<THVConfigs.AdsConfigs.Config>() {
     /**
      * Index 0 is "device" and index 1 is "uri", matching the branches in fromJson.
      */
@@ -16,11 +16,11 @@ class THVConfigs_ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<THVConfigs.Config
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "device")
 
-    override fun toString(): String = buildString(39) {
-        append("GeneratedJsonAdapter(THVConfigs.Config)")
+    override fun toString(): String = buildString(50) {
+        append("GeneratedJsonAdapter(THVConfigs.AdsConfigs.Config)")
     }
 
-    override fun fromJson(reader: JsonReader): THVConfigs.Config? {
+    override fun fromJson(reader: JsonReader): THVConfigs.AdsConfigs.Config? {
         var device: String? = null
         var uri: String? = null
 
@@ -41,13 +41,13 @@ class THVConfigs_ConfigJsonAdapter(moshi: Moshi) : JsonAdapter<THVConfigs.Config
         }
         reader.endObject()
         // Device is checked first, so when both keys are missing the error names device.
-        return THVConfigs.Config(
+        return THVConfigs.AdsConfigs.Config(
             device ?: throw Util.missingProperty("device", "device", reader),
             uri ?: throw Util.missingProperty("uri", "uri", reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter, value: THVConfigs.Config?) {
+    override fun toJson(writer: JsonWriter, value: THVConfigs.AdsConfigs.Config?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

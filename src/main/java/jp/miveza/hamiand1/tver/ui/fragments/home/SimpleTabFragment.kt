@@ -21,7 +21,7 @@ import jp.miveza.hamiand1.databinding.FragmentSimpleTabBinding
 import jp.miveza.hamiand1.tver.core.common.domain.notification.NotificationRepository
 import jp.miveza.hamiand1.tver.core.common.domain.notification.data.TargetPushNotificationInfo
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.sendTVerTagEvent
+import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 import jp.miveza.hamiand1.tver.core.common.ui.viewmodel.viewModelProviderFactoryOf
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiCategoryHomeResponseEntity

@@ -81,8 +81,8 @@ class HomeEntranceAdFragment : TVerBaseFragment() {
                     // A null request also falls back to loading inside the WebView.
                     val url = request?.url ?: return false
                     TverLog.sendEvent(
-                        ga = true,
-                        gtm = false,
+                        useGA = true,
+                        useAdjust = false,
                         screenName,
                         TverLog.GAType.EVENT,
                         "app",
@@ -91,7 +91,7 @@ class HomeEntranceAdFragment : TVerBaseFragment() {
                     )
                     // タグ用
                     TverLog.sendTVerTagEvent(
-                        this@HomeEntranceAdFragment,
+                        screenName,
                         "app",
                         "click",
                         "/tead/$adUrl"
@@ -156,8 +156,8 @@ class HomeEntranceAdFragment : TVerBaseFragment() {
         // Entrance画面に来たときには毎回ログを送っている(GA)
         // therefore it is executed on every resume.
         TverLog.sendEvent(
-            ga = true,
-            gtm = false,
+            useGA = true,
+            useAdjust = false,
             screenName,
             TverLog.GAType.EVENT,
             "app",
@@ -166,7 +166,7 @@ class HomeEntranceAdFragment : TVerBaseFragment() {
         )
         // タグ用
         TverLog.sendTVerTagEvent(
-            this,
+            screenName,
             "app",
             "view",
             "/tead/${adUrl}"
@@ -193,8 +193,8 @@ class HomeEntranceAdFragment : TVerBaseFragment() {
                 // この広告を今日中は表示しない
                 if (isCheck) {
                     TverLog.sendEvent(
-                        ga = true,
-                        gtm = false,
+                        useGA = true,
+                        useAdjust = false,
                         screenName,
                         TverLog.GAType.EVENT,
                         "app",
@@ -203,7 +203,7 @@ class HomeEntranceAdFragment : TVerBaseFragment() {
                     )
                     // タグ用
                     TverLog.sendTVerTagEvent(
-                        this,
+                        screenName,
                         "app",
                         "click",
                         "/tead/deny_today"
@@ -219,7 +219,7 @@ class HomeEntranceAdFragment : TVerBaseFragment() {
             Exclusive.normal().tap {
                 // タグ用
                 TverLog.sendTVerTagEvent(
-                    this,
+                    screenName,
                     "app",
                     "click",
                     "/tead/${adUrl}/close"

@@ -13,7 +13,7 @@ import jp.miveza.hamiand1.databinding.FragmentHomeNewerEnderChartBinding
 import jp.miveza.hamiand1.databinding.ListItemNewerEnderItemBinding
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.sendTVerTagEvent
+import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
@@ -41,7 +41,8 @@ class HomeNewerEnderChartFragment : TVerBaseFragment(), ApiNewerDetailPresenterL
      * Builds the tab path used as the screen name and in tap labels. For example, ENDER with genre
      * "drama" gives "/ender/drama", and NEWER with no genre gives "/newer".
      */
-    override fun getScreenName(): String {
+    override val screenName: String
+        get() {
         val genreText = mGenreType?.let { "/$it" } ?: ""
 
         val typeText = when (mPageType) {
@@ -176,21 +177,21 @@ class HomeNewerEnderChartFragment : TVerBaseFragment(), ApiNewerDetailPresenterL
         override fun onBindViewHolder(holder: ProgramViewHolder, position: Int) {
             val item = mProgram[position]
             holder.binding.apply {
-                episodeTitle.text = item.getEpisodeTitle()
+                episodeTitle.text = item.episodeTitle
 
-                seriesTitle.text = item.getSeriesTitle()
+                seriesTitle.text = item.seriesTitle
 
                 airtime.text = StringUtil.broadcastInfoString(
-                    item.getProductionProviderName(),
-                    item.getBroadcastDateLabel()
+                    item.productionProviderName,
+                    item.broadcastDateLabel
                 )
 
-                endTime.text = DateUtil.getEndAtText(item.getEndTime())
+                endTime.text = DateUtil.getEndAtText(item.endTime)
 
                 // Only ribbon IDs 1, 2 and 3 show a ribbon. The text is cleared because views are
                 // recycled and could otherwise keep an earlier row's label. INVISIBLE keeps the
                 // ribbon's space in the layout.
-                item.getRibbonID().also {
+                item.ribbonID.also {
                     if (it != 1
                         && it != 2
                         && it != 3
@@ -206,7 +207,7 @@ class HomeNewerEnderChartFragment : TVerBaseFragment(), ApiNewerDetailPresenterL
                     )
                     ribbon.visibility = View.VISIBLE
 
-                    val ribbonType = ApiContentEntity.RibbonType.getType(item.getRibbonID())
+                    val ribbonType = ApiContentEntity.RibbonType.getType(item.ribbonID)
 
                     ribbonType ?: let {
                         return@also
@@ -216,8 +217,8 @@ class HomeNewerEnderChartFragment : TVerBaseFragment(), ApiNewerDetailPresenterL
                 }
 
                 val imageUrl = TVerApp.getEpisodeThumbnailURL(
-                    item.getId(),
-                    item.getVersion(),
+                    item.id,
+                    item.version,
                     TVerApp.ThumbnailSize.SMALL
                 )
                 // Memory and disk caches are both skipped, so every bind loads the thumbnail
@@ -237,25 +238,25 @@ class HomeNewerEnderChartFragment : TVerBaseFragment(), ApiNewerDetailPresenterL
                     Exclusive.normal().tap {
                         // タップログ送信
                         TVerLog.sendEvent(
-                            isDefaultLabel = true,
-                            useLabel = false,
-                            screenName = getScreenName(),
+                            useGA = true,
+                            useAdjust = false,
+                            screenName = screenName,
                             gaType = TVerLog.GAType.EVENT,
                             category = "app",
                             action = "click",
-                            label = "/0${getScreenName()}/$position/${item.getTypeString()}/${item.getId()}"
+                            label = "/0${screenName}/$position/${item.typeString}/${item.id}"
                         )
 
-                        sendTVerTagEvent("app", "click", "/0${getScreenName()}/$position/${item.getTypeString()}/${item.getId()}")
+                        sendTVerTagEvent("app", "click", "/0${screenName}/$position/${item.typeString}/${item.id}")
 
                         // Only "episode" items open the player. Other types send the tap logs and
                         // nothing else.
-                        if (item.getTypeString() == "episode") {
+                        if (item.typeString == "episode") {
                             startActivity(
                                 VideoActivity.createEpisodeIntent(
                                     view.context,
-                                    item.getId(),
-                                    item.getVersion()
+                                    item.id,
+                                    item.version
                                 )
                             )
                             // This must follow startActivity directly so the slide-in animation

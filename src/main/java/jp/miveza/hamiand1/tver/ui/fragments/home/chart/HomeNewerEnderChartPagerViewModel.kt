@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
  * genreId starts from the constructor value and changes only through changeTab.
  */
 class HomeNewerEnderChartPagerViewModel(
-    initialGenreId: String
+    initialGenreId: String?
 ) : ViewModel() {
-    var genreId: String = initialGenreId
+    var genreId: String? = initialGenreId
         private set
 
     fun changeTab(genreId: String) {

@@ -16,14 +16,14 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.FragmentHomeRankingChartBinding
 import jp.miveza.hamiand1.databinding.ListItemEpisodeRankingChartBinding
 import jp.miveza.hamiand1.databinding.ListItemRankingChartBinding
+import jp.miveza.hamiand1.feature.home.extention.setRankingIcon
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.sendTVerTagEvent
+import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiRankingDetailResponseEntity
 import jp.miveza.hamiand1.tver.eventbus.event.SdkInitFinishedEvent
-import jp.miveza.hamiand1.tver.extension.setRankingIcon
 import jp.miveza.hamiand1.tver.presenters.api.ApiEpisodeRankingDetailListener
 import jp.miveza.hamiand1.tver.presenters.api.ApiEpisodeRankingDetailPresenter
 import jp.miveza.hamiand1.tver.presenters.api.ApiRankingDetailPresenter
@@ -32,7 +32,7 @@ import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.fragments.TVerBaseFragment
 import jp.miveza.hamiand1.tver.ui.fragments.home.chart.HomeRankingChartPagerFragment.RankingApiType
 import jp.miveza.hamiand1.tver.ui.fragments.series.SeriesFragment
-import jp.miveza.hamiand1.tver.ui.fragments.container.IFragmentTransition
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IFragmentTransition
 import jp.miveza.hamiand1.tver.util.DateUtil
 import jp.miveza.hamiand1.tver.util.Exclusive
 import jp.miveza.hamiand1.tver.util.StringUtil
@@ -67,7 +67,8 @@ class HomeRankingChartFragment : TVerBaseFragment(), ApiRankingDetailPresenterLi
         }
     }
 
-    override fun getScreenName(): String {
+    override val screenName: String
+        get() {
         // For example, a rankingType of "all" gives "/<label of mRankingApiType>/all". A missing
         // rankingType gives "".
         return mRankingType?.let { "/${mRankingApiType.label}/$it" } ?: ""
@@ -220,13 +221,13 @@ class HomeRankingChartFragment : TVerBaseFragment(), ApiRankingDetailPresenterLi
             holder.binding.root.setOnClickListener {
                 Exclusive.normal().tap {
                     TVerLog.sendEvent(
-                        needSend4FireBase = true,
-                        needSend4NeuLog = false,
-                        screenName = getScreenName(),
-                        data1 = TVerLog.GAType.EVENT,
-                        data2 = "app",
-                        data3 = "click",
-                        data4 = "/0/ranking/$position/${contents.type}/${contents.content.id}",
+                        useGA = true,
+                        useAdjust = false,
+                        screenName = screenName,
+                        gaType = TVerLog.GAType.EVENT,
+                        category = "app",
+                        action = "click",
+                        label = "/0/ranking/$position/${contents.type}/${contents.content.id}",
                     )
                     // Sends the same click path as the event above, so both logs carry matching
                     // data.
@@ -305,13 +306,13 @@ class HomeRankingChartFragment : TVerBaseFragment(), ApiRankingDetailPresenterLi
             holder.binding.root.setOnClickListener {
                 Exclusive.normal().tap {
                     TVerLog.sendEvent(
-                        needSend4FireBase = true,
-                        needSend4NeuLog = false,
-                        screenName = getScreenName(),
-                        data1 = TVerLog.GAType.EVENT,
-                        data2 = "app",
-                        data3 = "click",
-                        data4 = "/0/ranking/$position/${contents.type}/${contents.content.id}",
+                        useGA = true,
+                        useAdjust = false,
+                        screenName = screenName,
+                        gaType = TVerLog.GAType.EVENT,
+                        category = "app",
+                        action = "click",
+                        label = "/0/ranking/$position/${contents.type}/${contents.content.id}",
                     )
                     sendTVerTagEvent(
                         "app",

@@ -143,7 +143,7 @@ class HomeRankingChartPagerFragment : TVerBaseFragment(), ApiHomeRankingPresente
         // finishes between the two still triggers the load. mDisposable.clear() in onDestroyView
         // ends it.
         mDisposable.add(
-            EventBus.subscribe<SdkInitFinishedEvent> {
+            EventBus.subscribe(SdkInitFinishedEvent::class.java) {
                 initSdkAfterProcess()
             }
         )
@@ -290,7 +290,7 @@ class HomeRankingChartPagerFragment : TVerBaseFragment(), ApiHomeRankingPresente
 
         override fun getItem(position: Int): Fragment {
             return HomeRankingChartFragment.createInstance(
-                genreId = contents[position].content.id,
+                rankingType = contents[position].content.id,
                 apiType = mRankingApiType,
             )
         }

@@ -17,7 +17,7 @@ import jp.miveza.hamiand1.databinding.FragmentHomeSpecialAndTopicsChartBinding
 import jp.miveza.hamiand1.databinding.ListItemMyPageSettingProgramBinding
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.sendTVerTagEvent
+import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeSpecialResponseEntity

@@ -80,7 +80,7 @@ class HomeTopicsChartFragment : Hilt_HomeTopicsChartFragment(),
             }
         )
         // SDKの初期化が既に完了している場合
-        if (TVerApplication.isInitSdk) {
+        if (TVerApplication.isInitSdk()) {
             // The event subscription is registered before this check, so an SDK init that finishes
             // between the two steps still triggers a fetch.
             mPresenter.getHomeTopicsChart()
@@ -98,7 +98,7 @@ class HomeTopicsChartFragment : Hilt_HomeTopicsChartFragment(),
                 ?: ""
         // 画面遷移ログ送信
         sendScreenViewLog(
-            null,
+            "",
             entryPoint
         )
         // 遷移パラメータ削除
@@ -183,7 +183,7 @@ class HomeTopicsChartFragment : Hilt_HomeTopicsChartFragment(),
         /**
          * トピックスのID
          */
-        private fun getTopicsId(topics: Topics): String? {
+        private fun getTopicsId(topics: Topics): String {
             return topics.content.id
         }
 
@@ -248,7 +248,7 @@ class HomeTopicsChartFragment : Hilt_HomeTopicsChartFragment(),
                         "/0/topics/$position/topic/${getTopicsId(topics)}"
                     )
                     // The URL may be null and is passed to customBrowser as-is.
-                    requireContext().customBrowser(getTargetUrl(topics))
+                    customBrowser(requireContext(), getTargetUrl(topics))
                 }
             }
         }

@@ -4,6 +4,6 @@ package jp.miveza.hamiand1.tver.ui.widgets.home.item.newerender
  * Supplies the title and id of one genre for display.
  */
 interface INewerEnderAdapter {
-    fun getGenreTitle(): String
-    fun getGenreId(): String
+    val genreTitle: String?
+    val genreId: String
 }

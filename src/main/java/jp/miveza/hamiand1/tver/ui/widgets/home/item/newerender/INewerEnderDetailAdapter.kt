@@ -1,19 +1,19 @@
 package jp.miveza.hamiand1.tver.ui.widgets.home.item.newerender
 
 /**
- * Values for one displayed item. Only the ribbon id may be null.
+ * Values for one displayed item. Only the id, version, type and times are always present.
  */
 interface INewerEnderDetailAdapter {
-    fun getId(): String
-    fun getImageUrl(): String
-    fun getSeriesTitle(): String
-    fun getVersion(): Int
-    fun getProductionProviderName(): String
-    fun getEpisodeTitle(): String
-    fun getStartTime(): Long
-    fun getEndTime(): Long
-    fun getBroadcastDateLabel(): String
-    fun getBroadcasterName(): String
-    fun getTypeString(): String
-    fun getRibbonID(): Int?
+    val id: String
+    val imageUrl: String?
+    val seriesTitle: String?
+    val version: Int
+    val productionProviderName: String?
+    val episodeTitle: String?
+    val startTime: Long
+    val endTime: Long
+    val broadcastDateLabel: String?
+    val broadcasterName: String?
+    val typeString: String
+    val ribbonID: Int?
 }
