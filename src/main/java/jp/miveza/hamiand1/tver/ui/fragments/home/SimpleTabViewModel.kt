@@ -35,10 +35,10 @@ class SimpleTabViewModel(val tabId: String) : ViewModel() {
     private val _categoryHomeResponse = MutableLiveData<ApiCategoryHomeResponseEntity>()
     private val _error = MutableLiveData<ApiServiceError>()
     val error :LiveData<ApiServiceError> = _error
-    val sendTVerTagTarget: LiveData<Triple<ApiCategoryHomeResponseEntity?, Boolean?, Boolean?>>
+    val sendTVerTagTarget: LiveData<Triple<ApiCategoryHomeResponseEntity?, Boolean, Boolean>>
         get() = _sendTVerTagTarget
     private val _sendTVerTagTarget =
-        MediatorLiveData<Triple<ApiCategoryHomeResponseEntity?, Boolean?, Boolean?>>()
+        MediatorLiveData<Triple<ApiCategoryHomeResponseEntity?, Boolean, Boolean>>()
     private val isResumed = MutableLiveData(false)
     private val sendTVerTag = MutableLiveData<Boolean>()
     private val isTopVisible = MutableLiveData(true)
@@ -134,7 +134,7 @@ class SimpleTabViewModel(val tabId: String) : ViewModel() {
         val now = TVer.getCurrentTime()
         return response.apply {
             components.forEach { component ->
-                component.contents.removeAll {
+                (component.contents as MutableList<ApiHomeComponentEntity.ContentsEntity>).removeAll {
                     it.content.checkNotAllowPlatformsSPLive(
                         now
                     )
@@ -209,11 +209,11 @@ class SimpleTabViewModel(val tabId: String) : ViewModel() {
             val componentType = resumeComponentType ?: return@launch
             val contentPosition = resumeContentPosition ?: return@launch
             resumeUnregisterUseCase.invoke(
-                response = categoryHomeResponse,
-                componentPosition = componentPosition,
-                componentType = componentType,
-                contentPosition = contentPosition,
-                contentId = id,
+                currentEntity = categoryHomeResponse,
+                resumeComponentPosition = componentPosition,
+                resumeComponentType = componentType,
+                resumeContentPosition = contentPosition,
+                resumeContentId = id,
             ) { result ->
                 resumeComponentPosition = null
                 resumeComponentType = null

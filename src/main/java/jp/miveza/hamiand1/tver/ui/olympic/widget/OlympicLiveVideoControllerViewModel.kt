@@ -415,9 +415,9 @@ class OlympicLiveVideoControllerViewModel constructor(
   ): Map<String, String?> {
     val params: MutableMap<String, String?> = mutableMapOf()
     val profile = TVer.getCurrentProfile()
-    val encStorage = EncryptLocalStorageManager.getInstance()
+    val encStorage = EncryptLocalStorageManager.instance
     /* 広告パーソナライズするかどうか */
-    val tkHistory = context.getPrivacySettings()
+    val tkHistory = getPrivacySettings(context)
     // A null privacy setting counts as exclusion. Personalization is on only when
     // acceptPersonalizedAd is explicitly true, and exclusion turns most targeting keys into
     // "optout" or "".
@@ -515,7 +515,7 @@ class OlympicLiveVideoControllerViewModel constructor(
     params["iuid"]     = if (isExclusion || iuid == null) "" else iuid
     // The tutorial interest wins, and the questionnaire answer is used only when it is null or
     // empty.
-    val interest = SettingLocalStorageManager.getInstance().tutorialInterestId.let {
+    val interest = SettingLocalStorageManager.getInstance().getTutorialInterestId().let {
       if (it.isNullOrEmpty()) {
         encStorage.questionAnswerInterest
       } else it

@@ -1,6 +1,9 @@
 package jp.miveza.hamiand1.tver.ui.olympic.widget
 
+import android.content.Context
 import java.util.concurrent.TimeUnit
+import jp.melrovio.streaksplayer.monitor.DefaultInfoAdapter
+import jp.melrovio.streaksplayer.monitor.MonitorLoader
 
 /**
  * For example, 3,725,000 ms gives "1:02:05" and 65,000 ms gives "1:05". Leftover milliseconds are
@@ -17,3 +20,9 @@ internal fun Long.formatMilliSeconds(): String {
         else -> String.format("%d:%02d", minutes, newRemainder)
     }
 }
+
+/**
+ * Settings of the Streaks playback monitor for the Olympic live player: the SDK's defaults.
+ */
+internal fun createPlayerMonitorInfoAdapter(context: Context): MonitorLoader.MonitorInfoAdapter =
+    DefaultInfoAdapter(context)

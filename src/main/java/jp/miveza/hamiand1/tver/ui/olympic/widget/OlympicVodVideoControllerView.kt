@@ -327,13 +327,13 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
      */
     private suspend fun createVideoParam(videoId: String, adHiddenIntervalSecond: Int): Bundle {
         val settingLocalStorage = SettingLocalStorageManager.getInstance()
-        val privacySettings = context.getPrivacySettings()
+        val privacySettings = getPrivacySettings(context)
         // Missing privacy settings count as opted out, the same as an explicit refusal. Every
         // demographic field below then becomes OPT_OUT, and every identifier becomes an empty
         // string.
         val isLat = privacySettings?.acceptPersonalizedAd != true
         val currentProfile = TVer.getCurrentProfile()
-        val encryptLocalStorageManager = EncryptLocalStorageManager.getInstance()
+        val encryptLocalStorageManager = EncryptLocalStorageManager.instance
         return Bundle().apply {
             // Brightcove
             putString("accountId", "YOUR_BRIGHTCOVE_ACCOUNT_ID")
@@ -352,7 +352,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
             // 広告非表示タイマー
             putBoolean(
                 "adEnabled",
-                (settingLocalStorage.olympicAdWatchCompleteTime + adHiddenIntervalSecond)
+                (settingLocalStorage.getOlympicAdWatchCompleteTime() + adHiddenIntervalSecond)
                         < TVer.getCurrentTime()
             )
 
@@ -430,8 +430,8 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
                 // An empty stored TVer API UUID falls back to the platform ad UUID, and then to
                 // "".
                 isLat -> ""
-                settingLocalStorage.tverApiUUID.isEmpty() -> currentProfile.platformAdUUID ?: ""
-                else -> settingLocalStorage.tverApiUUID
+                settingLocalStorage.getTverApiUUID().isEmpty() -> currentProfile.platformAdUUID ?: ""
+                else -> settingLocalStorage.getTverApiUUID()
             }
             putString("tverIuId", tverApiUUID)
 
@@ -440,7 +440,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
                 else -> {
                     // An interest chosen in the tutorial takes precedence over the questionnaire
                     // answer.
-                    settingLocalStorage.tutorialInterestId.let {
+                    settingLocalStorage.getTutorialInterestId().let {
                         if (it.isNullOrEmpty()) {
                             encryptLocalStorageManager.questionAnswerInterest
                         } else {
@@ -460,7 +460,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
             val platformAdUid = if (isLat) "" else currentProfile.platformAdUUID
             putString("platformAdUid", platformAdUid)
 
-            val expansion = if (isLat) OPT_OUT else settingLocalStorage.affinityParams
+            val expansion = if (isLat) OPT_OUT else settingLocalStorage.getAffinityParams()
             putString("expansion", expansion)
             putBoolean("personalIsLat", isLat)
 
@@ -493,7 +493,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
             )
 
             // VRUID
-            val platformVRUID = TVer.getCurrentProfile().getPlatformVRUID()
+            val platformVRUID = TVer.getCurrentProfile().platformVRUID
             // The array has VR_OPT_MAX (32) slots, all null except index VR_OPT_TYPE19 - 1 = 18,
             // which holds platformVRUID. Type 19 is stored at a zero-based position.
             val dai = arrayOfNulls<String>(VR_OPT_MAX)
@@ -596,8 +596,8 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
         // Restores the last saved quality and speed by enum ordinal. The setters also write the
         // value back. Reordering either enum changes what stored ordinals mean, and out-of-range
         // ordinals fall back to AUTO / 1.0.
-        setVideoQuality(getQualityTypeByOrdinal(settingLocalStorageManager.episodeSelectedQuality))
-        setVideoSpeed(getBCPlaybackRateTypeByOrdinal(settingLocalStorageManager.episodeSelectedPlaybackRate))
+        setVideoQuality(getQualityTypeByOrdinal(settingLocalStorageManager.getEpisodeSelectedQuality()))
+        setVideoSpeed(getBCPlaybackRateTypeByOrdinal(settingLocalStorageManager.getEpisodeSelectedPlaybackRate()))
 
         binding.loading.root.isVisible = false
         isVideoPlaying = false
@@ -657,7 +657,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
         // タッチエリアを動画広告の説明文よりしたにする
         val descriptionClickMargin =
             resources.getDimensionPixelSize(R.dimen.olympic_vod_ad_description_click_margin)
-        binding.touchArea.setMargins(topPx = descriptionClickMargin)
+        binding.touchArea.setMargins(top = descriptionClickMargin)
     }
 
     private fun onAdProgress(videoInfo: VideoInfo?, adInfo: AdInfo?) {
@@ -671,7 +671,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
         binding.videoControllerArea.isVisible = true
         binding.adControllerArea.root.isVisible = false
         // タッチエリアを画面全体
-        binding.touchArea.setMargins(topPx = 0)
+        binding.touchArea.setMargins(top = 0)
         // This completion time is what the adEnabled check in createVideoParam compares against on
         // the next load.
         SettingLocalStorageManager.getInstance()

@@ -86,6 +86,13 @@ data class VideoType(
         return current == VIDEO_TYPE_CAST_ON_AIR || current == VIDEO_TYPE_FINISHED
     }
 
+    /**
+     * The thumbnail stays up while playback is pending and while a live or DVR stream loads.
+     */
+    val isVideoThumbnailAndLoading: Boolean get() {
+        return isPlayPending || isLoading
+    }
+
     val isLoading: Boolean get() {
         return current == VIDEO_TYPE_LOADING_LIVE || current == VIDEO_TYPE_LOADING_DVR
     }

@@ -54,7 +54,7 @@ class LiveControllerListener(private val fragment: OlympicLiveFragment) : Olympi
                     setBeaconListener { uuid ->
                         fragment.lifecycleScope.launch {
                             runCatching {
-                                fragment.binding.playbackController.vrUUID = uuid
+                                fragment.binding.playbackController.setVrUUID(uuid)
                             }.onFailure { Timber.e(it) }
                         }
                     }

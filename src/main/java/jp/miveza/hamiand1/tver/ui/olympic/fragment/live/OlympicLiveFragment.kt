@@ -19,6 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.FragmentOlympicLiveBinding
 import jp.miveza.hamiand1.tver.core.common.ui.HandleUrlLink
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.iface.INeedBackKeyView
 import jp.miveza.hamiand1.tver.core.common.ui.viewmodel.viewModelProviderFactoryOf
 import jp.miveza.hamiand1.tver.ui.activities.BaseActivity
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 /**
  * オリンピック生ライブ画面
  */
-class OlympicLiveFragment : Fragment(), INeedBackKeyView {
+class OlympicLiveFragment : Fragment(), INeedBackKeyView, IHasScreenName {
     companion object {
         const val CHANNEL_ID = "gorin"
 
@@ -45,6 +46,10 @@ class OlympicLiveFragment : Fragment(), INeedBackKeyView {
             arguments = bundleOf(ARG_KEY_GAME_UNIT_CODE to gameUnitCode)
         }
     }
+
+    /** The page's path as the app's links give it: the live path and the game unit code. */
+    override val screenName: String
+        get() = "/olympic/paris2024/live/" + arguments?.getString(ARG_KEY_GAME_UNIT_CODE).orEmpty()
 
     private val ownerDelegate: Lazy<ViewModelStoreOwner> =
         lazy(LazyThreadSafetyMode.NONE, LiveOwnerProducer(LiveFragmentProvider(this)))
