@@ -439,15 +439,15 @@ class OlympicLiveVideoControllerViewModel constructor(
           // "".
           if (prefCode != null) String.format("%02d", prefCode) else ""
         } else {
-          StringUtil.padPrefCode(encStorage.questionAnswerPrefCode)
+          StringUtil.padPrefCode(encStorage.getQuestionAnswerPrefCode())
         }
         padPrefCode
       }
-    params["tvcu_ccode"] = if (isExclusion) "optout" else StringUtil.paddedCityCode(encStorage.questionAnswerCityCode)
-    params["tvcu_zcode"] = if (isExclusion) "optout" else (if (TVer.isLoggedIn()) profile.profileZipCode else encStorage.questionAnswerZipCode) ?: ""
+    params["tvcu_ccode"] = if (isExclusion) "optout" else StringUtil.paddedCityCode(encStorage.getQuestionAnswerCityCode())
+    params["tvcu_zcode"] = if (isExclusion) "optout" else (if (TVer.isLoggedIn()) profile.profileZipCode else encStorage.getQuestionAnswerZipCode()) ?: ""
     // Logged-in users take profile values, and guests take the stored questionnaire answers.
     // Gender 1 maps to "m", 2 maps to "f", and anything else maps to "".
-    val gender = if (TVer.isLoggedIn()) profile.profileGender else encStorage.questionAnswerGender
+    val gender = if (TVer.isLoggedIn()) profile.profileGender else encStorage.getQuestionAnswerGender()
     params["tvcu_gender"] = if (isExclusion) {
       "optout"
     } else {
@@ -472,7 +472,7 @@ class OlympicLiveVideoControllerViewModel constructor(
         ""
       }
     } else {
-      "\\d{8}".toRegex().matchEntire(encStorage.questionAnswerBirthday ?: "")?.value ?: ""
+      "\\d{8}".toRegex().matchEntire(encStorage.getQuestionAnswerBirthday() ?: "")?.value ?: ""
     }
 
     if (isExclusion) {
@@ -517,7 +517,7 @@ class OlympicLiveVideoControllerViewModel constructor(
     // empty.
     val interest = SettingLocalStorageManager.getInstance().getTutorialInterestId().let {
       if (it.isNullOrEmpty()) {
-        encStorage.questionAnswerInterest
+        encStorage.getQuestionAnswerInterest()
       } else it
     }
     params["interest"] = if (isExclusion) "optout" else interest

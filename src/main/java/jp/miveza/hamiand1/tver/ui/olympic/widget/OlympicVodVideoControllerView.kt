@@ -362,7 +362,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
                 "genderCode", when {
                     isLat -> OPT_OUT
                     TVer.isLoggedIn() -> currentProfile.profileGender?.toString() ?: ""
-                    else -> encryptLocalStorageManager.questionAnswerGender?.toString() ?: ""
+                    else -> encryptLocalStorageManager.getQuestionAnswerGender()?.toString() ?: ""
                 })
 
             // 生年月: yyyymmのフォーマット 未取得 空文字
@@ -370,7 +370,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
                 val birthday = if (TVer.isLoggedIn()) {
                     currentProfile.birthday
                 } else {
-                    encryptLocalStorageManager.questionAnswerBirthday ?: ""
+                    encryptLocalStorageManager.getQuestionAnswerBirthday() ?: ""
                 }
                 // Example: "1990-04-15" becomes "19900415", which parses and is output as
                 // "199004". Blank or null birthdays give "". Parse failures are logged and also
@@ -406,7 +406,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
                 "postCode", when {
                     isLat -> OPT_OUT
                     TVer.isLoggedIn() -> currentProfile.profileZipCode ?: ""
-                    else -> encryptLocalStorageManager.questionAnswerZipCode ?: ""
+                    else -> encryptLocalStorageManager.getQuestionAnswerZipCode() ?: ""
                 }
             )
 
@@ -414,14 +414,14 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
             val prefCode = when {
                 isLat -> OPT_OUT
                 TVer.isLoggedIn() -> currentProfile.profilePrefCode?.let { "%02d".format(it) } ?: ""
-                else -> StringUtil.padPrefCode(encryptLocalStorageManager.questionAnswerPrefCode)
+                else -> StringUtil.padPrefCode(encryptLocalStorageManager.getQuestionAnswerPrefCode())
             }
             putString("prefCode", prefCode)
 
             // 市区町村コード
             val cityCode = when {
                 isLat -> OPT_OUT
-                else -> StringUtil.paddedCityCode(encryptLocalStorageManager.questionAnswerCityCode)
+                else -> StringUtil.paddedCityCode(encryptLocalStorageManager.getQuestionAnswerCityCode())
             }
             putString("cityCode", cityCode)
 
@@ -442,7 +442,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
                     // answer.
                     settingLocalStorage.getTutorialInterestId().let {
                         if (it.isNullOrEmpty()) {
-                            encryptLocalStorageManager.questionAnswerInterest
+                            encryptLocalStorageManager.getQuestionAnswerInterest()
                         } else {
                             it
                         }
@@ -562,7 +562,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
                     // Seeking happens only for user drags. Progress set by onVideoProgress has
                     // fromUser false, so it does not seek back into the player.
                     videoPlayerFragment?.seekValueChange(it.progress)
-                    val time = videoPlayerFragment?.position ?: 0
+                    val time = videoPlayerFragment?.currentPosition ?: 0
                     // The position is read after seekValueChange, so the label shows where the
                     // player moved to.
                     binding.videoPosition.text = formatMilliSeconds(time)
@@ -613,7 +613,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
     }
 
     private fun onVideoProgress(videoInfo: VideoInfo?) {
-        val position = videoPlayerFragment?.position ?: 0
+        val position = videoPlayerFragment?.currentPosition ?: 0
         seekBar?.progress = position
         binding.videoPosition.text = formatMilliSeconds(position)
     }

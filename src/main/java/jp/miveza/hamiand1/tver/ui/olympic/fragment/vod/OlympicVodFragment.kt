@@ -56,6 +56,8 @@ class OlympicVodFragment : Fragment(), INeedBackKeyView,
 
     private var isFullScreen = false
 
+    private var playerFragment: BCVideoPlayerFragment? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentOlympicVodBinding.inflate(inflater, container, false)
         return binding.root
@@ -66,8 +68,10 @@ class OlympicVodFragment : Fragment(), INeedBackKeyView,
 
         binding.header.close.setOnClickListener { activity?.finish() }
 
-        val playerFragment = BCVideoPlayerFragment()
-        childFragmentManager.beginTransaction().replace(R.id.video_player, playerFragment).commitNow()
+        // The player library's fragment is a framework fragment: it goes into the activity's
+        // framework fragment manager, over this screen's player container, and leaves with the view.
+        val playerFragment = BCVideoPlayerFragment().also { this.playerFragment = it }
+        requireActivity().fragmentManager.beginTransaction().replace(R.id.video_player, playerFragment).commitNow()
         binding.videoController.setup(playerFragment, this, binding.seekBarGroup, binding.seekBar)
         binding.videoThumbnail.startVideo.setOnClickListener { viewModel.startVideo() }
 
@@ -132,6 +136,10 @@ class OlympicVodFragment : Fragment(), INeedBackKeyView,
     }
 
     override fun onDestroyView() {
+        playerFragment?.takeIf { it.isAdded }?.let {
+            requireActivity().fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+        }
+        playerFragment = null
         binding.programRecycler.adapter = null
         binding.landProgramRecycler.adapter = null
         super.onDestroyView()
