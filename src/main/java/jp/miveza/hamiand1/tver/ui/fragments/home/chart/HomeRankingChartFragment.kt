@@ -54,7 +54,7 @@ class HomeRankingChartFragment : TVerBaseFragment(), ApiRankingDetailPresenterLi
         private const val ARG_KEY_API_TYPE = "arg_key_api_type"
 
         /**
-         * rankingType may be null. getScreenName then returns "" and the null is passed to the
+         * rankingType may be null. screenName is then "" and the null is passed to the
          * presenter unchanged.
          */
         fun createInstance(rankingType: String?, apiType: RankingApiType): HomeRankingChartFragment {

@@ -226,7 +226,7 @@ class HomeTopicsChartFragment : Hilt_HomeTopicsChartFragment(),
                 topics.content.content?.content?.isSpecialLive == true
             )
             // The position is captured at bind time. The third row logs "/0/topics/2/topic/"
-            // followed by its topics ID, and a null ID appears as "null".
+            // followed by its topics ID.
             holder.setOnClickListener {
                 // 二重タップ対策
                 Exclusive.normal().tap {
