@@ -15,6 +15,7 @@ import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.ProfileUpdateEvent
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.SdkInitFinishedEvent
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
+import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 import jp.miveza.hamiand1.tver.extension.loadGlideImage
 import jp.miveza.hamiand1.tver.util.Exclusive
 
@@ -191,6 +192,7 @@ class CustomToolBar @JvmOverloads constructor(
         }
         // Unlike the other icons, the cast icon is not wrapped in Exclusive.normal().
         mBinding.castIcon.setOnClickListener {
+            mScreenName?.sendTVerTagEvent("app", "cast")
             if (mOnClickIconListener == null) {
                 return@setOnClickListener
             }
@@ -414,15 +416,16 @@ class CustomToolBar @JvmOverloads constructor(
         override fun onClickCompleteBtn() {}
     }
 
+    /** Owners set themselves when their view is made and null when it goes. */
+    fun setScreenName(screenName: IHasScreenName?) {
+        mScreenName = screenName
+    }
+
     /**
      * Passing null removes the listener, and clicks are then ignored.
      */
     fun setOnToolBarClickListener(onClickIconListener: OnClickIconListener?) {
         mOnClickIconListener = onClickIconListener
-    }
-
-    fun setScreenName(screenName: IHasScreenName?) {
-        mScreenName = screenName
     }
 
     private fun setUserIcon(url: String) {
