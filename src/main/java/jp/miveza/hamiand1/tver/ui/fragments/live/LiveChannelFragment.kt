@@ -944,7 +944,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
 
     fun getCurrentPosAsUtcText(): String {
         _binding ?: return ""
-        return binding.playbackController.currentPosAsUtcText
+        return binding.playbackController.getCurrentPosAsUtcText()
     }
 
     override fun onClickZappingButton() {
@@ -1083,7 +1083,7 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         loadTimeline()
     }
 
-    override fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String) {
+    override fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String?) {
         _binding ?: return
         // The player stays detached from the view lifecycle until onDismissLoginGuide registers it
         // again.

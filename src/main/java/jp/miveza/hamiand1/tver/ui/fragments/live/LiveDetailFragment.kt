@@ -1368,7 +1368,7 @@ class LiveDetailFragment :
         return mIsTransitioningToShare
     }
 
-    override fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String) {
+    override fun onClickToBeginningNotLoggedIn(tagCategory: String, tagLabel: String?) {
         // The order matters. The controller is hidden and detached from the view lifecycle before
         // it goes to the background, so pause and resume events do not restart it behind the login
         // guide. onDismissLoginGuide re-registers it.
@@ -2290,7 +2290,7 @@ class LiveDetailFragment :
      * is passed on only when it is registered and reported filled, so an unfilled slot also clears
      * its area.
      */
-    override fun onNotifyCompanionAd(adDisplayContainer: STRAdDisplayContainer) {
+    override fun onNotifyCompanionAd(adDisplayContainer: STRAdDisplayContainer?) {
         if (adDisplayContainer != null) {
             val ad1_isFilled = isFilledCompanionAd(adDisplayContainer, COMPANION_AD_TYPE1)
             val ad2_isFilled = isFilledCompanionAd(adDisplayContainer, COMPANION_AD_TYPE2)
@@ -2322,7 +2322,7 @@ class LiveDetailFragment :
      * check and notify use the new view. Unfilled slots keep their current view. requireContext
      * throws if the fragment is no longer attached.
      */
-    override fun onResetCompanionAd(adDisplayContainer: STRAdDisplayContainer) {
+    override fun onResetCompanionAd(adDisplayContainer: STRAdDisplayContainer?) {
         if (adDisplayContainer != null) {
             val ad1_isFilled = isFilledCompanionAd(adDisplayContainer, COMPANION_AD_TYPE1)
             val ad2_isFilled = isFilledCompanionAd(adDisplayContainer, COMPANION_AD_TYPE2)

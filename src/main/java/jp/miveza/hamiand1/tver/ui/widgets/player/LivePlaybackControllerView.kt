@@ -324,7 +324,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
     private var mIsInZappingMode: Boolean = false
 
-    private var isIntentionalPause = false // 意図的な一時停止の場合
+    var isIntentionalPause = false // 意図的な一時停止の場合
 
     private var isInBackground = false // バックグラウンド状態か
 
