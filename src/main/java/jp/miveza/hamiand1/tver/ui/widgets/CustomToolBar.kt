@@ -13,8 +13,6 @@ import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.ProfileUpdateEvent
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.SdkInitFinishedEvent
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
-import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 import jp.miveza.hamiand1.tver.extension.loadGlideImage
 import jp.miveza.hamiand1.tver.util.Exclusive
 
@@ -77,9 +75,6 @@ class CustomToolBar @JvmOverloads constructor(
     private val mDisposables = CompositeDisposable()
 
     private var mOnClickIconListener: OnClickIconListener? = null
-
-    /** The screen the tool bar stands on; its name goes with the cast icon's tap log. */
-    private var mScreenName: IHasScreenName? = null
 
     var title: CharSequence?
         get() = mBinding.toolbarTitle.text
@@ -182,7 +177,6 @@ class CustomToolBar @JvmOverloads constructor(
         }
         // Unlike the other icons, the cast icon is not wrapped in Exclusive.normal().
         mBinding.castIcon.setOnClickListener {
-            mScreenName?.sendTVerTagEvent("app", "cast")
             if (mOnClickIconListener == null) {
                 return@setOnClickListener
             }
@@ -404,11 +398,6 @@ class CustomToolBar @JvmOverloads constructor(
         override fun onClickSettingIcon() {}
         override fun onClickCastIcon() {}
         override fun onClickCompleteBtn() {}
-    }
-
-    /** Owners set themselves when their view is made and null when it goes. */
-    fun setScreenName(screenName: IHasScreenName?) {
-        mScreenName = screenName
     }
 
     /**

@@ -17,7 +17,6 @@ import io.reactivex.disposables.CompositeDisposable
 
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.R
-import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeTabDecoration
 import jp.miveza.hamiand1.databinding.FragmentSimpleTabBinding
 import jp.miveza.hamiand1.tver.core.common.domain.notification.NotificationRepository
 import jp.miveza.hamiand1.tver.core.common.domain.notification.data.TargetPushNotificationInfo
@@ -75,7 +74,7 @@ class SimpleTabFragment : TVerBaseFragment(), ApiCategoryHomePresenterListener,
         get() = checkNotNull(_binding) { "binding can only be accessed between onCreateView and onDestroyView" }
 
     private val disposables = CompositeDisposable()
-    private var itemDecoration: V6HomeTabDecoration? = null
+    private var itemDecoration: HomeTabDecoration? = null
 
     internal val isTop: Boolean get() = isTopVisible
 
@@ -183,7 +182,7 @@ class SimpleTabFragment : TVerBaseFragment(), ApiCategoryHomePresenterListener,
                         binding.swipeRefreshLayout.isRefreshing = false
 
                         val isTablet = resources.getBoolean(R.bool.is_tablet)
-                        val newItemDecoration = V6HomeTabDecoration.build(requireContext(), isTablet, event.isTopBillboard())
+                        val newItemDecoration = HomeTabDecoration.build(requireContext(), isTablet, event.isTopBillboard())
 
                         // The previous decoration must be removed first. Otherwise each update
                         // would stack another decoration and add its offsets again.
