@@ -46,9 +46,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.UiElement;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -78,12 +76,10 @@ import jp.co.zenneno.videoplayerlib.BCVideoPlayerManager;
 import jp.co.zenneno.videoplayerlib.R;
 import jp.co.zenneno.videoplayerlib.listener.BCPlayerEventListener;
 import jp.co.zenneno.videoplayerlib.listener.BCVideoEventListener;
-import jp.co.zenneno.videoplayerlib.listener.BCVideoPlayerLibListener;
 import jp.co.zenneno.videoplayerlib.model.AdInfo;
 import jp.co.zenneno.videoplayerlib.model.AdType;
 import jp.co.zenneno.videoplayerlib.model.AppConfig;
 import jp.co.zenneno.videoplayerlib.model.BCAdEvent;
-import jp.co.zenneno.videoplayerlib.model.BCPlaybackRateType;
 import jp.co.zenneno.videoplayerlib.model.BCVideoEvent;
 import jp.co.zenneno.videoplayerlib.model.ChannelId;
 import jp.co.zenneno.videoplayerlib.model.ErrorCode;
@@ -448,7 +444,6 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
     private int seekEndPosition;        // シーク終了位置
     private String currentPlayingId;     // 再生中の動画ID
     private QualityType qualityType;    // 現在の画質選択情報
-    private BCPlaybackRateType playbackRate = BCPlaybackRateType.BC_PLAYBACK_RATE_1_0;  // 再生速度
     private OnSelectSourceListener selectSourceListener;
     private int previousSendingBeaconPosition;  // 最後にVRビーコンを送った再生位置
     private boolean didSendBeaconLastTime;      // 最後にVRビーコンを送った位置が終端
@@ -473,7 +468,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
     private boolean pauseAtPlayerSettings = false;
 
     private BCPlayerEventListener playerEventListener;
-    private BCVideoPlayerLibListener videoEventListener;
+    private BCVideoEventListener videoEventListener;
 
     private boolean skipMidroll;        // 途中再生開始時に途中広告をスキップするフラグ
 
@@ -838,14 +833,6 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
         videoEventListener = listener;
     }
 
-    /**
-     * Receives the video, ad and error events; it takes the place of a listener set with
-     * setVideoEventListener. Quality changes reach only a BCVideoEventListener.
-     */
-    public void setBCVideoPlayerListener(BCVideoPlayerLibListener listener) {
-        videoEventListener = listener;
-    }
-
     public void setSelectSourceListener(OnSelectSourceListener selectSourceListener) {
         this.selectSourceListener = selectSourceListener;
     }
@@ -934,88 +921,6 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
         } else {
             return videoView.getCurrentPosition();
         }
-    }
-
-    public QualityType getQualityType() {
-        return qualityType;
-    }
-
-    /**
-     * Caps the bitrate for the given quality, as the player settings do.
-     */
-    public void setQualityType(QualityType quality) {
-        switchVideoQuality(quality);
-    }
-
-    public BCPlaybackRateType getPlaybackRate() {
-        return playbackRate;
-    }
-
-    /**
-     * The rate is kept for the player and applied to it when there is one.
-     */
-    public void setPlaybackRate(BCPlaybackRateType rate) {
-        playbackRate = rate;
-        if (videoView == null) {
-            return;
-        }
-        ExoPlayer player = ((ExoPlayerVideoDisplayComponent) videoView.getVideoDisplay()).getExoPlayer();
-        if (player != null) {
-            player.setPlaybackParameters(new PlaybackParameters(rate.getValue()));
-        }
-    }
-
-    /**
-     * Skips forward by msec, handled as the controller's fast-forward button is.
-     */
-    public void fastForward(int msec) {
-        videoControllerListener.onClickFastForwardButton(null);
-        seekBy(msec);
-    }
-
-    /**
-     * Skips back by msec, handled as the controller's rewind button is.
-     */
-    public void rewind(int msec) {
-        videoControllerListener.onClickRewindButton(null);
-        seekBy(-msec);
-    }
-
-    /**
-     * A drag on a seek bar outside the player begins at position; handled as a drag of the
-     * controller's own seek bar.
-     */
-    public void seekStart(int position) {
-        videoControllerListener.onBeginSeek(null);
-    }
-
-    public void seekValueChange(int position) {
-        seekTo(position);
-    }
-
-    public void seekStop(int position) {
-        seekTo(position);
-        videoControllerListener.onEndSeek(null);
-    }
-
-    private void seekBy(int msec) {
-        if (videoView == null || videoView.getCurrentVideo() == null) {
-            return;
-        }
-        seekTo(videoView.getCurrentPosition() + msec);
-    }
-
-    /**
-     * As in the controller, a target at or past the end is moved back 3000 ms.
-     */
-    private void seekTo(int position) {
-        if (videoView == null || videoView.getCurrentVideo() == null) {
-            return;
-        }
-        if (position >= videoView.getDuration()) {
-            position -= 3000;
-        }
-        videoView.seekTo(position);
     }
 
     public void setControllerType(VideoControllerType videoControllerType) {
@@ -3022,8 +2927,8 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
         }
 
         // callback(option)
-        if (videoEventListener instanceof BCVideoEventListener) {
-            ((BCVideoEventListener) videoEventListener).onVideoQualityChanged(qualityType);
+        if (videoEventListener != null) {
+            videoEventListener.onVideoQualityChanged(qualityType);
         }
     }
 

@@ -562,7 +562,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
                     // Seeking happens only for user drags. Progress set by onVideoProgress has
                     // fromUser false, so it does not seek back into the player.
                     videoPlayerFragment?.seekValueChange(it.progress)
-                    val time = videoPlayerFragment?.currentPosition ?: 0
+                    val time = videoPlayerFragment?.position ?: 0
                     // The position is read after seekValueChange, so the label shows where the
                     // player moved to.
                     binding.videoPosition.text = formatMilliSeconds(time)
@@ -613,7 +613,7 @@ class OlympicVodVideoControllerView @JvmOverloads constructor(
     }
 
     private fun onVideoProgress(videoInfo: VideoInfo?) {
-        val position = videoPlayerFragment?.currentPosition ?: 0
+        val position = videoPlayerFragment?.position ?: 0
         seekBar?.progress = position
         binding.videoPosition.text = formatMilliSeconds(position)
     }
