@@ -273,6 +273,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
     var mListener: PlaybackControllerListener? = null
 
     var configListener: PlaybackControllerConfigListener? = null
+        private set
 
     var mPlayBackController: STRPlayBackController? = null
 
