@@ -15,12 +15,13 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import javax.annotation.processing.Generated;
+import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.BaseFragment;
 
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_MyPageSettingTagFragment extends FavoriteSettingFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MyPageSettingTagFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
