@@ -2,6 +2,7 @@ package jp.co.zenneno.videoplayerlib;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.brightcove.player.edge.Catalog;
@@ -112,6 +113,17 @@ public class BCVideoPlayerManager {
         // The application context is passed so the background task holds no reference to the
         // caller's Activity.
         AsyncTaskInstrumentation.execute(task, context.getApplicationContext());
+    }
+
+    /**
+     * Broadcasts the result of a mylist add or remove under BROADCAST_ACTION: whether the program
+     * is in the mylist now, and the API response.
+     */
+    public static void sendMylistApiResult(Context context, boolean isExist, String response) {
+        Intent intent = new Intent(BROADCAST_ACTION);
+        intent.putExtra(INTENT_EXTRA_LOGIN_STATUS, isExist);
+        intent.putExtra(INTENT_EXTRA_RESPONSE, response);
+        context.sendBroadcast(intent);
     }
 
     // 動画の検索完了リスナー

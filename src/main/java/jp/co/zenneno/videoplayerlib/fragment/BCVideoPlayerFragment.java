@@ -2827,9 +2827,9 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
                 public void run() {
                     GoogleIMAVideoAdPlayer player = googleIMAComponent.getVideoAdPlayer();
                     VideoProgressUpdate adProgress = player.getAdProgress();
-                    if (player.isPlaying() && adProgress.getCurrentTime() > 0) {
+                    if (player.isPlaying() && adProgress.getCurrentTimeMs() > 0) {
                         // Convert to seconds remaining
-                        int remaining = Math.round(adProgress.getDuration() - adProgress.getCurrentTime());
+                        int remaining = Math.round((adProgress.getDurationMs() - adProgress.getCurrentTimeMs()) / 1000f);
                         // IMA reports seconds. Example: 30.0 - 12.4 = 17.6, shown as 18.
                         countdownText.setText(String.format(format, remaining));
                     }
@@ -3300,7 +3300,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
                 Util.dlog("# vrBaseUrl = " + vrBaseUrl);
             }
 
-            VrTrackingHelper.sendBeacon("movie", "", vrBaseUrl, new String[]{contentType, contentId, viewingTime, contentLength, startType, accountId, videoScene, utc}, new VrTrackingHelper.OnCompletionListener() {
+            VrTrackingHelper.sendBeacon("movie", "", vrBaseUrl, new String[]{contentType, contentId, viewingTime, contentLength, startType, accountId, videoScene, utc}, new String[0], new VrTrackingHelper.OnCompletionListener() {
                 @Override
                 public void onResult(boolean result) {
                     Util.dlog("vr beacon send result = " + result);
@@ -3555,14 +3555,13 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
             // even when the list is empty. A non-empty list hides the controller and stops resume
             // saving until content resumes or the ad fails.
             outLog(e.properties);
-            AdDisplayContainer adDisplayContainer = imaSdkFactory.createAdDisplayContainer();
-            adDisplayContainer.setPlayer(googleIMAComponent.getVideoAdPlayer());
+            AdDisplayContainer adDisplayContainer;
             // The ad container is videoView only when the config allows click-through; otherwise
             // ads are attached to decoyLayout.
             if (state.appConfig.isAdShowClickThrough()) {
-                adDisplayContainer.setAdContainer(videoView);
+                adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(videoView, googleIMAComponent.getVideoAdPlayer());
             } else {
-                adDisplayContainer.setAdContainer(decoyLayout);
+                adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(decoyLayout, googleIMAComponent.getVideoAdPlayer());
             }
             List<CuePoint> cuePoints = (List<CuePoint>) e.properties.get("cue_points");
             List<AdsRequest> adsRequests = new ArrayList<AdsRequest>();
@@ -3660,7 +3659,6 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
                         // 広告リクエスト作成
                         AdsRequest adsRequest = imaSdkFactory.createAdsRequest();
                         adsRequest.setAdTagUrl(url);
-                        adsRequest.setAdDisplayContainer(adDisplayContainer);
                         adsRequests.add(adsRequest);
                         // Every request after the first in this batch is a follow-up, so
                         // makeAdRequestUrl puts the previous-ad key into it.
@@ -3675,6 +3673,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
             }
 
             e.properties.put("adsRequests", adsRequests);
+            e.properties.put("adDisplayContainer", adDisplayContainer);
             videoView.getEventEmitter().respond(e);
 
             if (adsRequests.size() > 0) {

@@ -69,6 +69,7 @@ public class AppConfig implements Serializable {
         this.companionAdOsVersionInfo = config.companionAdOsVersionInfo;
         this.isVmap = config.isVmap;
         this.midRollAdHoliday = config.midRollAdHoliday;
+        this.adType = config.adType;
     }
 
     private String appInfoUrl;          // １アプリの設定ファイルurl
@@ -115,6 +116,9 @@ public class AppConfig implements Serializable {
 
     // MidROLL広告表示間隔
     private int midRollAdHoliday = 0;
+
+    // 広告種別 (selects how ad request URLs are built)
+    private AdType adType = AdType.UNKNOWN;
 
     public String getAppInfoUrl() {
         return appInfoUrl;
@@ -366,5 +370,13 @@ public class AppConfig implements Serializable {
 
     public void setMidRollAdHoliday(int midRollAdHoliday) {
         this.midRollAdHoliday = midRollAdHoliday;
+    }
+
+    public AdType getAdType() {
+        return adType;
+    }
+
+    public void setAdType(AdType adType) {
+        this.adType = adType;
     }
 }

@@ -11,5 +11,6 @@ public enum BCVideoEvent {
     RESUME,
     BEFORE_COMPLETED,
     COMPLETED,
+    LEAVE,
     DID_SEEK_TO
 }

@@ -3,6 +3,7 @@ package jp.co.zenneno.videoplayerlib.util;
 import java.util.List;
 import java.util.Map;
 
+import jp.co.zenneno.videoplayerlib.model.AdType;
 import jp.co.zenneno.videoplayerlib.model.AppConfig;
 
 /**
@@ -110,6 +111,12 @@ public class AppConfigXmlParser extends XmlParser {
         String adShowClickThrough = configElement.safeFind("adShowClickThrough").getTrimmedText();
         if (adShowClickThrough != null) {
             appConfig.setAdShowClickThrough(Util.toBoolean(adShowClickThrough, false));
+        }
+
+        // 広告種別
+        String adType = configElement.safeFind("adType").getTrimmedText();
+        if (adType != null) {
+            appConfig.setAdType(toAdType(Util.toInt(adType, 0)));
         }
 
         // アプリケーション情報URL
@@ -313,5 +320,19 @@ public class AppConfigXmlParser extends XmlParser {
             appConfig.setMidRollAdHoliday(Util.toInt(midRollAdHoliday, 0));
         }
 
+    }
+
+    /**
+     * Maps the config's numeric ad type to AdType; any other number is UNKNOWN.
+     */
+    private static AdType toAdType(int adType) {
+        switch (adType) {
+            case AD_TYPE_AOL: return AdType.AOL;
+            case AD_TYPE_CCI: return AdType.CCI;
+            case AD_TYPE_DFP: return AdType.DFP;
+            case AD_TYPE_ULIZA: return AdType.ULIZA;
+            case AD_TYPE_ADOBE: return AdType.ADOBE;
+            default: return AdType.UNKNOWN;
+        }
     }
 }
