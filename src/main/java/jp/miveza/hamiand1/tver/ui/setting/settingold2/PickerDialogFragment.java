@@ -25,6 +25,11 @@ import jp.miveza.hamiand1.widget.picker.LoopView;
  */
 public class PickerDialogFragment extends DialogFragment implements TraceFieldInterface {
     public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
     LoopView loopView;
     List<String> options = new ArrayList<>();
     private OnPickerSaveListener mListener;
@@ -134,12 +139,12 @@ public class PickerDialogFragment extends DialogFragment implements TraceFieldIn
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 

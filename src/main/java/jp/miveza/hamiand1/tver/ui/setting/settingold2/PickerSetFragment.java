@@ -27,6 +27,11 @@ import jp.miveza.hamiand1.widget.picker.LoopView;
 public class PickerSetFragment extends DialogFragment implements View.OnClickListener, TraceFieldInterface {
 
     public Trace _nr_trace;
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
     List<String> options = new ArrayList<>();
     TextView tvSave, tv_cancel;
     LoopView loopView;
@@ -168,12 +173,12 @@ public class PickerSetFragment extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 
