@@ -68,7 +68,7 @@ import jp.miveza.hamiand1.tver.util.BrazeUtil
 import timber.log.Timber
 
 @HiltAndroidApp
-class TVerApplication : Hilt_TVerApplication() {
+open class TVerApplication : Hilt_TVerApplication() {
     private val lifecycleCallback = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
         override fun onActivityStarted(activity: Activity) {}

@@ -1,0 +1,65 @@
+package jp.miveza.hamiand1.tver.ui.activities
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
+import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
+import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.fragments.root.WalkThroughFragment
+import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
+    }
+
+    @Before
+    fun frames() {
+        // Frames are drawn only when asked: the walk-through's rows scroll without end, and
+        // Robolectric's clock doesn't move within a frame, so a running scroll never finishes.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun firstStartShowsTheWalkThrough() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is WalkThroughFragment } })
+    }
+
+    @Test
+    fun onceTheBootFlowIsDoneTheStartOpensTheHomeTab() {
+        SettingLocalStorageManager.getInstance().putFinishFlow(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is V6HomeFragment } })
+        val tabs = activity.supportFragmentManager.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
+        assertEquals(ChangeTabEvent.Tab.HOME, tabs.currentTab)
+    }
+}
+
+fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        if (condition()) return true
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(20)
+    }
+    return condition()
+}
