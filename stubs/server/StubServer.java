@@ -414,6 +414,12 @@ public final class StubServer {
             case "/v2/api/members/tvapp/authcode/confirm": case "/v2/api/members/tvapp/authcode/fetch":
                 return memberOk(obj("status", "complete", "complete", true, "authcode", "123456", "tvapp_token", "tvapp-" + platformUid(r),
                         "platform_uid", platformUid(r), "member_sid", memberSid(r)));
+            case "/v2/api/platform_users/create": {
+                // A new guest: a fresh platform_uid with its token, for the device type asked.
+                String uid = UUID.randomUUID().toString();
+                return memberOk(obj("platform_uid", uid, "platform_token", "token-" + uid, "browser_id", "browser-" + uid,
+                        "device_type", r.param("device_type"), "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString()));
+            }
             case "/v2/api/platform_users/info": {
                 String uid = platformUid(r);
                 if (uid == null || uid.isEmpty()) return memberError(401, 1300);
@@ -1050,7 +1056,12 @@ public final class StubServer {
         return out;
     }
 
+    /** The keys HomeComponent.Contents names; the app reads each of them, null or not. */
+    private static final List<String> HOME_ITEM_KEYS = List.of("type", "content", "rank", "resume", "thumbnailURL", "isFavorite",
+            "targetURL", "isLater", "favoriteCount", "viewCount", "id", "version", "title", "seriesTitle", "openDate", "isRelationEpisode", "createdAt");
+
     private static Map<String, Object> component(String type, String label, List<Object> contents) {
+        for (Object c : contents) for (String k : HOME_ITEM_KEYS) ((Map<String, Object>) c).putIfAbsent(k, null);
         return obj("type", type, "label", label, "optional", null, "contents", contents, "specialID", null, "ranking", null,
                 "targetURL", null, "componentID", type + "-" + Math.abs(label.hashCode()));
     }
@@ -1226,7 +1237,7 @@ public final class StubServer {
                         "channelID", channelId, "broadcasterName", b.get("name"), "genre", pr.get("genre"),
                         "startAt", t, "endAt", end, "onairStartAt", t, "onairEndAt", end, "isDVR", false,
                         "isSpecialLive", Boolean.TRUE.equals(pr.get("live")), "liveType", Boolean.TRUE.equals(pr.get("live")) ? 2 : 1,
-                        "dvr", obj("allow", false, "isDVR", false, "startAt", t, "endAt", end)));
+                        "dvr", obj("allow", false, "isDVR", false, "startAt", t, "endAt", end, "allowPlatforms", List.of("android"))));
                 t = end;
             }
         }
