@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -282,7 +283,7 @@ public final class StubServer {
             return Answer.json(200, obj("series", maps(data, "series").stream().map(this::seriesContent).collect(Collectors.toList()),
                     "talents", maps(data, "talents").stream().map(StubServer::talentContent).collect(Collectors.toList())));
         }
-        if (p.equals("/content/suggest/dictionary.json")) return Answer.json(200, obj("words", data.get("suggest")));
+        if (p.equals("/content/suggest/dictionary.json")) return Answer.json(200, obj("words", data.get("suggest"), "contents", suggestEntries()));
         Matcher m = Pattern.compile("^/content/([a-z_]+)/([^/]+)\\.json$").matcher(p);
         if (!m.matches()) return notFoundPlain(p);
         String type = m.group(1), id = m.group(2);
@@ -343,6 +344,21 @@ public final class StubServer {
 
     private static Answer notFoundPlain(String p) {
         return new Answer(404, "text/plain; charset=utf-8", ("not found: " + p).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The suggest dictionary's entries: each word of data.json's "suggest", as the series or talent of that name, else a plain keyword. */
+    private List<Object> suggestEntries() {
+        List<Object> out = new ArrayList<>();
+        for (Object w : list(data, "suggest")) {
+            String word = String.valueOf(w);
+            Map<String, Object> sr = maps(data, "series").stream().filter(x -> word.equals(x.get("title"))).findFirst().orElse(null);
+            Map<String, Object> tl = maps(data, "talents").stream().filter(x -> word.equals(x.get("name"))).findFirst().orElse(null);
+            Map<String, Object> hit = sr != null ? sr : tl;
+            out.add(obj("name", word, "i1", word + "|" + word.toLowerCase(Locale.ROOT), "o1", out.size(),
+                    "id", hit == null ? word : str(hit, "id"), "t", sr != null ? "series" : tl != null ? "talent" : "keyword",
+                    "v", hit == null ? 1 : toLong(hit.get("version")), "p", hit == null ? 0 : 1));
+        }
+        return out;
     }
 
     // ---- member and platform APIs: /v2/api/... ----------------------------------------------
@@ -420,6 +436,12 @@ public final class StubServer {
                 return memberOk(obj("platform_uid", uid, "platform_token", r.param("platform_token"), "browser_id", "browser-" + uid,
                         "device_type", "mobile-native-android", "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString(),
                         "agreement_version", String.valueOf(user(r).privacyRevision)));
+            }
+            case "/v2/api/platform_users/create": {
+                if (r.param("device_type") == null) return memberError(400, 1001);
+                String uid = UUID.randomUUID().toString();
+                return memberOk(obj("platform_uid", uid, "platform_token", "token-" + uid, "browser_id", "browser-" + uid,
+                        "device_type", r.param("device_type"), "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString()));
             }
             case "/v2/api/platform_users/privacy_policy/agree":
                 user(r).privacyRevision = (int) toLong(r.param("revision"));
@@ -732,8 +754,14 @@ public final class StubServer {
             case "callSearch": case "callKeywordSearch": {
                 String kw = String.valueOf(r.param("keyword") == null ? "" : r.param("keyword")).toLowerCase(Locale.ROOT);
                 String tag = r.param("filterKey") != null ? r.param("filterKey") : r.param("filter_key");
-                List<Map<String, Object>> hits = episodesWhere(e -> matches(e, kw) && (tag == null || tag.isEmpty() || tagIds(e).contains(tag)));
-                res = obj("resultCount", hits.size(), "keyword", r.param("keyword"), "sortKey", r.param("sortKey"), "filterKey", tag,
+                // filter_key comes as a list ("[drama, news]"); an episode must carry every tag named.
+                List<String> tags = tag == null ? List.of() : Arrays.stream(tag.replaceAll("^\\[|\\]$", "").split(","))
+                        .map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toList());
+                String sortKey = r.param("sortKey") != null ? r.param("sortKey") : r.param("sort_key") != null ? r.param("sort_key") : "score";
+                List<Map<String, Object>> hits = episodesWhere(e -> matches(e, kw) && tagIds(e).containsAll(tags));
+                res = obj("resultCount", hits.size(), "keyword", r.param("keyword"), "sortKey", sortKey,
+                        "filterKey", tags.stream().map(t -> obj("id", t, "name", byId("tags", t) == null ? t : byId("tags", t).get("name"), "tags", List.of()))
+                                .collect(Collectors.toList()),
                         "contents", hits.stream().map(e -> obj("score", 1, "type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id"))))
                                 .collect(Collectors.toList()));
                 break;
@@ -758,8 +786,8 @@ public final class StubServer {
                 break;
             }
             case "callSearchFilter":
-                res = obj("contents", maps(data, "tags").stream().map(t -> obj("id", t.get("id"), "name", t.get("name"), "tags", List.of()))
-                        .collect(Collectors.toList()));
+                res = obj("contents", maps(data, "tags").stream().map(t -> obj("id", t.get("id"), "name", t.get("name"), "isSelected", false, "tags", List.of()))
+                        .collect(Collectors.toList()), "suggestVersion", 1);
                 break;
             case "callFavoriteSeriesRegister": case "callFavoriteSeriesUnregister":
                 return toggle(version, name, u.favSeries, "series", r.param("content_id"), name.endsWith("Register") && !name.endsWith("Unregister"));
@@ -964,7 +992,8 @@ public final class StubServer {
                 }
                 List<Map<String, Object>> eps = episodesWhere(e -> !exclude.contains(str(e, "id")) && !exclude.contains(str(e, "seriesID")));
                 eps.sort(Comparator.comparingLong(e -> -toLong(e.get("viewCount"))));
-                res = obj("contents", eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id"))))
+                res = obj("contents", eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")),
+                                "isFavorite", u.favSeries.contains(str(e, "seriesID")), "favoriteCount", favoriteCount(u.favSeries, str(e, "seriesID"))))
                         .collect(Collectors.toList()));
                 break;
             }
