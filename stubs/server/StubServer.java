@@ -98,6 +98,9 @@ public final class StubServer {
 
     // ---- starting and stopping -------------------------------------------------------------
 
+    /** The port the last server of this process listened on. */
+    private static int lastPort;
+
     /** Starts the server on a free port with the shipped data set and returns its base URL. */
     public static synchronized String start() throws IOException {
         return start(0, null);
@@ -106,7 +109,18 @@ public final class StubServer {
     /** Starts the server on the given port (0: a free one) with the data at dataFile (null: the shipped one). */
     public static synchronized String start(int port, Path dataFile) throws IOException {
         if (running != null) return baseUrl();
-        running = new StubServer(port, (Map<String, Object>) Json.parse(loadData(dataFile)));
+        Map<String, Object> data = (Map<String, Object>) Json.parse(loadData(dataFile));
+        // A free port is the previous server's one when it can be had again: the app's SDKs keep the
+        // endpoints they were set up with for the whole process, as test classes in one JVM share it.
+        if (port == 0 && lastPort != 0) {
+            try {
+                running = new StubServer(lastPort, data);
+            } catch (java.net.BindException e) {
+                running = null;
+            }
+        }
+        if (running == null) running = new StubServer(port, data);
+        lastPort = port();
         System.setProperty(CDN_ENDPOINT_PROPERTY, baseUrl());
         return baseUrl();
     }
