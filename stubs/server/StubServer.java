@@ -421,6 +421,11 @@ public final class StubServer {
                         "device_type", "mobile-native-android", "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString(),
                         "agreement_version", String.valueOf(user(r).privacyRevision)));
             }
+            case "/v2/api/platform_users/create": {
+                String uid = UUID.randomUUID().toString();
+                return memberOk(obj("platform_uid", uid, "platform_token", "token-" + uid, "browser_id", "browser-" + uid,
+                        "device_type", r.param("device_type"), "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString()));
+            }
             case "/v2/api/platform_users/privacy_policy/agree":
                 user(r).privacyRevision = (int) toLong(r.param("revision"));
                 return memberOk(obj("revision", user(r).privacyRevision));
@@ -812,7 +817,7 @@ public final class StubServer {
                     contents = favouriteEpisodes(u, rest == null || !rest.matches("[a-z]+(/.*)?") ? "" : rest.split("/")[0]);
                 }
                 res = obj("contents", contents, "lastViewedTime", System.currentTimeMillis() / 1000, "sortKey", r.param("sort_key"),
-                        "filter", r.param("filter"), "isStandard", r.param("is_standard"),
+                        "filter", r.param("filter") == null ? "" : r.param("filter"), "isStandard", Boolean.parseBoolean(r.param("is_standard")),
                         "counts", obj("series", series.size(), "talent", talents.size(), "special", specials.size()));
                 break;
             }
@@ -964,7 +969,8 @@ public final class StubServer {
                 }
                 List<Map<String, Object>> eps = episodesWhere(e -> !exclude.contains(str(e, "id")) && !exclude.contains(str(e, "seriesID")));
                 eps.sort(Comparator.comparingLong(e -> -toLong(e.get("viewCount"))));
-                res = obj("contents", eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id"))))
+                res = obj("contents", eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")),
+                                "isFavorite", u.favSeries.contains(str(e, "seriesID")), "favoriteCount", favoriteCount(u.favSeries, str(e, "seriesID"))))
                         .collect(Collectors.toList()));
                 break;
             }

@@ -1,0 +1,72 @@
+package jp.miveza.hamiand1.tver.ui.fragments.mypage
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
+import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.MainActivity
+import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.setting.SettingTopFragment
+import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
+import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteRecommendAdapter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class MyPageTabTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
+    }
+
+    @Before
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun myPageTabShowsItsPagesForAGuestAndOpensTheSettings() {
+        SettingLocalStorageManager.getInstance().putFinishFlow(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        assertTrue(waitFor { fm.findFragmentByTag(TabMainActivityFragment.TAG) != null })
+        val tabs = fm.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
+        tabs.requireView().findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!
+            .findViewById<View>(R.id.tab_my_page)!!.performClick()
+
+        assertTrue(waitFor { fm.all().any { it is MyPagePagerFragment && it.isResumed } })
+        assertEquals(ChangeTabEvent.Tab.MY_PAGE, tabs.currentTab)
+        val myPage = fm.all().first { it is MyPagePagerFragment }
+        val root = myPage.requireView()
+        val tabLayout = root.findViewById<TabLayout>(R.id.favorite_and_watch_later_layout)!!
+        assertEquals(
+            listOf(R.string.my_page_favorite_item, R.string.my_page_item_watch_later, R.string.my_page_playback_continuation)
+                .map { activity.getString(it) },
+            (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_text)!!.text.toString() }
+        )
+        assertTrue(waitFor { root.findViewById<TextView>(R.id.user_name)!!.text == activity.getString(R.string.has_not_login) })
+        assertTrue(waitFor { myPage.childFragmentManager.fragments.any { it is MyPageFavoriteFragment && it.isResumed } })
+        val favourites = myPage.childFragmentManager.fragments.first { it is MyPageFavoriteFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.favorites_recycler)!!
+        // A guest has no favourites: the page recommends the stand-in's 8 episodes under the
+        // not-registered card and a header.
+        assertTrue(waitFor { favourites.adapter is FavoriteRecommendAdapter && favourites.adapter!!.itemCount == 8 + 2 })
+
+        root.findViewById<View>(R.id.account_cell_clickable)!!.performClick()
+        assertTrue(waitFor { fm.all().any { it is SettingTopFragment && it.isResumed } })
+    }
+}
