@@ -854,7 +854,7 @@ public final class StubServer {
                     contents = favouriteEpisodes(u, rest == null || !rest.matches("[a-z]+(/.*)?") ? "" : rest.split("/")[0]);
                 }
                 res = obj("contents", contents, "lastViewedTime", System.currentTimeMillis() / 1000, "sortKey", r.param("sort_key"),
-                        "filter", r.param("filter"), "isStandard", r.param("is_standard"),
+                        "filter", r.param("filter") == null ? "" : r.param("filter"), "isStandard", Boolean.parseBoolean(r.param("is_standard")),
                         "counts", obj("series", series.size(), "talent", talents.size(), "special", specials.size()));
                 break;
             }
