@@ -414,6 +414,13 @@ public final class StubServer {
             case "/v2/api/members/tvapp/authcode/confirm": case "/v2/api/members/tvapp/authcode/fetch":
                 return memberOk(obj("status", "complete", "complete", true, "authcode", "123456", "tvapp_token", "tvapp-" + platformUid(r),
                         "platform_uid", platformUid(r), "member_sid", memberSid(r)));
+            case "/v2/api/platform_users/create": {
+                // A new guest: fresh ids, kept as a viewer of its own.
+                String uid = UUID.randomUUID().toString();
+                users.computeIfAbsent("platform:" + uid, k -> new User());
+                return memberOk(obj("platform_uid", uid, "platform_token", UUID.randomUUID().toString(), "browser_id", "browser-" + uid,
+                        "device_type", r.param("device_type"), "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString()));
+            }
             case "/v2/api/platform_users/info": {
                 String uid = platformUid(r);
                 if (uid == null || uid.isEmpty()) return memberError(401, 1300);
@@ -930,7 +937,12 @@ public final class StubServer {
                 res = obj("defaultChannelID", maps(data, "channels").get(0).get("id"), "specialLiveStatus", 0,
                         "contents", maps(data, "channels").stream().map(ch -> {
                             Map<String, Object> now = onAirOf(str(ch, "id"));
-                            return obj("type", "live", "content", now, "video", ch.get("video"));
+                            // The channel's own id and name: the app fetches its timeline and icon by the id
+                            // and titles its page with the name.
+                            Map<String, Object> content = new LinkedHashMap<>(now);
+                            content.put("id", str(ch, "id"));
+                            content.put("name", ch.get("name"));
+                            return obj("type", "live", "content", content, "video", ch.get("video"));
                         }).collect(Collectors.toList()));
                 break;
             }

@@ -19,6 +19,7 @@ import jp.miveza.hamiand1.tver.core.common.domain.notification.data.TargetPushNo
 import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.BackToHomeEvent
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
+import jp.miveza.hamiand1.tver.core.common.eventbus.event.TabChangedEvent
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.BaseFragment
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.TabContainerFragment
 import jp.miveza.hamiand1.tver.core.common.ui.notifications.RemoteNotificationType
@@ -99,7 +100,10 @@ class TabMainActivityFragment : Hilt_TabMainActivityFragment() {
             it?.setOnItemSelectedListener { item ->
                 val index = tabMenuIds.indexOf(item.itemId)
                 if (item.itemId == R.id.tab_my_page) viewModel.onSelectMyPage()
-                index >= 0 && changeActiveTab(index)
+                (index >= 0 && changeActiveTab(index)).also { changed ->
+                    // The tabs (LIVE fetches its channels) hear of the switch through this event.
+                    if (changed) EventBus.publish(TabChangedEvent(ChangeTabEvent.Tab.entries[index]))
+                }
             }
         }
 
