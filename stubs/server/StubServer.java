@@ -972,7 +972,12 @@ public final class StubServer {
                 res = obj("defaultChannelID", maps(data, "channels").get(0).get("id"), "specialLiveStatus", 0,
                         "contents", maps(data, "channels").stream().map(ch -> {
                             Map<String, Object> now = onAirOf(str(ch, "id"));
-                            return obj("type", "live", "content", now, "video", ch.get("video"));
+                            // The channel's own id and name: the app fetches its timeline and icon by the id
+                            // and titles its page with the name.
+                            Map<String, Object> content = new LinkedHashMap<>(now);
+                            content.put("id", str(ch, "id"));
+                            content.put("name", ch.get("name"));
+                            return obj("type", "live", "content", content, "video", ch.get("video"));
                         }).collect(Collectors.toList()));
                 break;
             }
