@@ -414,6 +414,11 @@ public final class StubServer {
             case "/v2/api/members/tvapp/authcode/confirm": case "/v2/api/members/tvapp/authcode/fetch":
                 return memberOk(obj("status", "complete", "complete", true, "authcode", "123456", "tvapp_token", "tvapp-" + platformUid(r),
                         "platform_uid", platformUid(r), "member_sid", memberSid(r)));
+            case "/v2/api/platform_users/create": {
+                String uid = UUID.randomUUID().toString();
+                return memberOk(obj("platform_uid", uid, "platform_token", "token-" + uid, "browser_id", "browser-" + uid,
+                        "device_type", r.param("device_type"), "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString()));
+            }
             case "/v2/api/platform_users/info": {
                 String uid = platformUid(r);
                 if (uid == null || uid.isEmpty()) return memberError(401, 1300);

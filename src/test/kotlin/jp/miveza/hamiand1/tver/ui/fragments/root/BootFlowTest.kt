@@ -1,0 +1,58 @@
+package jp.miveza.hamiand1.tver.ui.fragments.root
+
+import android.Manifest
+import android.view.View
+import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
+import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
+import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.MainActivity
+import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class BootFlowTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
+    }
+
+    @Before
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun tappingThroughTheBootFlowEndsOnTheHomeTab() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertFalse(SettingLocalStorageManager.getInstance().getFinishedFlow())
+        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is WalkThroughFragment } })
+        // The user allows notifications when the system asks.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val tapped = mutableSetOf<Any>()
+        assertTrue(waitFor(30000) {
+            // Each screen of the flow moves on with its next button.
+            activity.supportFragmentManager.all()
+                .filter { it.isResumed && it !in tapped }
+                .forEach { f -> f.view?.findViewById<View>(R.id.next_button)?.let { tapped += f; it.performClick() } }
+            activity.supportFragmentManager.all().any { it is V6HomeFragment }
+        })
+        assertTrue(SettingLocalStorageManager.getInstance().getFinishedFlow())
+        val tabs = activity.supportFragmentManager.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
+        assertEquals(ChangeTabEvent.Tab.HOME, tabs.currentTab)
+    }
+}
