@@ -1,30 +1,31 @@
 package jp.miveza.hamiand1.tver
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
-import jp.miveza.hamiand1.tver.ui.fragments.root.WalkThroughFragment
-import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 import java.io.File
 
 /**
- * The start command (README): starts the server stand-in and the launcher, waits for the first
- * screen of the boot flow (or, with -Dapp.finishedFlow=true, the tabs), then prints the screen's
- * view tree and writes it to target/start.png. Surefire leaves it out of the test run:
- * mvn -B test -Dtest=StartApp
+ * The start command (README): starts the server stand-in and the launcher, goes through the boot
+ * flow as a user does (allows notifications, taps each screen's next button) to the HOME tab, then
+ * prints the screen's view tree and writes it to target/start.png. Surefire leaves it out of the
+ * test run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,12 +35,14 @@ class StartApp {
         StubServer.start()
         try {
             ShadowChoreographer.setPaused(true)
-            if (System.getProperty("app.finishedFlow") == "true") {
-                SettingLocalStorageManager.getInstance().putFinishFlow(true)
-            }
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            waitFor {
-                activity.supportFragmentManager.all().any { it is WalkThroughFragment || it is TabMainActivityFragment }
+            shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val tapped = mutableSetOf<Any>()
+            waitFor(30000) {
+                activity.supportFragmentManager.all()
+                    .filter { it.isResumed && it !in tapped }
+                    .forEach { f -> f.view?.findViewById<View>(R.id.next_button)?.let { tapped += f; it.performClick() } }
+                activity.supportFragmentManager.all().any { it is V6HomeFragment }
             }
             waitFor(3000) { false }
             val root = activity.window.decorView
