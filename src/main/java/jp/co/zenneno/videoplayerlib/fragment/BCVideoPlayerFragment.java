@@ -2830,7 +2830,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
                     if (player.isPlaying() && adProgress.getCurrentTimeMs() > 0) {
                         // Convert to seconds remaining
                         int remaining = Math.round((adProgress.getDurationMs() - adProgress.getCurrentTimeMs()) / 1000f);
-                        // IMA reports seconds. Example: 30.0 - 12.4 = 17.6, shown as 18.
+                        // IMA reports milliseconds. Example: (30000 - 12400) / 1000 = 17.6, shown as 18.
                         countdownText.setText(String.format(format, remaining));
                     }
                 }
