@@ -1095,6 +1095,11 @@ public final class StubServer {
                     .map(sr -> obj("type", "series", "content", seriesContent(sr), "isFavorite", u.favSeries.contains(str(sr, "id")))).collect(Collectors.toList());
             if (!items.isEmpty()) out.add(component("series", str(t, "name"), items));
         }
+        // One row per sports event of the data set, with its episodes (the app opens them on the event screen).
+        for (Map<String, Object> ev : maps(data, "events")) {
+            if (tag == null) out.add(component("olympic", str(ev, "title"), list(ev, "episodes").stream()
+                    .map(x -> byId("episodes", (String) x)).filter(x -> x != null).map(e -> homeItem(u, e)).collect(Collectors.toList())));
+        }
         return out;
     }
 
