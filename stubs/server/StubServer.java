@@ -920,7 +920,7 @@ public final class StubServer {
                 Map<String, Object> n = maps(data, "news").stream().filter(x -> String.valueOf(x.get("id")).equals(id)).findFirst().orElse(null);
                 if (n == null) return legacyError(version, name, 404);
                 res = obj("id", n.get("id"), "title", n.get("title"), "label", n.get("label"), "body", n.get("body"),
-                        "thumbnailURL", null, "targetURL", n.get("targetURL"), "ankerText", n.get("targetURL") == null ? null : "More",
+                        "thumbnailURL", null, "targetURL", n.get("targetURL"), "ankerText", n.get("targetURL") == null ? "" : "More",
                         "updatedAt", n.get("updatedAt"), "openAt", n.get("openAt"));
                 break;
             }

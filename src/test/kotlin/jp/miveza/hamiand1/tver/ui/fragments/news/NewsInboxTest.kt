@@ -1,0 +1,59 @@
+package jp.miveza.hamiand1.tver.ui.fragments.news
+
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
+import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.MainActivity
+import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.compose.news.NewsDetailUiState
+import jp.miveza.hamiand1.tver.ui.compose.news.NewsListUiState
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StubServer
+
+/**
+ * The news inbox's state as its Compose screen reads it. The screen itself doesn't compose under this
+ * build (Compose UI 1.9 needs androidx.collection 1.5, the build pins 1.4.4), so the test drives the
+ * screen's view model the way NewsScreen does: the list on open, the detail of the item tapped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsInboxTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
+    }
+
+    @Before
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun theInboxListsTheNoticesAndANoticeOpensItsArticle() {
+        SettingLocalStorageManager.getInstance().putFinishFlow(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is V6HomeFragment } })
+
+        val inbox = HomeNewsViewModel()
+        inbox.fetchNews()
+        assertTrue(waitFor { inbox.newsListState.value is NewsListUiState.Success.HasResponse })
+        // data.json's three news items.
+        val news = (inbox.newsListState.value as NewsListUiState.Success.HasResponse).response.news
+        assertEquals(listOf("Service maintenance on 20 December", "New series: Star Garden", "App update 6.13"), news.map { it.title })
+
+        // A notice without a link: its article shows the body.
+        inbox.fetchNewsDetail(news.first().id)
+        assertTrue(waitFor { inbox.newsDetailState.value !is NewsDetailUiState.Loading })
+        val detail = inbox.newsDetailState.value
+        assertTrue(detail.toString(), detail is NewsDetailUiState.Success)
+        assertEquals("The service stops from 02:00 to 05:00.", (detail as NewsDetailUiState.Success).response.body)
+    }
+}
