@@ -110,7 +110,8 @@ class HomeTabTest {
             event != null
         })
         val item = event!!.contents.first()
-        // The adapter's tap entry, as its rows call it, with the row's component type.
+        // HOME's adapter has no row layout of its own for a sports-event component (it gets the empty
+        // row), so the tap goes through the adapter's tap entry with the component's type.
         adapter.showOnItemClick(item.type!!.type, item.content!!, event!!.type)
 
         val started = shadowOf(activity).nextStartedActivity
