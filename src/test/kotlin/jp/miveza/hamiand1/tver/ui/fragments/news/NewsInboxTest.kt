@@ -1,5 +1,8 @@
 package jp.miveza.hamiand1.tver.ui.fragments.news
 
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
@@ -19,11 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
 
-/**
- * The news inbox's state as its Compose screen reads it. The screen itself doesn't compose under this
- * build (Compose UI 1.9 needs androidx.collection 1.5, the build pins 1.4.4), so the test drives the
- * screen's view model the way NewsScreen does: the list on open, the detail of the item tapped.
- */
+/** The news inbox opened from HOME's bell: its list as the screen's view model holds it, and a notice's article. */
 @RunWith(RobolectricTestRunner::class)
 class NewsInboxTest {
     companion object {
@@ -40,10 +39,13 @@ class NewsInboxTest {
     fun theInboxListsTheNoticesAndANoticeOpensItsArticle() {
         SettingLocalStorageManager.getInstance().putFinishFlow(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is V6HomeFragment } })
+        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is V6HomeFragment && it.isResumed } })
+        val home = activity.supportFragmentManager.all().first { it is V6HomeFragment }
+        home.requireView().findViewById<View>(R.id.notification_icon)!!.performClick()
 
-        val inbox = HomeNewsViewModel()
-        inbox.fetchNews()
+        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is HomeNotificationComposeFragment && it.isResumed } })
+        val screen = activity.supportFragmentManager.all().first { it is HomeNotificationComposeFragment }
+        val inbox = ViewModelProvider(screen)[HomeNewsViewModel::class.java]
         assertTrue(waitFor { inbox.newsListState.value is NewsListUiState.Success.HasResponse })
         // data.json's three news items.
         val news = (inbox.newsListState.value as NewsListUiState.Success.HasResponse).response.news
