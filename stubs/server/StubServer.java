@@ -327,7 +327,8 @@ public final class StubServer {
                 found = obj("id", id, "version", s.get("version"), "title", s.get("title"), "description", s.get("description"),
                         "startDateLabel", s.get("startDateLabel"),
                         "broadcastProvider", obj("name", b.get("name"), "copyright", "(c) " + b.get("name")),
-                        "official", obj("siteURL", base + "/official/" + id, "twitterURL", null),
+                        "official", obj("siteURL", base + "/official/" + id, "twitterURL", ""),
+                        "viewStartAt", episodesWhere(e -> id.equals(e.get("seriesID"))).stream().mapToLong(e -> toLong(e.get("startAt"))).min().orElse(0),
                         "share", obj("text", s.get("title"), "url", base + "/series/" + id));
                 break;
             }
@@ -342,12 +343,21 @@ public final class StubServer {
                 if (sm == null) return notFoundPlain(p);
                 found = specialMainContent(sm);
                 found.put("description", sm.get("description"));
+                found.put("share", obj("text", sm.get("title"), "url", base + "/specials/" + id));
+                found.put("official", obj("siteURL", base + "/official/" + id, "twitterURL", ""));
                 break;
             }
             case "special": {
                 Map<String, Object> sp = specialById(id);
                 if (sp == null) return notFoundPlain(p);
                 found = specialContent(sp);
+                // Its episodes' broadcasters, and the description of the special it belongs to.
+                String names = list(sp, "episodes").stream().map(x -> str(byId("broadcasters", str(byId("series", str(byId("episodes", (String) x), "seriesID")), "broadcasterID")), "name"))
+                        .distinct().collect(Collectors.joining(" / "));
+                found.put("broadcasterLabel", names);
+                found.put("copyright", "(c) " + names);
+                found.put("description", byId("specials", str(found, "specialMainID")).get("description"));
+                found.put("contentMatchAD", "");
                 break;
             }
             default:
@@ -617,8 +627,16 @@ public final class StubServer {
             case "talents": {
                 Map<String, Object> t = byId("talents", id);
                 if (t == null) return gen3Error(404, "talent not found");
-                return gen3Ok(obj("talent", typed("talent", talentContent(t)), "series", seriesWhere(sr -> list(sr, "talents").contains(id))
-                        .stream().map(sr -> typed("series", seriesContent(sr))).collect(Collectors.toList())));
+                // The profile the talent page decodes: the data's name and kana, and as major works the series
+                // the talent appears in, with the year of each one's first episode.
+                List<Object> works = seriesWhere(sr -> list(sr, "talents").contains(id)).stream().map(sr -> obj("title", sr.get("title"),
+                        "year", String.valueOf(java.time.Instant.ofEpochSecond(episodesWhere(e -> sr.get("id").equals(e.get("seriesID"))).stream()
+                                .mapToLong(e -> toLong(e.get("startAt"))).min().orElse(0)).atZone(java.time.ZoneOffset.UTC).getYear()))).collect(Collectors.toList());
+                return gen3Ok(obj("id", id, "version", t.get("version"), "name", t.get("name"), "name_kana", t.get("nameKana"), "gender", "",
+                        "birth_day", "", "blood_type", "", "constellation", "", "genres", List.of(), "born_place", "", "special_skill", "",
+                        "debut_motive", "", "debut_work", "", "major_works", works, "debut_year", "", "members", "", "color", "",
+                        "sns_share_body", obj("body", t.get("name"), "url", "http://127.0.0.1:" + server.getAddress().getPort() + "/talents/" + id, "hashtags", List.of()),
+                        "thumbnail_path", "/images/content/thumbnail/talent/medium/" + id + ".jpg"));
             }
             case "short_episodes": {
                 List<Map<String, Object>> eps = episodesWhere(e -> true);
@@ -719,6 +737,14 @@ public final class StubServer {
                     int from = 0;
                     for (int k = 0; last != null && k < eps.size(); k++) if (last.equals(eps.get(k).get("id"))) from = k + 1;
                     res = obj("hasNext", from + PAGE_SIZE < contents.size(), "contents", contents.subList(Math.min(from, contents.size()), Math.min(from + PAGE_SIZE, contents.size())));
+                } else if (name.equals("callSeriesEpisodes")) {
+                    // One group a season, in the seasons' order: its title, its first page and whether more follow.
+                    List<Object> groups = new ArrayList<>();
+                    for (Map<String, Object> ss : maps(sr, "seasons")) {
+                        List<Object> own = eps.stream().filter(e -> ss.get("id").equals(e.get("seasonID"))).map(e -> episodeItem(u, e)).collect(Collectors.toList());
+                        groups.add(obj("seasonTitle", ss.get("title"), "hasNext", own.size() > PAGE_SIZE, "contents", own.subList(0, Math.min(PAGE_SIZE, own.size()))));
+                    }
+                    res = obj("seasons", seasonsOf(sr), "contents", groups);
                 } else {
                     res = obj("seasons", seasonsOf(sr), "contents", contents);
                 }
@@ -943,7 +969,7 @@ public final class StubServer {
                 c.put("contents", list(sp, "episodes").stream().map(x -> byId("episodes", (String) x))
                         .map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")), "favoriteCount", 0))
                         .collect(Collectors.toList()));
-                res = obj("contents", List.of(obj("type", "special", "content", c)), "sortKey", r.param("sortKey"));
+                res = obj("contents", obj("type", "special", "content", c), "sortKey", r.param("sort_key") == null ? "" : r.param("sort_key"));
                 break;
             }
             case "callRanking": case "callEpisodeRanking":
