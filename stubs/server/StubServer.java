@@ -997,8 +997,13 @@ public final class StubServer {
             case "callLiveEpisode": case "callTopicsLiveEpisode": {
                 Map<String, Object> le = programmeById(id);
                 if (le == null) return legacyError(version, name, 404);
+                Map<String, Object> sr = le.get("seriesID") == null ? null : byId("series", str(le, "seriesID"));
                 res = obj("type", "live", "content", le, "isFavorite", le.get("seriesID") != null && u.favSeries.contains(str(le, "seriesID")),
-                        "video", byId("channels", str(le, "channelID")).get("video"));
+                        "video", byId("channels", str(le, "channelID")).get("video"),
+                        // The live detail's entity: the programme as its episode, with its series and first season.
+                        "episode", typed("live", le), "series", sr == null ? null : typed("series", seriesContent(sr)),
+                        "season", sr == null ? null : seasonsOf(sr).stream().findFirst().orElse(null),
+                        "favoriteCount", sr == null ? 0 : favoriteCount(u.favSeries, str(sr, "id")));
                 break;
             }
             case "callRecommendSeries": case "callRecommendEpisode": case "callRecommendLiveEpisode": case "callRecommendMyPage":
