@@ -335,6 +335,15 @@ public final class StubServer {
                 Map<String, Object> le = programmeById(id);
                 if (le == null) return notFoundPlain(p);
                 found = new LinkedHashMap<>(le);
+                // The live content data also names its channel's video, its number in the channel's day, the
+                // broadcaster's labels and the viewing window.
+                Map<String, Object> ch = byId("channels", str(le, "channelID"));
+                Map<String, Object> b = byId("broadcasters", str(ch, "broadcasterID"));
+                found.putAll(obj("no", Long.parseLong(id.substring(id.lastIndexOf('-') + 1)), "liveVideo", ch.get("video"), "dvrVideo", ch.get("video"),
+                        "broadcastProviderLabel", b.get("name"), "broadcastChannelID", ch.get("id"), "productionProviderLabel", b.get("name"),
+                        "broadcastDateLabel", java.time.format.DateTimeFormatter.ofPattern("M/d HH:mm").withZone(java.time.ZoneId.of("Asia/Tokyo"))
+                                .format(java.time.Instant.ofEpochSecond(toLong(le.get("startAt")))),
+                        "copyright", "(c) " + b.get("name"), "viewStatus", obj("startAt", le.get("startAt"), "endAt", le.get("endAt"))));
                 break;
             }
             case "specialMain": case "special_main": {
