@@ -7,17 +7,22 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
-import jp.miveza.hamiand1.tver.localNotification.LocalNotificationStatus
-import jp.miveza.hamiand1.tver.localNotification.LocalNotificationUtil
 import jp.miveza.hamiand1.tver.ui.activities.MainActivities
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.assertSeriesOpens
+import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.live.LiveChannelFragment
+import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -84,23 +89,34 @@ class NotificationsTest {
 
     @Test
     fun aFiredViewingReservationOpensTheLiveProgramme() {
+        // The user allows exact alarms, opens the LIVE tab and taps the alarm of MTV Live's next programme.
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        // The stand-in's schedule starts at the top of the hour; ch1's second programme is "Harbour Lights (rerun)".
-        val start = System.currentTimeMillis() / 1000 / 3600 * 3600 + 2 * 3600
-        assertEquals(LocalNotificationStatus.Enabled, LocalNotificationUtil.setLocalNotification(
-            app, "Harbour Lights (rerun)", "ch1-2", "1", start, start + 3600, "bc1"))
+        val activity = mains.launch(Intent(app, MainActivity::class.java))
+        val fragments = activity.supportFragmentManager
+        assertTrue(waitFor { fragments.all().any { it is TabMainActivityFragment && it.view != null } && TVerApplication.isInitSdk() })
+        activity.findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!.findViewById<View>(R.id.tab_live)!!.performClick()
+        val channel = { fragments.all().filterIsInstance<LiveChannelFragment>().firstOrNull { it.channelId == "ch1" } }
+        assertTrue(waitFor { (channel()?.liveProgramAdapter?.itemCount ?: 0) > 0 })
+        val timeline = channel()!!.liveProgramAdapter
+        val next = timeline.getTimeline().indexOfFirst { it.content.title == "Harbour Lights (rerun)" }
+        val row = timeline.onCreateViewHolder(channel()!!.requireView() as ViewGroup, timeline.getItemViewType(next))
+        timeline.onBindViewHolder(row, next)
+        row.itemView.findViewById<View>(R.id.alarm)!!.performClick()
+
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        assertTrue(waitFor { alarms.peekNextScheduledAlarm() != null })
         val alarm = alarms.peekNextScheduledAlarm()!!
-        assertEquals(start * 1000, alarm.triggerAtMs)
+        assertEquals(timeline.getLiveEpisode(next)!!.content.onairStartAt!! * 1000, alarm.triggerAtMs)
         alarms.fireAlarm(alarm)
 
         val notification = posted()
-        assertEquals(app.getString(R.string.local_notification_message, "Harbour Lights (rerun)"),
+        // The notice names the programme's series.
+        assertEquals(app.getString(R.string.local_notification_message, "Harbour Lights"),
             notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        val activity = mains.launch(shadowOf(notification.contentIntent).savedIntent)
+        // The notification's intent reaches the running MainActivity, which opens the programme's live detail.
+        mains.newIntent(shadowOf(notification.contentIntent).savedIntent)
         var started: Intent? = null
-        assertTrue(waitFor { started = shadowOf(activity).nextStartedActivity; started != null })
-        assertEquals(VideoActivity::class.java.name, started!!.component!!.className)
+        assertTrue(waitFor { started = shadowOf(activity).nextStartedActivity; started?.component?.className == VideoActivity::class.java.name })
         assertEquals(ApiContentEntity.Type.LIVE, started!!.getSerializableExtra("EXTRA_CONTENT_TYPE"))
         assertEquals("ch1-2", started!!.getStringExtra("EXTRA_CONTENT_ID"))
     }

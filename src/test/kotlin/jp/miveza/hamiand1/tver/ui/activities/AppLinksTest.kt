@@ -85,5 +85,10 @@ class MainActivities {
     fun launch(intent: Intent): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).also { controllers += it }.setup().get()
 
+    /** Hands [intent] to the running MainActivity, as a CLEAR_TOP start does. */
+    fun newIntent(intent: Intent) {
+        controllers.last().newIntent(intent)
+    }
+
     fun close() = controllers.forEach { it.pause().stop().destroy() }
 }
