@@ -336,6 +336,15 @@ public final class StubServer {
                 Map<String, Object> le = programmeById(id);
                 if (le == null) return notFoundPlain(p);
                 found = new LinkedHashMap<>(le);
+                // The live content data also names its channel's video, its number in the channel's day, the
+                // broadcaster's labels and the viewing window.
+                Map<String, Object> ch = byId("channels", str(le, "channelID"));
+                Map<String, Object> b = byId("broadcasters", str(ch, "broadcasterID"));
+                found.putAll(obj("no", Long.parseLong(id.substring(id.lastIndexOf('-') + 1)), "liveVideo", ch.get("video"), "dvrVideo", ch.get("video"),
+                        "broadcastProviderLabel", b.get("name"), "broadcastChannelID", ch.get("id"), "productionProviderLabel", b.get("name"),
+                        "broadcastDateLabel", java.time.format.DateTimeFormatter.ofPattern("M/d HH:mm").withZone(java.time.ZoneId.of("Asia/Tokyo"))
+                                .format(java.time.Instant.ofEpochSecond(toLong(le.get("startAt")))),
+                        "copyright", "(c) " + b.get("name"), "viewStatus", obj("startAt", le.get("startAt"), "endAt", le.get("endAt"))));
                 break;
             }
             case "specialMain": case "special_main": {
@@ -1023,8 +1032,13 @@ public final class StubServer {
             case "callLiveEpisode": case "callTopicsLiveEpisode": {
                 Map<String, Object> le = programmeById(id);
                 if (le == null) return legacyError(version, name, 404);
+                Map<String, Object> sr = le.get("seriesID") == null ? null : byId("series", str(le, "seriesID"));
                 res = obj("type", "live", "content", le, "isFavorite", le.get("seriesID") != null && u.favSeries.contains(str(le, "seriesID")),
-                        "video", byId("channels", str(le, "channelID")).get("video"));
+                        "video", byId("channels", str(le, "channelID")).get("video"),
+                        // The live detail's entity: the programme as its episode, with its series and first season.
+                        "episode", typed("live", le), "series", sr == null ? null : typed("series", seriesContent(sr)),
+                        "season", sr == null ? null : seasonsOf(sr).stream().findFirst().orElse(null),
+                        "favoriteCount", sr == null ? 0 : favoriteCount(u.favSeries, str(sr, "id")));
                 break;
             }
             case "callRecommendSeries": case "callRecommendEpisode": case "callRecommendLiveEpisode": case "callRecommendMyPage":
