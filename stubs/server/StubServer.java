@@ -54,7 +54,7 @@ public final class StubServer {
     private static final int HOME_PAGE_SIZE = 4;
     /** A 1x1 grey PNG, served for every image URL. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
     private static final Pattern LEGACY = Pattern.compile("^(?:/service|/proxy)?/api/v(\\d+)/(?:public/)?([A-Za-z0-9]+)(?:/(.*))?$");
 
     private static StubServer running;
