@@ -464,7 +464,8 @@ public final class StubServer {
                 return memberOk(privacy(user(r)));
             case "/v2/api/members/settings/privacy/common/update": case "/v2/api/platform_users/settings/privacy/common/update": {
                 User u = user(r);
-                for (String k : List.of("accept_personalized_ad", "accept_tvlog", "accept_legal_representative_consent")) {
+                for (String k : List.of("accept_personalized_ad", "accept_tvlog", "accept_legal_representative_consent",
+                        "accept_providing_3rd_content_partner", "accept_providing_3rd_research_partner")) {
                     if (r.param(k) != null) u.privacy.put(k, Boolean.parseBoolean(r.param(k)) || "1".equals(r.param(k)));
                 }
                 return memberOk(privacy(u));
@@ -515,7 +516,8 @@ public final class StubServer {
     }
 
     private static Map<String, Object> privacy(User u) {
-        Map<String, Object> p = obj("accept_personalized_ad", true, "accept_tvlog", true, "accept_legal_representative_consent", false);
+        Map<String, Object> p = obj("accept_personalized_ad", true, "accept_tvlog", true, "accept_legal_representative_consent", false,
+                "accept_providing_3rd_content_partner", false, "accept_providing_3rd_research_partner", false);
         p.putAll(u.privacy);
         return p;
     }

@@ -57,6 +57,8 @@ class TVerSdkStorageTest {
                 }
                 "/v2/api/platform_users/settings/privacy/common/info" ->
                     JSONObject().put("code", 0).put("result", stored).toString()
+                // The member's session has expired.
+                "/v2/api/members/settings/privacy/common/info" -> """{"code":1,"error":{"code":10001}}"""
                 else -> """{"code":1,"error":{"code":404}}"""
             }.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -66,6 +68,7 @@ class TVerSdkStorageTest {
         val base = "http://127.0.0.1:${server.address.port}"
         ApiEndpoint.instance.setBaseUrl(base)
         PlatformUserApi.baseUrl = base
+        api.member.MemberApi.baseUrl = base
     }
 
     @After
@@ -119,6 +122,26 @@ class TVerSdkStorageTest {
         // A platform user never has tvlog consent.
         assertEquals(PrivacySettings(false, true, false, true, false), read)
         assertEquals(read, ProfileStore.currentProfile.privacySettings)
+    }
+
+    @Test
+    fun anExpiredSessionReachesTheCallbackWithTheServersCodeAndLogsTheProfileOut() {
+        val profile = ProfileStore.currentProfile
+        profile.platformUid = "uid-3"
+        profile.memberSid = "sid-3"
+        profile.userName = "member"
+
+        var error: TVerSDKError? = null
+        TVer.getPrivacySettings(object : GetPrivacySettingsCallback {
+            override fun onSuccess(privacySettings: PrivacySettings?) = throw AssertionError("no settings expected")
+            override fun onError(e: TVerSDKError) { error = e }
+        })
+        awaitMain { error != null }
+        assertEquals(10001, error!!.code)
+        assertEquals("member_api", error!!.type)
+        assertEquals(false, TVer.isLoggedIn())
+        assertEquals(null, ProfileStore.currentProfile.userName)
+        assertEquals("uid-3", ProfileStore.currentProfile.platformUid)
     }
 
     private fun awaitMain(done: () -> Boolean) {

@@ -1,0 +1,137 @@
+package jp.miveza.hamiand1.tver.ui.fragments.setting
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.session.ProfileRepository
+import app.session.ProfileStore
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.co.renmeto.sdk.TVer
+import jp.co.renmeto.sdk.callback.UpdatePrivacySettingsCallback
+import jp.co.renmeto.sdk.data.PrivacySettings
+import jp.co.renmeto.sdk.data.QuestionAnswer
+import jp.co.renmeto.sdk.data.TVerSDKError
+import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.TVerApplication
+import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.MainActivity
+import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
+import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
+import jp.miveza.hamiand1.tver.util.Exclusive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StubServer
+import java.time.Duration
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
+    }
+
+    @Before
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+        SettingLocalStorageManager.getInstance().putFinishFlow(true)
+        // Each test starts the clock again, but the tap guard's last tap outlives a test as a
+        // static: forget it, as a new process would.
+        Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun privacySettingsAndQuestionnaireAnswersComeBackForAGuest() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val settings = openSettings(controller)
+        // A guest is offered the questionnaire and the privacy management.
+        assertEquals(2, settings.mBinding.settingTopRecyclerTop.adapter!!.itemCount)
+
+        // The privacy management page changes the settings on the server.
+        var updated = false
+        TVer.updatePrivacySettings(
+            PrivacySettings(acceptPersonalizedAd = true, acceptProviding3rdContentPartner = true, acceptProviding3rdResearchPartner = false),
+            object : UpdatePrivacySettingsCallback {
+                override fun onSuccess() { updated = true }
+                override fun onError(error: TVerSDKError) = throw AssertionError(error.toString())
+            },
+        )
+        assertTrue(waitFor { updated })
+        // The answers change the profile; the settings screen hears of it and reads the privacy
+        // settings back from the server into the app's storage.
+        TVer.updateQuestionAnswer(QuestionAnswer(2, "19900401", "1000001", 1))
+        val storage = SettingLocalStorageManager.getInstance()
+        assertTrue(waitFor { !storage.getContentPartnerIsLat() })
+        assertTrue(storage.getAcceptPersonalizedAd())
+        assertTrue(storage.getResearchPartnerIsLat())
+
+        // The profile is kept in the SDK's database.
+        val id = TVer.getCurrentProfile().id
+        thread { ProfileStore.replaceAll("", mutableListOf()); ProfileRepository.getInstance().load() }.join()
+        val read = TVer.getCurrentProfile()
+        assertEquals(id, read.id)
+        assertEquals(2, read.profileGender)
+        assertEquals("1000001", read.profileZipCode)
+    }
+
+    @Test
+    fun autoPlayTurnedOffInSettingsStaysOffAfterARestart() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val switch = autoPlaySwitch(openSettings(first))
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        first.pause().stop().destroy()
+
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertFalse(autoPlaySwitch(openSettings(second)).isChecked)
+    }
+
+    /** From MY_PAGE's account cell, as a user opens the settings. */
+    private fun openSettings(controller: ActivityController<MainActivity>): SettingTopFragment {
+        val activity = controller.get()
+        val fm = activity.supportFragmentManager
+        assertTrue(waitFor { fm.findFragmentByTag(TabMainActivityFragment.TAG) != null && TVerApplication.isInitSdk() })
+        val tabs = fm.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
+        tabs.requireView().findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!
+            .findViewById<View>(R.id.tab_my_page)!!.performClick()
+        assertTrue(waitFor { fm.all().any { it is MyPagePagerFragment && it.isResumed } })
+        // A tap within half a second of the last one is taken for a double tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fm.all().first { it is MyPagePagerFragment }.requireView().findViewById<View>(R.id.account_cell_clickable)!!.performClick()
+        assertTrue(waitFor { fm.all().any { it is SettingTopFragment && it.isResumed && it.mBinding.settingTopRecyclerMiddle.adapter != null } })
+        return fm.all().first { it is SettingTopFragment && it.isResumed } as SettingTopFragment
+    }
+
+    /** The middle list's switch row, scrolled to and laid out as the screen draws it. */
+    private fun autoPlaySwitch(settings: SettingTopFragment): SwitchCompat {
+        val middle: RecyclerView = settings.mBinding.settingTopRecyclerMiddle
+        assertEquals(2, middle.adapter!!.itemCount)
+        layOut(settings.requireActivity().window.decorView)
+        middle.scrollToPosition(1)
+        layOut(settings.requireActivity().window.decorView)
+        return middle.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.switch_button)!!
+    }
+
+    private fun layOut(root: View) {
+        val metrics = root.resources.displayMetrics
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+    }
+}
