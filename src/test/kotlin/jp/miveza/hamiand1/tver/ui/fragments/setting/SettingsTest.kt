@@ -2,6 +2,8 @@ package jp.miveza.hamiand1.tver.ui.fragments.setting
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.session.ProfileRepository
@@ -19,6 +21,7 @@ import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
+import jp.miveza.hamiand1.tver.ui.fragments.splash.QuestionnaireFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import jp.miveza.hamiand1.tver.util.Exclusive
 import org.junit.AfterClass
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
@@ -55,7 +59,7 @@ class SettingsTest {
     }
 
     @Test
-    fun privacySettingsAndQuestionnaireAnswersComeBackForAGuest() {
+    fun privacySettingsReadBackBySettingsAndTheSdkProfileAreKeptForAGuest() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val settings = openSettings(controller)
         // A guest is offered the questionnaire and the privacy management.
@@ -89,6 +93,29 @@ class SettingsTest {
     }
 
     @Test
+    fun questionnaireAnsweredFromSettingsIsShownWhenOpenedAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var questionnaire = openQuestionnaire(openSettings(controller))
+        val view = questionnaire.requireView()
+        choose(view.at<View>(R.id.birth_year), "1990年")
+        choose(view.at<View>(R.id.birth_month), "4月")
+        view.at<View>(R.id.female).performClick()
+        view.at<EditText>(R.id.postal_code_edit_text).setText("1000001")
+        assertTrue(view.at<View>(R.id.answer_btn).isEnabled)
+        view.at<View>(R.id.answer_btn).performClick()
+
+        // The answer goes to the server and the screen goes back to the settings.
+        val fm = controller.get().supportFragmentManager
+        assertTrue(waitFor { fm.all().none { it is QuestionnaireFragment } && fm.all().any { it is SettingTopFragment && it.isResumed } })
+        questionnaire = openQuestionnaire(fm.all().first { it is SettingTopFragment } as SettingTopFragment)
+        val again = questionnaire.requireView()
+        assertTrue(waitFor { again.at<EditText>(R.id.postal_code_edit_text).text.toString() == "100-0001" })
+        assertEquals("1990年", again.at<TextView>(R.id.birth_year).text.toString())
+        assertEquals("4月", again.at<TextView>(R.id.birth_month).text.toString())
+        assertTrue(again.at<View>(R.id.answer_btn).isEnabled)
+    }
+
+    @Test
     fun autoPlayTurnedOffInSettingsStaysOffAfterARestart() {
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         val switch = autoPlaySwitch(openSettings(first))
@@ -114,6 +141,25 @@ class SettingsTest {
         fm.all().first { it is MyPagePagerFragment }.requireView().findViewById<View>(R.id.account_cell_clickable)!!.performClick()
         assertTrue(waitFor { fm.all().any { it is SettingTopFragment && it.isResumed && it.mBinding.settingTopRecyclerMiddle.adapter != null } })
         return fm.all().first { it is SettingTopFragment && it.isResumed } as SettingTopFragment
+    }
+
+    /** The guest's first settings row, the questionnaire. */
+    private fun openQuestionnaire(settings: SettingTopFragment): QuestionnaireFragment {
+        val top: RecyclerView = settings.mBinding.settingTopRecyclerTop
+        layOut(settings.requireActivity().window.decorView)
+        top.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val fm = settings.parentFragmentManager
+        assertTrue(waitFor { fm.fragments.any { it is QuestionnaireFragment && it.isResumed } })
+        return fm.fragments.first { it is QuestionnaireFragment } as QuestionnaireFragment
+    }
+
+    private fun <T : View> View.at(id: Int): T = findViewById<T>(id)!!
+
+    /** Opens the field's list and taps the item. */
+    private fun choose(field: View, item: String) {
+        field.performClick()
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestListPopupWindow.listView!!
+        list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == item }, 0)
     }
 
     /** The middle list's switch row, scrolled to and laid out as the screen draws it. */
