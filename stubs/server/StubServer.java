@@ -280,8 +280,12 @@ public final class StubServer {
     /** The web-content config the app reads (WebContentsConfig: deeplink, pages): one page per notice. */
     private Map<String, Object> webContentsConfig(String base) {
         List<Object> pages = new ArrayList<>();
+        List<Object> deeplinks = new ArrayList<>();
         for (Map<String, Object> n : maps(data, "notices")) pages.add(obj("urlPrefix", base + n.get("href"), "spaceID", "portal"));
-        return obj("deeplink", List.of(), "pages", pages);
+        // A campaign link /lp/{notice id} (or its dynamic link) shows that notice's page.
+        for (Map<String, Object> n : maps(data, "notices")) deeplinks.add(obj("dynamicLinkURL", "https://streaming.page.link/" + n.get("id"),
+                "deeplinkURL", "https://streaming.example/lp/" + n.get("id"), "webContentsURL", base + n.get("href")));
+        return obj("deeplink", deeplinks, "pages", pages);
     }
 
     private Map<String, Object> appConfig() {

@@ -115,7 +115,7 @@ object WebContentsUtil : WebContentsUtilInterface {
     }
 
     override fun getWebContentsConfigUrl(): String {
-        return "https://s.streaming.example/data/webview/config.json"
+        return (System.getProperty("app.cdnEndpoint") ?: "https://s.streaming.example") + "/data/webview/config.json"
     }
 
     override fun isWhiteListDomain(url: String): Boolean {

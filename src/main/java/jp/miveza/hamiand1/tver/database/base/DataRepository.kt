@@ -128,11 +128,11 @@ object DataRepository: DataRepositoryInterface {
         // Each call gets a fresh scope with its own Job, so the work is not cancelled along with
         // any caller's lifecycle.
         CoroutineScope(Job() + Dispatchers.IO).launch {
-            getAllHistory(onGet)
+            loadAllSearchHistory(onGet)
         }
     }
 
-    fun refreshAllHistory() = getAllSearchHistory { allHistory.postValue(it) }
+    fun refreshAllHistory() = getAllSearchHistory()
 
     fun insertSearchHistory(keyWord: String, onInserted: (() -> Unit) = {}) {
         CoroutineScope(Job() + Dispatchers.IO).launch {

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.BaseFragment
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.FragmentContainerFragment
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IFragmentTransition
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.TabContainerFragmentDelegate
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
@@ -94,7 +93,7 @@ class TabContainerFragmentDelegateImpl @Inject constructor() : TabContainerFragm
 
         // 現在のコンテナの childFragmentManager から WebViewFragment を探す
         currentContainerFragment?.let { _ ->
-            val check = (currentContainerFragment as FragmentContainerFragment)
+            val check = (currentContainerFragment as Fragment)
                 .childFragmentManager.findFragmentByTag(WebViewFragment.TAG)
             check?.let {
                 return it as WebViewFragment

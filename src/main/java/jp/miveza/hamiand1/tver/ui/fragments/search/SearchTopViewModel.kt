@@ -11,15 +11,17 @@ import jp.miveza.hamiand1.tver.util.ProfileUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SearchTopViewModel @Inject constructor(private val useCase: GetQuestionnaireUseCase) : ViewModel() {
 
     fun hasQuestionnaireAnswer(onCompleted: (Boolean) -> Unit) {
-        // onCompleted runs on the IO dispatcher, so UI callers must switch threads themselves.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The answer is read on the IO dispatcher; onCompleted runs on the main thread, where the
+        // caller adds its screens.
+        viewModelScope.launch {
             try {
                 // Only the first emission is read; an empty flow or missing entity reports false.
-                val data = useCase().firstOrNull()?.entity
+                val data = withContext(Dispatchers.IO) { useCase().firstOrNull() }?.entity
                 data?.let {
                     onCompleted.invoke(
                         ProfileUtil.existQuestionnaireAnswer(it.gender.value, it.birthYearMonth.value, it.postCode.value)

@@ -1,5 +1,6 @@
 package jp.miveza.hamiand1.tver.ui.fragments.search
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -37,14 +38,8 @@ class SearchTabTest {
 
     /** Opens the SEARCH tab from the launcher, types the keyword, presses search; returns the result screen. */
     private fun search(keyword: String): SearchFragment {
-        SettingLocalStorageManager.getInstance().putFinishFlow(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation) != null })
-        activity.findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!.selectedItemId = R.id.tab_search
-        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is SearchTopFragment && it.isResumed && !it.isHidden } })
-        val top = activity.supportFragmentManager.all().first { it is SearchTopFragment }
-        // The top list (new, final, ranking ... and the stand-in's tags) comes with the search filter answer.
-        assertTrue(waitFor(30000) { top.requireView().findViewById<RecyclerView>(R.id.search_top_recycler_view)!!.adapter != null })
+        val top = openSearchTop()
+        val activity = top.requireActivity()
         val edit = top.requireView().findViewById<EditText>(R.id.edit_text)!!
         edit.requestFocus()
         edit.setText(keyword)
@@ -78,6 +73,27 @@ class SearchTabTest {
     }
 
     @Test
+    fun anEmptyKeywordShowsTheSearchHistoryAndSearchesNothing() {
+        val top = openSearchTop()
+        val root = top.requireView()
+        val edit = root.findViewById<EditText>(R.id.edit_text)!!
+        edit.requestFocus()
+        // The empty field shows the search history in place of the top list; nothing was searched yet.
+        assertEquals(View.GONE, root.findViewById<View>(R.id.search_top_recycler_view)!!.visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.resent_nested_scroll_view)!!.visibility)
+        val emptyHistory = root.findViewById<View>(R.id.empty_resent_layout)!!
+        val history = root.findViewById<View>(R.id.recent_search_list)!!
+        assertTrue(waitFor { emptyHistory.visibility == View.VISIBLE && history.visibility == View.GONE })
+
+        // Search with the field empty: no result screen, nothing stored in the history.
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor(1000) { false }
+        assertTrue(top.requireActivity().supportFragmentManager.all().none { it is SearchFragment })
+        assertEquals(View.VISIBLE, emptyHistory.visibility)
+        assertEquals(View.GONE, history.visibility)
+    }
+
+    @Test
     fun aKeywordWithoutMatchShowsNoResults() {
         val fragment = search("zzqx")
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.program_recycler)!!
@@ -87,4 +103,16 @@ class SearchTabTest {
         assertTrue(rowTexts(recycler, R.id.total_count_text_view).isEmpty())
         assertEquals(1, rowTexts(recycler, R.id.no_result_title).size)
     }
+}
+
+/** Starts the app past the boot flow, selects the SEARCH tab and waits for its top list (new, final, ranking ... and the stand-in's tags). */
+fun openSearchTop(): SearchTopFragment {
+    SettingLocalStorageManager.getInstance().putFinishFlow(true)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    assertTrue(waitFor { activity.findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation) != null })
+    activity.findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!.selectedItemId = R.id.tab_search
+    assertTrue(waitFor { activity.supportFragmentManager.all().any { it is SearchTopFragment && it.isResumed && !it.isHidden } })
+    val top = activity.supportFragmentManager.all().first { it is SearchTopFragment } as SearchTopFragment
+    assertTrue(waitFor(30000) { top.requireView().findViewById<RecyclerView>(R.id.search_top_recycler_view)!!.adapter != null })
+    return top
 }
