@@ -294,8 +294,11 @@ public final class StubServer {
 
     private Answer cdn(String p, String base) {
         if (p.equals("/content/recommend/tutorial.json")) {
-            return Answer.json(200, obj("series", maps(data, "series").stream().map(this::seriesContent).collect(Collectors.toList()),
-                    "talents", maps(data, "talents").stream().map(StubServer::talentContent).collect(Collectors.toList())));
+            // CdnTutorialRecommendDataEntity: typed series and talents, the tags as interests, the series count.
+            List<Object> tags = maps(data, "tags").stream().map(t -> obj("id", t.get("id"), "name", t.get("name"))).collect(Collectors.toList());
+            return Answer.json(200, obj("series", maps(data, "series").stream().map(x -> typed("series", seriesContent(x))).collect(Collectors.toList()),
+                    "talents", maps(data, "talents").stream().map(x -> typed("talent", talentContent(x))).collect(Collectors.toList()),
+                    "tags", tags, "interests", tags, "seriesCount", maps(data, "series").size()));
         }
         if (p.equals("/content/suggest/dictionary.json")) return Answer.json(200, obj("words", data.get("suggest"), "contents", suggestEntries()));
         Matcher m = Pattern.compile("^/content/([a-z_]+)/([^/]+)\\.json$").matcher(p);
@@ -458,7 +461,7 @@ public final class StubServer {
                         "agreement_version", String.valueOf(user(r).privacyRevision)));
             }
             case "/v2/api/platform_users/privacy_policy/agree":
-                user(r).privacyRevision = (int) toLong(r.param("revision"));
+                user(r).privacyRevision = (int) toLong(r.param("version"));   // Profile.agreePrivacyPolicy sends "version"
                 return memberOk(obj("revision", user(r).privacyRevision));
             case "/v2/api/members/settings/privacy/common/info": case "/v2/api/platform_users/settings/privacy/common/info":
                 return memberOk(privacy(user(r)));
@@ -1001,7 +1004,13 @@ public final class StubServer {
                         "video", byId("channels", str(le, "channelID")).get("video"));
                 break;
             }
-            case "callRecommendSeries": case "callRecommendEpisode": case "callRecommendLiveEpisode": case "callRecommendMyPage":
+            case "callRecommendMyPage":
+                // The favourites page recommends series to register: those the viewer hasn't yet.
+                res = obj("contents", maps(data, "series").stream().filter(sr -> !u.favSeries.contains(str(sr, "id")))
+                        .map(sr -> obj("type", "series", "content", seriesContent(sr), "isFavorite", false, "favoriteCount", favoriteCount(u.favSeries, str(sr, "id"))))
+                        .collect(Collectors.toList()));
+                break;
+            case "callRecommendSeries": case "callRecommendEpisode": case "callRecommendLiveEpisode":
             case "callRecommendSearch": case "callEpisodeNextContent": case "callAffinity": case "callTopics": {
                 Set<String> exclude = new LinkedHashSet<>();
                 if (id != null) {

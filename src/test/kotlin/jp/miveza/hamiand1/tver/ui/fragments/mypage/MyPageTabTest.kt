@@ -62,9 +62,9 @@ class MyPageTabTest {
         assertTrue(waitFor { myPage.childFragmentManager.fragments.any { it is MyPageFavoriteFragment && it.isResumed } })
         val favourites = myPage.childFragmentManager.fragments.first { it is MyPageFavoriteFragment }.requireView()
             .findViewById<RecyclerView>(R.id.favorites_recycler)!!
-        // A guest has no favourites: the page recommends the stand-in's 8 episodes under the
+        // A guest has no favourites: the page recommends the stand-in's 4 series under the
         // not-registered card and a header.
-        assertTrue(waitFor { favourites.adapter is FavoriteRecommendAdapter && favourites.adapter!!.itemCount == 8 + 2 })
+        assertTrue(waitFor { favourites.adapter is FavoriteRecommendAdapter && favourites.adapter!!.itemCount == 4 + 2 })
 
         root.findViewById<View>(R.id.account_cell_clickable)!!.performClick()
         assertTrue(waitFor { fm.all().any { it is SettingTopFragment && it.isResumed } })

@@ -1,0 +1,98 @@
+package jp.miveza.hamiand1.tver.ui.fragments.mypage
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.MainActivity
+import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.mypage.favoritesettings.MyPageFavoriteSettingModalFragment
+import jp.miveza.hamiand1.tver.ui.fragments.series.SeriesFragment
+import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
+import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteAllContentAdapter
+import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteRecommendAdapter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class MyPageFavouritesTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
+    }
+
+    @Before
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    /** Lays out the view tree (frames are drawn on request only) and returns the list's row at [position]. */
+    private fun row(root: View, list: RecyclerView, position: Int): View {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the series page's favourite button and waits for the button to show [state]. */
+    private fun tapFavourite(fm: FragmentManager, state: String) {
+        assertTrue(waitFor { fm.all().any { it is SeriesFragment && it.isResumed } })
+        val series = fm.all().first { it is SeriesFragment }.requireView()
+        assertTrue(waitFor { series.findViewById<View>(R.id.favorite_button)!!.let { it.visibility == View.VISIBLE && it.isEnabled } })
+        series.findViewById<View>(R.id.favorite_button)!!.performClick()
+        assertTrue(waitFor { series.findViewById<TextView>(R.id.favorite_button_text)!!.text == state })
+    }
+
+    @Test
+    fun aSeriesFavouredFromItsPageShowsOnMyPageAndIsRemovedAgain() {
+        SettingLocalStorageManager.getInstance().putFinishFlow(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fm = activity.supportFragmentManager
+        assertTrue(waitFor { fm.findFragmentByTag(TabMainActivityFragment.TAG) != null })
+        val tabs = fm.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
+        tabs.requireView().findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!
+            .findViewById<View>(R.id.tab_my_page)!!.performClick()
+        assertTrue(waitFor { fm.all().any { it is MyPageFavoriteFragment && it.isResumed } })
+        fun favourites() = fm.all().first { it is MyPageFavoriteFragment }.requireView().findViewById<RecyclerView>(R.id.favorites_recycler)!!
+
+        // No favourites yet: the page recommends the stand-in's four series; the first opens its page.
+        assertTrue(waitFor { favourites().adapter is FavoriteRecommendAdapter && favourites().adapter!!.itemCount == 4 + 2 })
+        val first = row(activity.window.decorView, favourites(), 2)
+        assertEquals("Harbour Lights", first.findViewById<TextView>(R.id.title)!!.text.toString())
+        first.performClick()
+        tapFavourite(fm, activity.getString(R.string.registered))
+
+        // Back on My page, the favourites page lists the series.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { fm.all().any { it is MyPageFavoriteFragment && it.isResumed } && favourites().adapter is FavoriteAllContentAdapter })
+        assertEquals(1, favourites().adapter!!.itemCount)
+        assertEquals("Harbour Lights", row(activity.window.decorView, favourites(), 0).findViewById<TextView>(R.id.title)!!.text.toString())
+
+        // The favourites settings list it too; from there its page takes it off again.
+        fm.all().first { it is MyPageFavoriteFragment }.requireView().findViewById<View>(R.id.show_favorite_modal_button)!!.performClick()
+        assertTrue(waitFor { fm.all().any { it is MyPageFavoriteSettingModalFragment && it.isResumed } })
+        val modal = fm.all().first { it is MyPageFavoriteSettingModalFragment } as MyPageFavoriteSettingModalFragment
+        val settings = modal.requireView().findViewById<RecyclerView>(R.id.favorites_recycler)!!
+        assertTrue(waitFor { settings.adapter?.itemCount == 1 })
+        val setting = row(modal.requireDialog().window!!.decorView, settings, 0)
+        assertEquals("Harbour Lights", setting.findViewById<TextView>(R.id.name)!!.text.toString())
+        setting.performClick()
+        tapFavourite(fm, activity.getString(R.string.register_favorite))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { fm.all().any { it is MyPageFavoriteFragment && it.isResumed } && favourites().adapter is FavoriteRecommendAdapter })
+        assertTrue(waitFor { favourites().adapter!!.itemCount == 4 + 2 })
+    }
+}
