@@ -330,7 +330,8 @@ public final class StubServer {
                 found = obj("id", id, "version", s.get("version"), "title", s.get("title"), "description", s.get("description"),
                         "startDateLabel", s.get("startDateLabel"),
                         "broadcastProvider", obj("name", b.get("name"), "copyright", "(c) " + b.get("name")),
-                        "official", obj("siteURL", base + "/official/" + id, "twitterURL", null),
+                        "official", obj("siteURL", base + "/official/" + id, "twitterURL", ""),
+                        "viewStartAt", episodesWhere(e -> id.equals(e.get("seriesID"))).stream().mapToLong(e -> toLong(e.get("startAt"))).min().orElse(0),
                         "share", obj("text", s.get("title"), "url", base + "/series/" + id));
                 break;
             }
@@ -722,6 +723,11 @@ public final class StubServer {
                     int from = 0;
                     for (int k = 0; last != null && k < eps.size(); k++) if (last.equals(eps.get(k).get("id"))) from = k + 1;
                     res = obj("hasNext", from + PAGE_SIZE < contents.size(), "contents", contents.subList(Math.min(from, contents.size()), Math.min(from + PAGE_SIZE, contents.size())));
+                } else if (name.equals("callSeriesEpisodes")) {
+                    // ApiSeriesEpisodesResponseEntity: one SeasonEpisodesEntity per season, in the seasons' order.
+                    res = obj("seasons", seasonsOf(sr), "contents", maps(sr, "seasons").stream().map(ss -> obj("seasonTitle", ss.get("title"), "hasNext", false,
+                            "contents", eps.stream().filter(e -> ss.get("id").equals(e.get("seasonID"))).map(e -> episodeItem(u, e)).collect(Collectors.toList())))
+                            .collect(Collectors.toList()));
                 } else {
                     res = obj("seasons", seasonsOf(sr), "contents", contents);
                 }
@@ -1004,6 +1010,10 @@ public final class StubServer {
                         "video", byId("channels", str(le, "channelID")).get("video"));
                 break;
             }
+            case "callAffinity":
+                // ApiAffinityEntity: whether the viewer has an affinity segment (favoured series) and its ad parameters.
+                res = obj("exists", !u.favSeries.isEmpty(), "customParams", String.join(",", u.favSeries));
+                break;
             case "callRecommendMyPage":
                 // The favourites page recommends series to register: those the viewer hasn't yet.
                 res = obj("contents", maps(data, "series").stream().filter(sr -> !u.favSeries.contains(str(sr, "id")))
@@ -1011,7 +1021,7 @@ public final class StubServer {
                         .collect(Collectors.toList()));
                 break;
             case "callRecommendSeries": case "callRecommendEpisode": case "callRecommendLiveEpisode":
-            case "callRecommendSearch": case "callEpisodeNextContent": case "callAffinity": case "callTopics": {
+            case "callRecommendSearch": case "callEpisodeNextContent": case "callTopics": {
                 Set<String> exclude = new LinkedHashSet<>();
                 if (id != null) {
                     Map<String, Object> e = byId("episodes", id);

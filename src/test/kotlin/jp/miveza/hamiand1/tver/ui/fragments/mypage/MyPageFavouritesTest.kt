@@ -1,5 +1,6 @@
 package jp.miveza.hamiand1.tver.ui.fragments.mypage
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
@@ -15,6 +16,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.series.SeriesFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteAllContentAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteRecommendAdapter
+import jp.miveza.hamiand1.tver.ui.widgets.series.SeriesToolbar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MyPageFavouritesTest {
@@ -39,19 +43,24 @@ class MyPageFavouritesTest {
         ShadowChoreographer.setPaused(true)
     }
 
-    /** Lays out the view tree (frames are drawn on request only) and returns the list's row at [position]. */
-    private fun row(root: View, list: RecyclerView, position: Int): View {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 2400)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    /** Taps as a user does, a moment after the last tap (the app drops a tap within 500 ms of another). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(view.performClick())
     }
 
-    /** Taps the series page's favourite button and waits for the button to show [state]. */
+    /** The list's row at [position] as its adapter makes and binds it (frames are drawn on request only). */
+    private fun row(list: RecyclerView, position: Int): View {
+        val adapter = list.adapter!!
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    /** On Harbour Lights' page, taps the favourite button and waits for the button to show [state]. */
     private fun tapFavourite(fm: FragmentManager, state: String) {
         assertTrue(waitFor { fm.all().any { it is SeriesFragment && it.isResumed } })
         val series = fm.all().first { it is SeriesFragment }.requireView()
-        assertTrue(waitFor { series.findViewById<View>(R.id.favorite_button)!!.let { it.visibility == View.VISIBLE && it.isEnabled } })
-        series.findViewById<View>(R.id.favorite_button)!!.performClick()
+        assertTrue(waitFor { series.findViewById<SeriesToolbar>(R.id.toolbar)!!.title == "Harbour Lights" })
+        tap(series.findViewById(R.id.favorite_button)!!)
         assertTrue(waitFor { series.findViewById<TextView>(R.id.favorite_button_text)!!.text == state })
     }
 
@@ -69,26 +78,26 @@ class MyPageFavouritesTest {
 
         // No favourites yet: the page recommends the stand-in's four series; the first opens its page.
         assertTrue(waitFor { favourites().adapter is FavoriteRecommendAdapter && favourites().adapter!!.itemCount == 4 + 2 })
-        val first = row(activity.window.decorView, favourites(), 2)
+        val first = row(favourites(), 2)
         assertEquals("Harbour Lights", first.findViewById<TextView>(R.id.title)!!.text.toString())
-        first.performClick()
+        tap(first)
         tapFavourite(fm, activity.getString(R.string.registered))
 
         // Back on My page, the favourites page lists the series.
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { fm.all().any { it is MyPageFavoriteFragment && it.isResumed } && favourites().adapter is FavoriteAllContentAdapter })
         assertEquals(1, favourites().adapter!!.itemCount)
-        assertEquals("Harbour Lights", row(activity.window.decorView, favourites(), 0).findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Harbour Lights", row(favourites(), 0).findViewById<TextView>(R.id.title)!!.text.toString())
 
         // The favourites settings list it too; from there its page takes it off again.
-        fm.all().first { it is MyPageFavoriteFragment }.requireView().findViewById<View>(R.id.show_favorite_modal_button)!!.performClick()
+        tap(fm.all().first { it is MyPageFavoriteFragment }.requireView().findViewById(R.id.show_favorite_modal_button)!!)
         assertTrue(waitFor { fm.all().any { it is MyPageFavoriteSettingModalFragment && it.isResumed } })
         val modal = fm.all().first { it is MyPageFavoriteSettingModalFragment } as MyPageFavoriteSettingModalFragment
         val settings = modal.requireView().findViewById<RecyclerView>(R.id.favorites_recycler)!!
         assertTrue(waitFor { settings.adapter?.itemCount == 1 })
-        val setting = row(modal.requireDialog().window!!.decorView, settings, 0)
+        val setting = row(settings, 0)
         assertEquals("Harbour Lights", setting.findViewById<TextView>(R.id.name)!!.text.toString())
-        setting.performClick()
+        tap(setting)
         tapFavourite(fm, activity.getString(R.string.register_favorite))
 
         activity.onBackPressedDispatcher.onBackPressed()
