@@ -335,6 +335,13 @@ public final class StubServer {
                 Map<String, Object> le = programmeById(id);
                 if (le == null) return notFoundPlain(p);
                 found = new LinkedHashMap<>(le);
+                // The CDN live content: the channel's stream for live and DVR, the broadcaster, the view window.
+                Map<String, Object> ch = byId("channels", str(le, "channelID"));
+                found.putAll(obj("liveVideo", ch.get("video"), "dvrVideo", ch.get("video"), "no", 1, "broadcastChannelID", ch.get("id"),
+                        "broadcastProviderLabel", le.get("broadcasterName"), "productionProviderLabel", le.get("broadcasterName"),
+                        "broadcastDateLabel", "", "copyright", "(c) " + le.get("broadcasterName"), "description", le.get("seriesTitle"),
+                        "share", obj("text", le.get("title"), "url", base + "/lives/" + id), "svod", List.of(),
+                        "viewStatus", obj("startAt", le.get("startAt"), "endAt", le.get("endAt"))));
                 break;
             }
             case "specialMain": case "special_main": {
@@ -719,6 +726,14 @@ public final class StubServer {
                     int from = 0;
                     for (int k = 0; last != null && k < eps.size(); k++) if (last.equals(eps.get(k).get("id"))) from = k + 1;
                     res = obj("hasNext", from + PAGE_SIZE < contents.size(), "contents", contents.subList(Math.min(from, contents.size()), Math.min(from + PAGE_SIZE, contents.size())));
+                } else if (name.equals("callSeriesEpisodes")) {
+                    // One group a season, in the seasons' order: its title, its first page and whether more follow.
+                    List<Object> groups = new ArrayList<>();
+                    for (Map<String, Object> ss : maps(sr, "seasons")) {
+                        List<Object> own = eps.stream().filter(e -> ss.get("id").equals(e.get("seasonID"))).map(e -> episodeItem(u, e)).collect(Collectors.toList());
+                        groups.add(obj("seasonTitle", ss.get("title"), "hasNext", own.size() > PAGE_SIZE, "contents", own.subList(0, Math.min(PAGE_SIZE, own.size()))));
+                    }
+                    res = obj("seasons", seasonsOf(sr), "contents", groups);
                 } else {
                     res = obj("seasons", seasonsOf(sr), "contents", contents);
                 }
@@ -997,8 +1012,13 @@ public final class StubServer {
             case "callLiveEpisode": case "callTopicsLiveEpisode": {
                 Map<String, Object> le = programmeById(id);
                 if (le == null) return legacyError(version, name, 404);
+                // The live's series and its first season; a programme of no series stands as its own.
+                Map<String, Object> sr = byId("series", str(le, "seriesID"));
                 res = obj("type", "live", "content", le, "isFavorite", le.get("seriesID") != null && u.favSeries.contains(str(le, "seriesID")),
-                        "video", byId("channels", str(le, "channelID")).get("video"));
+                        "video", byId("channels", str(le, "channelID")).get("video"), "episode", typed("live", le),
+                        "series", sr == null ? typed("series", obj("id", le.get("id"), "version", 1, "title", le.get("seriesTitle"))) : typed("series", seriesContent(sr)),
+                        "season", sr == null ? typed("season", obj("id", le.get("id"), "version", 1, "title", "")) : typed("season", seasonContent(sr, str(maps(sr, "seasons").get(0), "id"))),
+                        "favoriteCount", favoriteCount(u.favSeries, str(le, "seriesID")));
                 break;
             }
             case "callRecommendSeries": case "callRecommendEpisode": case "callRecommendLiveEpisode": case "callRecommendMyPage":
@@ -1017,6 +1037,11 @@ public final class StubServer {
                 break;
             }
             case "callEpisodeStatusCheck": {
+                // A live answers as itself, so the app opens its detail.
+                if ("live".equals(r.param("type")) && programmeById(r.param("episode_id")) != null) {
+                    res = typed("live", programmeById(r.param("episode_id")));
+                    break;
+                }
                 Map<String, Object> e = byId("episodes", r.param("episode_id") != null ? r.param("episode_id") : r.param("content_id"));
                 if (e == null) return legacyError(version, name, 404);
                 long now = System.currentTimeMillis() / 1000;
@@ -1270,8 +1295,12 @@ public final class StubServer {
         for (Map<String, Object> s : maps(data, "schedule")) {
             if (!channelId.equals(s.get("channelID"))) continue;
             int n = 0;
+            // The programmes flagged "ended" aired before the current hour.
+            for (Map<String, Object> pr : maps(s, "programmes")) if (Boolean.TRUE.equals(pr.get("ended"))) t -= toLong(pr.get("minutes")) * 60;
             for (Map<String, Object> pr : maps(s, "programmes")) {
                 long end = t + toLong(pr.get("minutes")) * 60;
+                // A "dvr" programme can be watched from its start for a week after its end, logged in.
+                boolean dvr = Boolean.TRUE.equals(pr.get("dvr"));
                 Map<String, Object> sr = pr.get("seriesID") == null ? null : byId("series", str(pr, "seriesID"));
                 Map<String, Object> b = byId("broadcasters", str(byId("channels", channelId), "broadcasterID"));
                 out.add(obj("type", "live", "id", channelId + "-" + (++n), "version", 1, "title", pr.get("title"),
@@ -1279,7 +1308,7 @@ public final class StubServer {
                         "channelID", channelId, "broadcasterName", b.get("name"), "genre", pr.get("genre"),
                         "startAt", t, "endAt", end, "onairStartAt", t, "onairEndAt", end, "isDVR", false,
                         "isSpecialLive", Boolean.TRUE.equals(pr.get("live")), "liveType", Boolean.TRUE.equals(pr.get("live")) ? 2 : 1,
-                        "dvr", obj("allow", false, "isDVR", false, "startAt", t, "endAt", end, "allowPlatforms", List.of("android"))));
+                        "dvr", obj("allow", dvr, "isDVR", dvr, "startAt", t, "endAt", dvr ? end + 7 * 24 * 3600 : end, "allowPlatforms", List.of("android"))));
                 t = end;
             }
         }

@@ -1390,7 +1390,7 @@ class LiveDetailFragment :
             .apply {
                 // System UI stays hidden while the player is full screen.
                 setSystemUiVisible(!mIsFullScreen)
-                show(childFragmentManager, null)
+                show(this@LiveDetailFragment.childFragmentManager, null)
             }
     }
 

@@ -390,11 +390,11 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         true
     )
 
-    private lateinit var mSeekBarVisibilityGroup: Group
+    private var mSeekBarVisibilityGroup: Group? = null
 
-    private lateinit var mSeekBar: SeekBar
+    private var mSeekBar: SeekBar? = null
 
-    private lateinit var mSeekBarDvrNone: View
+    private var mSeekBarDvrNone: View? = null
 
     /**
      * After dispose(), any disposable added to this container is disposed immediately. Use clear()
