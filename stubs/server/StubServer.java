@@ -351,7 +351,8 @@ public final class StubServer {
                         "broadcastProviderLabel", b.get("name"), "broadcastChannelID", ch.get("id"), "productionProviderLabel", b.get("name"),
                         "broadcastDateLabel", java.time.format.DateTimeFormatter.ofPattern("M/d HH:mm").withZone(java.time.ZoneId.of("Asia/Tokyo"))
                                 .format(java.time.Instant.ofEpochSecond(toLong(le.get("startAt")))),
-                        "copyright", "(c) " + b.get("name"), "viewStatus", obj("startAt", le.get("startAt"), "endAt", le.get("endAt"))));
+                        "copyright", "(c) " + b.get("name"), "description", le.get("seriesTitle"),
+                        "share", obj("text", le.get("title"), "url", base + "/lives/" + id), "svod", List.of(), "viewStatus", obj("startAt", le.get("startAt"), "endAt", le.get("endAt"))));
                 break;
             }
             case "specialMain": case "special_main": {
@@ -1041,13 +1042,13 @@ public final class StubServer {
             case "callLiveEpisode": case "callTopicsLiveEpisode": {
                 Map<String, Object> le = programmeById(id);
                 if (le == null) return legacyError(version, name, 404);
-                Map<String, Object> sr = le.get("seriesID") == null ? null : byId("series", str(le, "seriesID"));
+                // The live's series and its first season; a programme of no series stands as its own.
+                Map<String, Object> sr = byId("series", str(le, "seriesID"));
                 res = obj("type", "live", "content", le, "isFavorite", le.get("seriesID") != null && u.favSeries.contains(str(le, "seriesID")),
-                        "video", byId("channels", str(le, "channelID")).get("video"),
-                        // The live detail's entity: the programme as its episode, with its series and first season.
-                        "episode", typed("live", le), "series", sr == null ? null : typed("series", seriesContent(sr)),
-                        "season", sr == null ? null : seasonsOf(sr).stream().findFirst().orElse(null),
-                        "favoriteCount", sr == null ? 0 : favoriteCount(u.favSeries, str(sr, "id")));
+                        "video", byId("channels", str(le, "channelID")).get("video"), "episode", typed("live", le),
+                        "series", sr == null ? typed("series", obj("id", le.get("id"), "version", 1, "title", le.get("seriesTitle"))) : typed("series", seriesContent(sr)),
+                        "season", sr == null ? typed("season", obj("id", le.get("id"), "version", 1, "title", "")) : typed("season", seasonContent(sr, str(maps(sr, "seasons").get(0), "id"))),
+                        "favoriteCount", favoriteCount(u.favSeries, str(le, "seriesID")));
                 break;
             }
             case "callAffinity":
@@ -1076,6 +1077,11 @@ public final class StubServer {
                 break;
             }
             case "callEpisodeStatusCheck": {
+                // A live answers as itself, so the app opens its detail.
+                if ("live".equals(r.param("type")) && programmeById(r.param("episode_id")) != null) {
+                    res = typed("live", programmeById(r.param("episode_id")));
+                    break;
+                }
                 Map<String, Object> e = byId("episodes", r.param("episode_id") != null ? r.param("episode_id") : r.param("content_id"));
                 if (e == null) return legacyError(version, name, 404);
                 long now = System.currentTimeMillis() / 1000;
@@ -1334,8 +1340,12 @@ public final class StubServer {
         for (Map<String, Object> s : maps(data, "schedule")) {
             if (!channelId.equals(s.get("channelID"))) continue;
             int n = 0;
+            // The programmes flagged "ended" aired before the current hour.
+            for (Map<String, Object> pr : maps(s, "programmes")) if (Boolean.TRUE.equals(pr.get("ended"))) t -= toLong(pr.get("minutes")) * 60;
             for (Map<String, Object> pr : maps(s, "programmes")) {
                 long end = t + toLong(pr.get("minutes")) * 60;
+                // A "dvr" programme can be watched from its start for a week after its end, logged in.
+                boolean dvr = Boolean.TRUE.equals(pr.get("dvr"));
                 Map<String, Object> sr = pr.get("seriesID") == null ? null : byId("series", str(pr, "seriesID"));
                 Map<String, Object> b = byId("broadcasters", str(byId("channels", channelId), "broadcasterID"));
                 out.add(obj("type", "live", "id", channelId + "-" + (++n), "version", 1, "title", pr.get("title"),
@@ -1343,7 +1353,7 @@ public final class StubServer {
                         "channelID", channelId, "broadcasterName", b.get("name"), "genre", pr.get("genre"),
                         "startAt", t, "endAt", end, "onairStartAt", t, "onairEndAt", end, "isDVR", false,
                         "isSpecialLive", Boolean.TRUE.equals(pr.get("live")), "liveType", Boolean.TRUE.equals(pr.get("live")) ? 2 : 1,
-                        "dvr", obj("allow", false, "isDVR", false, "startAt", t, "endAt", end, "allowPlatforms", List.of("android"))));
+                        "dvr", obj("allow", dvr, "isDVR", dvr, "startAt", t, "endAt", dvr ? end + 7 * 24 * 3600 : end, "allowPlatforms", List.of("android"))));
                 t = end;
             }
         }
