@@ -254,6 +254,8 @@ public final class StubServer {
         if (p.startsWith("/content/")) return cdn(p, base);
         if (p.startsWith("/v2/api/") || p.startsWith("/v1/")) return member(r, p);
         if (p.startsWith("/contents/api/") || p.startsWith("/user/api/")) return gen3(r, p);
+        if (p.matches("/api/\\d+/(datas|videos)/\\w+")) return olympic(r, p);
+        if (p.equals("/player/player_info.xml")) return playerInfo();
         Matcher m = LEGACY.matcher(p);
         if (m.matches()) return legacy(r, "v" + m.group(1), m.group(2), m.group(3));
         return Answer.json(404, Map.of("code", 404, "message", "not found: " + p));
@@ -1111,7 +1113,7 @@ public final class StubServer {
         if (tag == null) {
             List<Object> live = maps(data, "channels").stream().map(ch -> onAirOf(str(ch, "id"))).filter(x -> x != null)
                     .map(pr -> obj("type", "live", "content", pr)).collect(Collectors.toList());
-            out.add(component("live", "On air now", live));
+            out.add(component("onAirLiveEpisode", "On air now", live));
         }
         List<Map<String, Object>> newest = new ArrayList<>(eps);
         newest.sort(Comparator.comparingLong(e -> -toLong(e.get("startAt"))));
@@ -1124,7 +1126,7 @@ public final class StubServer {
         ranking.put("ranking", obj("id", tag == null ? "all" : tag, "thumbnailType", "episode"));
         out.add(ranking);
         for (Map<String, Object> sm : maps(data, "specials")) {
-            Map<String, Object> c = component("specialMain", str(sm, "title"), maps(sm, "specials").stream()
+            Map<String, Object> c = component("special", str(sm, "title"), maps(sm, "specials").stream()
                     .map(sp -> obj("type", "special", "content", specialContent((Map<String, Object>) sp))).collect(Collectors.toList()));
             c.put("specialID", sm.get("id"));
             if (tag == null) out.add(c);
@@ -1133,7 +1135,7 @@ public final class StubServer {
             if (tag != null && !tag.equals(t.get("id"))) continue;
             List<Object> items = seriesWhere(sr -> list(sr, "tags").contains(t.get("id"))).stream()
                     .map(sr -> obj("type", "series", "content", seriesContent(sr), "isFavorite", u.favSeries.contains(str(sr, "id")))).collect(Collectors.toList());
-            if (!items.isEmpty()) out.add(component("series", str(t, "name"), items));
+            if (!items.isEmpty()) out.add(component("horizontal", str(t, "name"), items));
         }
         // One row per sports event of the data set, with its episodes (the app opens them on the event screen).
         for (Map<String, Object> ev : maps(data, "events")) {
@@ -1338,6 +1340,77 @@ public final class StubServer {
     private Map<String, Object> onAirOf(String channelId) {
         long now = System.currentTimeMillis() / 1000;
         return programmesOf(channelId).stream().filter(p -> toLong(p.get("startAt")) <= now && now < toLong(p.get("endAt"))).findFirst().orElse(null);
+    }
+
+    // ---- sports-event API (NetworkOlympicModule): /api/{version}/datas/{uid}, /api/{version}/videos/{type} ----
+
+    /**
+     * A sports event's video is an episode of data.json's "events"; its game is the event (game_item_code
+     * "ev" + its index). The screen data (datas/*) holds the asked video and its event's lists; videos/{type}
+     * pages one list (allpickups: the events' order, ranking: by view count, latest: newest first).
+     */
+    private Answer olympic(Req r, String p) {
+        String[] parts = p.split("/");
+        String kind = parts[3], name = parts[4], videoId = r.param("video_id");
+        Map<String, Object> contents = new LinkedHashMap<>();
+        String game = r.param("game_item_code");
+        if (kind.equals("datas")) {
+            Map<String, Object> e = byId("episodes", videoId);
+            game = e == null ? null : gameOf(videoId);
+            if (game == null) return olympicAnswer(obj("error_message", "video not found: " + videoId));
+            contents.put("video", olympicVideo(e));
+            for (String t : List.of("allpickups", "ranking", "latest", "related_game")) olympicList(contents, t, game, r);
+        } else {
+            olympicList(contents, name, game, r);
+        }
+        return olympicAnswer(contents);
+    }
+
+    private void olympicList(Map<String, Object> contents, String type, String game, Req r) {
+        List<Map<String, Object>> eps = new ArrayList<>();
+        List<Map<String, Object>> events = maps(data, "events");
+        for (int i = 0; i < events.size(); i++) {
+            if (!type.equals("related_game") || ("ev" + i).equals(game)) {
+                for (Object x : list(events.get(i), "episodes")) if (byId("episodes", (String) x) != null) eps.add(byId("episodes", (String) x));
+            }
+        }
+        if (type.equals("ranking")) eps.sort(Comparator.comparingLong(e -> -toLong(e.get("viewCount"))));
+        if (type.equals("latest")) eps.sort(Comparator.comparingLong(e -> -toLong(e.get("startAt"))));
+        int offset = (int) toLong(r.param("offset")), limit = r.param("limit") == null ? eps.size() : (int) toLong(r.param("limit"));
+        List<Object> page = eps.stream().skip(offset).limit(limit).map(this::olympicVideo).collect(Collectors.toList());
+        contents.put("videos_" + type, page);
+        contents.put("videos_" + type + "_count", eps.size());
+        contents.put("videos_" + type + "_offset", offset + page.size() < eps.size() ? offset + page.size() : -1);
+    }
+
+    private String gameOf(String episodeId) {
+        List<Map<String, Object>> events = maps(data, "events");
+        for (int i = 0; i < events.size(); i++) if (list(events.get(i), "episodes").contains(episodeId)) return "ev" + i;
+        return null;
+    }
+
+    private Map<String, Object> olympicVideo(Map<String, Object> e) {
+        String game = gameOf(str(e, "id"));
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(java.time.ZoneId.systemDefault());
+        long d = toLong(e.get("duration"));
+        return obj("video_id", e.get("id"), "title", e.get("title"), "sub_title", byId("series", str(e, "seriesID")).get("title"),
+                "start_date", f.format(java.time.Instant.ofEpochSecond(toLong(e.get("startAt")))),
+                "end_date", f.format(java.time.Instant.ofEpochSecond(toLong(e.get("endAt")))),
+                "playback_time", String.format("%d:%02d", d / 60, d % 60), "game_item_code", game,
+                "game_item_name", game == null ? null : str(maps(data, "events").get(Integer.parseInt(game.substring(2))), "title"));
+    }
+
+    /** The player library's configs (AppConfigXmlParser): a default without ads and one per event's player channel. */
+    private Answer playerInfo() {
+        StringBuilder x = new StringBuilder("<playerInfo><configs><config id=\"default\"><adEnabled>false</adEnabled><vr>false</vr></config>");
+        for (Map<String, Object> ev : maps(data, "events")) x.append("<config id=\"").append(str(ev, "playerChannel")).append("\"/>");
+        return new Answer(200, "application/xml", x.append("</configs></playerInfo>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Answer olympicAnswer(Map<String, Object> contents) {
+        return Answer.json(200, obj("response", obj("code", 0, "api", obj("version", "2024", "published", "", "cache", null),
+                "result", obj("message", "ok", "details", null, "information", obj("max_execution_time", 0, "start", "", "end", "", "diff", "", "message", ""))),
+                "contents", contents));
     }
 
     // ---- the data set ---------------------------------------------------------------------

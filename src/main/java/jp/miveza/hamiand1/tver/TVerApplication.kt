@@ -155,7 +155,7 @@ open class TVerApplication : Hilt_TVerApplication() {
         fun initializeBCVideoPlayer(callbackOnlyWhenSuccess: ((isSuccess: Boolean) -> Unit)? = null) {
             Timber.d("BCVideoPlayerManager initializing...")
             BCVideoPlayerManager.init(
-                "https://player.video-service.example/player/player_info.xml"
+                (System.getProperty("app.cdnEndpoint") ?: "https://player.video-service.example") + "/player/player_info.xml"
             ) { isSuccess ->
                 if (isSuccess) {
                     Timber.d("BCVideoPlayerManager Initialized")

@@ -25,7 +25,7 @@ object NetworkOlympicModule {
      * [OlympicApi] を生成して返す。
      */
     fun getOlympicApi(
-        baseUrl: String = "https://olympic-api.example"
+        baseUrl: String = System.getProperty("app.cdnEndpoint") ?: "https://olympic-api.example"
     ): OlympicApi {
         // The first call builds and caches the instance. After that, a different baseUrl passed in
         // is ignored and the cached instance is returned.
