@@ -49,8 +49,8 @@ class HomeTabTest {
         activity.findViewById<View>(R.id.tab_search)!!.performClick()
         activity.findViewById<View>(R.id.tab_home)!!.performClick()
 
-        // data.json's home: pick-up, on air now, new, ranking, its two specials, one row per tag
-        // and the sports-event row.
+        // data.json's home: pick-up, on air now, new, ranking, its two special features, one series row
+        // per tag and the sports-event row.
         var list: RecyclerView? = null
         assertTrue(waitFor {
             list = activity.supportFragmentManager.all().filterIsInstance<V6HomeTabFragment>().firstOrNull()
@@ -78,6 +78,17 @@ class HomeTabTest {
         val list = openHome()
         // The pick-up row leads with the most watched episode of the data set.
         assertTrue(texts(list).toString(), "Curry battle" in texts(list))
+        // Every row after the pick-up shows its label and items; the sports event's row stays empty, as
+        // HOME's adapter has no row for that component type.
+        val rows = (0 until list.adapter!!.itemCount).map { i ->
+            list.scrollToPosition(i)
+            layout()
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            row.findViewById<TextView>(jp.miveza.hamiand1.feature.home.R.id.title)?.text?.toString() to
+                row.findViewById<RecyclerView>(jp.miveza.hamiand1.feature.home.R.id.recyclerView)?.adapter?.itemCount
+        }
+        assertEquals(listOf("On air now" to 3, "New" to 8, "Ranking" to 8, "Winter picks" to 2, "Animation week" to 1,
+            "Drama" to 1, "Variety" to 1, "Anime" to 1, "News" to 1, null to null), rows.drop(1))
     }
 
     @Test
