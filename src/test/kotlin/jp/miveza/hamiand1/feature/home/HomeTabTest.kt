@@ -1,7 +1,6 @@
 package jp.miveza.hamiand1.feature.home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
@@ -13,6 +12,8 @@ import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.series.layOut
+import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import jp.miveza.hamiand1.tver.ui.olympic.activity.OlympicVideoActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,20 +58,8 @@ class HomeTabTest {
                 ?.view?.findViewById(jp.miveza.hamiand1.feature.home.R.id.recyclerView)
             list?.adapter?.itemCount == 11
         })
-        layout()
+        layOut(activity)
         return list!!
-    }
-
-    private fun layout() {
-        val root = activity.window.decorView
-        val metrics = root.resources.displayMetrics
-        repeat(2) {
-            root.measure(
-                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-            )
-            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-        }
     }
 
     @Test
@@ -82,7 +71,7 @@ class HomeTabTest {
         // HOME's adapter has no row for that component type.
         val rows = (0 until list.adapter!!.itemCount).map { i ->
             list.scrollToPosition(i)
-            layout()
+            layOut(activity)
             val row = list.findViewHolderForAdapterPosition(i)!!.itemView
             row.findViewById<TextView>(jp.miveza.hamiand1.feature.home.R.id.title)?.text?.toString() to
                 row.findViewById<RecyclerView>(jp.miveza.hamiand1.feature.home.R.id.recyclerView)?.adapter?.itemCount
@@ -96,7 +85,7 @@ class HomeTabTest {
         val list = openHome()
         // The "New" row is the third; its first item is the data set's latest episode.
         list.scrollToPosition(2)
-        layout()
+        layOut(activity)
         val row = list.findViewHolderForAdapterPosition(2)!!.itemView
         assertEquals("New", row.findViewById<TextView>(jp.miveza.hamiand1.feature.home.R.id.title)!!.text.toString())
         val items = row.findViewById<RecyclerView>(jp.miveza.hamiand1.feature.home.R.id.recyclerView)!!
@@ -129,8 +118,4 @@ class HomeTabTest {
         assertEquals(OlympicVideoActivity::class.java.name, started.component?.className)
         assertEquals(item.content!!.id, started.getStringExtra("ARG_KEY_CONTENT_ID"))
     }
-
-    private fun texts(view: View): List<String> =
-        listOfNotNull((view as? TextView)?.text?.toString()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 }
