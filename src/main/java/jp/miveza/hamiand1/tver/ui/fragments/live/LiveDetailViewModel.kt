@@ -391,6 +391,7 @@ class LiveDetailViewModel(liveID: String, version: Int) :
             mApiSeriesEpisodesPresenter.getSeriesEpisodes(seriesID)
         } else {
             // seriesIDがない場合シーズンエピソード情報が取れないので仕方なく
+            mApiSeriesEpisodesResponse = emptyList()
             checkInitResponse()
         }
     }
