@@ -251,6 +251,7 @@ public final class StubServer {
         if (p.equals("/data/string/s.json")) return Answer.json(200, Map.of("s", "stub-salt"));
         if (p.equals("/data/webview/config.json")) return Answer.json(200, webContentsConfig(base));
         if (p.startsWith("/app/config/")) return Answer.json(200, appConfig());
+        if (p.equals("/streaks_info_v2.json")) return Answer.json(200, streaksInfo());
         if (p.startsWith("/content/")) return cdn(p, base);
         if (p.startsWith("/v2/api/") || p.startsWith("/v1/")) return member(r, p);
         if (p.startsWith("/contents/api/") || p.startsWith("/user/api/")) return gen3(r, p);
@@ -290,6 +291,15 @@ public final class StubServer {
         return c;
     }
 
+    /** The player's project settings (StreaksInfoEntity) keyed by the project id the episodes' CDN files name. */
+    private Map<String, Object> streaksInfo() {
+        Map<String, Object> keys = new LinkedHashMap<>();
+        for (int i = 1; i <= 6; i++) keys.put("key0" + i, "p1-key0" + i);
+        Map<String, Object> template = new LinkedHashMap<>();
+        for (String d : List.of("pc", "ios", "android", "androidtv", "firetv", "viera", "regza", "tvweb", "chromecast")) template.put(d, "p1-" + d);
+        return obj("p1", obj("api_key", keys, "opt6", "", "ppid2_broadcast_id", "", "ad_prefix", "", "ad_template_id", template));
+    }
+
     // ---- CDN files: /content/{type}/{id}.json ------------------------------------------------
 
     private Answer cdn(String p, String base) {
@@ -312,12 +322,14 @@ public final class StubServer {
                         "description", s.get("description"), "broadcastProviderLabel", b.get("name"),
                         "broadcastDateLabel", e.get("broadcastDateLabel"), "broadcastProviderID", b.get("id"),
                         "productionProviderLabel", b.get("name"), "isSubtitle", false, "copyright", "(c) " + b.get("name"),
-                        "isSimul", false, "isAllowCast", true,
+                        "isSimul", false, "isAllowCast", true, "Information", null, "svod", List.of(),
+                        "seasonID", e.get("seasonID"), "no", null, "isNHKContent", false,
                         "viewStatus", obj("startAt", e.get("startAt"), "endAt", e.get("endAt")),
                         "video", obj("videoID", id, "videoRefID", "ref-" + id, "accountID", "acc-" + b.get("id"), "playerID", "default", "channelID", b.get("channelID")),
                         "streaks", obj("videoRefID", "ref-" + id, "mediaID", "m-" + id, "projectID", "p1"),
                         "share", obj("text", e.get("title"), "url", base + "/episodes/" + id),
-                        "tags", tagsOf(s), "chapters", List.of(obj("duration", e.get("duration"), "title", e.get("title"))));
+                        "tags", obj("weekday", null, "broadcaster", obj("id", b.get("id"), "name", b.get("name")),
+                                "genre", tagsOf(s).stream().findFirst().orElse(null)), "chapters", List.of(obj("duration", e.get("duration"), "title", e.get("title"))));
                 break;
             }
             case "series": {
@@ -719,6 +731,14 @@ public final class StubServer {
                     int from = 0;
                     for (int k = 0; last != null && k < eps.size(); k++) if (last.equals(eps.get(k).get("id"))) from = k + 1;
                     res = obj("hasNext", from + PAGE_SIZE < contents.size(), "contents", contents.subList(Math.min(from, contents.size()), Math.min(from + PAGE_SIZE, contents.size())));
+                } else if (name.equals("callSeriesEpisodes")) {
+                    // One group a season, in the seasons' order: its title, its first page and whether more follow.
+                    List<Object> groups = new ArrayList<>();
+                    for (Map<String, Object> ss : maps(sr, "seasons")) {
+                        List<Object> own = eps.stream().filter(e -> ss.get("id").equals(e.get("seasonID"))).map(e -> episodeItem(u, e)).collect(Collectors.toList());
+                        groups.add(obj("seasonTitle", ss.get("title"), "hasNext", own.size() > PAGE_SIZE, "contents", own.subList(0, Math.min(PAGE_SIZE, own.size()))));
+                    }
+                    res = obj("seasons", seasonsOf(sr), "contents", groups);
                 } else {
                     res = obj("seasons", seasonsOf(sr), "contents", contents);
                 }
@@ -733,7 +753,9 @@ public final class StubServer {
                         "season", typed("season", seasonContent(sr, str(e, "seasonID"))),
                         "rank", obj("total", obj("rank", rankOf(e, null), "name", "All"), "genre", null),
                         "isFavorite", u.favSeries.contains(str(sr, "id")), "isLater", u.later.contains(eid), "isGood", u.good.contains(eid),
-                        "goodCount", goodCount(u, e), "resume", resume(u, e), "favoriteCount", favoriteCount(u.favSeries, str(sr, "id")));
+                        "goodCount", goodCount(u, e), "resume", java.util.Objects.requireNonNullElse(resume(u, e),
+                                obj("lastViewedDuration", 0, "contentDuration", e.get("duration"), "completed", false)),
+                        "favoriteCount", favoriteCount(u.favSeries, str(sr, "id")));
                 break;
             }
             case "callEpisodeTalent": case "callSeriesTalent": case "callLiveEpisodeTalent": {
@@ -762,7 +784,7 @@ public final class StubServer {
                 String eid = id == null ? null : id.replace("/genres", "");
                 Map<String, Object> e = byId("episodes", eid);
                 if (e == null) return legacyError(version, name, 404);
-                res = obj("genres", tagsOf(byId("series", str(e, "seriesID"))));
+                res = obj("genres", tagsOf(byId("series", str(e, "seriesID"))), "sub_genres", List.of());
                 break;
             }
             case "callSearch": case "callKeywordSearch": {

@@ -641,6 +641,7 @@ internal class PlayerViewModel @Inject constructor(
         startUpdateProgress(type, archivedMediaStartMs)
         this.type = type
         _playWhenReady.value = true
+        tpPlaybackParam.autoPlay = _playWhenReady.value
         // Collection is launched, so startVideo returns before playback begins.
         viewModelScope.launch {
             applyPlaybackSettings(proxy, tpPlaybackParam, this@PlayerViewModel)

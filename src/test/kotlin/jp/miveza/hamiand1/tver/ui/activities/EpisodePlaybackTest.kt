@@ -1,0 +1,152 @@
+package jp.miveza.hamiand1.tver.ui.activities
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.callevex.tverplayer.ui.player.PlayerFragment
+import jp.callevex.tverplayer.vodplayer.mobile.R as PR
+import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.fragments.common.PlayerSpeedSettingFragment
+import jp.miveza.hamiand1.tver.ui.fragments.legacyEpisode.LegacyStreaksEpisodeFragment
+import jp.miveza.hamiand1.tver.ui.fragments.search.SearchFragment
+import jp.miveza.hamiand1.tver.ui.fragments.search.SearchTopFragment
+import jp.renmeto.appsdk.core.TVerAppWebAPIClient
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.server.StubServer
+import java.net.URL
+import java.time.Duration
+
+// Episode playback from the launcher. One class a job: the app keeps its guest user and watch count
+// for the JVM, and the count decides when the questionnaire comes before playback.
+
+/** From the launcher: SEARCH tab, searches the keyword, taps the first result; starts the episode screen that opens. */
+private fun openEpisode(keyword: String): ActivityController<VideoActivity> {
+    SettingLocalStorageManager.getInstance().putFinishFlow(true)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    assertTrue(waitFor { main.findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation) != null })
+    main.findViewById<View>(R.id.tab_search)!!.performClick()
+    assertTrue(waitFor { main.supportFragmentManager.all().any { it is SearchTopFragment && it.isResumed && !it.isHidden } })
+    val top = main.supportFragmentManager.all().first { it is SearchTopFragment }
+    assertTrue(waitFor(30000) { top.requireView().findViewById<RecyclerView>(R.id.search_top_recycler_view)!!.adapter != null })
+    val edit = top.requireView().findViewById<EditText>(R.id.edit_text)!!
+    edit.requestFocus()
+    edit.setText(keyword)
+    edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    var recycler: RecyclerView? = null
+    assertTrue(waitFor {
+        recycler = main.supportFragmentManager.all().filterIsInstance<SearchFragment>().firstOrNull { it.view != null }
+            ?.requireView()?.findViewById(R.id.program_recycler)
+        recycler?.adapter is SearchFragment.ProgramRecyclerAdapter
+    })
+    // Row 0 is the count header, row 1 the first episode.
+    val adapter = recycler!!.adapter!!
+    val holder = adapter.createViewHolder(recycler!!, adapter.getItemViewType(1))
+    adapter.bindViewHolder(holder, 1)
+    holder.itemView.performClick()
+
+    val intent = shadowOf(main).nextStartedActivity
+    assertEquals(VideoActivity::class.java.name, intent.component!!.className)
+    return Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
+}
+
+internal fun episodeFragment(activity: VideoActivity) =
+    activity.supportFragmentManager.findFragmentById(R.id.main_contents) as LegacyStreaksEpisodeFragment
+
+internal fun player(activity: VideoActivity): PlayerFragment? =
+    activity.supportFragmentManager.findFragmentById(R.id.video) as? PlayerFragment
+
+/** Opens data.json's "Curry battle" from the search results; waits until its details show and the player plays. */
+internal fun openAndPlay(): ActivityController<VideoActivity> {
+    StubServer.start()
+    ShadowChoreographer.setPaused(true)
+    val controller = openEpisode("Curry")
+    val activity = controller.get()
+    val fragment = episodeFragment(activity)
+    assertTrue(waitFor(30000) { fragment.mBinding.episodeTopDetail.root.visibility == View.VISIBLE })
+    assertTrue(waitFor(30000) { player(activity)?.proxy?.isPlaying() == true })
+    return controller
+}
+
+/** Lets the given time pass on the main thread's clock, as a user does between two taps. */
+internal fun pass(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
+
+internal fun tap(fragment: Fragment, id: Int) {
+    pass(Duration.ofMillis(600))
+    assertTrue(waitFor { fragment.view?.findViewById<View>(id) != null })
+    fragment.requireView().findViewById<View>(id)!!.performClick()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EpisodePlaybackTest {
+    @After fun stop() { StubServer.stop() }
+
+    @Test
+    fun aSearchResultOpensTheEpisodeAndPlaysIt() {
+        val activity = openAndPlay().get()
+        val detail = episodeFragment(activity).mBinding.episodeTopDetail
+        // data.json: ep201 "Curry battle" of series sr2 "Laugh Kitchen", broadcast by bc2.
+        assertEquals("Curry battle", detail.episodeTitle.text.toString())
+        assertEquals("Laugh Kitchen", detail.seriesTitle.text.toString())
+        assertEquals("Kawabe Broadcasting", detail.broadcaster.text.toString())
+        assertEquals("6 Dec aired", detail.onAirDate.text.toString())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EpisodeControllerTest {
+    @After fun stop() { StubServer.stop() }
+
+    @Test
+    fun theControllerPausesAndSetsTheSpeed() {
+        val activity = openAndPlay().get()
+        val player = player(activity)!!
+        tap(player, PR.id.play_pause)
+        assertTrue(waitFor { !player.proxy.isPlaying() })
+
+        tap(player, PR.id.speedFrame)
+        val episode = episodeFragment(activity)
+        var speed: PlayerSpeedSettingFragment? = null
+        assertTrue(waitFor { speed = episode.childFragmentManager.fragments.filterIsInstance<PlayerSpeedSettingFragment>().firstOrNull { it.view != null }; speed != null })
+        tap(speed!!, R.id.video_speed_15)
+        assertTrue(waitFor { player.proxy.getRate() == 1.5 })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EpisodeResumeTest {
+    @After fun stop() { StubServer.stop() }
+
+    @Test
+    fun leavingTheEpisodeStoresWhereItStopped() {
+        val controller = openAndPlay()
+        val player = player(controller.get())!!
+        pass(Duration.ofSeconds(65))
+        val position = player.proxy.position() / 1000
+        assertTrue("$position", position >= 60)
+        // The user leaves the app: the screen pauses and stops.
+        controller.pause().stop()
+        // The server's continue-watching point of this viewer for ep201.
+        val query = "platform_uid=${TVerAppWebAPIClient.platformUid}&platform_token=${TVerAppWebAPIClient.platformToken}"
+        var stored = -1L
+        assertTrue(waitFor {
+            val body = JSONObject(URL("${StubServer.baseUrl()}/service/api/v1/callEpisode/ep201?$query").readText())
+            stored = body.getJSONObject("result").getJSONObject("resume").getLong("lastViewedDuration")
+            stored == position
+        })
+    }
+}
