@@ -1,6 +1,7 @@
 package jp.miveza.hamiand1.tver.ui.activities
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -85,6 +86,17 @@ internal fun openAndPlay(): ActivityController<VideoActivity> {
 /** Lets the given time pass on the main thread's clock, as a user does between two taps. */
 internal fun pass(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
+/** Measures and lays out the screen at the display's size, as a frame would. */
+internal fun layOut(activity: VideoActivity) {
+    val root = activity.window.decorView
+    val metrics = root.resources.displayMetrics
+    root.measure(
+        View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+    )
+    root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+}
+
 internal fun tap(fragment: Fragment, id: Int) {
     pass(Duration.ofMillis(600))
     assertTrue(waitFor { fragment.view?.findViewById<View>(id) != null })
@@ -112,11 +124,28 @@ class EpisodeControllerTest {
     @After fun stop() { StubServer.stop() }
 
     @Test
-    fun theControllerPausesAndSetsTheSpeed() {
+    fun theControllerPausesSeeksAndSetsTheSpeed() {
         val activity = openAndPlay().get()
         val player = player(activity)!!
         tap(player, PR.id.play_pause)
         assertTrue(waitFor { !player.proxy.isPlaying() })
+
+        // Paused, the controller shows; a tap on its forward button (which the controller reads over its
+        // repeat area) seeks 10 s on.
+        layOut(activity)
+        assertEquals(View.VISIBLE, player.requireView().findViewById<View>(PR.id.controllers)!!.visibility)
+        val paused = player.proxy.position()
+        pass(Duration.ofMillis(600))
+        val forward = IntArray(2).also { player.requireView().findViewById<View>(PR.id.forward)!!.getLocationOnScreen(it) }
+        val area = player.requireView().findViewById<View>(PR.id.forward_repeatable)!!
+        val origin = IntArray(2).also { area.getLocationOnScreen(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            // At the button on the screen (raw), at that point within the repeat area (local).
+            val event = MotionEvent.obtain(0, 0, action, forward[0].toFloat(), forward[1].toFloat(), 0)
+            event.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
+            area.dispatchTouchEvent(event)
+        }
+        assertTrue(waitFor { player.proxy.position() == paused + 10000 })
 
         tap(player, PR.id.speedFrame)
         val episode = episodeFragment(activity)
