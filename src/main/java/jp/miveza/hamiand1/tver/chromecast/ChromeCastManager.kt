@@ -242,7 +242,7 @@ object ChromeCastManager {
                 )
                 .setAutoplay(true)
                 .setCustomData(customDataJson)
-                .setCurrentTime(playHeadTime)
+                .setCurrentTime(playHeadTime * 1000)
                 .build()
         )
     }
