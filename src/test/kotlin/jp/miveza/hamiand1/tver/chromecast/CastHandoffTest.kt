@@ -15,16 +15,14 @@ import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.legacyEpisode.LegacyStreaksEpisodeFragment
 import jp.callevex.tverplayer.ui.player.PlayerFragment
 import java.lang.reflect.Proxy
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.model.FrameworkMethod
@@ -37,24 +35,12 @@ import org.robolectric.annotation.Implements
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 import java.time.Duration
 
 @RunWith(CastHandoffTest.CastRunner::class)
 @Config(shadows = [CastHandoffTest.FakeCastContext::class, CastHandoffTest.FakeSessionManager::class,
     CastHandoffTest.FakeRemoteMediaClient::class, CastHandoffTest.NoCastButtonFactory::class])
-class CastHandoffTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
-    @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
-    }
-
+class CastHandoffTest : AppTest() {
     /** data.json's episode ep201 ("Curry battle"), playing here, goes to the receiver once a cast session starts. */
     @Test
     fun aStartedCastSessionTakesOverThePlayingEpisode() {

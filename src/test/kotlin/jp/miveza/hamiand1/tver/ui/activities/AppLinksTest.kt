@@ -8,11 +8,9 @@ import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManage
 import jp.miveza.hamiand1.tver.dynamicLink.AdjustDynamicLinkAndSchemeActivity
 import jp.miveza.hamiand1.tver.ui.fragments.series.SeriesFragment
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class AppLinksTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
+class AppLinksTest : AppTest() {
     @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
+    fun setUp() {
         SettingLocalStorageManager.getInstance().putFinishFlow(true)
     }
 

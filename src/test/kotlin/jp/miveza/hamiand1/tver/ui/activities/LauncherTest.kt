@@ -23,19 +23,7 @@ import stubs.server.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class LauncherTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
-    @Before
-    fun frames() {
-        // Frames are drawn only when asked: the walk-through's rows scroll without end, and
-        // Robolectric's clock doesn't move within a frame, so a running scroll never finishes.
-        ShadowChoreographer.setPaused(true)
-    }
-
+class LauncherTest : AppTest() {
     @Test
     fun firstStartShowsTheWalkThrough() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -49,6 +37,21 @@ class LauncherTest {
         assertTrue(waitFor { activity.supportFragmentManager.all().any { it is V6HomeFragment } })
         val tabs = activity.supportFragmentManager.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
         assertEquals(ChangeTabEvent.Tab.HOME, tabs.currentTab)
+    }
+}
+
+/** A test that starts the app against the server stand-in, which runs for the whole class. */
+abstract class AppTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
+    }
+
+    @Before
+    fun frames() {
+        // Frames are drawn only when asked: the walk-through's rows scroll without end, and
+        // Robolectric's clock doesn't move within a frame, so a running scroll never finishes.
+        ShadowChoreographer.setPaused(true)
     }
 }
 

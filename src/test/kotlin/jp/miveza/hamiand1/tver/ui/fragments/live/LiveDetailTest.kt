@@ -1,31 +1,17 @@
 package jp.miveza.hamiand1.tver.ui.fragments.live
 
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAdvertisingIdClient::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
-class LiveDetailTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
-    @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
-    }
-
+class LiveDetailTest : AppTest() {
     @Test
     fun tappingTheProgrammeOnAirPlaysItsLiveWithItsDetails() {
         val detail = openLive("Star Garden Marathon")

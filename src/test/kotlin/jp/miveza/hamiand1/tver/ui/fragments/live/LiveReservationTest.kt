@@ -4,30 +4,21 @@ import android.app.AlarmManager
 import android.content.Context
 import android.view.View
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class LiveReservationTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
+class LiveReservationTest : AppTest() {
     @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
+    fun setUp() {
         // The user has allowed the app's exact alarms.
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }

@@ -10,16 +10,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,21 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class LiveTabTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
-    @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
-    }
-
+class LiveTabTest : AppTest() {
     @Test
     fun theLiveTabListsTheChannelsAndWhatIsOnNow() {
         val (activity, channels) = openLiveTab()

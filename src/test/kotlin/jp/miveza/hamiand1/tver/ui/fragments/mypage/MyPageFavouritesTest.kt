@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
@@ -17,32 +18,17 @@ import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteAllContentAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteRecommendAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.series.SeriesToolbar
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class MyPageFavouritesTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
-    @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
-    }
-
+class MyPageFavouritesTest : AppTest() {
     /** Taps as a user does, a moment after the last tap (the app drops a tap within 500 ms of another). */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

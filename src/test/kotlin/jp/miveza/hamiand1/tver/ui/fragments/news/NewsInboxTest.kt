@@ -5,36 +5,22 @@ import androidx.lifecycle.ViewModelProvider
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.compose.news.NewsDetailUiState
 import jp.miveza.hamiand1.tver.ui.compose.news.NewsListUiState
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 
 /** The news inbox opened from HOME's bell: its list as the screen's view model holds it, and a notice's article. */
 @RunWith(RobolectricTestRunner::class)
-class NewsInboxTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
-    @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
-    }
-
+class NewsInboxTest : AppTest() {
     @Test
     fun theInboxListsTheNoticesAndANoticeOpensItsArticle() {
         SettingLocalStorageManager.getInstance().putFinishFlow(true)

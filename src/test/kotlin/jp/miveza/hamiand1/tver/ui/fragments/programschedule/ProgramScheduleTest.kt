@@ -5,32 +5,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.search.openSearchTop
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class ProgramScheduleTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
-    @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
-    }
-
+class ProgramScheduleTest : AppTest() {
     /** Builds and binds each row of the list as the list does and returns the row views. */
     private fun rows(recycler: RecyclerView): List<View> {
         val adapter = recycler.adapter!!

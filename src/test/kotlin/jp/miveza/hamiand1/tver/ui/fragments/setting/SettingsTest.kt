@@ -17,6 +17,7 @@ import jp.co.renmeto.sdk.data.TVerSDKError
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
@@ -24,12 +25,10 @@ import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
 import jp.miveza.hamiand1.tver.ui.fragments.splash.QuestionnaireFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import jp.miveza.hamiand1.tver.util.Exclusive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,21 +36,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 import java.time.Duration
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
+class SettingsTest : AppTest() {
     @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
+    fun setUp() {
         SettingLocalStorageManager.getInstance().putFinishFlow(true)
         // Each test starts the clock again, but the tap guard's last tap outlives a test as a
         // static: forget it, as a new process would.

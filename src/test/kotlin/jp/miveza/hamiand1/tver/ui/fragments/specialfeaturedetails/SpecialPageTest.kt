@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.special.V6HomeSpecialChartFragment
+import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.series.boundRows
@@ -16,29 +17,14 @@ import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import jp.miveza.hamiand1.tver.ui.fragments.series.titleOf
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.specialfeaturedetails.SpecialFeatureDetailsAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.search.searchtop.SearchTopNavigationListItem
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
-class SpecialPageTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() { StubServer.stop() }
-    }
-
-    @Before
-    fun frames() {
-        ShadowChoreographer.setPaused(true)
-    }
-
+class SpecialPageTest : AppTest() {
     @Test
     fun aSpecialFromTheSearchTabsSpecialsShowsItsFeaturesAndTheirEpisodes() {
         val activity = launchOnTab(R.id.tab_search)
