@@ -10,6 +10,7 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,13 +46,9 @@ class StartApp {
                 activity.supportFragmentManager.all().any { it is V6HomeFragment }
             }
             waitFor(3000) { false }
+            layOut(activity)
             val root = activity.window.decorView
             val metrics = root.resources.displayMetrics
-            root.measure(
-                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-            )
-            root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
             print(tree(root, ""))
             val bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))

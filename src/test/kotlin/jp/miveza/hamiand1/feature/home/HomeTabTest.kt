@@ -12,8 +12,8 @@ import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
-import jp.miveza.hamiand1.tver.ui.fragments.series.layOut
 import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import jp.miveza.hamiand1.tver.ui.olympic.activity.OlympicVideoActivity
 import org.junit.Assert.assertEquals

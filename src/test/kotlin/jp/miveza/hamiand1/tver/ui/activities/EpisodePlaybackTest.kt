@@ -86,17 +86,6 @@ internal fun openAndPlay(): ActivityController<VideoActivity> {
 /** Lets the given time pass on the main thread's clock, as a user does between two taps. */
 internal fun pass(duration: Duration) = shadowOf(Looper.getMainLooper()).idleFor(duration)
 
-/** Measures and lays out the screen at the display's size, as a frame would. */
-internal fun layOut(activity: VideoActivity) {
-    val root = activity.window.decorView
-    val metrics = root.resources.displayMetrics
-    root.measure(
-        View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-    )
-    root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-}
-
 internal fun tap(fragment: Fragment, id: Int) {
     pass(Duration.ofMillis(600))
     assertTrue(waitFor { fragment.view?.findViewById<View>(id) != null })

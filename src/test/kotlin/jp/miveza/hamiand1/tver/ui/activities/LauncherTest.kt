@@ -1,8 +1,12 @@
 package jp.miveza.hamiand1.tver.ui.activities
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
@@ -52,6 +56,30 @@ abstract class AppTest {
         // Frames are drawn only when asked: the walk-through's rows scroll without end, and
         // Robolectric's clock doesn't move within a frame, so a running scroll never finishes.
         ShadowChoreographer.setPaused(true)
+    }
+}
+
+/** Starts the launcher past the boot flow and taps the given item of the bottom navigation. */
+fun launchOnTab(tabId: Int): MainActivity {
+    SettingLocalStorageManager.getInstance().putFinishFlow(true)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val fm = activity.supportFragmentManager
+    assertTrue(waitFor { fm.findFragmentByTag(TabMainActivityFragment.TAG)?.view != null })
+    fm.findFragmentByTag(TabMainActivityFragment.TAG)!!.requireView()
+        .findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!.findViewById<View>(tabId)!!.performClick()
+    return activity
+}
+
+/** Measures and lays the window out as a frame would (frames are drawn on request only). */
+fun layOut(activity: Activity) {
+    val root = activity.window.decorView
+    val metrics = root.resources.displayMetrics
+    repeat(2) {
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
     }
 }
 

@@ -5,16 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.miveza.hamiand1.R
-import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
-import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.favoritesettings.MyPageFavoriteSettingModalFragment
 import jp.miveza.hamiand1.tver.ui.fragments.series.SeriesFragment
-import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteAllContentAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteRecommendAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.series.SeriesToolbar
@@ -22,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -52,13 +48,8 @@ class MyPageFavouritesTest : AppTest() {
 
     @Test
     fun aSeriesFavouredFromItsPageShowsOnMyPageAndIsRemovedAgain() {
-        SettingLocalStorageManager.getInstance().putFinishFlow(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchOnTab(R.id.tab_my_page)
         val fm = activity.supportFragmentManager
-        assertTrue(waitFor { fm.findFragmentByTag(TabMainActivityFragment.TAG) != null })
-        val tabs = fm.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
-        tabs.requireView().findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!
-            .findViewById<View>(R.id.tab_my_page)!!.performClick()
         assertTrue(waitFor { fm.all().any { it is MyPageFavoriteFragment && it.isResumed } })
         fun favourites() = fm.all().first { it is MyPageFavoriteFragment }.requireView().findViewById<RecyclerView>(R.id.favorites_recycler)!!
 

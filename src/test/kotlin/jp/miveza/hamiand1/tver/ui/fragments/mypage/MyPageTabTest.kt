@@ -3,14 +3,12 @@ package jp.miveza.hamiand1.tver.ui.fragments.mypage
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
-import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
-import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.setting.SettingTopFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
@@ -19,20 +17,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MyPageTabTest : AppTest() {
     @Test
     fun myPageTabShowsItsPagesForAGuestAndOpensTheSettings() {
-        SettingLocalStorageManager.getInstance().putFinishFlow(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launchOnTab(R.id.tab_my_page)
         val fm = activity.supportFragmentManager
-        assertTrue(waitFor { fm.findFragmentByTag(TabMainActivityFragment.TAG) != null })
         val tabs = fm.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
-        tabs.requireView().findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!
-            .findViewById<View>(R.id.tab_my_page)!!.performClick()
 
         assertTrue(waitFor { fm.all().any { it is MyPagePagerFragment && it.isResumed } })
         assertEquals(ChangeTabEvent.Tab.MY_PAGE, tabs.currentTab)

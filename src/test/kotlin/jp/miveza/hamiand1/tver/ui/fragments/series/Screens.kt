@@ -1,32 +1,17 @@
 package jp.miveza.hamiand1.tver.ui.fragments.series
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import jp.miveza.hamiand1.R
-import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.search.SearchTopFragment
-import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
-
-/** Starts the launcher past the boot flow and taps the given item of the bottom navigation. */
-fun launchOnTab(tabId: Int): MainActivity {
-    SettingLocalStorageManager.getInstance().putFinishFlow(true)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val fm = activity.supportFragmentManager
-    assertTrue(waitFor { fm.findFragmentByTag(TabMainActivityFragment.TAG)?.view != null })
-    fm.findFragmentByTag(TabMainActivityFragment.TAG)!!.requireView()
-        .findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!.findViewById<View>(tabId)!!.performClick()
-    return activity
-}
 
 /** The SEARCH tab's top screen, once its list has come with the search filter answer. */
 fun searchTop(activity: MainActivity): SearchTopFragment {
@@ -43,19 +28,6 @@ fun tapSuggestion(activity: MainActivity, keyword: String, name: String) {
     val list = top.requireView().findViewById<RecyclerView>(R.id.search_optional_list)!!
     assertTrue(waitFor { layOut(activity); rowsOf(list).any { name in texts(it) } })
     rowsOf(list).first { name in texts(it) }.performClick()
-}
-
-/** Measures and lays the window out as a frame would (frames are drawn on request only). */
-fun layOut(activity: Activity) {
-    val root = activity.window.decorView
-    val metrics = root.resources.displayMetrics
-    repeat(2) {
-        root.measure(
-            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-        )
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
-    }
 }
 
 /** The rows a list has laid out, in their order. */

@@ -20,6 +20,7 @@ import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManage
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
 import jp.miveza.hamiand1.tver.ui.fragments.splash.QuestionnaireFragment
@@ -137,7 +138,7 @@ class SettingsTest : AppTest() {
     /** The guest's first settings row, the questionnaire. */
     private fun openQuestionnaire(settings: SettingTopFragment): QuestionnaireFragment {
         val top: RecyclerView = settings.mBinding.settingTopRecyclerTop
-        layOut(settings.requireActivity().window.decorView)
+        layOut(settings.requireActivity())
         top.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val fm = settings.parentFragmentManager
         assertTrue(waitFor { fm.fragments.any { it is QuestionnaireFragment && it.isResumed } })
@@ -157,18 +158,9 @@ class SettingsTest : AppTest() {
     private fun autoPlaySwitch(settings: SettingTopFragment): SwitchCompat {
         val middle: RecyclerView = settings.mBinding.settingTopRecyclerMiddle
         assertEquals(2, middle.adapter!!.itemCount)
-        layOut(settings.requireActivity().window.decorView)
+        layOut(settings.requireActivity())
         middle.scrollToPosition(1)
-        layOut(settings.requireActivity().window.decorView)
+        layOut(settings.requireActivity())
         return middle.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.switch_button)!!
-    }
-
-    private fun layOut(root: View) {
-        val metrics = root.resources.displayMetrics
-        root.measure(
-            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
-        )
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
     }
 }

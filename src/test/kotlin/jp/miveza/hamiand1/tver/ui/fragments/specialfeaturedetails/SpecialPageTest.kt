@@ -8,10 +8,10 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.special.V6HomeSpecialChartFragment
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
+import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.series.boundRows
-import jp.miveza.hamiand1.tver.ui.fragments.series.launchOnTab
-import jp.miveza.hamiand1.tver.ui.fragments.series.layOut
 import jp.miveza.hamiand1.tver.ui.fragments.series.searchTop
 import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import jp.miveza.hamiand1.tver.ui.fragments.series.titleOf

@@ -7,9 +7,9 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.series.boundRows
-import jp.miveza.hamiand1.tver.ui.fragments.series.launchOnTab
 import jp.miveza.hamiand1.tver.ui.fragments.series.tapSuggestion
 import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import org.junit.Assert.assertEquals
