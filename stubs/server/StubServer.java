@@ -21,6 +21,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -190,6 +191,7 @@ public final class StubServer {
         final int status;
         final String type;
         final byte[] body;
+        String location;
 
         Answer(int status, String type, byte[] body) {
             this.status = status;
@@ -227,6 +229,7 @@ public final class StubServer {
             a = Answer.json(500, Map.of("code", 500, "message", String.valueOf(e)));
         }
         ex.getResponseHeaders().set("Content-Type", a.type);
+        if (a.location != null) ex.getResponseHeaders().set("Location", a.location);
         ex.sendResponseHeaders(a.status, a.body.length == 0 ? -1 : a.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(a.body);
@@ -257,6 +260,7 @@ public final class StubServer {
         if (p.startsWith("/contents/api/") || p.startsWith("/user/api/")) return gen3(r, p);
         if (p.matches("/api/\\d+/(datas|videos)/\\w+")) return olympic(r, p);
         if (p.equals("/player/player_info.xml")) return playerInfo();
+        if (p.equals("/fpapp_settings.html") || p.startsWith("/fpapp_settings/")) return accountPage(r, p);
         Matcher m = LEGACY.matcher(p);
         if (m.matches()) return legacy(r, "v" + m.group(1), m.group(2), m.group(3));
         return Answer.json(404, Map.of("code", 404, "message", "not found: " + p));
@@ -575,6 +579,62 @@ public final class StubServer {
 
     private static Answer memberError(int status, int code) {
         return Answer.json(status, obj("code", code, "message", "error " + code, "error", obj("code", code)));
+    }
+
+    // ---- the account web page: /fpapp_settings.html ------------------------------------------
+
+    /**
+     * The account SDK's web screen (TVerSDK.openView): an e-mail and password form for the log-in and
+     * sign-up views, the three privacy consents for the settings views. A right pair redirects to
+     * tverappwvcallback://login?result= with the current profile and a new member_sid, a wrong one
+     * shows the page again with a message; the consents are stored for the viewer.
+     */
+    private Answer accountPage(Req r, String p) {
+        if (p.equals("/fpapp_settings/login") && r.method.equals("POST")) {
+            Map<String, Object> m = members.get(String.valueOf(r.param("email")));
+            if (m == null || !String.valueOf(m.get("password")).equals(r.param("password"))) return accountHtml("The e-mail address or the password is wrong.");
+            String uid = String.valueOf(r.param("platform_uid"));
+            Map<String, Object> profile = obj("id", r.param("current_profile_id"), "platform_uid", uid, "platform_token", r.param("platform_token"),
+                    "platform_ad_uuid", UUID.nameUUIDFromBytes(uid.getBytes(StandardCharsets.UTF_8)).toString(),
+                    "member_sid", identity(str(m, "email"), uid).get("member_sid"));
+            String result = Json.write(obj("code", 0, "current_profile_id", r.param("current_profile_id"), "profiles", List.of(profile)));
+            return redirect("tverappwvcallback://login?result=" + URLEncoder.encode(result, StandardCharsets.UTF_8));
+        }
+        if (p.equals("/fpapp_settings/privacy") && r.method.equals("POST")) {
+            User u = user(r);
+            for (String k : List.of("accept_personalized_ad", "accept_providing_3rd_content_partner", "accept_providing_3rd_research_partner")) {
+                u.privacy.put(k, r.param(k) != null);
+            }
+            return redirect("tverappwvcallback://cancel-settings");
+        }
+        return accountHtml("");
+    }
+
+    /** The page; its script copies the init object's current profile into the forms' hidden fields. */
+    private static Answer accountHtml(String message) {
+        String hidden = "<input type=hidden name=current_profile_id><input type=hidden name=platform_uid>"
+                + "<input type=hidden name=platform_token><input type=hidden name=member_sid>";
+        String html = "<!DOCTYPE html><html><head><meta charset=utf-8><title>Account</title></head><body>"
+                + "<form id=login method=post action=\"/fpapp_settings/login\">" + hidden + "<p>" + message + "</p>"
+                + "<p><label>E-mail <input type=email name=email></label></p>"
+                + "<p><label>Password <input type=password name=password></label></p><button>Log in</button></form>"
+                + "<form id=privacy method=post action=\"/fpapp_settings/privacy\" hidden>" + hidden
+                + "<p><label><input type=checkbox name=accept_personalized_ad> Personalised ads</label></p>"
+                + "<p><label><input type=checkbox name=accept_providing_3rd_content_partner> Sharing with content partners</label></p>"
+                + "<p><label><input type=checkbox name=accept_providing_3rd_research_partner> Sharing with research partners</label></p>"
+                + "<button>Save</button></form><p><a href=\"tverappwvcallback://cancel-login\">Cancel</a></p>"
+                + "<script>window.ViewController = {init: function (o) {"
+                + "var p = o.profiles.filter(function (x) { return x.id == o.current_profile_id; })[0] || {};"
+                + "document.getElementById('login').hidden = !!o.type; document.getElementById('privacy').hidden = !o.type;"
+                + "for (var f of document.forms) { f.current_profile_id.value = o.current_profile_id; f.platform_uid.value = p.platform_uid;"
+                + " f.platform_token.value = p.platform_token; f.member_sid.value = p.member_sid || ''; }}};</script></body></html>";
+        return new Answer(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Answer redirect(String location) {
+        Answer a = new Answer(302, "text/plain", new byte[0]);
+        a.location = location;
+        return a;
     }
 
     // ---- who is asking -------------------------------------------------------------------

@@ -461,7 +461,7 @@ internal class LoginCallback(private val listener: LoginStateChangeListener?) {
         TVerSDK.notifyError(error)
     }
 
-    /** Takes over the returned profiles off the main thread, then reports Completed. */
+    /** Takes over the returned profiles off the main thread, then tells the profile listener and reports Completed. */
     fun deliver(response: WebViewResponse) {
         BackgroundExecutor.getExecutor().execute {
             try {
@@ -471,6 +471,7 @@ internal class LoginCallback(private val listener: LoginStateChangeListener?) {
             }
             val sdkProfile = LoginUrlBuilder.toSdkProfile(ProfileStore.currentProfile)
             mainHandler.post {
+                TVerSDK.onProfileListener?.onUpdate(sdkProfile)
                 TVerSDK.onProfileListener?.onLoginStateChange(sdkProfile)
                 listener?.onChange(LoginState.Completed)
             }
