@@ -259,6 +259,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.mypage.favoritesettings.MyPageSettin
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.rework.ReworkMyPageFavoriteFragment;
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.rework.ReworkMyPageFavoriteViewModel_HiltModules;
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.rework.ReworkMyPagePagerFragment;
+import jp.miveza.hamiand1.tver.ui.fragments.newfunction.NewFunctionAnnouncementFragment;
 import jp.miveza.hamiand1.tver.ui.fragments.programschedule.ProgramScheduleFragment;
 import jp.miveza.hamiand1.tver.ui.fragments.root.NotificationPermissionReasonFragment;
 import jp.miveza.hamiand1.tver.ui.fragments.root.NotificationPermissionReasonViewModel_HiltModules;
@@ -2159,6 +2160,12 @@ public final class DaggerTVerApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectNewFunctionAnnouncementFragment(
+        NewFunctionAnnouncementFragment newFunctionAnnouncementFragment) {
+      injectNewFunctionAnnouncementFragment2(newFunctionAnnouncementFragment);
+    }
+
+    @Override
     public void injectPrivacyPolicyFragment(PrivacyPolicyFragment privacyPolicyFragment) {
       injectPrivacyPolicyFragment2(privacyPolicyFragment);
     }
@@ -2495,6 +2502,12 @@ public final class DaggerTVerApplication_HiltComponents_SingletonC {
 
     private LoginAccountCreatingFragment injectLoginAccountCreatingFragment2(
         LoginAccountCreatingFragment instance) {
+      BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
+      return instance;
+    }
+
+    private NewFunctionAnnouncementFragment injectNewFunctionAnnouncementFragment2(
+        NewFunctionAnnouncementFragment instance) {
       BaseFragment_MembersInjector.injectDelegate(instance, FragmentModule_ProvideBaseFragmentDelegateFactory.provideBaseFragmentDelegate());
       return instance;
     }

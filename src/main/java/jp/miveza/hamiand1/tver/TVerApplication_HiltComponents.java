@@ -86,6 +86,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.mypage.favoritesettings.MyPageSettin
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.rework.ReworkMyPageFavoriteFragment_GeneratedInjector;
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.rework.ReworkMyPageFavoriteViewModel_HiltModules;
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.rework.ReworkMyPagePagerFragment_GeneratedInjector;
+import jp.miveza.hamiand1.tver.ui.fragments.newfunction.NewFunctionAnnouncementFragment_GeneratedInjector;
 import jp.miveza.hamiand1.tver.ui.fragments.programschedule.ProgramScheduleFragment_GeneratedInjector;
 import jp.miveza.hamiand1.tver.ui.fragments.root.NotificationPermissionReasonFragment_GeneratedInjector;
 import jp.miveza.hamiand1.tver.ui.fragments.root.NotificationPermissionReasonViewModel_HiltModules;
@@ -373,6 +374,7 @@ public final class TVerApplication_HiltComponents {
       MyPageSettingTagFragment_GeneratedInjector,
       ReworkMyPageFavoriteFragment_GeneratedInjector,
       ReworkMyPagePagerFragment_GeneratedInjector,
+      NewFunctionAnnouncementFragment_GeneratedInjector,
       ProgramScheduleFragment_GeneratedInjector,
       NotificationPermissionReasonFragment_GeneratedInjector,
       QuestionnaireDialogFragment_GeneratedInjector,
