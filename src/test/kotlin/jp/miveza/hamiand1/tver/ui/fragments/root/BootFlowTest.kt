@@ -47,16 +47,16 @@ class BootFlowTest : AppTest() {
             activity.supportFragmentManager.all().any { it is V6HomeFragment }
         })
         assertTrue(SettingLocalStorageManager.getInstance().getFinishedFlow())
-        // The next button agreed to the privacy policy version the splash gives the walk-through (1):
-        // stored here and on the server, which answers it back.
-        assertTrue(waitFor { SettingLocalStorageManager.getInstance().getAgreementVersion() == "1" })
+        // The next button agreed to the privacy policy revision the splash gives the walk-through (the
+        // start config's 3): stored here and on the server, which answers it back.
+        assertTrue(waitFor { SettingLocalStorageManager.getInstance().getAgreementVersion() == "3" })
         var agreed: String? = null
         TVer.getAgreementVersion(object : GetAgreementVersionCallback {
             override fun onSuccess(agreementVersion: String) { agreed = agreementVersion }
             override fun onError(error: TVerSDKError) { agreed = "error $error" }
         })
         assertTrue(waitFor { agreed != null })
-        assertEquals("1", agreed)
+        assertEquals("3", agreed)
         val tabs = activity.supportFragmentManager.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
         assertEquals(ChangeTabEvent.Tab.HOME, tabs.currentTab)
     }
