@@ -402,7 +402,10 @@ object TVerSDK {
 
     private fun notifyLoginStateChange(profile: Profile) {
         val sdkProfile = LoginUrlBuilder.toSdkProfile(profile)
-        mainHandler.post { onProfileListener?.onLoginStateChange(sdkProfile) }
+        mainHandler.post {
+            onProfileListener?.onUpdate(sdkProfile)
+            onProfileListener?.onLoginStateChange(sdkProfile)
+        }
     }
 
     internal fun notifyError(error: TVerSDKError) {

@@ -1,11 +1,13 @@
 package jp.miveza.hamiand1.tver.ui.fragments.setting
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.TVerApplication
@@ -37,7 +39,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SignInTest : AppTest() {
     @Test
-    fun theMemberSignsInOnTheAccountPageAndAWrongPasswordLeavesAGuest() {
+    fun theMemberSignsInOnTheAccountPageAndLogsOutAndAWrongPasswordLeavesAGuest() {
         Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
         val settings = openSettings(launchOnTab(R.id.tab_my_page))
         settings.mBinding.userInformation.loginBtn.performClick()
@@ -90,7 +92,16 @@ class SignInTest : AppTest() {
         assertTrue(waitFor {
             activity.supportFragmentManager.all().any { it is MyPagePagerFragment && it.isResumed && it.requireView().findViewById<TextView>(R.id.user_name)!!.text.toString() == "Sample User" }
         })
-        assertEquals("Sample User", openSettings(activity).mBinding.userInformation.userName.text.toString())
+        val memberSettings = openSettings(activity)
+        assertEquals("Sample User", memberSettings.mBinding.userInformation.userName.text.toString())
+
+        // Logging out, confirmed in its dialog: the app hears of the guest and starts again.
+        memberSettings.mBinding.logout.performClick()
+        var confirm: AlertDialog? = null
+        assertTrue(waitFor { confirm = activity.supportFragmentManager.all().filterIsInstance<LogoutDialogFragment>().firstOrNull()?.dialog as? AlertDialog; confirm?.isShowing == true })
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+        assertFalse(TVer.isLoggedIn())
     }
 
     /** From MY_PAGE's account cell, as a user opens the settings. */
