@@ -400,7 +400,7 @@ object TVerSDK {
         response = HttpClient.Response(0, "", null, mapOf(), ByteArray(0), HttpClient.Request("POST", "", null, null), null),
     )
 
-    private fun notifyLoginStateChange(profile: Profile) {
+    internal fun notifyLoginStateChange(profile: Profile) {
         val sdkProfile = LoginUrlBuilder.toSdkProfile(profile)
         mainHandler.post {
             onProfileListener?.onUpdate(sdkProfile)
@@ -472,12 +472,8 @@ internal class LoginCallback(private val listener: LoginStateChangeListener?) {
             } catch (e: Exception) {
                 deliver(createLoginError(this, 24))
             }
-            val sdkProfile = LoginUrlBuilder.toSdkProfile(ProfileStore.currentProfile)
-            mainHandler.post {
-                TVerSDK.onProfileListener?.onUpdate(sdkProfile)
-                TVerSDK.onProfileListener?.onLoginStateChange(sdkProfile)
-                listener?.onChange(LoginState.Completed)
-            }
+            TVerSDK.notifyLoginStateChange(ProfileStore.currentProfile)
+            deliver(LoginState.Completed)
         }
     }
 }
