@@ -14,8 +14,7 @@ import jp.miveza.hamiand1.databinding.ListItemNewFunctionImageBinding
 import jp.miveza.hamiand1.tver.core.common.domain.newfunction.NewFunctionImage
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.iface.INeedBackKeyView
 import jp.miveza.hamiand1.tver.core.common.ui.viewmodel.viewModelProviderFactoryOf
-import jp.miveza.hamiand1.tver.database.base.DataRepository
-import jp.miveza.hamiand1.tver.ui.activities.MainActivity
+import jp.miveza.hamiand1.tver.ui.fragments.splash.SplashFragment
 import jp.miveza.hamiand1.tver.util.extensions.loadImage
 import timber.log.Timber
 
@@ -28,8 +27,6 @@ import timber.log.Timber
 class NewFunctionAnnouncementFragment : Hilt_NewFunctionAnnouncementFragment(), INeedBackKeyView {
 
     companion object {
-        private const val APP_VERSION = "6.13.1"
-
         fun createInstance(): NewFunctionAnnouncementFragment = NewFunctionAnnouncementFragment()
     }
 
@@ -69,14 +66,12 @@ class NewFunctionAnnouncementFragment : Hilt_NewFunctionAnnouncementFragment(), 
             }
         }
         binding.skipBtn.setOnClickListener { showNextScreen() }
-        viewModel.fetch(APP_VERSION)
+        viewModel.fetch(SplashFragment.APP_VERSION)
     }
 
     private fun showNextScreen() {
-        viewModel.updateShowedVersion(APP_VERSION)
-        DataRepository.isBootSeqCompleted = true
-        clearBackStack()
-        (activity as MainActivity).initTabs()
+        viewModel.updateShowedVersion(SplashFragment.APP_VERSION)
+        toHome()
         viewModel.onGotoHome()
     }
 

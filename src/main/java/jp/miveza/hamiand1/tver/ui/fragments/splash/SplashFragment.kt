@@ -55,7 +55,7 @@ class SplashFragment : Hilt_SplashFragment() {
 
     companion object {
         private const val SCREEN_NAME = ""
-        private const val APP_VERSION = "6.13.1"
+        const val APP_VERSION = "6.13.1"
 
         // The walk-through's revision when the start config can't be read.
         private const val PRIVACY_POLICY_VERSION = 1
