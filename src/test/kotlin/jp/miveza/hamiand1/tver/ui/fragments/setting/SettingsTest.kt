@@ -119,7 +119,7 @@ class SettingsTest : AppTest() {
         assertFalse(autoPlaySwitch(openSettings(second)).isChecked)
     }
 
-    /** From MY_PAGE's account cell, as a user opens the settings. */
+    /** The MY_PAGE tab, then its account cell, as a user opens the settings. */
     private fun openSettings(controller: ActivityController<MainActivity>): SettingTopFragment {
         val activity = controller.get()
         val fm = activity.supportFragmentManager
@@ -127,12 +127,7 @@ class SettingsTest : AppTest() {
         val tabs = fm.findFragmentByTag(TabMainActivityFragment.TAG) as TabMainActivityFragment
         tabs.requireView().findViewById<BottomNavigationView>(R.id.tab_main_bottom_navigation)!!
             .findViewById<View>(R.id.tab_my_page)!!.performClick()
-        assertTrue(waitFor { fm.all().any { it is MyPagePagerFragment && it.isResumed } })
-        // A tap within half a second of the last one is taken for a double tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fm.all().first { it is MyPagePagerFragment }.requireView().findViewById<View>(R.id.account_cell_clickable)!!.performClick()
-        assertTrue(waitFor { fm.all().any { it is SettingTopFragment && it.isResumed && it.mBinding.settingTopRecyclerMiddle.adapter != null } })
-        return fm.all().first { it is SettingTopFragment && it.isResumed } as SettingTopFragment
+        return openSettingsFromMyPage(activity)
     }
 
     /** The guest's first settings row, the questionnaire. */
@@ -163,4 +158,16 @@ class SettingsTest : AppTest() {
         layOut(settings.requireActivity())
         return middle.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.switch_button)!!
     }
+}
+
+/** From MY_PAGE's account cell, as a user opens the settings. */
+internal fun openSettingsFromMyPage(activity: MainActivity): SettingTopFragment {
+    val fm = activity.supportFragmentManager
+    assertTrue(waitFor { fm.all().any { it is MyPagePagerFragment && it.isResumed } && TVerApplication.isInitSdk() })
+    // A tap within half a second of the last one is taken for a double tap.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    fm.all().first { it is MyPagePagerFragment }.requireView().findViewById<View>(R.id.account_cell_clickable)!!.performClick()
+    assertTrue(waitFor { fm.all().any { it is SettingTopFragment && it.isResumed && it.mBinding.settingTopRecyclerMiddle.adapter != null } })
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return fm.all().first { it is SettingTopFragment && it.isResumed } as SettingTopFragment
 }

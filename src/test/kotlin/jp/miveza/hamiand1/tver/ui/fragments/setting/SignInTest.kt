@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.R
-import jp.miveza.hamiand1.tver.TVerApplication
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
@@ -41,7 +40,7 @@ class SignInTest : AppTest() {
     @Test
     fun theMemberSignsInOnTheAccountPageAndLogsOutAndAWrongPasswordLeavesAGuest() {
         Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
-        val settings = openSettings(launchOnTab(R.id.tab_my_page))
+        val settings = openSettingsFromMyPage(launchOnTab(R.id.tab_my_page))
         settings.mBinding.userInformation.loginBtn.performClick()
 
         // Robolectric's WebView loads nothing: the run plays its part. The dialog's WebView was asked
@@ -92,7 +91,7 @@ class SignInTest : AppTest() {
         assertTrue(waitFor {
             activity.supportFragmentManager.all().any { it is MyPagePagerFragment && it.isResumed && it.requireView().findViewById<TextView>(R.id.user_name)!!.text.toString() == "Sample User" }
         })
-        val memberSettings = openSettings(activity)
+        val memberSettings = openSettingsFromMyPage(activity)
         assertEquals("Sample User", memberSettings.mBinding.userInformation.userName.text.toString())
 
         // Logging out, confirmed in its dialog: the app hears of the guest and starts again.
@@ -102,17 +101,5 @@ class SignInTest : AppTest() {
         confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name })
         assertFalse(TVer.isLoggedIn())
-    }
-
-    /** From MY_PAGE's account cell, as a user opens the settings. */
-    private fun openSettings(activity: MainActivity): SettingTopFragment {
-        val fm = activity.supportFragmentManager
-        assertTrue(waitFor { fm.all().any { it is MyPagePagerFragment && it.isResumed } && TVerApplication.isInitSdk() })
-        // A tap within half a second of the last one is taken for a double tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fm.all().first { it is MyPagePagerFragment }.requireView().findViewById<View>(R.id.account_cell_clickable)!!.performClick()
-        assertTrue(waitFor { fm.all().any { it is SettingTopFragment && it.isResumed && it.mBinding.settingTopRecyclerMiddle.adapter != null } })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return fm.all().first { it is SettingTopFragment && it.isResumed } as SettingTopFragment
     }
 }
