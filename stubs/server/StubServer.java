@@ -921,8 +921,9 @@ public final class StubServer {
                 break;
             }
             case "callSearchFilter":
-                res = obj("contents", maps(data, "tags").stream().map(t -> obj("id", t.get("id"), "name", t.get("name"), "isSelected", false, "tags", List.of()))
-                        .collect(Collectors.toList()), "suggestVersion", 1);
+                // One filter group, the genres: the data set's tags, each a tag the search top lists and a tag search takes.
+                res = obj("contents", List.of(obj("id", "genre", "name", "Genre", "isSelected", false, "tags", maps(data, "tags").stream()
+                        .map(t -> obj("id", t.get("id"), "name", t.get("name"), "isSelected", false)).collect(Collectors.toList()))), "suggestVersion", 1);
                 break;
             case "callFavoriteSeriesRegister": case "callFavoriteSeriesUnregister":
                 return toggle(version, name, u.favSeries, "series", r.param("content_id"), name.endsWith("Register") && !name.endsWith("Unregister"));
@@ -1073,7 +1074,7 @@ public final class StubServer {
             case "callRankingDetail": case "callEpisodeRankingDetail": {
                 Map<String, Object> rk = byId("rankings", id);
                 if (rk == null) return legacyError(version, name, 404);
-                res = obj("contents", List.of(rankingOf(rk, Integer.MAX_VALUE)));
+                res = obj("contents", rankingOf(rk, Integer.MAX_VALUE));
                 break;
             }
             case "callNewer": case "callEnder": case "callNewerEpisode": case "callEnderEpisode": case "callNewerDetail": case "callEnderDetail": {
@@ -1086,7 +1087,13 @@ public final class StubServer {
                 eps.sort(Comparator.comparingLong(e -> newer ? -toLong(e.get("startAt")) : toLong(e.get("endAt"))));
                 List<Object> items = eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "startAt", e.get("startAt"), "endAt", e.get("endAt")))
                         .collect(Collectors.toList());
-                res = obj("contents", tag == null ? items : List.of(obj("type", "tag", "content", obj("id", tag, "name", byId("tags", tag).get("name")), "contents", items)));
+                if (name.equals("callNewer") || name.equals("callEnder")) {
+                    // The list call gives the genres (the tags that have episodes), one page each; a page loads its episodes by the detail call.
+                    res = obj("contents", maps(data, "tags").stream().filter(t -> !episodesWhere(e -> tagIds(e).contains(t.get("id"))).isEmpty())
+                            .map(t -> obj("type", "tag", "content", tagContent(t))).collect(Collectors.toList()));
+                    break;
+                }
+                res = obj("contents", tag == null ? items : obj("type", "tag", "content", tagContent(byId("tags", tag)), "contents", items));
                 break;
             }
             case "callLiveChannel": {
@@ -1299,6 +1306,10 @@ public final class StubServer {
         for (int k = 0; k < eps.size() && k < max; k++) contents.add(obj("rank", k + 1, "type", "episode", "content", episodeContent(eps.get(k))));
         return obj("type", "ranking", "content", obj("id", rk.get("id"), "version", 1, "title", rk.get("name"), "name", rk.get("name")),
                 "thumbnailType", "episode", "contents", contents);
+    }
+
+    private Map<String, Object> tagContent(Map<String, Object> t) {
+        return obj("id", t.get("id"), "version", 1, "title", t.get("name"), "name", t.get("name"));
     }
 
     private int rankOf(Map<String, Object> e, String tag) {

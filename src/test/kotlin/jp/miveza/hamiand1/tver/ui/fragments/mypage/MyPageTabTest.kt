@@ -8,8 +8,15 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.episodeFragment
 import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
+import jp.miveza.hamiand1.tver.ui.activities.layOut
+import jp.miveza.hamiand1.tver.ui.activities.openAndPlay
+import jp.miveza.hamiand1.tver.ui.activities.pass
+import jp.miveza.hamiand1.tver.ui.activities.tap
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.series.rowsOf
+import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import jp.miveza.hamiand1.tver.ui.fragments.setting.SettingTopFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteRecommendAdapter
@@ -18,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MyPageTabTest : AppTest() {
@@ -47,5 +55,28 @@ class MyPageTabTest : AppTest() {
 
         root.findViewById<View>(R.id.account_cell_clickable)!!.performClick()
         assertTrue(waitFor { fm.all().any { it is SettingTopFragment && it.isResumed } })
+    }
+
+    @Test
+    fun anEpisodePutOnWatchLaterAndStoppedPartWayShowsOnBothPages() {
+        // data.json's "Curry battle", opened from a search, put on watch later, watched for a minute and left.
+        val episode = openAndPlay()
+        tap(episodeFragment(episode.get()), R.id.see_later)
+        pass(Duration.ofSeconds(65))
+        episode.pause().stop()
+
+        val activity = launchOnTab(R.id.tab_my_page)
+        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is MyPagePagerFragment && it.isResumed } })
+        val myPage = activity.supportFragmentManager.all().first { it is MyPagePagerFragment }
+        val tabs = myPage.requireView().findViewById<TabLayout>(R.id.favorite_and_watch_later_layout)!!
+        for ((page, fragment, list) in listOf(Triple(1, MyPageWatchLaterFragment::class.java, R.id.later_recycler),
+                Triple(2, MyPagePlaybackContinuationFragment::class.java, R.id.playback_recycler))) {
+            tabs.getTabAt(page)!!.select()
+            assertTrue(waitFor {
+                layOut(activity)
+                val shown = myPage.childFragmentManager.fragments.firstOrNull { fragment.isInstance(it) && it.isResumed }?.view?.findViewById<RecyclerView>(list)
+                shown != null && rowsOf(shown).any { "Curry battle" in texts(it) }
+            })
+        }
     }
 }

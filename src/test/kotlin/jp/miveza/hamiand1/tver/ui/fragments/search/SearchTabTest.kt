@@ -1,17 +1,24 @@
 package jp.miveza.hamiand1.tver.ui.fragments.search
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.newerender.V6HomeNewerEnderChartPagerFragment
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.ranking.V6HomeRankingChartPagerFragment
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.widgets.search.searchtop.SearchTopNavigationListItem.NavigationType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -19,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTabTest : AppTest() {
@@ -88,6 +96,65 @@ class SearchTabTest : AppTest() {
         assertTrue(recycler.adapter !is SearchFragment.ProgramRecyclerAdapter)
         assertTrue(rowTexts(recycler, R.id.total_count_text_view).isEmpty())
         assertEquals(1, rowTexts(recycler, R.id.no_result_title).size)
+    }
+
+    /** On the SEARCH top, taps the row or tag that shows the text (scrolling down to it), as a user does. */
+    private fun tapOnSearchTop(text: String): MainActivity {
+        val top = openSearchTop()
+        val activity = top.requireActivity() as MainActivity
+        val list = top.requireView().findViewById<RecyclerView>(R.id.search_top_recycler_view)!!
+        fun shown(v: View): View? = if (v.visibility != View.VISIBLE) null else if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it)) } }
+        var view: View? = null
+        assertTrue(waitFor { layOut(activity); view = shown(list); if (view == null) list.scrollToPosition(list.adapter!!.itemCount - 1); view != null })
+        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
+        view!!.performClick()
+        return activity
+    }
+
+    /** The texts of the given view in the rows that the pager's shown page draws in its chart list. */
+    private fun shownPageRows(activity: MainActivity, pager: Fragment, id: Int): List<String> {
+        layOut(activity)
+        val page = pager.childFragmentManager.fragments.firstOrNull { it.view?.let { v -> v.isShown && v.left == 0 } == true }
+        val list = page?.requireView()?.findViewById<RecyclerView>(R.id.chart_recycler) ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+    }
+
+    private fun tabTitles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+
+    @Test
+    fun theNewListShowsATabAGenreWithItsEpisodesNewestFirst() {
+        val activity = tapOnSearchTop(RuntimeEnvironment.getApplication().getString(NavigationType.NEWER.titleRes))
+        var pager: Fragment? = null
+        assertTrue(waitFor { pager = activity.supportFragmentManager.all().firstOrNull { it is V6HomeNewerEnderChartPagerFragment && it.isResumed }; pager != null })
+        val tabs = pager!!.requireView().findViewById<TabLayout>(R.id.home_tab_layout)!!
+        // data.json's tags, a tab each; the first, Drama, lists series sr1's episodes by broadcast, newest first.
+        assertTrue(waitFor { tabs.tabCount == 4 })
+        assertEquals(listOf("Drama", "Variety", "Anime", "News"), tabTitles(tabs))
+        assertTrue(waitFor { shownPageRows(activity, pager!!, R.id.episode_title) == listOf("#1 New Keeper", "#2 The Storm", "#1 The Lamp") })
+    }
+
+    @Test
+    fun theRankingListShowsEachRankingsEpisodesByViews() {
+        val activity = tapOnSearchTop(RuntimeEnvironment.getApplication().getString(NavigationType.RANKING.titleRes))
+        var pager: Fragment? = null
+        assertTrue(waitFor { pager = activity.supportFragmentManager.all().firstOrNull { it is V6HomeRankingChartPagerFragment && it.isResumed }; pager != null })
+        val tabs = pager!!.requireView().findViewById<TabLayout>(R.id.home_ranking_tab_layout)!!
+        assertTrue(waitFor { tabs.tabCount == 4 })
+        assertEquals(listOf("All", "Drama", "Variety", "Anime"), tabTitles(tabs))
+        // "All": data.json's most viewed episodes first (880, 720, 610 views).
+        assertTrue(waitFor { shownPageRows(activity, pager!!, R.id.episode_title).take(3) == listOf("Curry battle", "Ramen battle", "#2 The Storm") })
+    }
+
+    @Test
+    fun aGenreTappedOnTheSearchTopListsItsEpisodes() {
+        val activity = tapOnSearchTop("Drama")
+        var results: RecyclerView? = null
+        assertTrue(waitFor { results = activity.supportFragmentManager.all().firstOrNull { it is SearchTagFragment && it.isResumed }?.requireView()?.findViewById(R.id.result_recycler); results?.adapter != null })
+        // A count header, then the episodes of data.json's drama series sr1 "Harbour Lights".
+        var shown = emptyList<String>()
+        assertTrue(waitFor { layOut(activity); shown = (0 until results!!.childCount).mapNotNull { results!!.getChildAt(it).findViewById<TextView>(R.id.sub_title)?.text?.toString() }; shown.size == 3 })
+        assertEquals(listOf("#1 New Keeper", "#1 The Lamp", "#2 The Storm"), shown.sorted())
     }
 }
 

@@ -27,7 +27,7 @@ class EnderContentsApiImpl(
      * them twice, the second resume would throw IllegalStateException.
      */
     override suspend fun getEnder(): Response<NewerEnderContentsResponse, TVerAppError> = suspendCoroutine { retVal ->
-        TVerApp.callNewer(object :
+        TVerApp.callEnder(object :
             TVerApi<NewerEnderContentsResponse>(commonSettingLocalStorageManager) {
             // The nullable serializer lets a JSON null body decode to null instead of throwing.
             override fun parseResponse(response: String): NewerEnderContentsResponse? {
