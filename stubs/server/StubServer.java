@@ -905,7 +905,13 @@ public final class StubServer {
                 Map<String, Object> tag = byId("tags", id);
                 Map<String, Object> bc = byId("broadcasters", id);
                 if (tag == null && bc == null) return legacyError(version, name, 404);
-                List<Map<String, Object>> hits = episodesWhere(e -> tagIds(e).contains(id) || id.equals(byId("series", str(e, "seriesID")).get("broadcasterID")));
+                // The app sends sort_key and filter_key (a list, "[drama, news]": more tags an episode must carry).
+                String sortKey = r.param("sort_key") != null ? r.param("sort_key") : r.param("sortKey") != null ? r.param("sortKey") : "score";
+                String filterKey = r.param("filter_key") != null ? r.param("filter_key") : r.param("filterKey");
+                List<String> filters = filterKey == null ? List.of() : Arrays.stream(filterKey.replaceAll("^\\[|\\]$", "").split(","))
+                        .map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toList());
+                List<Map<String, Object>> hits = episodesWhere(e -> (tagIds(e).contains(id) || id.equals(byId("series", str(e, "seriesID")).get("broadcasterID")))
+                        && tagIds(e).containsAll(filters));
                 List<Object> contents;
                 if (name.equals("callTagSearchBySeries") || name.equals("callEpisodeByTagGroupBySeries")) {
                     Set<String> seen = new LinkedHashSet<>();
@@ -916,8 +922,9 @@ public final class StubServer {
                             .collect(Collectors.toList());
                 }
                 Map<String, Object> t = tag != null ? tag : bc;
-                res = obj("resultCount", contents.size(), "tag", obj("id", id, "name", t.get("name")), "sortKey", r.param("sortKey"),
-                        "filterKey", r.param("filterKey"), "contents", contents);
+                res = obj("resultCount", contents.size(), "tag", obj("id", id, "name", t.get("name")), "sortKey", sortKey,
+                        "filterKey", filters.stream().map(f -> obj("id", f, "name", byId("tags", f) == null ? f : byId("tags", f).get("name"))).collect(Collectors.toList()),
+                        "contents", contents);
                 break;
             }
             case "callSearchFilter":

@@ -131,7 +131,7 @@ class SearchTabTest : AppTest() {
         // data.json's tags, a tab each; the first, Drama, lists series sr1's episodes by broadcast, newest first.
         assertTrue(waitFor { tabs.tabCount == 4 })
         assertEquals(listOf("Drama", "Variety", "Anime", "News"), tabTitles(tabs))
-        assertTrue(waitFor { shownPageRows(activity, pager!!, R.id.episode_title) == listOf("#1 New Keeper", "#2 The Storm", "#1 The Lamp") })
+        assertTrue(waitFor { shownPageRows(activity, pager!!, R.id.episodeTitle) == listOf("#1 New Keeper", "#2 The Storm", "#1 The Lamp") })
     }
 
     @Test
@@ -143,7 +143,7 @@ class SearchTabTest : AppTest() {
         assertTrue(waitFor { tabs.tabCount == 4 })
         assertEquals(listOf("All", "Drama", "Variety", "Anime"), tabTitles(tabs))
         // "All": data.json's most viewed episodes first (880, 720, 610 views).
-        assertTrue(waitFor { shownPageRows(activity, pager!!, R.id.episode_title).take(3) == listOf("Curry battle", "Ramen battle", "#2 The Storm") })
+        assertTrue(waitFor { shownPageRows(activity, pager!!, R.id.episodeTitle).take(3) == listOf("Curry battle", "Ramen battle", "#2 The Storm") })
     }
 
     @Test
