@@ -112,13 +112,19 @@ class SearchTabTest : AppTest() {
         return activity
     }
 
-    /** The texts of the given view in the rows that the pager's shown page draws in its chart list. */
-    private fun shownPageRows(activity: MainActivity, pager: Fragment, id: Int): List<String> {
+    /** Adds the texts of the given view in the rows the list draws to [seen], then scrolls it on, as a user reads down it. */
+    private fun readOn(activity: MainActivity, list: RecyclerView?, id: Int, seen: MutableSet<String>): List<String> {
         layOut(activity)
-        val page = pager.childFragmentManager.fragments.firstOrNull { it.view?.let { v -> v.isShown && v.left == 0 } == true }
-        val list = page?.requireView()?.findViewById<RecyclerView>(R.id.chart_recycler) ?: return emptyList()
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+        if (list != null) {
+            (0 until list.childCount).mapNotNullTo(seen) { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+            list.scrollBy(0, 100)
+        }
+        return seen.toList()
     }
+
+    /** The chart list of the pager's shown page (the one at its left edge). */
+    private fun shownChart(pager: Fragment): RecyclerView? =
+        pager.childFragmentManager.fragments.firstOrNull { it.view?.let { v -> v.parent != null && v.left == 0 } == true }?.requireView()?.findViewById(R.id.chart_recycler)
 
     private fun tabTitles(tabs: TabLayout) = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
 
@@ -131,7 +137,10 @@ class SearchTabTest : AppTest() {
         // data.json's tags, a tab each; the first, Drama, lists series sr1's episodes by broadcast, newest first.
         assertTrue(waitFor { tabs.tabCount == 4 })
         assertEquals(listOf("Drama", "Variety", "Anime", "News"), tabTitles(tabs))
-        assertTrue(waitFor { shownPageRows(activity, pager!!, R.id.episodeTitle) == listOf("#1 New Keeper", "#2 The Storm", "#1 The Lamp") })
+        val drama = listOf("#1 New Keeper", "#2 The Storm", "#1 The Lamp")
+        val seen = linkedSetOf<String>()
+        waitFor { readOn(activity, shownChart(pager!!), R.id.episodeTitle, seen).size >= drama.size }
+        assertEquals(drama, seen.toList())
     }
 
     @Test
@@ -143,7 +152,10 @@ class SearchTabTest : AppTest() {
         assertTrue(waitFor { tabs.tabCount == 4 })
         assertEquals(listOf("All", "Drama", "Variety", "Anime"), tabTitles(tabs))
         // "All": data.json's most viewed episodes first (880, 720, 610 views).
-        assertTrue(waitFor { shownPageRows(activity, pager!!, R.id.episodeTitle).take(3) == listOf("Curry battle", "Ramen battle", "#2 The Storm") })
+        val mostViewed = listOf("Curry battle", "Ramen battle", "#2 The Storm")
+        val seen = linkedSetOf<String>()
+        waitFor { readOn(activity, shownChart(pager!!), R.id.episodeTitle, seen).size >= mostViewed.size }
+        assertEquals(mostViewed, seen.take(3))
     }
 
     @Test
@@ -152,9 +164,10 @@ class SearchTabTest : AppTest() {
         var results: RecyclerView? = null
         assertTrue(waitFor { results = activity.supportFragmentManager.all().firstOrNull { it is SearchTagFragment && it.isResumed }?.requireView()?.findViewById(R.id.result_recycler); results?.adapter != null })
         // A count header, then the episodes of data.json's drama series sr1 "Harbour Lights".
-        var shown = emptyList<String>()
-        assertTrue(waitFor { layOut(activity); shown = (0 until results!!.childCount).mapNotNull { results!!.getChildAt(it).findViewById<TextView>(R.id.sub_title)?.text?.toString() }; shown.size == 3 })
-        assertEquals(listOf("#1 New Keeper", "#1 The Lamp", "#2 The Storm"), shown.sorted())
+        val drama = listOf("#1 New Keeper", "#1 The Lamp", "#2 The Storm")
+        val seen = linkedSetOf<String>()
+        waitFor { readOn(activity, results, R.id.sub_title, seen).size >= drama.size }
+        assertEquals(drama, seen.sorted())
     }
 }
 
