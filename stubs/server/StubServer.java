@@ -770,7 +770,7 @@ public final class StubServer {
                 res = obj("privacyPolicy", data.get("privacyPolicy"));
                 break;
             case "callHome": case "callHomeWithUser": case "callTVHome": case "callHomeScreenChannel": {
-                res = obj("latestNews", latestNews(), "popup", null, "components", homeComponents(u, null), "categoryTabs", categoryTabs());
+                res = obj("latestNews", latestNews(), "popup", popup(), "components", homeComponents(u, null), "categoryTabs", categoryTabs());
                 break;
             }
             case "callCategoryHome": case "callCategoryHomeWithUser": {
@@ -1305,6 +1305,13 @@ public final class StubServer {
         List<Map<String, Object>> eps = episodesWhere(x -> tag == null || tagIds(x).contains(tag));
         eps.sort(Comparator.comparingLong(x -> -toLong(x.get("viewCount"))));
         return eps.indexOf(e) + 1;
+    }
+
+    /** The data's important notice, a top-level "popup" naming a notice of the news list by id; null without one. */
+    private Map<String, Object> popup() {
+        Map<String, Object> n = data.get("popup") instanceof Map ? byId("news", str((Map<String, Object>) data.get("popup"), "id")) : null;
+        return n == null ? null : obj("id", n.get("id"), "title", n.get("title"), "description", n.get("body"),
+                "thumbnailURL", n.get("thumbnailURL"), "updatedAt", n.get("updatedAt"));
     }
 
     private Map<String, Object> latestNews() {

@@ -2,8 +2,11 @@ package jp.miveza.hamiand1.tver.ui.fragments.splash
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeImportantNoticesFragment
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeViewModel
 import jp.miveza.hamiand1.tver.core.common.domain.remoteconfig.data.RemoteConfigInteractor
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.CommonErrorDialog
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
@@ -12,10 +15,12 @@ import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.newfunction.NewFunctionAnnouncementFragment
+import jp.miveza.hamiand1.tver.ui.fragments.news.HomeNotificationComposeFragment
 import jp.miveza.hamiand1.tver.ui.fragments.root.WalkThroughFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +117,29 @@ class StartSequenceTest : AppTest() {
         } finally {
             defaults["new_function_ad_page"] = "{}"
         }
+    }
+
+    @Test
+    fun theServersImportantNoticeShowsOnHomeOnceAndItsDetailsButtonOpensTheNotice() {
+        serve("\"news\": [" to "\"popup\": {\"id\": 2},\n  \"news\": [")
+        settings.putFinishFlow(true)
+        val first = start()
+        val notice = { a: MainActivity -> a.supportFragmentManager.all().filterIsInstance<V6HomeImportantNoticesFragment>().firstOrNull() }
+        assertTrue(waitFor { notice(first)?.dialog?.isShowing == true })
+        val dialog = notice(first)!!.requireDialog()
+        assertEquals("New series: Star Garden", dialog.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals("Every Sunday.", dialog.findViewById<TextView>(R.id.description)!!.text.toString())
+        dialog.findViewById<View>(R.id.view_the_details_button)!!.performClick()
+        assertTrue(waitFor { first.supportFragmentManager.all().any { it is HomeNotificationComposeFragment && it.isResumed } })
+        assertEquals(2, first.supportFragmentManager.all().first { it is HomeNotificationComposeFragment }.requireArguments().getInt("key_news_id"))
+        assertTrue(notice(first) == null)
+
+        // Seen once: the next start's HOME answers the same notice, and no dialog opens.
+        val second = start()
+        assertTrue(waitFor {
+            val home = second.supportFragmentManager.all().firstOrNull { it is V6HomeFragment && it.isResumed }
+            home != null && ViewModelProvider(home)[V6HomeViewModel::class.java].homeResponse.value?.popup?.id == 2
+        })
+        assertFalse(waitFor(500) { notice(second) != null })
     }
 }
