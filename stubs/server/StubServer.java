@@ -516,7 +516,8 @@ public final class StubServer {
                 return memberOk(privacy(u));
             }
             case "/v2/api/members/questionnaire": case "/v2/api/platform_users/questionnaire":
-                return memberOk(profileRecord(r, user(r)));
+                // A viewer who never answered has no record: the result is null.
+                return memberOk(user(r).answers.isEmpty() ? null : profileRecord(r, user(r)));
             case "/v2/api/members/questionnaire/set": case "/v2/api/platform_users/questionnaire/set": {
                 User u = user(r);
                 r.params.forEach((k, v) -> { if (!k.startsWith("platform_") && !k.equals("member_sid")) u.answers.put(k, v.get(0)); });

@@ -6,6 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import app.session.ProfileRepository
 import app.session.ProfileStore
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -16,6 +18,7 @@ import jp.co.renmeto.sdk.data.QuestionAnswer
 import jp.co.renmeto.sdk.data.TVerSDKError
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.TVerApplication
+import jp.miveza.hamiand1.tver.domainModel.preferences.EncryptLocalStorageManager
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
 import java.time.Duration
 import kotlin.concurrent.thread
 
@@ -48,6 +52,11 @@ class SettingsTest : AppTest() {
         // Each test starts the clock again, but the tap guard's last tap outlives a test as a
         // static: forget it, as a new process would.
         Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
+        // So does the questionnaire screen's storage of the answers: open this start's.
+        EncryptLocalStorageManager.sharedPreferences = EncryptedSharedPreferences.create(EncryptLocalStorageManager.FILE_NAME,
+            MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), RuntimeEnvironment.getApplication(),
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM)
+        EncryptLocalStorageManager.editor = EncryptLocalStorageManager.sharedPreferences.edit()
     }
 
     @Test
@@ -86,9 +95,15 @@ class SettingsTest : AppTest() {
 
     @Test
     fun questionnaireAnsweredFromSettingsIsShownWhenOpenedAgain() {
+        // A guest who never answered: the stand-in forgets the answers an earlier test gave this guest.
+        StubServer.stop()
+        StubServer.start()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         var questionnaire = openQuestionnaire(openSettings(controller))
         val view = questionnaire.requireView()
+        // The guest never answered: the fields are empty.
+        assertEquals(listOf("", "", ""), listOf(R.id.birth_year, R.id.birth_month, R.id.postal_code_edit_text).map { view.at<TextView>(it).text.toString() })
+        assertFalse(view.at<View>(R.id.answer_btn).isEnabled)
         choose(view.at<View>(R.id.birth_year), "1990年")
         choose(view.at<View>(R.id.birth_month), "4月")
         view.at<View>(R.id.female).performClick()
@@ -137,6 +152,9 @@ class SettingsTest : AppTest() {
         top.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val fm = settings.parentFragmentManager
         assertTrue(waitFor { fm.fragments.any { it is QuestionnaireFragment && it.isResumed } })
+        // The screen fills its fields in work posted to its views, run once the window is laid out.
+        layOut(settings.requireActivity())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return fm.fragments.first { it is QuestionnaireFragment } as QuestionnaireFragment
     }
 
