@@ -516,7 +516,8 @@ public final class StubServer {
                 return memberOk(privacy(u));
             }
             case "/v2/api/members/questionnaire": case "/v2/api/platform_users/questionnaire":
-                return memberOk(profileRecord(r, user(r)));
+                // A viewer who never answered has no record: the result is null.
+                return memberOk(user(r).answers.isEmpty() ? null : profileRecord(r, user(r)));
             case "/v2/api/members/questionnaire/set": case "/v2/api/platform_users/questionnaire/set": {
                 User u = user(r);
                 r.params.forEach((k, v) -> { if (!k.startsWith("platform_") && !k.equals("member_sid")) u.answers.put(k, v.get(0)); });
@@ -770,7 +771,7 @@ public final class StubServer {
                 res = obj("privacyPolicy", data.get("privacyPolicy"));
                 break;
             case "callHome": case "callHomeWithUser": case "callTVHome": case "callHomeScreenChannel": {
-                res = obj("latestNews", latestNews(), "popup", null, "components", homeComponents(u, null), "categoryTabs", categoryTabs());
+                res = obj("latestNews", latestNews(), "popup", popup(), "components", homeComponents(u, null), "categoryTabs", categoryTabs());
                 break;
             }
             case "callCategoryHome": case "callCategoryHomeWithUser": {
@@ -1323,6 +1324,13 @@ public final class StubServer {
         List<Map<String, Object>> eps = episodesWhere(x -> tag == null || tagIds(x).contains(tag));
         eps.sort(Comparator.comparingLong(x -> -toLong(x.get("viewCount"))));
         return eps.indexOf(e) + 1;
+    }
+
+    /** The data's important notice, a top-level "popup" naming a notice of the news list by id; null without one. */
+    private Map<String, Object> popup() {
+        Map<String, Object> n = data.get("popup") instanceof Map ? byId("news", str((Map<String, Object>) data.get("popup"), "id")) : null;
+        return n == null ? null : obj("id", n.get("id"), "title", n.get("title"), "description", n.get("body"),
+                "thumbnailURL", n.get("thumbnailURL"), "updatedAt", n.get("updatedAt"));
     }
 
     private Map<String, Object> latestNews() {
