@@ -1,9 +1,13 @@
 package jp.miveza.hamiand1.tver.ui.fragments.setting
 
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.session.ProfileRepository
@@ -29,6 +33,7 @@ import jp.miveza.hamiand1.tver.util.Exclusive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +123,37 @@ class SettingsTest : AppTest() {
         val second = Robolectric.buildActivity(MainActivity::class.java).setup()
         assertFalse(autoPlaySwitch(openSettings(second)).isChecked)
     }
+
+    @Test
+    fun darkChosenInSettingsTurnsTheAppToNightModeAndIsSaved() {
+        // Robolectric doesn't give an activity that AppCompat makes again for the night mode its
+        // night configuration, so it would be made again without end: here the activity takes the
+        // change in place.
+        val pm = RuntimeEnvironment.getApplication().packageManager
+        val info = pm.getActivityInfo(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java), 0)
+        shadowOf(pm).addOrUpdateActivity(info.apply { configChanges = configChanges or ActivityInfo.CONFIG_UI_MODE })
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val settings = openSettings(first)
+        layOut(first.get())
+        settings.mBinding.settingTopRecyclerMiddle.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val fm = first.get().supportFragmentManager
+        assertTrue(waitFor { fm.all().any { it is SettingDarkModeFragment && it.isResumed } })
+        layOut(first.get())
+        // The three choices lie under the tool bar, on the screen.
+        val page = fm.all().first { it is SettingDarkModeFragment }.requireView()
+        val choices = page.at<RecyclerView>(R.id.setting_dark_mode_recycler)
+        assertEquals(3, choices.childCount)
+        assertTrue(page.at<View>(R.id.tool_bar).bottom <= choices.top && choices.bottom <= page.height)
+        choices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, first.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        // The choice is saved where the application's start and the settings' row read it.
+        assertEquals(1, SettingLocalStorageManager.getInstance().getDarkMode())
+    }
+
+    /** The night mode is the process's: the next test starts as a new process would. */
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     /** The MY_PAGE tab, then its account cell, as a user opens the settings. */
     private fun openSettings(controller: ActivityController<MainActivity>): SettingTopFragment {
