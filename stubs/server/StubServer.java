@@ -182,6 +182,18 @@ public final class StubServer {
             return b == null ? null : String.valueOf(b);
         }
 
+        /** A search's sort key, sent as sortKey or sort_key; "score" where none is sent. */
+        String sortKey() {
+            return param("sortKey") != null ? param("sortKey") : param("sort_key") != null ? param("sort_key") : "score";
+        }
+
+        /** A search's filter key, sent as filterKey or filter_key, a list ("[drama, news]"): the tags an episode must carry each. */
+        List<String> filterTags() {
+            String key = param("filterKey") != null ? param("filterKey") : param("filter_key");
+            return key == null ? List.of() : Arrays.stream(key.replaceAll("^\\[|\\]$", "").split(","))
+                    .map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toList());
+        }
+
         String header(String k) {
             return ex.getRequestHeaders().getFirst(k);
         }
@@ -889,11 +901,8 @@ public final class StubServer {
             }
             case "callSearch": case "callKeywordSearch": {
                 String kw = String.valueOf(r.param("keyword") == null ? "" : r.param("keyword")).toLowerCase(Locale.ROOT);
-                String tag = r.param("filterKey") != null ? r.param("filterKey") : r.param("filter_key");
-                // filter_key comes as a list ("[drama, news]"); an episode must carry every tag named.
-                List<String> tags = tag == null ? List.of() : Arrays.stream(tag.replaceAll("^\\[|\\]$", "").split(","))
-                        .map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toList());
-                String sortKey = r.param("sortKey") != null ? r.param("sortKey") : r.param("sort_key") != null ? r.param("sort_key") : "score";
+                List<String> tags = r.filterTags();
+                String sortKey = r.sortKey();
                 List<Map<String, Object>> hits = episodesWhere(e -> matches(e, kw) && tagIds(e).containsAll(tags));
                 res = obj("resultCount", hits.size(), "keyword", r.param("keyword"), "sortKey", sortKey,
                         "filterKey", tags.stream().map(t -> obj("id", t, "name", byId("tags", t) == null ? t : byId("tags", t).get("name"), "tags", List.of()))
@@ -906,11 +915,8 @@ public final class StubServer {
                 Map<String, Object> tag = byId("tags", id);
                 Map<String, Object> bc = byId("broadcasters", id);
                 if (tag == null && bc == null) return legacyError(version, name, 404);
-                // The app sends sort_key and filter_key (a list, "[drama, news]": more tags an episode must carry).
-                String sortKey = r.param("sort_key") != null ? r.param("sort_key") : r.param("sortKey") != null ? r.param("sortKey") : "score";
-                String filterKey = r.param("filter_key") != null ? r.param("filter_key") : r.param("filterKey");
-                List<String> filters = filterKey == null ? List.of() : Arrays.stream(filterKey.replaceAll("^\\[|\\]$", "").split(","))
-                        .map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toList());
+                String sortKey = r.sortKey();
+                List<String> filters = r.filterTags();
                 List<Map<String, Object>> hits = episodesWhere(e -> (tagIds(e).contains(id) || id.equals(byId("series", str(e, "seriesID")).get("broadcasterID")))
                         && tagIds(e).containsAll(filters));
                 List<Object> contents;

@@ -18,6 +18,7 @@ import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.series.rowsOf
 import jp.miveza.hamiand1.tver.ui.widgets.search.searchtop.SearchTopNavigationListItem.NavigationType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -116,7 +117,7 @@ class SearchTabTest : AppTest() {
     private fun readOn(activity: MainActivity, list: RecyclerView?, id: Int, seen: MutableSet<String>): List<String> {
         layOut(activity)
         if (list != null) {
-            (0 until list.childCount).mapNotNullTo(seen) { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+            rowsOf(list).mapNotNullTo(seen) { it.findViewById<TextView>(id)?.text?.toString() }
             list.scrollBy(0, 100)
         }
         return seen.toList()
