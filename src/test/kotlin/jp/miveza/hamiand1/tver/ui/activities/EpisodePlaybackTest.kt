@@ -1,10 +1,12 @@
 package jp.miveza.hamiand1.tver.ui.activities
 
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -142,6 +144,51 @@ class EpisodeControllerTest {
         assertTrue(waitFor { speed = episode.childFragmentManager.fragments.filterIsInstance<PlayerSpeedSettingFragment>().firstOrNull { it.view != null }; speed != null })
         tap(speed!!, R.id.video_speed_15)
         assertTrue(waitFor { player.proxy.getRate() == 1.5 })
+    }
+}
+
+/** A finger's tap at the middle of the view as its window lays it out: a down and an up dispatched to the window's root. */
+private fun touch(view: View) {
+    pass(Duration.ofMillis(600))
+    val root = view.rootView
+    val metrics = root.resources.displayMetrics
+    root.measure(
+        View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+    )
+    root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EpisodeSpeedTouchTest {
+    @After fun stop() { StubServer.stop() }
+
+    @Test
+    fun aTouchOnTheSpeedControlOpensTheSheetWhose15RowSetsTheSpeed() {
+        val activity = openAndPlay().get()
+        val player = player(activity)!!
+        tap(player, PR.id.play_pause)
+        assertTrue(waitFor { !player.proxy.isPlaying() })
+        layOut(activity)
+        // The paused controller's speed control has a size and shows the speed it plays at.
+        val frame = player.requireView().findViewById<View>(PR.id.speedFrame)!!
+        val text = frame.findViewById<TextView>(PR.id.speed_text)!!
+        assertTrue("${frame.width}x${frame.height}", frame.width > 0 && frame.height > 0)
+        assertEquals("1.0x", text.text.toString())
+
+        touch(frame)
+        var speed: PlayerSpeedSettingFragment? = null
+        assertTrue(waitFor { speed = episodeFragment(activity).childFragmentManager.fragments.filterIsInstance<PlayerSpeedSettingFragment>().firstOrNull { it.view != null }; speed != null })
+        val row = speed!!.requireView().findViewById<View>(R.id.video_speed_15)!!
+        assertEquals("1.5x", row.findViewById<TextView>(R.id.video_speed_15_text)!!.text.toString())
+        touch(row)
+        assertTrue(waitFor { player.proxy.getRate() == 1.5 })
+        assertTrue(waitFor { text.text.toString() == "1.5x" })
     }
 }
 
