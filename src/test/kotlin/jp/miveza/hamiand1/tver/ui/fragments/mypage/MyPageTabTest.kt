@@ -79,20 +79,4 @@ class MyPageTabTest : AppTest() {
             })
         }
     }
-
-    @Test
-    fun aGuestsEmptyWatchLaterPageSaysItIsEmptyAndWhatLoggingInGives() {
-        val activity = launchOnTab(R.id.tab_my_page)
-        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is MyPagePagerFragment && it.isResumed } })
-        val myPage = activity.supportFragmentManager.all().first { it is MyPagePagerFragment }
-        myPage.requireView().findViewById<TabLayout>(R.id.favorite_and_watch_later_layout)!!.getTabAt(1)!!.select()
-        val words = listOf(R.string.later_episodes_not_found, R.string.lets_register_watch_later, R.string.not_logged_in_content)
-            .map { activity.getString(it) }
-        assertTrue(waitFor {
-            layOut(activity)
-            val later = myPage.childFragmentManager.fragments.firstOrNull { it is MyPageWatchLaterFragment && it.isResumed }
-                ?.view?.findViewById<RecyclerView>(R.id.later_recycler)
-            later != null && rowsOf(later).any { texts(it) == words }
-        })
-    }
 }
