@@ -69,6 +69,8 @@ public final class StubServer {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** authcode -> e-mail, for the sign-up steps. */
     private final Map<String, String> authcodes = new ConcurrentHashMap<>();
+    /** The withdrawal codes "mailed" to members: e-mail address to code. */
+    private final Map<String, String> revokeCodes = new ConcurrentHashMap<>();
 
     /** What one viewer (platform user or member) has saved. */
     private static final class User {
@@ -442,7 +444,8 @@ public final class StubServer {
             case "/v2/api/public/address/info": {
                 String zip = r.param("zip_code");
                 if (zip == null || !zip.matches("\\d{7}")) return memberError(400, 1001);
-                return memberOk(obj("zip_code", zip, "pref_code", 13, "pref", "Tokyo", "pref_kana", "toukyouto", "city_code", "13101", "city", "Chiyoda"));
+                return memberOk(obj("zip_code", zip, "pref_code", 13, "pref", "Tokyo", "pref_kana", "toukyouto", "city_code", "13101", "city", "Chiyoda",
+                        "city_kana", "chiyoda", "area", "Kanto", "area_kana", "kantou"));
             }
             case "/v2/api/members/login": {
                 Map<String, Object> m = members.get(String.valueOf(r.param("email")));
@@ -482,10 +485,16 @@ public final class StubServer {
             case "/v2/api/members/update": case "/v2/api/members/tver_id/update": case "/v2/api/members/password/update": {
                 Map<String, Object> m = memberOf(r);
                 if (m == null) return memberError(401, 1200);
+                // The ID and password changes are made with the member's (old) password only.
+                String password = r.param(p.endsWith("password/update") ? "old_password" : "password");
+                if (!p.endsWith("/members/update") && !String.valueOf(m.get("password")).equals(password)) return memberError(400, 1100);
                 if (r.param("user_name") != null) m.put("userName", r.param("user_name"));
-                if (r.param("tver_id") != null) m.put("tverID", r.param("tver_id"));
+                if (r.param("new_tver_id") != null) m.put("tverID", r.param("new_tver_id"));
                 if (r.param("zip_code") != null) m.put("zipCode", r.param("zip_code"));
-                if (r.param("password") != null) m.put("password", r.param("password"));
+                if (r.param("gender") != null) m.put("gender", toLong(r.param("gender")));
+                if (r.param("birthday") != null) m.put("birthday", r.param("birthday"));
+                if (r.param("pref_code") != null) m.put("prefCode", toLong(r.param("pref_code")));
+                if (r.param("new_password") != null) m.put("password", r.param("new_password"));
                 return memberOk(memberInfo(m, r));
             }
             case "/v2/api/members/revoke": {
@@ -495,9 +504,29 @@ public final class StubServer {
                 sessions.remove(memberSid(r));
                 return memberOk(obj());
             }
-            case "/v2/api/members/revoke/authcode/request": case "/v2/api/members/tvapp/authcode/request":
+            case "/v2/api/members/revoke/authcode/request": {
+                // The member's password checked, a fresh code is "mailed": kept here and written to the console.
+                Map<String, Object> m = memberOf(r);
+                if (m == null) return memberError(401, 1200);
+                if (!String.valueOf(m.get("password")).equals(r.param("password"))) return memberError(400, 1100);
+                String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+                revokeCodes.put(str(m, "email"), code);
+                System.out.println("mail to " + str(m, "email") + ": " + code);
+                return memberOk(obj());
+            }
+            case "/v2/api/members/revoke/authcode/confirm": {
+                // Only the mailed code withdraws the member, as /v2/api/members/revoke does.
+                Map<String, Object> m = memberOf(r);
+                if (m == null) return memberError(401, 1200);
+                if (!String.valueOf(r.param("authcode")).equals(revokeCodes.get(str(m, "email")))) return memberError(400, 1102);
+                revokeCodes.remove(str(m, "email"));
+                members.remove(str(m, "email"));
+                sessions.remove(memberSid(r));
+                return memberOk(obj("status", "complete"));
+            }
+            case "/v2/api/members/tvapp/authcode/request":
                 return memberOf(r) == null ? memberError(401, 1200) : memberOk(obj("authcode", "123456"));
-            case "/v2/api/members/revoke/authcode/confirm": case "/v2/api/members/pin_code/verify":
+            case "/v2/api/members/pin_code/verify":
             case "/v2/api/members/tvapp/authcode/confirm": case "/v2/api/members/tvapp/authcode/fetch":
                 return memberOk(obj("status", "complete", "complete", true, "authcode", "123456", "tvapp_token", "tvapp-" + platformUid(r),
                         "platform_uid", platformUid(r), "member_sid", memberSid(r)));
@@ -528,8 +557,8 @@ public final class StubServer {
                 return memberOk(privacy(u));
             }
             case "/v2/api/members/questionnaire": case "/v2/api/platform_users/questionnaire":
-                // A viewer who never answered has no record: the result is null.
-                return memberOk(user(r).answers.isEmpty() ? null : profileRecord(r, user(r)));
+                // A member's record holds its profile; a viewer who never answered has no record: the result is null.
+                return memberOk(memberOf(r) == null && user(r).answers.isEmpty() ? null : profileRecord(r, user(r)));
             case "/v2/api/members/questionnaire/set": case "/v2/api/platform_users/questionnaire/set": {
                 User u = user(r);
                 r.params.forEach((k, v) -> { if (!k.startsWith("platform_") && !k.equals("member_sid")) u.answers.put(k, v.get(0)); });
@@ -547,6 +576,13 @@ public final class StubServer {
     private Map<String, Object> profileRecord(Req r, User u) {
         Map<String, Object> p = obj("member_sid", memberSid(r), "platform_uid", platformUid(r), "gender_code", 0, "birth_year_month", "",
                 "post_code", "", "pref_code", "", "city_code", "", "gross_audience", 1, "created_at", 0);
+        Map<String, Object> m = memberOf(r);
+        if (m != null) {
+            p.put("gender_code", toLong(m.get("gender")));
+            p.put("birth_year_month", String.valueOf(m.getOrDefault("birthday", "")));
+            p.put("post_code", String.valueOf(m.getOrDefault("zipCode", "")));
+            p.put("pref_code", String.valueOf(m.getOrDefault("prefCode", "")));
+        }
         u.answers.forEach((k, v) -> { if (p.containsKey(k)) p.put(k, v); });
         return p;
     }

@@ -6,14 +6,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
+import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
 import jp.miveza.hamiand1.tver.util.Exclusive
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.net.URI
 import java.net.URLEncoder
 import java.net.http.HttpClient
@@ -40,31 +46,11 @@ class SignInTest : AppTest() {
     @Test
     fun theMemberSignsInOnTheAccountPageAndLogsOutAndAWrongPasswordLeavesAGuest() {
         Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
-        val settings = openSettingsFromMyPage(launchOnTab(R.id.tab_my_page))
-        settings.mBinding.userInformation.loginBtn.performClick()
-
-        // Robolectric's WebView loads nothing: the run plays its part. The dialog's WebView was asked
-        // for the page; once loaded, the init script hands the page the current profile.
-        val webView = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
-        val url = shadowOf(webView).lastLoadedUrl
-        assertTrue(url, url.endsWith("/fpapp_settings.html"))
-        val client = shadowOf(webView).webViewClient
-        client.onPageFinished(webView, url)
-        val init = JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("init(").removeSuffix(")"))
-        val profiles = init.getJSONArray("profiles")
-        val profile = (0 until profiles.length()).map { profiles.getJSONObject(it) }.first { it.getString("id") == init.getString("current_profile_id") }
-
-        // The log-in form, its hidden fields filled from the init object as the page's script does.
-        val http = HttpClient.newHttpClient()
-        val form = http.send(HttpRequest.newBuilder(URI(url)).build(), HttpResponse.BodyHandlers.ofString()).body().substringBefore("</form>")
-        val action = URI(url).resolve(Regex("action=\"([^\"]+)\"").find(form)!!.groupValues[1])
-        val hidden = Regex("type=hidden name=(\\w+)").findAll(form).map { it.groupValues[1] }.associateWith { init.optString(it, profile.optString(it)) }
-        fun submit(password: String): HttpResponse<String> {
-            val fields = hidden + mapOf("email" to "user@example.com", "password" to password)
-            val body = fields.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
-            return http.send(HttpRequest.newBuilder(action).header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString())
-        }
+        val page = AccountPage(openSettingsFromMyPage(launchOnTab(R.id.tab_my_page)))
+        val settings = page.settings
+        val webView = page.webView
+        val client = page.client
+        fun submit(password: String) = page.submit(EMAIL, password)
 
         // A wrong password: the page again with the message, and the app stays a guest.
         val wrong = submit("password2")
@@ -101,5 +87,142 @@ class SignInTest : AppTest() {
         confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name })
         assertFalse(TVer.isLoggedIn())
+    }
+}
+
+/** A member's account list: a profile change goes to the server and comes back. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsTest : AppTest() {
+    @Test
+    fun aMembersPostalCodeChangeGoesBackToTheAccountListAndIsShownAfterARestart() {
+        val account = openAccount(openSettingsFromMyPage(signIn()))
+        assertEquals("100-0001", userInformation(account, R.string.postal_code))
+        tap(rowOf(account, R.string.postal_code))
+        val fm = account.parentFragmentManager
+        assertTrue(waitFor { fm.fragments.any { it is SettingPostalCodeFragment && it.isResumed } })
+        val page = fm.fragments.first { it is SettingPostalCodeFragment }.requireView()
+        page.findViewById<EditText>(R.id.edit_text)!!.setText("060-0001")
+        tap(page.findViewById(R.id.complete_btn)!!)
+        assertTrue(waitFor { fm.fragments.none { it is SettingPostalCodeFragment } && account.isResumed })
+        assertTrue(waitFor { userInformation(account, R.string.postal_code) == "060-0001" })
+
+        // The server holds it: a new start reads it back.
+        assertEquals("060-0001", userInformation(openAccount(openSettingsFromMyPage(launchOnTab(R.id.tab_my_page))), R.string.postal_code))
+    }
+}
+
+/** Deleting the account, from the account list. */
+@RunWith(RobolectricTestRunner::class)
+class AccountDeletionTest : AppTest() {
+    @Test
+    fun deletingTheAccountTakesThePasswordAndTheMailedCodeAndTheMemberCanNotSignInAgain() {
+        val account = openAccount(openSettingsFromMyPage(signIn()))
+        tap(account.requireView().findViewById(R.id.logout)!!)
+        val fm = account.parentFragmentManager
+        assertTrue(waitFor { fm.fragments.any { it is SettingDeleteAccountFragment && it.isResumed } })
+        val page = fm.fragments.first { it is SettingDeleteAccountFragment }.requireView()
+        tap(page.findViewById(R.id.check_icon)!!)
+        tap(page.findViewById(R.id.next_btn1)!!)
+
+        // A wrong password: the password error, and no code step.
+        page.findViewById<EditText>(R.id.password_text)!!.setText("wrongpass1")
+        tap(page.findViewById(R.id.next_btn2)!!)
+        assertTrue(waitFor { page.findViewById<View>(R.id.password_error_message)!!.visibility == View.VISIBLE })
+        assertEquals(View.GONE, page.findViewById<View>(R.id.verify_authentication_code)!!.visibility)
+
+        // The right one: the code is mailed, which the server writes to its console.
+        val console = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(console, true))
+        page.findViewById<EditText>(R.id.password_text)!!.setText(PASSWORD)
+        tap(page.findViewById(R.id.next_btn2)!!)
+        val shown = waitFor { page.findViewById<View>(R.id.verify_authentication_code)!!.visibility == View.VISIBLE }
+        System.setOut(out)
+        assertTrue(shown)
+        val code = Regex("mail to $EMAIL: (\\d{6})").find(console.toString())!!.groupValues[1]
+
+        // A wrong code: the code error, and the member stays.
+        page.findViewById<EditText>(R.id.authentication_code_text)!!.setText(if (code == "000000") "000001" else "000000")
+        tap(page.findViewById(R.id.delete_btn)!!)
+        assertTrue(waitFor { page.findViewById<View>(R.id.authentication_error_message)!!.visibility == View.VISIBLE })
+        assertTrue(TVer.isLoggedIn())
+
+        // The mailed code deletes the account: a guest, whose address and password are refused.
+        page.findViewById<EditText>(R.id.authentication_code_text)!!.setText(code)
+        tap(page.findViewById(R.id.delete_btn)!!)
+        assertTrue(waitFor { !TVer.isLoggedIn() })
+        val again = AccountPage(openSettingsFromMyPage(launchOnTab(R.id.tab_my_page))).submit(EMAIL, PASSWORD)
+        assertTrue(again.body().contains("The e-mail address or the password is wrong."))
+    }
+}
+
+/** Signs the data set's member in on the account page and returns the started app, on MY_PAGE. */
+private fun signIn(): MainActivity {
+    val page = AccountPage(openSettingsFromMyPage(launchOnTab(R.id.tab_my_page)))
+    val right = page.submit(EMAIL, PASSWORD)
+    assertTrue(page.client.shouldOverrideUrlLoading(page.webView, right.headers().firstValue("Location").get()))
+    assertTrue(waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+    return launchOnTab(R.id.tab_my_page)
+}
+
+/** Settings' user cell, as a member opens the account list. */
+private fun openAccount(settings: SettingTopFragment): SettingAccountFragment {
+    tap(settings.mBinding.userInformation.userInformationCell)
+    val fm = settings.parentFragmentManager
+    assertTrue(waitFor { fm.fragments.any { it is SettingAccountFragment && it.isResumed && it.requireView().findViewById<RecyclerView>(R.id.setting_top_recycler)!!.adapter != null } })
+    return fm.fragments.first { it is SettingAccountFragment } as SettingAccountFragment
+}
+
+private fun rowOf(account: SettingAccountFragment, title: Int): View {
+    layOut(account.requireActivity())
+    val list = account.requireView().findViewById<RecyclerView>(R.id.setting_top_recycler)!!
+    return (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.title)!!.text.toString() == account.getString(title) }
+}
+
+private fun userInformation(account: SettingAccountFragment, title: Int): String =
+    rowOf(account, title).findViewById<TextView>(R.id.user_information)!!.text.toString()
+
+/** A tap within half a second of the last one is taken for a double tap. */
+private fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    view.performClick()
+}
+
+private const val EMAIL = "user@example.com"
+private const val PASSWORD = "password1"
+
+/** The account page that Settings' log-in button opens; its form is sent with the hidden fields the page's script fills. */
+private class AccountPage(val settings: SettingTopFragment) {
+    val webView: WebView
+    val client: WebViewClient
+    private val action: URI
+    private val hidden: Map<String, String>
+    private val http = HttpClient.newHttpClient()
+
+    init {
+        settings.mBinding.userInformation.loginBtn.performClick()
+        // Robolectric's WebView loads nothing: the run plays its part. The dialog's WebView was asked
+        // for the page; once loaded, the init script hands the page the current profile.
+        webView = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.endsWith("/fpapp_settings.html"))
+        client = shadowOf(webView).webViewClient
+        client.onPageFinished(webView, url)
+        val init = JSONObject(shadowOf(webView).lastEvaluatedJavascript.substringAfter("init(").removeSuffix(")"))
+        val profiles = init.getJSONArray("profiles")
+        val profile = (0 until profiles.length()).map { profiles.getJSONObject(it) }.first { it.getString("id") == init.getString("current_profile_id") }
+
+        // The log-in form, its hidden fields filled from the init object as the page's script does.
+        val form = http.send(HttpRequest.newBuilder(URI(url)).build(), HttpResponse.BodyHandlers.ofString()).body().substringBefore("</form>")
+        action = URI(url).resolve(Regex("action=\"([^\"]+)\"").find(form)!!.groupValues[1])
+        hidden = Regex("type=hidden name=(\\w+)").findAll(form).map { it.groupValues[1] }.associateWith { init.optString(it, profile.optString(it)) }
+    }
+
+    fun submit(email: String, password: String): HttpResponse<String> {
+        val fields = hidden + mapOf("email" to email, "password" to password)
+        val body = fields.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value, "UTF-8") }
+        return http.send(HttpRequest.newBuilder(action).header("Content-Type", "application/x-www-form-urlencoded")
+            .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString())
     }
 }
