@@ -268,6 +268,8 @@ public final class StubServer {
         if (p.startsWith("/app/config/")) return Answer.json(200, appConfig());
         if (p.equals("/streaks_info_v2.json")) return Answer.json(200, streaksInfo());
         if (p.startsWith("/content/")) return cdn(p, base);
+        if (p.startsWith("/v1/projects/")) return streaksMedia(p);
+        if (p.startsWith("/playback/v1/accounts/")) return brightcoveVideo(p);
         if (p.startsWith("/v2/api/") || p.startsWith("/v1/")) return member(r, p);
         if (p.startsWith("/contents/api/") || p.startsWith("/user/api/")) return gen3(r, p);
         if (p.matches("/api/\\d+/(datas|videos)/\\w+")) return olympic(r, p);
@@ -1159,7 +1161,7 @@ public final class StubServer {
                         .collect(Collectors.toList()));
                 break;
             case "callRecommendSeries": case "callRecommendEpisode": case "callRecommendLiveEpisode":
-            case "callRecommendSearch": case "callEpisodeNextContent": case "callTopics": {
+            case "callRecommendSearch": case "callTopics": {
                 Set<String> exclude = new LinkedHashSet<>();
                 if (id != null) {
                     Map<String, Object> e = byId("episodes", id);
@@ -1171,6 +1173,14 @@ public final class StubServer {
                 res = obj("contents", eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")),
                                 "isFavorite", u.favSeries.contains(str(e, "seriesID")), "favoriteCount", favoriteCount(u.favSeries, str(e, "seriesID"))))
                         .collect(Collectors.toList()));
+                break;
+            }
+            case "callEpisodeNextContent": {
+                // ApiNextContentEntity: the series' episode broadcast next after this one; none after its last.
+                Map<String, Object> e = byId("episodes", id);
+                res = obj("content", e == null ? null : episodesWhere(x -> str(x, "seriesID").equals(str(e, "seriesID"))
+                        && toLong(x.get("startAt")) > toLong(e.get("startAt"))).stream().min(Comparator.comparingLong(x -> toLong(x.get("startAt"))))
+                        .map(x -> typed("episode", episodeContent(x))).orElse(null));
                 break;
             }
             case "callEpisodeStatusCheck": {
@@ -1533,6 +1543,30 @@ public final class StubServer {
                 "end_date", f.format(java.time.Instant.ofEpochSecond(toLong(e.get("endAt")))),
                 "playback_time", String.format("%d:%02d", d / 60, d % 60), "game_item_code", game,
                 "game_item_name", game == null ? null : str(maps(data, "events").get(Integer.parseInt(game.substring(2))), "title"));
+    }
+
+    // ---- the players' media lookups: Streaks playback API, Brightcove playback API -----------------
+
+    /**
+     * Streaks: /v1/projects/{projectId}/medias/{mediaId}, the media id "ref:ref-{episode}", "m-{episode}" or a
+     * channel's mediaID. An episode's duration is in seconds; a channel's live has none (null).
+     */
+    private Answer streaksMedia(String p) {
+        String id = p.substring(p.lastIndexOf('/') + 1);
+        Map<String, Object> e = byId("episodes", id.replaceFirst("^(ref:ref-|m-)", ""));
+        if (e != null) return Answer.json(200, obj("id", "m-" + e.get("id"), "ref_id", "ref-" + e.get("id"), "name", e.get("title"), "duration", e.get("duration")));
+        for (Map<String, Object> ch : maps(data, "channels")) {
+            if (id.equals(((Map<String, Object>) ch.get("video")).get("mediaID"))) return Answer.json(200, obj("id", id, "ref_id", null, "name", ch.get("name"), "duration", null));
+        }
+        return Answer.json(404, obj("code", "NOT_FOUND", "message", "media not found: " + id));
+    }
+
+    /** Brightcove: /playback/v1/accounts/{accountId}/videos/{videoId | ref:{referenceId}}; the duration in milliseconds. */
+    private Answer brightcoveVideo(String p) {
+        String id = p.substring(p.lastIndexOf('/') + 1);
+        Map<String, Object> e = byId("episodes", id.replaceFirst("^ref:ref-", ""));
+        if (e == null) return Answer.json(404, List.of(obj("error_code", "VIDEO_NOT_FOUND", "message", "video not found: " + id)));
+        return Answer.json(200, obj("id", e.get("id"), "reference_id", "ref-" + e.get("id"), "name", e.get("title"), "duration", toLong(e.get("duration")) * 1000));
     }
 
     /** The player library's configs (AppConfigXmlParser): a default without ads and one per event's player channel. */

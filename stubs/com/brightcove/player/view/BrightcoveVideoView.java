@@ -1,9 +1,12 @@
 // Stand-in for the Brightcove Player SDK (com.brightcove.player), which no registry serves: the
 // video view. It renders nothing: it keeps the video list, the current video, position and playing
-// state, and emits the player's events (set video, play, pause, seek, stop) on its event emitter.
+// state, and emits the player's events (set video, play, pause, seek, stop) on its event emitter. A
+// video with a duration plays to it, then completes (COMPLETED); one without (a live) plays on.
 package com.brightcove.player.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -30,6 +33,8 @@ public class BrightcoveVideoView extends FrameLayout {
     private int currentIndex = -1;
     private long positionMs;
     private long playingSinceMs = -1;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable completion = this::complete;
 
     public BrightcoveVideoView(Context context) {
         this(context, null);
@@ -105,15 +110,31 @@ public class BrightcoveVideoView extends FrameLayout {
         if (getCurrentVideo() == null || isPlaying()) return;
         eventEmitter.emit(EventType.PLAY);
         playingSinceMs = SystemClock.elapsedRealtime();
+        scheduleCompletion();
         Map<String, Object> properties = new HashMap<>();
         properties.put(Event.PLAYHEAD_POSITION, getCurrentPosition());
         eventEmitter.emit(EventType.DID_PLAY, properties);
+    }
+
+    /** While playing a video with a duration, it completes when the position reaches the duration. */
+    private void scheduleCompletion() {
+        handler.removeCallbacks(completion);
+        if (isPlaying() && getDuration() > 0) handler.postDelayed(completion, Math.max(0, getDuration() - getCurrentPosition()));
+    }
+
+    private void complete() {
+        positionMs = getDuration();
+        playingSinceMs = -1;
+        Map<String, Object> properties = new HashMap<>();
+        properties.put(Event.VIDEO, getCurrentVideo());
+        eventEmitter.emit(EventType.COMPLETED, properties);
     }
 
     public void pause() {
         if (!isPlaying()) return;
         positionMs = getCurrentPosition();
         playingSinceMs = -1;
+        handler.removeCallbacks(completion);
         Map<String, Object> properties = new HashMap<>();
         properties.put(Event.PLAYHEAD_POSITION, (int) positionMs);
         eventEmitter.emit(EventType.DID_PAUSE, properties);
@@ -122,6 +143,7 @@ public class BrightcoveVideoView extends FrameLayout {
     public void stopPlayback() {
         boolean wasActive = isPlaying() || positionMs > 0;
         playingSinceMs = -1;
+        handler.removeCallbacks(completion);
         positionMs = 0;
         if (wasActive) eventEmitter.emit(EventType.DID_STOP);
     }
@@ -130,6 +152,7 @@ public class BrightcoveVideoView extends FrameLayout {
         boolean playing = isPlaying();
         positionMs = Math.max(0, position);
         if (playing) playingSinceMs = SystemClock.elapsedRealtime();
+        scheduleCompletion();
         Map<String, Object> properties = new HashMap<>();
         properties.put(Event.SEEK_POSITION, (int) positionMs);
         eventEmitter.emit(EventType.DID_SEEK_TO, properties);

@@ -1,5 +1,6 @@
 // Stand-in for the Streaks player SDK (jp.melrovio.streaksplayer), which no registry serves: a
-// media the player plays, with its ad fields; buildUpon makes a changed copy.
+// media the player plays, with its ad fields and its length (0 for a live, which has none);
+// buildUpon makes a changed copy.
 package jp.melrovio.streaksplayer.model;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ public class STRMedia {
     private final STRTracks tracks;
     private final Map<String, String> adFields;
     private final String adMacroPrefix;
+    private final long durationMs;
 
     private STRMedia(Builder builder) {
         name = builder.name;
@@ -22,6 +24,7 @@ public class STRMedia {
         tracks = builder.tracks;
         adFields = new HashMap<>(builder.adFields);
         adMacroPrefix = builder.adMacroPrefix;
+        durationMs = builder.durationMs;
     }
 
     public String getName() {
@@ -48,6 +51,11 @@ public class STRMedia {
         return adMacroPrefix;
     }
 
+    /** In milliseconds; 0 when the media has no length. */
+    public long getDuration() {
+        return durationMs;
+    }
+
     /** The first source, or null for a media without sources. */
     public STRSource getCurrentSource() {
         return sources.isEmpty() ? null : sources.get(0);
@@ -61,6 +69,7 @@ public class STRMedia {
         builder.tracks = tracks;
         builder.adFields.putAll(adFields);
         builder.adMacroPrefix = adMacroPrefix;
+        builder.durationMs = durationMs;
         return builder;
     }
 
@@ -71,6 +80,7 @@ public class STRMedia {
         private STRTracks tracks = new STRTracks(null);
         private final Map<String, String> adFields = new HashMap<>();
         private String adMacroPrefix = "";
+        private long durationMs;
 
         public Builder name(String name) {
             this.name = name;
@@ -100,6 +110,11 @@ public class STRMedia {
 
         public Builder adMacroPrefix(String adMacroPrefix) {
             this.adMacroPrefix = adMacroPrefix;
+            return this;
+        }
+
+        public Builder duration(long durationMs) {
+            this.durationMs = durationMs;
             return this;
         }
 

@@ -1,7 +1,10 @@
 // Stand-in for the Streaks player SDK (jp.melrovio.streaksplayer), which no registry serves: the
 // player. It renders nothing and loads nothing: it keeps the media, position, rate and playing
 // state, moves through the states (buffering, ready, playing, paused, ended) as play, pause, seek
-// and release ask, and tells its listeners on the main thread the way the callers wait for.
+// and release ask, and tells its listeners on the main thread the way the callers wait for. A media
+// with a length (see STRMedia.getDuration) plays to it, then ends: ENDED with the lifecycle events
+// CONTENT_COMPLETE, STOP, ALL_COMPLETE and DESTROY (the app's players read one pair or the other as the
+// end of the main content and of everything). A media without one (a live) plays on.
 package jp.melrovio.streaksplayer.player;
 
 import android.content.Context;
@@ -48,6 +51,7 @@ public class STRPlayBackController {
     private float volume = 1.0f;
     private String preferredTextLanguage;
     private STRSwitchableTrackGroup[] selectedTracks;
+    private final Runnable end = this::end;
 
     private STRPlayBackController(Context context) {
         this.context = context;
@@ -71,6 +75,8 @@ public class STRPlayBackController {
 
     public void setMedia(STRMedia media) {
         this.media = media;
+        durationMs = media == null ? 0 : media.getDuration();
+        scheduleEnd();
         STRSource source = media == null ? null : media.getCurrentSource();
         post(() -> {
             for (STRPlayerListener l : listeners) l.onCurrentMediaSet(source);
@@ -109,6 +115,7 @@ public class STRPlayBackController {
         lifecycle(LifecycleEvent.BUFFERING);
         changeState(Player.STATE_READY);
         lifecycle(LifecycleEvent.READY);
+        if (durationMs > 0) lifecycle(LifecycleEvent.DURATION_CHANGED);
         if (playWhenReady) {
             startClock();
             lifecycle(LifecycleEvent.PLAY);
@@ -165,6 +172,7 @@ public class STRPlayBackController {
         positionMs = now;
         if (playingSinceMs >= 0) playingSinceMs = SystemClock.elapsedRealtime();
         this.rate = rate;
+        scheduleEnd();
         lifecycle(LifecycleEvent.PLAYBACK_PARAMETER_CHANGE);
     }
 
@@ -274,9 +282,29 @@ public class STRPlayBackController {
         if (playingSinceMs < 0 && playbackState == Player.STATE_READY) {
             playingSinceMs = SystemClock.elapsedRealtime();
         }
+        scheduleEnd();
+    }
+
+    /** While the clock runs on a media with a length, the end comes when the position reaches it. */
+    private void scheduleEnd() {
+        handler.removeCallbacks(end);
+        if (playingSinceMs >= 0 && durationMs > 0) {
+            handler.postDelayed(end, Math.max(0, (long) ((durationMs - getCurrentMsPosition()) / rate)));
+        }
+    }
+
+    private void end() {
+        stopClock();
+        positionMs = durationMs;
+        changeState(Player.STATE_ENDED);
+        lifecycle(LifecycleEvent.CONTENT_COMPLETE);
+        lifecycle(LifecycleEvent.STOP);
+        lifecycle(LifecycleEvent.ALL_COMPLETE);
+        lifecycle(LifecycleEvent.DESTROY);
     }
 
     private void stopClock() {
+        handler.removeCallbacks(end);
         if (playingSinceMs >= 0) {
             long played = SystemClock.elapsedRealtime() - playingSinceMs;
             positionMs += (long) (played * rate);
