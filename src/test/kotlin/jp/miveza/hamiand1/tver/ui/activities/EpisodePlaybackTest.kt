@@ -106,6 +106,25 @@ class EpisodePlaybackTest {
         assertEquals("Kawabe Broadcasting", detail.broadcaster.text.toString())
         assertEquals("6 Dec aired", detail.onAirDate.text.toString())
     }
+
+    @Test
+    fun anEpisodePlayedToItsEndOffersTheNextOneAndTheLastOffersAReplay() {
+        val activity = openAndPlay().get()
+        val episode = episodeFragment(activity)
+        val next = episode.mBinding.vodNextContentLayout
+        // data.json: ep201 "Curry battle" lasts 3300 s; the series' next episode is ep202 "Ramen battle".
+        pass(Duration.ofSeconds(3300))
+        assertTrue(waitFor { episode.mBinding.vodNextContentContainer.visibility == View.VISIBLE && next.vodNextContentEpisodeTitle.text.toString() == "Ramen battle" })
+        assertEquals("10秒後に再生", next.vodNextContentRemainTime.text.toString())
+        // Its play button plays the next episode.
+        next.playNextContent.performClick()
+        assertTrue(waitFor(30000) { episode.mBinding.episodeTopDetail.episodeTitle.text.toString() == "Ramen battle" && player(activity)?.proxy?.isPlaying() == true })
+        // ep202 is the series' last: at its end nothing follows, and the player offers to play it again.
+        pass(Duration.ofSeconds(3300))
+        assertTrue(waitFor { episode.mBinding.vodNextContentContainer.visibility == View.GONE })
+        assertEquals(View.VISIBLE, player(activity)!!.requireView().findViewById<View>(PR.id.before_play_parent)!!.visibility)
+        assertEquals(View.VISIBLE, player(activity)!!.requireView().findViewById<View>(PR.id.play)!!.visibility)
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
