@@ -838,20 +838,26 @@ public final class StubServer {
                 if (sr == null) return legacyError(version, name, 404);
                 List<Map<String, Object>> eps = episodesWhere(e -> id.equals(e.get(bySeason ? "seasonID" : "seriesID")));
                 List<Object> contents = eps.stream().map(e -> episodeItem(u, e)).collect(Collectors.toList());
+                // The series' live programmes come first in its first season, besides its pages of episodes.
                 if (bySeason && version.equals("v2")) {
                     String last = r.param("last_episode_id");
                     int from = 0;
                     for (int k = 0; last != null && k < eps.size(); k++) if (last.equals(eps.get(k).get("id"))) from = k + 1;
-                    res = obj("hasNext", from + PAGE_SIZE < contents.size(), "contents", contents.subList(Math.min(from, contents.size()), Math.min(from + PAGE_SIZE, contents.size())));
+                    List<Object> page = from == 0 ? livesOf(sr, id) : new ArrayList<>();
+                    page.addAll(contents.subList(Math.min(from, contents.size()), Math.min(from + PAGE_SIZE, contents.size())));
+                    res = obj("hasNext", from + PAGE_SIZE < contents.size(), "contents", page);
                 } else if (name.equals("callSeriesEpisodes")) {
                     // One group a season, in the seasons' order: its title, its first page and whether more follow.
                     List<Object> groups = new ArrayList<>();
                     for (Map<String, Object> ss : maps(sr, "seasons")) {
                         List<Object> own = eps.stream().filter(e -> ss.get("id").equals(e.get("seasonID"))).map(e -> episodeItem(u, e)).collect(Collectors.toList());
-                        groups.add(obj("seasonTitle", ss.get("title"), "hasNext", own.size() > PAGE_SIZE, "contents", own.subList(0, Math.min(PAGE_SIZE, own.size()))));
+                        List<Object> page = livesOf(sr, str(ss, "id"));
+                        page.addAll(own.subList(0, Math.min(PAGE_SIZE, own.size())));
+                        groups.add(obj("seasonTitle", ss.get("title"), "hasNext", own.size() > PAGE_SIZE, "contents", page));
                     }
                     res = obj("seasons", seasonsOf(sr), "contents", groups);
                 } else {
+                    if (bySeason) contents.addAll(0, livesOf(sr, id));
                     res = obj("seasons", seasonsOf(sr), "contents", contents);
                 }
                 break;
@@ -904,11 +910,15 @@ public final class StubServer {
                 List<String> tags = r.filterTags();
                 String sortKey = r.sortKey();
                 List<Map<String, Object>> hits = episodesWhere(e -> matches(e, kw) && tagIds(e).containsAll(tags));
-                res = obj("resultCount", hits.size(), "keyword", r.param("keyword"), "sortKey", sortKey,
+                // Today's programmes whose title or series title has the keyword (and of the genre filtered on) come first as live items.
+                List<Object> contents = allProgrammes().stream().filter(pr -> (pr.get("title") + " " + pr.get("seriesTitle")).toLowerCase(Locale.ROOT).contains(kw)
+                        && tags.stream().allMatch(t -> t.equals(pr.get("genre")))).map(pr -> obj("score", 1, "type", "live", "content", pr, "isLater", false))
+                        .collect(Collectors.toList());
+                hits.forEach(e -> contents.add(obj("score", 1, "type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id")))));
+                res = obj("resultCount", contents.size(), "keyword", r.param("keyword"), "sortKey", sortKey,
                         "filterKey", tags.stream().map(t -> obj("id", t, "name", byId("tags", t) == null ? t : byId("tags", t).get("name"), "tags", List.of()))
                                 .collect(Collectors.toList()),
-                        "contents", hits.stream().map(e -> obj("score", 1, "type", "episode", "content", episodeContent(e), "isLater", u.later.contains(str(e, "id"))))
-                                .collect(Collectors.toList()));
+                        "contents", contents);
                 break;
             }
             case "callTagSearch": case "callTagSearchBySeries": case "callTagEpisode": case "callEpisodeByTagGroupBySeries": {
@@ -1010,11 +1020,21 @@ public final class StubServer {
             }
             case "callEPGv2": {
                 String type = r.param("type") == null ? "ota" : r.param("type");
-                String date = r.param("date");
+                String date = r.param("date"), area = r.param("area");
+                // The guide covers a week from the day it opens on (the device's date 5 hours ago); the programmes are those of the date asked.
+                java.time.LocalDate today = java.time.LocalDate.ofInstant(java.time.Instant.now().minusSeconds(5 * 3600), java.time.ZoneId.systemDefault());
+                List<String> week = new ArrayList<>();
+                for (int d = 0; d < 7; d++) week.add(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd").format(today.plusDays(d)));
+                int day = date == null ? 0 : week.indexOf(date);
                 List<Object> contents = new ArrayList<>();
                 for (Map<String, Object> b : maps(data, "broadcasters")) {
                     if (!type.equals(b.getOrDefault("type", "ota"))) continue;
-                    List<Object> programs = programmesOf(str(b, "channelID")).stream().map(pr -> obj("title", pr.get("title"), "seriesTitle", pr.get("seriesTitle"),
+                    // A terrestrial broadcaster serves the area (or list of areas) its "area" names; BS ones are nationwide.
+                    Object areas = b.get("area");
+                    if (!type.equals("bs") && area != null && areas != null
+                            && (areas instanceof List ? (List<Object>) areas : List.of(areas)).stream().noneMatch(a -> String.valueOf(a).equals(area))) continue;
+                    List<Map<String, Object>> ofDay = day < 0 ? List.of() : programmesOf(str(b, "channelID"), day);
+                    List<Object> programs = ofDay.stream().map(pr -> obj("title", pr.get("title"), "seriesTitle", pr.get("seriesTitle"),
                             "startAt", pr.get("startAt"), "endAt", pr.get("endAt"), "genre", pr.get("genre"), "seriesID", pr.get("seriesID"),
                             "liveEpisodeID", pr.get("id"), "icon", obj("new", false, "revival", false, "last", false),
                             "relation", pr.get("seriesID") == null ? null : typed("series", seriesContent(byId("series", str(pr, "seriesID"))))))
@@ -1023,7 +1043,7 @@ public final class StubServer {
                 }
                 res = obj("contents", contents, "area", toLong(r.param("area")), "date", date, "type", type,
                         "genreColor", maps(data, "tags").stream().map(t -> obj("genre", t.get("id"), "name", t.get("name"), "color", t.get("color")))
-                                .collect(Collectors.toList()), "allowViewDate", date == null ? List.of() : List.of(date));
+                                .collect(Collectors.toList()), "allowViewDate", week);
                 break;
             }
             case "callTalent": {
@@ -1111,7 +1131,13 @@ public final class StubServer {
                 break;
             }
             case "callLiveChannel": {
-                res = obj("defaultChannelID", maps(data, "channels").get(0).get("id"), "specialLiveStatus", 0,
+                // The special lives' state: 3 one on air now, 2 one later today, 1 one on a later day of the week, 0 none.
+                long t = System.currentTimeMillis() / 1000;
+                List<Map<String, Object>> specials = programmesOfDays(7).stream().filter(pr -> Boolean.TRUE.equals(pr.get("isSpecialLive"))).collect(Collectors.toList());
+                int status = specials.stream().anyMatch(pr -> toLong(pr.get("startAt")) <= t && t < toLong(pr.get("endAt"))) ? 3
+                        : allProgrammes().stream().anyMatch(pr -> Boolean.TRUE.equals(pr.get("isSpecialLive")) && toLong(pr.get("startAt")) > t) ? 2
+                        : specials.stream().anyMatch(pr -> toLong(pr.get("startAt")) > t) ? 1 : 0;
+                res = obj("defaultChannelID", maps(data, "channels").get(0).get("id"), "specialLiveStatus", status,
                         "contents", maps(data, "channels").stream().map(ch -> {
                             Map<String, Object> now = onAirOf(str(ch, "id"));
                             // The channel's own id and name: the app fetches its timeline and icon by the id
@@ -1131,7 +1157,9 @@ public final class StubServer {
                 break;
             }
             case "callSpecialLiveTimeline":
-                res = obj("contents", allProgrammes().stream().filter(pr -> Boolean.TRUE.equals(pr.get("isSpecialLive")))
+                // The special lives of the week, by start.
+                res = obj("contents", programmesOfDays(7).stream().filter(pr -> Boolean.TRUE.equals(pr.get("isSpecialLive")))
+                        .sorted(Comparator.comparingLong(pr -> toLong(pr.get("startAt"))))
                         .map(pr -> { Map<String, Object> b = byId("broadcasters", str(byId("channels", str(pr, "channelID")), "broadcasterID"));
                             return obj("type", "live", "content", pr, "broadcaster", obj("id", b.get("id"), "name", b.get("name"), "label", b.get("label"))); })
                         .collect(Collectors.toList()));
@@ -1437,31 +1465,51 @@ public final class StubServer {
     // ---- live programmes: laid out from the schedule, starting at the top of the current hour ----
 
     private List<Map<String, Object>> allProgrammes() {
+        return programmesOfDays(1);
+    }
+
+    /** Every channel's programmes of the given number of days from today: 1 for today's, 7 for the week the guide covers. */
+    private List<Map<String, Object>> programmesOfDays(int days) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> ch : maps(data, "channels")) out.addAll(programmesOf(str(ch, "id")));
+        for (int day = 0; day < days; day++) for (Map<String, Object> ch : maps(data, "channels")) out.addAll(programmesOf(str(ch, "id"), day));
         return out;
     }
 
     private List<Map<String, Object>> programmesOf(String channelId) {
-        long t = System.currentTimeMillis() / 1000 / 3600 * 3600;
+        return programmesOf(channelId, 0);
+    }
+
+    /** The channel's programmes of the day that many days after today, laid out as today's a day later each. */
+    private List<Map<String, Object>> programmesOf(String channelId, int day) {
+        long t = System.currentTimeMillis() / 1000 / 3600 * 3600 + day * 24 * 3600L;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : maps(data, "schedule")) {
             if (!channelId.equals(s.get("channelID"))) continue;
             int n = 0;
+            // A programme with a "day" offset airs on that day only, the others every day.
+            List<Map<String, Object>> programmes = maps(s, "programmes").stream().filter(pr -> pr.get("day") == null || toLong(pr.get("day")) == day).collect(Collectors.toList());
             // The programmes flagged "ended" aired before the current hour.
-            for (Map<String, Object> pr : maps(s, "programmes")) if (Boolean.TRUE.equals(pr.get("ended"))) t -= toLong(pr.get("minutes")) * 60;
-            for (Map<String, Object> pr : maps(s, "programmes")) {
+            for (Map<String, Object> pr : programmes) if (Boolean.TRUE.equals(pr.get("ended"))) t -= toLong(pr.get("minutes")) * 60;
+            for (Map<String, Object> pr : programmes) {
                 long end = t + toLong(pr.get("minutes")) * 60;
                 // A "dvr" programme can be watched from its start for a week after its end, logged in.
                 boolean dvr = Boolean.TRUE.equals(pr.get("dvr"));
                 Map<String, Object> sr = pr.get("seriesID") == null ? null : byId("series", str(pr, "seriesID"));
-                Map<String, Object> b = byId("broadcasters", str(byId("channels", channelId), "broadcasterID"));
-                out.add(obj("type", "live", "id", channelId + "-" + (++n), "version", 1, "title", pr.get("title"),
+                // The broadcaster whose channel it is (a broadcaster's channel may have a guide and no live stream).
+                Map<String, Object> b = maps(data, "broadcasters").stream().filter(x -> channelId.equals(x.get("channelID"))).findFirst().orElse(null);
+                Map<String, Object> p = obj("type", "live", "id", channelId + (day == 0 ? "" : "-d" + day) + "-" + (++n), "version", 1, "title", pr.get("title"),
                         "seriesID", pr.get("seriesID"), "seriesTitle", sr == null ? pr.get("title") : sr.get("title"),
                         "channelID", channelId, "broadcasterName", b.get("name"), "genre", pr.get("genre"),
                         "startAt", t, "endAt", end, "onairStartAt", t, "onairEndAt", end, "isDVR", false,
                         "isSpecialLive", Boolean.TRUE.equals(pr.get("live")), "liveType", Boolean.TRUE.equals(pr.get("live")) ? 2 : 1,
-                        "dvr", obj("allow", dvr, "isDVR", dvr, "startAt", t, "endAt", dvr ? end + 7 * 24 * 3600 : end, "allowPlatforms", List.of("android"))));
+                        "episodeCc", Boolean.TRUE.equals(pr.get("cc")) ? "1" : "0",
+                        "dvr", obj("allow", dvr, "isDVR", dvr, "startAt", t, "endAt", dvr ? end + 7 * 24 * 3600 : end,
+                                "allowPlatforms", pr.get("allowPlatforms") == null ? List.of("android") : pr.get("allowPlatforms")));
+                // The platforms it may be watched on, its announcement and sponsor (for its live content data), when named.
+                if (pr.get("allowPlatforms") != null) p.put("allowPlatforms", pr.get("allowPlatforms"));
+                if (pr.get("announce") != null) p.put("openAnnounceDescription", pr.get("announce"));
+                if (pr.get("sponsor") != null) p.put("episodeSponsor", pr.get("sponsor"));
+                out.add(p);
                 t = end;
             }
         }
@@ -1469,7 +1517,14 @@ public final class StubServer {
     }
 
     private Map<String, Object> programmeById(String id) {
-        return allProgrammes().stream().filter(p -> p.get("id").equals(id)).findFirst().orElse(null);
+        return programmesOfDays(7).stream().filter(p -> p.get("id").equals(id)).findFirst().orElse(null);
+    }
+
+    /** The series' programmes of today as live items, listed first in its first season. */
+    private List<Object> livesOf(Map<String, Object> sr, String seasonId) {
+        if (maps(sr, "seasons").isEmpty() || !seasonId.equals(str(maps(sr, "seasons").get(0), "id"))) return new ArrayList<>();
+        return allProgrammes().stream().filter(pr -> sr.get("id").equals(pr.get("seriesID")))
+                .map(pr -> obj("type", "live", "content", pr, "isLater", false, "favoriteCount", 0)).collect(Collectors.toList());
     }
 
     private Map<String, Object> onAirOf(String channelId) {
