@@ -1,13 +1,18 @@
 package jp.miveza.hamiand1.tver.ui.fragments.live
 
+import android.widget.TextView
+import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.common.CommonDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.server.StubServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAdvertisingIdClient::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
@@ -24,5 +29,23 @@ class LiveDetailTest : AppTest() {
         val controller = detail.mBinding.playbackController
         assertTrue(waitFor { controller.mPlayBackController?.isPlaying == true })
         assertEquals("streaks://p1/m-ch3", controller.mPlayBackController!!.currentSource?.videoUrl)
+    }
+
+    @Test
+    fun aSpecialLiveForIosOnlySendsTheViewerHome() {
+        // A data file whose programme on air on ch3 is a special live allowed on iOS only.
+        val text = File("stubs/server/data.json").readText().replace("\"minutes\": 180, \"seriesID\": \"sr3\"",
+            "\"minutes\": 180, \"seriesID\": \"sr3\", \"live\": true, \"allowPlatforms\": [\"ios\"]")
+        StubServer.stop()
+        StubServer.start(0, File.createTempFile("data", ".json").apply { writeText(text); deleteOnExit() }.toPath())
+        try {
+            val detail = openLive("Star Garden Marathon")
+            var dialog: CommonDialog? = null
+            assertTrue(waitFor { dialog = detail.childFragmentManager.fragments.filterIsInstance<CommonDialog>().firstOrNull(); dialog?.dialog != null })
+            assertEquals(detail.getString(R.string.err_navigate_home2), dialog!!.dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        } finally {
+            StubServer.stop()
+            StubServer.start()
+        }
     }
 }

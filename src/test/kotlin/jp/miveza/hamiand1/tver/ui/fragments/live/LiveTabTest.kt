@@ -3,6 +3,7 @@ package jp.miveza.hamiand1.tver.ui.fragments.live
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -15,6 +16,7 @@ import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.series.boundRows
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +41,32 @@ class LiveTabTest : AppTest() {
 
         val nowOn = channels.associate { it.channelId to it.liveProgramAdapter.getLiveEpisode(it.liveProgramAdapter.getCurrentStreamingIndex())?.content?.title }
         assertEquals(mapOf("ch1" to "Morning Wide", "ch2" to "Laugh Kitchen Live", "ch3" to "Star Garden Marathon"), nowOn)
+    }
+
+    @Test
+    fun theSpecialLiveButtonListsTheSpecialLivesAndARowOpensItsLive() {
+        val (activity, _) = openLiveTab()
+        // data.json's special live "Laugh Kitchen Live" is on air, so LIVE shows the button.
+        val button = activity.supportFragmentManager.all().filterIsInstance<LiveTopPagerFragment>().first().requireView()
+            .findViewById<View>(R.id.special_live_button)!!
+        assertTrue(waitFor { button.visibility == View.VISIBLE })
+        button.performClick()
+
+        var timeline: RecyclerView? = null
+        assertTrue(waitFor {
+            timeline = activity.supportFragmentManager.all().filterIsInstance<SpecialLiveFragment>().firstOrNull()?.view?.findViewById(R.id.timeline)
+            (timeline?.adapter?.itemCount ?: 0) > 0
+        })
+        // The week's special lives by start: today's two, then tomorrow's festival.
+        val rows = boundRows(timeline!!)
+        assertEquals(listOf("Laugh Kitchen Live", "Evening Report", "Winter Festival Live"),
+            rows.take(3).map { it.findViewById<TextView>(R.id.episode_title)!!.text.toString() })
+
+        rows[0].performClick()
+        var intent: Intent? = null
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(VideoActivity::class.java.name, intent!!.component!!.className)
+        assertEquals("ch2-1", intent!!.getStringExtra("EXTRA_CONTENT_ID"))
     }
 }
 

@@ -1,19 +1,27 @@
 package jp.miveza.hamiand1.tver.ui.fragments.programschedule
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.search.openSearchTop
+import jp.miveza.hamiand1.tver.ui.widgets.programschedule.calendar.CalendarDayLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDateTime
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ProgramScheduleTest : AppTest() {
@@ -33,8 +41,8 @@ class ProgramScheduleTest : AppTest() {
         else -> emptyList()
     }
 
-    @Test
-    fun theGuideFromTheSearchTabShowsTodaysProgrammesPerBroadcaster() {
+    /** Opens the guide from the SEARCH tab's row (through its explanation on the first visit); returns its view. */
+    private fun openGuide(): Pair<FragmentManager, View> {
         val top = openSearchTop()
         val activity = top.requireActivity()
         val fm = activity.supportFragmentManager
@@ -43,10 +51,17 @@ class ProgramScheduleTest : AppTest() {
         guideRow.performClick()
 
         // The first visit explains the guide first; its button opens the guide.
-        assertTrue(waitFor { fm.all().any { it is DescriptionModalFragment && it.isResumed } })
-        fm.all().first { it is DescriptionModalFragment }.requireView().findViewById<View>(R.id.button)!!.performClick()
+        assertTrue(waitFor { fm.all().any { (it is DescriptionModalFragment || it is ProgramScheduleFragment) && it.isResumed } })
+        fm.all().firstOrNull { it is DescriptionModalFragment }?.requireView()?.findViewById<View>(R.id.button)?.performClick()
         assertTrue(waitFor { fm.all().any { it is ProgramScheduleFragment && it.isResumed } })
-        val guide = fm.all().first { it is ProgramScheduleFragment }.requireView()
+        return fm to fm.all().first { it is ProgramScheduleFragment }.requireView()
+    }
+
+    private fun broadcasters(guide: View) = rows(guide.findViewById(R.id.newsroom_recyclerView)!!).flatMap { texts(it) }
+
+    @Test
+    fun theGuideFromTheSearchTabShowsTodaysProgrammesPerBroadcaster() {
+        val (_, guide) = openGuide()
 
         // data.json: the terrestrial broadcasters bc1 and bc2, each with its schedule from the current hour on.
         val heads = guide.findViewById<RecyclerView>(R.id.newsroom_recyclerView)!!
@@ -56,5 +71,53 @@ class ProgramScheduleTest : AppTest() {
         assertEquals(2, columns.size)
         assertTrue(columns[0].containsAll(listOf("Morning Wide", "Harbour Lights (rerun)", "Evening Report")))
         assertTrue(columns[1].containsAll(listOf("Laugh Kitchen Live", "Weather")))
+    }
+
+    @Test
+    fun theGuideMovesToTomorrowAndListsTomorrowsProgrammes() {
+        // A device in Japan, where the guide's days start at 5:00.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            val (fm, guide) = openGuide()
+            val table = guide.findViewById<RecyclerView>(R.id.program_schedule_table_recyclerView)!!
+            assertTrue(waitFor { rows(table).size == 2 })
+            // data.json's "Winter Festival Live" airs on ch2 (bc2) tomorrow only.
+            assertFalse("Winter Festival Live" in texts(rows(table)[1]))
+
+            guide.findViewById<View>(R.id.btn_date)!!.performClick()
+            var calendar: View? = null
+            assertTrue(waitFor { calendar = fm.all().filterIsInstance<CalendarFragment>().firstOrNull()?.dialog?.findViewById(R.id.custom_calendar); calendar != null })
+            fun cells(v: View): List<CalendarDayLayout> =
+                if (v is CalendarDayLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()
+            val tomorrow = LocalDateTime.now().minusHours(5).plusDays(1).dayOfMonth.toString()
+            cells(calendar!!).first { it.calendarDayTextView.text.toString() == tomorrow }.performClick()
+
+            assertTrue(waitFor { "Winter Festival Live" in texts(rows(table)[1]) })
+            assertTrue(texts(rows(table)[1]).containsAll(listOf("Laugh Kitchen Live", "Weather")))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun anotherAreaListsItsBroadcasterAndTheGuideOpensOnItNextTime() {
+        val (fm, guide) = openGuide()
+        // A guest's area, 群馬県 (10): data.json's Kanto broadcasters.
+        assertTrue(waitFor { broadcasters(guide) == listOf("Minato Television", "Kawabe Broadcasting") })
+
+        // The first visit asks for the area itself; else the area button opens the choice.
+        val sheet = { fm.all().filterIsInstance<ChoiceAreaSettingFragment>().lastOrNull()?.dialog?.findViewById<RecyclerView>(R.id.recycle_view) }
+        if (sheet() == null) guide.findViewById<View>(R.id.choice_area)!!.performClick()
+        assertTrue(waitFor { sheet()?.adapter != null })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rows(sheet()!!).first { "大阪府" in texts(it) }.performClick()
+        // data.json's bc4 serves 大阪府 (27) alone.
+        assertTrue(waitFor { broadcasters(guide) == listOf("Naniwa Broadcasting") })
+
+        // The app keeps the choice: the guide opened again is on that area.
+        val (_, again) = openGuide()
+        assertEquals("大阪府", again.findViewById<TextView>(R.id.choice_area)!!.text.toString())
+        assertTrue(waitFor { broadcasters(again) == listOf("Naniwa Broadcasting") })
     }
 }
