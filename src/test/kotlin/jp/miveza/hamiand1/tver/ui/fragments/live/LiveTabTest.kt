@@ -2,6 +2,7 @@ package jp.miveza.hamiand1.tver.ui.fragments.live
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTabTest : AppTest() {
@@ -70,6 +72,8 @@ class LiveTabTest : AppTest() {
         assertEquals(listOf("Laugh Kitchen Live", "Evening Report", "Winter Festival Live"),
             rows.take(3).map { it.findViewById<TextView>(R.id.episode_title)!!.text.toString() })
 
+        // A moment after the button's tap, as the tap guard lets a tap through only 500 ms after the last.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rows[0].performClick()
         var intent: Intent? = null
         assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { intent = it } != null })
