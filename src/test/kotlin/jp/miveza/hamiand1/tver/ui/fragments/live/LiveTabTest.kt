@@ -2,7 +2,9 @@ package jp.miveza.hamiand1.tver.ui.fragments.live
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -15,9 +17,12 @@ import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.series.boundRows
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
+import jp.miveza.hamiand1.tver.util.Exclusive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +30,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTabTest : AppTest() {
+    /** Taps of an earlier test in this sandbox leave the tap guard's last time ahead of this test's clock. */
+    @Before
+    fun tapGuard() {
+        Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
+    }
+
     @Test
     fun theLiveTabListsTheChannelsAndWhatIsOnNow() {
         val (activity, channels) = openLiveTab()
@@ -39,6 +51,34 @@ class LiveTabTest : AppTest() {
 
         val nowOn = channels.associate { it.channelId to it.liveProgramAdapter.getLiveEpisode(it.liveProgramAdapter.getCurrentStreamingIndex())?.content?.title }
         assertEquals(mapOf("ch1" to "Morning Wide", "ch2" to "Laugh Kitchen Live", "ch3" to "Star Garden Marathon"), nowOn)
+    }
+
+    @Test
+    fun theSpecialLiveButtonListsTheSpecialLivesAndARowOpensItsLive() {
+        val (activity, _) = openLiveTab()
+        // data.json's special live "Laugh Kitchen Live" is on air, so LIVE shows the button.
+        val button = activity.supportFragmentManager.all().filterIsInstance<LiveTopPagerFragment>().first().requireView()
+            .findViewById<View>(R.id.special_live_button)!!
+        assertTrue(waitFor { button.visibility == View.VISIBLE })
+        button.performClick()
+
+        var timeline: RecyclerView? = null
+        assertTrue(waitFor {
+            timeline = activity.supportFragmentManager.all().filterIsInstance<SpecialLiveFragment>().firstOrNull()?.view?.findViewById(R.id.timeline)
+            (timeline?.adapter?.itemCount ?: 0) > 0
+        })
+        // The week's special lives by start: today's two, then tomorrow's festival.
+        val rows = boundRows(timeline!!)
+        assertEquals(listOf("Laugh Kitchen Live", "Evening Report", "Winter Festival Live"),
+            rows.take(3).map { it.findViewById<TextView>(R.id.episode_title)!!.text.toString() })
+
+        // A moment after the button's tap, as the tap guard lets a tap through only 500 ms after the last.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rows[0].performClick()
+        var intent: Intent? = null
+        assertTrue(waitFor { shadowOf(activity).nextStartedActivity?.also { intent = it } != null })
+        assertEquals(VideoActivity::class.java.name, intent!!.component!!.className)
+        assertEquals("ch2-1", intent!!.getStringExtra("EXTRA_CONTENT_ID"))
     }
 }
 
