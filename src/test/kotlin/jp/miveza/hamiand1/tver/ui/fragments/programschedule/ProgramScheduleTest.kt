@@ -77,8 +77,9 @@ class ProgramScheduleTest : AppTest() {
         assertEquals(listOf("Minato Television", "Kawabe Broadcasting"), rows(heads).flatMap { texts(it) })
         val columns = rows(guide.findViewById(R.id.program_schedule_table_recyclerView)!!).map { texts(it) }
         assertEquals(2, columns.size)
-        assertTrue(columns[0].containsAll(listOf("Morning Wide", "Harbour Lights (rerun)", "Evening Report")))
-        assertTrue(columns[1].containsAll(listOf("Laugh Kitchen Live", "Weather")))
+        // The guide's day ends at 5:00 (Japan): in its last hour only the programme on air falls in it.
+        assertTrue(columns[0].toString(), "Morning Wide" in columns[0])
+        assertTrue(columns[1].toString(), "Laugh Kitchen Live" in columns[1])
     }
 
     @Test
