@@ -1245,6 +1245,7 @@ public final class StubServer {
         }).collect(Collectors.toList()));
         ranking.put("ranking", obj("id", tag == null ? "all" : tag, "thumbnailType", "episode"));
         out.add(ranking);
+        if (tag == null) homeExtras(u, out, eps, byViews);
         for (Map<String, Object> sm : maps(data, "specials")) {
             Map<String, Object> c = component("special", str(sm, "title"), maps(sm, "specials").stream()
                     .map(sp -> obj("type", "special", "content", specialContent((Map<String, Object>) sp))).collect(Collectors.toList()));
@@ -1257,12 +1258,82 @@ public final class StubServer {
                     .map(sr -> obj("type", "series", "content", seriesContent(sr), "isFavorite", u.favSeries.contains(str(sr, "id")))).collect(Collectors.toList());
             if (!items.isEmpty()) out.add(component("horizontal", str(t, "name"), items));
         }
-        // One row per sports event of the data set, with its episodes (the app opens them on the event screen).
-        for (Map<String, Object> ev : maps(data, "events")) {
-            if (tag == null) out.add(component("olympic", str(ev, "title"), list(ev, "episodes").stream()
-                    .map(x -> byId("episodes", (String) x)).filter(x -> x != null).map(e -> homeItem(u, e)).collect(Collectors.toList())));
+        if (tag == null && data.get("homeOrder") != null) {
+            // The data's HOME order: listed component types first, in its order; the others follow as built.
+            List<Object> order = list(data, "homeOrder");
+            out.sort(Comparator.comparingInt(c -> order.contains(((Map<String, Object>) c).get("type"))
+                    ? order.indexOf(((Map<String, Object>) c).get("type")) : order.size()));
         }
         return out;
+    }
+
+    /** HOME's rows beyond the category tabs' ones, each only when the data holds what fills it. */
+    private void homeExtras(User u, List<Object> out, List<Map<String, Object>> eps, List<Map<String, Object>> byViews) {
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> ending = eps.stream().filter(e -> now < toLong(e.get("endAt"))).collect(Collectors.toCollection(ArrayList::new));
+        ending.sort(Comparator.comparingLong(e -> toLong(e.get("endAt"))));
+        if (!ending.isEmpty()) out.add(component("ender", "Ending soon", ending.stream().map(e -> homeItem(u, e)).collect(Collectors.toList())));
+        // Series ranked by their episodes' views.
+        List<Map<String, Object>> series = seriesWhere(sr -> eps.stream().anyMatch(e -> sr.get("id").equals(e.get("seriesID"))));
+        Map<Object, Long> views = eps.stream().collect(Collectors.groupingBy(e -> e.get("seriesID"), Collectors.summingLong(e -> toLong(e.get("viewCount")))));
+        series.sort(Comparator.comparingLong(sr -> -views.get(sr.get("id"))));
+        if (!series.isEmpty()) {
+            Map<String, Object> c = component("ranking", "Series ranking", series.stream().map(sr -> obj("type", "series", "content", seriesContent(sr),
+                    "rank", series.indexOf(sr) + 1, "isFavorite", u.favSeries.contains(str(sr, "id")))).collect(Collectors.toList()));
+            c.put("optional", optional("id", "all"));
+            out.add(c);
+        }
+        if (!byViews.isEmpty()) out.add(component("spikeRanking", "Trending", byViews.stream().map(e -> {
+            Map<String, Object> c = homeItem(u, e);
+            c.put("rank", byViews.indexOf(e) + 1);
+            return c;
+        }).collect(Collectors.toList())));
+        if (!maps(data, "talents").isEmpty()) out.add(component("talent", "Performers", maps(data, "talents").stream()
+                .map(t -> obj("type", "talent", "content", talentContent(t), "isFavorite", u.favTalent.contains(str(t, "id")))).collect(Collectors.toList())));
+        // Banners: the notices with an image, each linking to its web page.
+        List<Object> banners = maps(data, "notices").stream().filter(n -> n.get("imageURL") != null && n.get("href") != null)
+                .map(n -> obj("type", "banner", "content", obj("type", "banner", "id", str(n, "id"), "version", 1, "title", n.get("title"),
+                        "imageURL", base + n.get("imageURL"), "aspectRatio", n.getOrDefault("aspectRatio", "9:16"),
+                        "targetURL", base + n.get("href"), "externalBrowser", false))).collect(Collectors.toList());
+        if (!banners.isEmpty()) out.add(component("banner", "Notices", banners));
+        // Information: the latest news with a link; a path names an app screen.
+        maps(data, "news").stream().filter(n -> n.get("targetURL") != null).max(Comparator.comparingLong(n -> toLong(n.get("updatedAt"))))
+                .ifPresent(n -> out.add(component("info", "Information", List.of(obj("type", "info", "content", obj("type", "info",
+                        "id", str(n, "id"), "version", 1, "title", n.get("title"), "body", n.get("body"), "anchorText", "More", "externalBrowser", false,
+                        "targetURL", str(n, "targetURL").startsWith("/") ? "tverapp://app" + n.get("targetURL") : n.get("targetURL")))))));
+        // The episodes of the season of the most watched episode.
+        if (!byViews.isEmpty()) {
+            Map<String, Object> sr = byId("series", str(byViews.get(0), "seriesID"));
+            String season = str(byViews.get(0), "seasonID");
+            out.add(component("seasonEpisode", sr.get("title") + " " + seasonContent(sr, season).get("title"),
+                    episodesWhere(e -> season.equals(e.get("seasonID"))).stream().map(e -> homeItem(u, e)).collect(Collectors.toList())));
+        }
+        // The contents of the data's first special that has episodes.
+        maps(data, "specials").stream().flatMap(sm -> maps(sm, "specials").stream()).filter(sp -> !list(sp, "episodes").isEmpty()).findFirst().ifPresent(sp -> {
+            Map<String, Object> c = component("specialContent", str(sp, "title"), list(sp, "episodes").stream().map(x -> byId("episodes", (String) x))
+                    .filter(x -> x != null).map(e -> homeItem(u, e)).collect(Collectors.toList()));
+            c.put("optional", optional("id", sp.get("id"), "title", sp.get("title"), "specialContent", typed("special", specialContent(sp))));
+            out.add(c);
+        });
+        // One rich row per entry of the data's "rich", with its series.
+        for (Map<String, Object> r : maps(data, "rich")) {
+            if (list(r, "series").stream().noneMatch(x -> byId("series", (String) x) != null)) continue;
+            Map<String, Object> c = component("richHorizontal", str(r, "title"), list(r, "series").stream().map(x -> byId("series", (String) x)).filter(x -> x != null)
+                    .map(sr -> obj("type", "series", "content", seriesContent(sr), "isFavorite", u.favSeries.contains(str(sr, "id")))).collect(Collectors.toList()));
+            c.put("optional", optional("id", r.get("id"), "version", 1, "title", r.get("title"), "descriptions", r.get("descriptions"),
+                    "titleImageURL", r.get("titleImageURL") == null ? null : base + r.get("titleImageURL"),
+                    "backgroundImageURL", r.get("backgroundImageURL") == null ? null : base + r.get("backgroundImageURL"), "isRichView", true));
+            out.add(c);
+        }
+    }
+
+    /** A component's "optional" with every key HomeComponent.Optional names. */
+    private static Map<String, Object> optional(Object... kv) {
+        Map<String, Object> o = obj("id", null, "version", null, "title", null, "thv", null, "specialContent", null, "description", null, "descriptions", null,
+                "recommendTestID", null, "targetURL", null, "titleImageURL", null, "backgroundImageURL", null, "isRichView", null);
+        o.putAll(obj(kv));
+        return o;
     }
 
     /** The keys HomeComponent.Contents names; the app reads each of them, null or not. */

@@ -1,12 +1,13 @@
 package jp.miveza.hamiand1.feature.home
 
+import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeTabFragment
 import jp.miveza.hamiand1.feature.home.widgets.home.home.V6HomeAdapter
-import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.HomeComponent
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
@@ -15,7 +16,8 @@ import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.series.texts
-import jp.miveza.hamiand1.tver.ui.olympic.activity.OlympicVideoActivity
+import jp.miveza.hamiand1.tver.ui.fragments.talent.TalentFragment
+import jp.miveza.hamiand1.tver.ui.fragments.webview.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest : AppTest() {
@@ -36,13 +40,14 @@ class HomeTabTest : AppTest() {
         activity.findViewById<View>(R.id.tab_search)!!.performClick()
         activity.findViewById<View>(R.id.tab_home)!!.performClick()
 
-        // data.json's home: pick-up, on air now, new, ranking, its two special features, one series row
-        // per tag and the sports-event row.
+        // data.json's home: pick-up, on air now, new, ranking, ending soon, series ranking, trending,
+        // performers, banners, information, a season, a special's contents, the rich row, its two special
+        // features and one series row per tag.
         var list: RecyclerView? = null
         assertTrue(waitFor {
             list = activity.supportFragmentManager.all().filterIsInstance<V6HomeTabFragment>().firstOrNull()
                 ?.view?.findViewById(jp.miveza.hamiand1.feature.home.R.id.recyclerView)
-            list?.adapter?.itemCount == 11
+            list?.adapter?.itemCount == 19
         })
         layOut(activity)
         return list!!
@@ -53,8 +58,8 @@ class HomeTabTest : AppTest() {
         val list = openHome()
         // The pick-up row leads with the most watched episode of the data set.
         assertTrue(texts(list).toString(), "Curry battle" in texts(list))
-        // Every row after the pick-up shows its label and items; the sports event's row stays empty, as
-        // HOME's adapter has no row for that component type.
+        // Every row after the pick-up shows its label (the information row its notice's title, the trending
+        // and the rich row their first item's) and items; the banner's and the season's rows have their own layouts.
         val rows = (0 until list.adapter!!.itemCount).map { i ->
             list.scrollToPosition(i)
             layOut(activity)
@@ -62,8 +67,10 @@ class HomeTabTest : AppTest() {
             row.findViewById<TextView>(jp.miveza.hamiand1.feature.home.R.id.title)?.text?.toString() to
                 row.findViewById<RecyclerView>(jp.miveza.hamiand1.feature.home.R.id.recyclerView)?.adapter?.itemCount
         }
-        assertEquals(listOf("On air now" to 3, "New" to 8, "Ranking" to 8, "Winter picks" to 2, "Animation week" to 1,
-            "Drama" to 1, "Variety" to 1, "Anime" to 1, "News" to 1, null to null), rows.drop(1))
+        assertEquals(listOf("On air now" to 3, "New" to 8, "Ranking" to 8, "Ending soon" to 6, "Series ranking" to 4,
+            "Laugh Kitchen" to Int.MAX_VALUE, "Performers" to 3, null to null, "New series: Star Garden" to null, null to null,
+            "Cooking" to 2, "Harbour Lights" to null, "Winter picks" to 2, "Animation week" to 1, "Drama" to 1, "Variety" to 1,
+            "Anime" to 1, "News" to 1), rows.drop(1))
     }
 
     @Test
@@ -85,23 +92,35 @@ class HomeTabTest : AppTest() {
     }
 
     @Test
-    fun anEpisodeOfTheSportsEventRowOpensTheEventVideoScreen() {
+    fun homeDrawsEveryComponentTypeAndOpensAPerformerAndABanner() {
         val list = openHome()
         val adapter = list.adapter as V6HomeAdapter
-        var event: HomeComponent? = null
-        assertTrue(waitFor {
-            event = activity.supportFragmentManager.all().filterIsInstance<V6HomeTabFragment>().first()
-                .let { androidx.lifecycle.ViewModelProvider(it.requireParentFragment())[jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeViewModel::class.java] }
-                .homeResponse.value?.components?.firstOrNull { it.type == HomeComponent.ComponentType.OLYMPIC }
-            event != null
-        })
-        val item = event!!.contents.first()
-        // HOME's adapter has no row layout of its own for a sports-event component (it gets the empty
-        // row), so the tap goes through the adapter's tap entry with the component's type.
-        adapter.showOnItemClick(item.type!!.type, item.content!!, event!!.type)
+        val home = activity.supportFragmentManager.all().filterIsInstance<V6HomeTabFragment>().first()
+            .let { androidx.lifecycle.ViewModelProvider(it.requireParentFragment())[jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeViewModel::class.java] }
+        val types = home.homeResponse.value!!.components.map { it.type.type }
+        assertEquals(listOf("billboard", "onAirLiveEpisode", "newer", "episodeRanking", "ender", "ranking", "spikeRanking", "talent",
+            "banner", "info", "seasonEpisode", "specialContent", "richHorizontal", "special", "special", "horizontal", "horizontal",
+            "horizontal", "horizontal"), types)
+        // No row falls back to the empty one (view type 0).
+        assertTrue((0 until adapter.itemCount).none { adapter.getItemViewType(it) == 0 })
 
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(OlympicVideoActivity::class.java.name, started.component?.className)
-        assertEquals(item.content!!.id, started.getStringExtra("ARG_KEY_CONTENT_ID"))
+        // The first performer opens its talent page.
+        fun row(type: String): View {
+            list.scrollToPosition(types.indexOf(type))
+            layOut(activity)
+            return list.findViewHolderForAdapterPosition(types.indexOf(type))!!.itemView
+        }
+        row("talent").findViewById<RecyclerView>(jp.miveza.hamiand1.feature.home.R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(jp.miveza.hamiand1.feature.home.R.id.performer_layout)!!.performClick()
+        assertTrue(waitFor { activity.supportFragmentManager.all().any { it is TalentFragment && it.arguments?.getString("talentId") == "t1" } })
+
+        // The banner (data.json's notice n2, the one with an image) opens its notice's page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row("banner").findViewById<View>(jp.miveza.hamiand1.feature.home.R.id.banner_image16_to9)!!.performClick()
+        var page: WebViewFragment? = null
+        assertTrue(waitFor { page = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().firstOrNull { it.view != null }; page != null })
+        assertEquals(StubServer.baseUrl() + "/specials/spm1", shadowOf(page!!.requireView().findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl)
+        // The tap guard keeps its last tap time across this class's tests, whose clocks restart: clear it.
+        jp.miveza.hamiand1.tver.util.Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
     }
 }
