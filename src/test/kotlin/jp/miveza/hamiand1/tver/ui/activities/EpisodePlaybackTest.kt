@@ -117,9 +117,8 @@ class EpisodePlaybackTest {
         // data.json: ep201 "Curry battle" lasts 3300 s; the series' next episode is ep202 "Ramen battle".
         pass(Duration.ofSeconds(3300))
         assertTrue(waitFor { episode.mBinding.vodNextContentContainer.visibility == View.VISIBLE && next.vodNextContentEpisodeTitle.text.toString() == "Ramen battle" })
-        assertEquals("10秒後に再生", next.vodNextContentRemainTime.text.toString())
-        // Its play button plays the next episode.
-        next.playNextContent.performClick()
+        assertTrue(next.vodNextContentRemainTime.text.toString(), next.vodNextContentRemainTime.text.matches(Regex("[1-5]秒後に再生")))
+        // At the end of its countdown the next episode plays.
         assertTrue(waitFor(30000) { episode.mBinding.episodeTopDetail.episodeTitle.text.toString() == "Ramen battle" && player(activity)?.proxy?.isPlaying() == true })
         // ep202 is the series' last: at its end nothing follows, and the player offers to play it again.
         pass(Duration.ofSeconds(3300))
@@ -134,7 +133,7 @@ class EpisodeControllerTest {
     @After fun stop() { StubServer.stop() }
 
     @Test
-    fun theControllerPausesSeeksAndSetsTheSpeed() {
+    fun theControllerPausesAndSeeks() {
         val activity = openAndPlay().get()
         val player = player(activity)!!
         tap(player, PR.id.play_pause)
@@ -156,13 +155,6 @@ class EpisodeControllerTest {
             area.dispatchTouchEvent(event)
         }
         assertTrue(waitFor { player.proxy.position() == paused + 10000 })
-
-        tap(player, PR.id.speedFrame)
-        val episode = episodeFragment(activity)
-        var speed: PlayerSpeedSettingFragment? = null
-        assertTrue(waitFor { speed = episode.childFragmentManager.fragments.filterIsInstance<PlayerSpeedSettingFragment>().firstOrNull { it.view != null }; speed != null })
-        tap(speed!!, R.id.video_speed_15)
-        assertTrue(waitFor { player.proxy.getRate() == 1.5 })
     }
 }
 

@@ -42,6 +42,7 @@ import jp.miveza.hamiand1.tver.domain.usecase.RegisterResumeUseCase
 import jp.miveza.hamiand1.tver.domain.usecase.ResisterFavoriteUseCase
 import jp.miveza.hamiand1.tver.domain.usecase.ResisterGoodUseCase
 import jp.miveza.hamiand1.tver.domain.usecase.SetVodSettingUseCase
+import jp.miveza.hamiand1.tver.domainModel.NextContentPlay
 import jp.miveza.hamiand1.tver.domainModel.NextContentPlayEvent
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.apis.CdnServiceError
@@ -80,6 +81,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -601,36 +603,24 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
         viewModelScope.launch { playerProxy?.onNextContent(isShow) }
     }
 
-    /** Fetches the episode that follows this one; the events go to nextContentEvent. */
+    /** The next episode's stand-by and countdown; its events go through NextContentEventCollector to nextContentEvent. */
+    private val nextContentPlay by lazy {
+        NextContentPlay(getVodNextContentUseCase).also { play ->
+            viewModelScope.launch { play.nextContentPlayEvent.drop(1).collect(NextContentEventCollector(this@LegacyStreaksEpisodeViewModel)) }
+        }
+    }
+
+    /** Fetches the episode that follows this one; with auto play, it plays at the end of the countdown. */
     fun fetchNextContent() {
         nextContentJob?.cancel()
-        _nextContentEvent.postValue(NextContentPlayEvent.Fetching)
-        nextContentJob = viewModelScope.launch {
-            getVodNextContentUseCase(episodeID)
-                .catch { _nextContentEvent.postValue(NextContentPlayEvent.Error(it)) }
-                .collect { next ->
-                    _nextContentEvent.postValue(
-                        if (next.content == null) NextContentPlayEvent.Finished
-                        else if (isAutoPlay) NextContentPlayEvent.StandBy(next, NEXT_CONTENT_STAND_BY_SEC)
-                        else NextContentPlayEvent.Confirm(next)
-                    )
-                }
-        }
+        nextContentJob = viewModelScope.launch { nextContentPlay.fetchNextContent(episodeID, isAutoPlay) }
+        nextContentPlay.countDownJob = nextContentJob
     }
 
     /** The user chose the next episode: it is loaded and played in place of this one. */
-    fun readyPlayNextContent() {
-        val content = nextContentEvent.value as? NextContentPlayEvent.HasContent ?: return
-        viewModelScope.launch {
-            NextContentEventCollector(this@LegacyStreaksEpisodeViewModel)
-                .emit(NextContentPlayEvent.Ready(content.nextContent, playerProxy?.isInPlaying() == true))
-        }
-    }
+    fun readyPlayNextContent() = nextContentPlay.play()
 
-    fun closeNextContentPlay() {
-        nextContentJob?.cancel()
-        _nextContentEvent.postValue(NextContentPlayEvent.Canceled)
-    }
+    fun closeNextContentPlay() = nextContentPlay.cancel()
 
     fun setupMovieLogger(screenName: String, resumeTime: Int) {
         val cdn = cdnEpisodeContent
@@ -665,9 +655,5 @@ class LegacyStreaksEpisodeViewModel @AssistedInject constructor(
     override fun onCleared() {
         super.onCleared()
         talentsPresenter.setListener(null)
-    }
-
-    companion object {
-        private const val NEXT_CONTENT_STAND_BY_SEC = 10
     }
 }
