@@ -333,7 +333,7 @@ public final class StubServer {
                     "tags", tags, "interests", tags, "seriesCount", maps(data, "series").size()));
         }
         if (p.equals("/content/suggest/dictionary.json")) return Answer.json(200, obj("words", data.get("suggest"), "contents", suggestEntries()));
-        Matcher m = Pattern.compile("^/content/([a-z_]+)/([^/]+)\\.json$").matcher(p);
+        Matcher m = Pattern.compile("^/content/([A-Za-z_]+)/([^/]+)\\.json$").matcher(p);
         if (!m.matches()) return notFoundPlain(p);
         String type = m.group(1), id = m.group(2);
         Map<String, Object> found;
@@ -346,9 +346,9 @@ public final class StubServer {
                 found = obj("id", id, "version", e.get("version"), "seriesID", e.get("seriesID"), "title", e.get("title"),
                         "description", s.get("description"), "broadcastProviderLabel", b.get("name"),
                         "broadcastDateLabel", e.get("broadcastDateLabel"), "broadcastProviderID", b.get("id"),
-                        "productionProviderLabel", b.get("name"), "isSubtitle", false, "copyright", "(c) " + b.get("name"),
-                        "isSimul", false, "isAllowCast", true, "Information", null, "svod", List.of(),
-                        "seasonID", e.get("seasonID"), "no", null, "isNHKContent", false,
+                        "productionProviderLabel", b.get("name"), "isSubtitle", Boolean.TRUE.equals(e.get("subtitle")), "copyright", "(c) " + b.get("name"),
+                        "isSimul", false, "isAllowCast", true, "Information", null, "svod", list(s, "svod"),
+                        "seasonID", e.get("seasonID"), "no", null, "isNHKContent", Boolean.TRUE.equals(b.get("nhk")),
                         "viewStatus", obj("startAt", e.get("startAt"), "endAt", e.get("endAt")),
                         "video", obj("videoID", id, "videoRefID", "ref-" + id, "accountID", "acc-" + b.get("id"), "playerID", "default", "channelID", b.get("channelID")),
                         "streaks", obj("videoRefID", "ref-" + id, "mediaID", "m-" + id, "projectID", "p1"),
@@ -364,7 +364,7 @@ public final class StubServer {
                 found = obj("id", id, "version", s.get("version"), "title", s.get("title"), "description", s.get("description"),
                         "startDateLabel", s.get("startDateLabel"),
                         "broadcastProvider", obj("name", b.get("name"), "copyright", "(c) " + b.get("name")),
-                        "official", obj("siteURL", base + "/official/" + id, "twitterURL", ""),
+                        "official", obj("siteURL", base + "/official/" + id, "twitterURL", s.getOrDefault("twitterURL", "")), "svod", s.get("svod"),
                         "viewStartAt", episodesWhere(e -> id.equals(e.get("seriesID"))).stream().mapToLong(e -> toLong(e.get("startAt"))).min().orElse(0),
                         "share", obj("text", s.get("title"), "url", base + "/series/" + id));
                 break;
@@ -382,7 +382,7 @@ public final class StubServer {
                         "broadcastDateLabel", java.time.format.DateTimeFormatter.ofPattern("M/d HH:mm").withZone(java.time.ZoneId.of("Asia/Tokyo"))
                                 .format(java.time.Instant.ofEpochSecond(toLong(le.get("startAt")))),
                         "copyright", "(c) " + b.get("name"), "description", le.get("seriesTitle"),
-                        "share", obj("text", le.get("title"), "url", base + "/lives/" + id), "svod", List.of(), "viewStatus", obj("startAt", le.get("startAt"), "endAt", le.get("endAt"))));
+                        "share", obj("text", le.get("title"), "url", base + "/lives/" + id), "svod", list(byId("series", str(le, "seriesID")), "svod"), "viewStatus", obj("startAt", le.get("startAt"), "endAt", le.get("endAt"))));
                 break;
             }
             case "specialMain": case "special_main": {
@@ -391,7 +391,7 @@ public final class StubServer {
                 found = specialMainContent(sm);
                 found.put("description", sm.get("description"));
                 found.put("share", obj("text", sm.get("title"), "url", base + "/specials/" + id));
-                found.put("official", obj("siteURL", base + "/official/" + id, "twitterURL", ""));
+                found.put("official", obj("siteURL", base + "/official/" + id, "twitterURL", sm.getOrDefault("twitterURL", "")));
                 break;
             }
             case "special": {
@@ -738,11 +738,14 @@ public final class StubServer {
                 List<Object> works = seriesWhere(sr -> list(sr, "talents").contains(id)).stream().map(sr -> obj("title", sr.get("title"),
                         "year", String.valueOf(java.time.Instant.ofEpochSecond(episodesWhere(e -> sr.get("id").equals(e.get("seriesID"))).stream()
                                 .mapToLong(e -> toLong(e.get("startAt"))).min().orElse(0)).atZone(java.time.ZoneOffset.UTC).getYear()))).collect(Collectors.toList());
-                return gen3Ok(obj("id", id, "version", t.get("version"), "name", t.get("name"), "name_kana", t.get("nameKana"), "gender", "",
+                Map<String, Object> talent = obj("id", id, "version", t.get("version"), "name", t.get("name"), "name_kana", t.get("nameKana"), "gender", "",
                         "birth_day", "", "blood_type", "", "constellation", "", "genres", List.of(), "born_place", "", "special_skill", "",
                         "debut_motive", "", "debut_work", "", "major_works", works, "debut_year", "", "members", "", "color", "",
                         "sns_share_body", obj("body", t.get("name"), "url", "http://127.0.0.1:" + server.getAddress().getPort() + "/talents/" + id, "hashtags", List.of()),
-                        "thumbnail_path", "/images/content/thumbnail/talent/medium/" + id + ".jpg"));
+                        "thumbnail_path", "/images/content/thumbnail/talent/medium/" + id + ".jpg");
+                // The data's profile, by the names the page reads (gender, birth_day, genres ...), over the empty ones.
+                if (t.get("profile") instanceof Map) talent.putAll((Map<String, Object>) t.get("profile"));
+                return gen3Ok(talent);
             }
             case "short_episodes": {
                 List<Map<String, Object>> eps = episodesWhere(e -> true);
@@ -896,7 +899,7 @@ public final class StubServer {
                 String eid = id == null ? null : id.replace("/genres", "");
                 Map<String, Object> e = byId("episodes", eid);
                 if (e == null) return legacyError(version, name, 404);
-                res = obj("genres", tagsOf(byId("series", str(e, "seriesID"))), "sub_genres", List.of());
+                res = obj("genres", tagsOf(byId("series", str(e, "seriesID"))), "sub_genres", tagsOf(obj("tags", e.get("subGenres"))));
                 break;
             }
             case "callSearch": case "callKeywordSearch": {
@@ -987,7 +990,8 @@ public final class StubServer {
                     if (filter == null || filter.isEmpty() || filter.equals("talent")) contents.addAll(talents);
                     if (filter == null || filter.isEmpty() || filter.equals("special")) contents.addAll(specials);
                 } else {
-                    contents = favouriteEpisodes(u, rest == null || !rest.matches("[a-z]+(/.*)?") ? "" : rest.split("/")[0]);
+                    contents = favouriteEpisodes(u, rest == null || !rest.matches("[a-z]+(/.*)?") ? "" : rest.split("/")[0],
+                            r.param("last_viewed_time") != null ? toLong(r.param("last_viewed_time")) : toLong(id));
                 }
                 res = obj("contents", contents, "lastViewedTime", System.currentTimeMillis() / 1000, "sortKey", r.param("sort_key"),
                         "filter", r.param("filter") == null ? "" : r.param("filter"), "isStandard", Boolean.parseBoolean(r.param("is_standard")),
@@ -1016,7 +1020,7 @@ public final class StubServer {
                     if (!type.equals(b.getOrDefault("type", "ota"))) continue;
                     List<Object> programs = programmesOf(str(b, "channelID")).stream().map(pr -> obj("title", pr.get("title"), "seriesTitle", pr.get("seriesTitle"),
                             "startAt", pr.get("startAt"), "endAt", pr.get("endAt"), "genre", pr.get("genre"), "seriesID", pr.get("seriesID"),
-                            "liveEpisodeID", pr.get("id"), "icon", obj("new", false, "revival", false, "last", false),
+                            "liveEpisodeID", pr.get("id"), "icon", icon(pr),
                             "relation", pr.get("seriesID") == null ? null : typed("series", seriesContent(byId("series", str(pr, "seriesID"))))))
                             .collect(Collectors.toList());
                     contents.add(obj("broadcaster", obj("id", b.get("id"), "name", b.get("name"), "label", b.get("label")), "programs", programs));
@@ -1056,7 +1060,7 @@ public final class StubServer {
                 Map<String, Object> n = maps(data, "news").stream().filter(x -> String.valueOf(x.get("id")).equals(id)).findFirst().orElse(null);
                 if (n == null) return legacyError(version, name, 404);
                 res = obj("id", n.get("id"), "title", n.get("title"), "label", n.get("label"), "body", n.get("body"),
-                        "thumbnailURL", null, "targetURL", n.get("targetURL"), "ankerText", n.get("targetURL") == null ? "" : "More",
+                        "thumbnailURL", image(n.get("thumbnailURL")), "targetURL", n.get("targetURL"), "ankerText", n.get("targetURL") == null ? "" : "More",
                         "updatedAt", n.get("updatedAt"), "openAt", n.get("openAt"));
                 break;
             }
@@ -1288,28 +1292,34 @@ public final class StubServer {
                 "goodCount", goodCount(u, e), "resume", resume(u, e), "favoriteCount", 0);
     }
 
-    private List<Object> favouriteEpisodes(User u, String variant) {
+    /** The favourites with their episodes; an episode that started after the viewer's last visit (since) is new, as callMyBadge counts it, and so is a favourite with one. */
+    private List<Object> favouriteEpisodes(User u, String variant, long since) {
         List<Object> out = new ArrayList<>();
         if (variant.isEmpty() || variant.equals("series")) {
             for (String s : u.favSeries) {
-                List<Object> eps = episodesWhere(e -> s.equals(e.get("seriesID"))).stream().map(e -> obj("type", "episode", "content", episodeContent(e),
-                        "isNew", false, "resume", resume(u, e))).collect(Collectors.toList());
-                out.add(obj("type", "series", "content", seriesContent(byId("series", s)), "favorite", typed("series", seriesContent(byId("series", s))), "contents", eps));
+                out.add(favourite(u, since, "series", seriesContent(byId("series", s)), episodesWhere(e -> s.equals(e.get("seriesID")))));
             }
         }
         if (variant.isEmpty() || variant.equals("talent")) {
             for (String t : u.favTalent) {
-                List<Object> eps = episodesWhere(e -> list(e, "talents").contains(t)).stream().map(e -> obj("type", "episode", "content", episodeContent(e),
-                        "isNew", false, "resume", resume(u, e))).collect(Collectors.toList());
-                out.add(obj("type", "talent", "content", talentContent(byId("talents", t)), "favorite", typed("talent", talentContent(byId("talents", t))), "contents", eps));
+                out.add(favourite(u, since, "talent", talentContent(byId("talents", t)), episodesWhere(e -> list(e, "talents").contains(t))));
             }
         }
         if (variant.isEmpty() || variant.equals("special")) {
             for (String sm : u.favSpecial) {
-                out.add(obj("type", "specialMain", "content", specialMainContent(byId("specials", sm)), "favorite", typed("specialMain", specialMainContent(byId("specials", sm))), "contents", List.of()));
+                // A special's episodes: those of its features.
+                List<Object> ids = maps(byId("specials", sm), "specials").stream().flatMap(sp -> list(sp, "episodes").stream()).distinct().collect(Collectors.toList());
+                out.add(favourite(u, since, "specialMain", specialMainContent(byId("specials", sm)), episodesWhere(e -> ids.contains(e.get("id")))));
             }
         }
         return out;
+    }
+
+    private Map<String, Object> favourite(User u, long since, String type, Map<String, Object> content, List<Map<String, Object>> eps) {
+        List<Object> items = eps.stream().map(e -> obj("type", "episode", "content", episodeContent(e),
+                "isNew", toLong(e.get("startAt")) > since, "resume", resume(u, e))).collect(Collectors.toList());
+        return obj("type", type, "content", content, "isNew", eps.stream().anyMatch(e -> toLong(e.get("startAt")) > since),
+                "favorite", typed(type, content), "contents", items);
     }
 
     private Map<String, Object> rankingOf(Map<String, Object> rk, int max) {
@@ -1336,7 +1346,21 @@ public final class StubServer {
     private Map<String, Object> popup() {
         Map<String, Object> n = data.get("popup") instanceof Map ? byId("news", str((Map<String, Object>) data.get("popup"), "id")) : null;
         return n == null ? null : obj("id", n.get("id"), "title", n.get("title"), "description", n.get("body"),
-                "thumbnailURL", n.get("thumbnailURL"), "updatedAt", n.get("updatedAt"));
+                "thumbnailURL", image(n.get("thumbnailURL")), "updatedAt", n.get("updatedAt"));
+    }
+
+    /** An image of the data: a path ("/images/news/3.jpg") on this server, which answers every image URL; a full URL as it is. */
+    private Object image(Object path) {
+        return path != null && String.valueOf(path).startsWith("/") ? "http://127.0.0.1:" + server.getAddress().getPort() + path : path;
+    }
+
+    /** A programme's guide marks: the new / revival / last flags of its entry in the data's schedule. */
+    private Map<String, Object> icon(Map<String, Object> live) {
+        String id = str(live, "id");
+        int n = Integer.parseInt(id.substring(id.lastIndexOf('-') + 1));
+        Map<String, Object> pr = maps(data, "schedule").stream().filter(s -> live.get("channelID").equals(s.get("channelID")))
+                .map(s -> maps(s, "programmes")).filter(p -> p.size() >= n).map(p -> p.get(n - 1)).findFirst().orElse(obj());
+        return obj("new", Boolean.TRUE.equals(pr.get("new")), "revival", Boolean.TRUE.equals(pr.get("revival")), "last", Boolean.TRUE.equals(pr.get("last")));
     }
 
     private Map<String, Object> latestNews() {
@@ -1364,7 +1388,7 @@ public final class StubServer {
                 "productionProviderName", b.get("name"), "broadcastDateLabel", e.get("broadcastDateLabel"),
                 "startAt", e.get("startAt"), "endAt", e.get("endAt"), "duration", e.get("duration"),
                 "isAvailable", toLong(e.get("startAt")) <= now && now < toLong(e.get("endAt")),
-                "isNHKContent", false, "existsThumbnail", true, "episodeCc", "0",
+                "isNHKContent", Boolean.TRUE.equals(b.get("nhk")), "existsThumbnail", true, "episodeCc", "0", "ribbonID", e.get("ribbon"),
                 "isEndingSoon", toLong(e.get("endAt")) - now < 7 * 24 * 3600, "allowPlatforms", List.of("android"));
     }
 
@@ -1372,7 +1396,7 @@ public final class StubServer {
         Map<String, Object> b = byId("broadcasters", str(sr, "broadcasterID"));
         return obj("type", "series", "id", sr.get("id"), "version", sr.get("version"), "title", sr.get("title"),
                 "seriesTitle", sr.get("title"), "broadcasterName", b.get("name"), "productionProviderName", b.get("name"),
-                "broadcastDateLabel", sr.get("startDateLabel"), "existsThumbnail", true, "isNHKContent", false);
+                "broadcastDateLabel", sr.get("startDateLabel"), "existsThumbnail", true, "isNHKContent", Boolean.TRUE.equals(b.get("nhk")));
     }
 
     private Map<String, Object> seasonContent(Map<String, Object> sr, String seasonId) {

@@ -1,20 +1,28 @@
 package jp.miveza.hamiand1.tver.ui.fragments.series
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
+import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.episodeFragment
 import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
+import jp.miveza.hamiand1.tver.ui.activities.pass
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.series.SeriesMainRecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SeriesPageTest : AppTest() {
@@ -48,5 +56,58 @@ class SeriesPageTest : AppTest() {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoActivity::class.java.name, started.component!!.className)
         assertEquals("ep103", started.getStringExtra("EXTRA_CONTENT_ID"))
+    }
+
+    /** The series page opened from the SEARCH tab's suggestion of that name, once its list is set. */
+    private fun seriesPage(activity: MainActivity, keyword: String, name: String): View {
+        tapSuggestion(activity, keyword, name)
+        var series: SeriesFragment? = null
+        assertTrue(waitFor {
+            series = activity.supportFragmentManager.all().filterIsInstance<SeriesFragment>().firstOrNull()
+            series?.view?.findViewById<RecyclerView>(R.id.program_detail_recycler)?.adapter is SeriesMainRecyclerAdapter
+        })
+        return series!!.requireView()
+    }
+
+    @Test
+    fun aSeriesOtherServiceButtonAndItsInformationsXButtonOpenTheirPages() {
+        val activity = launchOnTab(R.id.tab_search)
+        val view = seriesPage(activity, "Laugh", "Laugh Kitchen")
+        // data.json's sr2: one other service, in its row after the season.
+        val row = boundRows(view.findViewById(R.id.program_detail_recycler)!!).single { it.findViewById<View>(R.id.link_button_container) != null }
+        val button = boundRows(row.findViewById(R.id.link_button_container)!!).single() as TextView
+        assertEquals("Kitchen Plus", button.text.toString())
+        button.performClick()
+        val service = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, service.action)
+        assertEquals("https://plus.example/series/laugh-kitchen", service.dataString)
+
+        // Its information modal's X button opens its X account.
+        view.findViewById<View>(R.id.information)!!.performClick()
+        var modal: SeriesInformationModal? = null
+        assertTrue(waitFor { modal = activity.supportFragmentManager.all().filterIsInstance<SeriesInformationModal>().firstOrNull { it.isResumed }; modal != null })
+        val buttons = modal!!.requireView().findViewById<ViewGroup>(R.id.content_parent)!!
+        val x = (0 until buttons.childCount).map { buttons.getChildAt(it) }.filterIsInstance<TextView>()
+            .single { it.text.toString() == activity.getString(R.string.official_x) }
+        pass(Duration.ofMillis(500))
+        x.performClick()
+        val account = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, account.action)
+        assertEquals("https://x.example/laughkitchen", account.dataString)
+    }
+
+    @Test
+    fun anNhkSeriesPageAndItsEpisodePageHaveNoFavouriteOrActionButtons() {
+        val activity = launchOnTab(R.id.tab_search)
+        // data.json's sr3 is broadcast by bc3, an NHK broadcaster.
+        val view = seriesPage(activity, "Star", "Star Garden")
+        assertEquals(View.GONE, view.findViewById<View>(R.id.favorite_button)!!.visibility)
+
+        boundRows(view.findViewById(R.id.program_detail_recycler)!!)[1].performClick()
+        val video = Robolectric.buildActivity(VideoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val detail = episodeFragment(video).mBinding.episodeTopDetail
+        assertTrue(waitFor(30000) { detail.root.visibility == View.VISIBLE })
+        assertEquals("Episode 1 Seeds", detail.episodeTitle.text.toString())
+        assertEquals(View.GONE, detail.actionButtons.visibility)
     }
 }
