@@ -94,6 +94,7 @@ class SeriesPageTest : AppTest() {
         val account = shadowOf(activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, account.action)
         assertEquals("https://x.example/laughkitchen", account.dataString)
+        modal!!.dismissNow()
     }
 
     @Test
