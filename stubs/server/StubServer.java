@@ -1078,7 +1078,7 @@ public final class StubServer {
                     List<Map<String, Object>> ofDay = day < 0 ? List.of() : programmesOf(str(b, "channelID"), day);
                     List<Object> programs = ofDay.stream().map(pr -> obj("title", pr.get("title"), "seriesTitle", pr.get("seriesTitle"),
                             "startAt", pr.get("startAt"), "endAt", pr.get("endAt"), "genre", pr.get("genre"), "seriesID", pr.get("seriesID"),
-                            "liveEpisodeID", pr.get("id"), "icon", icon(pr),
+                            "liveEpisodeID", pr.get("id"), "icon", icon(pr, day),
                             "relation", pr.get("seriesID") == null ? null : typed("series", seriesContent(byId("series", str(pr, "seriesID"))))))
                             .collect(Collectors.toList());
                     contents.add(obj("broadcaster", obj("id", b.get("id"), "name", b.get("name"), "label", b.get("label")), "programs", programs));
@@ -1499,12 +1499,11 @@ public final class StubServer {
         return path != null && String.valueOf(path).startsWith("/") ? "http://127.0.0.1:" + server.getAddress().getPort() + path : path;
     }
 
-    /** A programme's guide marks: the new / revival / last flags of its entry in the data's schedule. */
-    private Map<String, Object> icon(Map<String, Object> live) {
+    /** A programme's guide marks: the new / revival / last flags of its entry in the data's schedule of that day. */
+    private Map<String, Object> icon(Map<String, Object> live, int day) {
         String id = str(live, "id");
         int n = Integer.parseInt(id.substring(id.lastIndexOf('-') + 1));
-        Map<String, Object> pr = maps(data, "schedule").stream().filter(s -> live.get("channelID").equals(s.get("channelID")))
-                .map(s -> maps(s, "programmes")).filter(p -> p.size() >= n).map(p -> p.get(n - 1)).findFirst().orElse(obj());
+        Map<String, Object> pr = scheduleOf(str(live, "channelID"), day).get(n - 1);
         return obj("new", Boolean.TRUE.equals(pr.get("new")), "revival", Boolean.TRUE.equals(pr.get("revival")), "last", Boolean.TRUE.equals(pr.get("last")));
     }
 
@@ -1624,37 +1623,39 @@ public final class StubServer {
     private List<Map<String, Object>> programmesOf(String channelId, int day) {
         long t = System.currentTimeMillis() / 1000 / 3600 * 3600 + day * 24 * 3600L;
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> s : maps(data, "schedule")) {
-            if (!channelId.equals(s.get("channelID"))) continue;
-            int n = 0;
-            // A programme with a "day" offset airs on that day only, the others every day.
-            List<Map<String, Object>> programmes = maps(s, "programmes").stream().filter(pr -> pr.get("day") == null || toLong(pr.get("day")) == day).collect(Collectors.toList());
-            // The programmes flagged "ended" aired before the current hour.
-            for (Map<String, Object> pr : programmes) if (Boolean.TRUE.equals(pr.get("ended"))) t -= toLong(pr.get("minutes")) * 60;
-            for (Map<String, Object> pr : programmes) {
-                long end = t + toLong(pr.get("minutes")) * 60;
-                // A "dvr" programme can be watched from its start for a week after its end, logged in.
-                boolean dvr = Boolean.TRUE.equals(pr.get("dvr"));
-                Map<String, Object> sr = pr.get("seriesID") == null ? null : byId("series", str(pr, "seriesID"));
-                // The broadcaster whose channel it is (a broadcaster's channel may have a guide and no live stream).
-                Map<String, Object> b = maps(data, "broadcasters").stream().filter(x -> channelId.equals(x.get("channelID"))).findFirst().orElse(null);
-                Map<String, Object> p = obj("type", "live", "id", channelId + (day == 0 ? "" : "-d" + day) + "-" + (++n), "version", 1, "title", pr.get("title"),
-                        "seriesID", pr.get("seriesID"), "seriesTitle", sr == null ? pr.get("title") : sr.get("title"),
-                        "channelID", channelId, "broadcasterName", b.get("name"), "genre", pr.get("genre"),
-                        "startAt", t, "endAt", end, "onairStartAt", t, "onairEndAt", end, "isDVR", false,
-                        "isSpecialLive", Boolean.TRUE.equals(pr.get("live")), "liveType", Boolean.TRUE.equals(pr.get("live")) ? 2 : 1,
-                        "episodeCc", Boolean.TRUE.equals(pr.get("cc")) ? "1" : "0",
-                        "dvr", obj("allow", dvr, "isDVR", dvr, "startAt", t, "endAt", dvr ? end + 7 * 24 * 3600 : end,
-                                "allowPlatforms", pr.get("allowPlatforms") == null ? List.of("android") : pr.get("allowPlatforms")));
-                // The platforms it may be watched on, its announcement and sponsor (for its live content data), when named.
-                if (pr.get("allowPlatforms") != null) p.put("allowPlatforms", pr.get("allowPlatforms"));
-                if (pr.get("announce") != null) p.put("openAnnounceDescription", pr.get("announce"));
-                if (pr.get("sponsor") != null) p.put("episodeSponsor", pr.get("sponsor"));
-                out.add(p);
-                t = end;
-            }
+        int n = 0;
+        List<Map<String, Object>> programmes = scheduleOf(channelId, day);
+        // The programmes flagged "ended" aired before the current hour.
+        for (Map<String, Object> pr : programmes) if (Boolean.TRUE.equals(pr.get("ended"))) t -= toLong(pr.get("minutes")) * 60;
+        for (Map<String, Object> pr : programmes) {
+            long end = t + toLong(pr.get("minutes")) * 60;
+            // A "dvr" programme can be watched from its start for a week after its end, logged in.
+            boolean dvr = Boolean.TRUE.equals(pr.get("dvr"));
+            Map<String, Object> sr = pr.get("seriesID") == null ? null : byId("series", str(pr, "seriesID"));
+            // The broadcaster whose channel it is (a broadcaster's channel may have a guide and no live stream).
+            Map<String, Object> b = maps(data, "broadcasters").stream().filter(x -> channelId.equals(x.get("channelID"))).findFirst().orElse(null);
+            Map<String, Object> p = obj("type", "live", "id", channelId + (day == 0 ? "" : "-d" + day) + "-" + (++n), "version", 1, "title", pr.get("title"),
+                    "seriesID", pr.get("seriesID"), "seriesTitle", sr == null ? pr.get("title") : sr.get("title"),
+                    "channelID", channelId, "broadcasterName", b.get("name"), "genre", pr.get("genre"),
+                    "startAt", t, "endAt", end, "onairStartAt", t, "onairEndAt", end, "isDVR", false,
+                    "isSpecialLive", Boolean.TRUE.equals(pr.get("live")), "liveType", Boolean.TRUE.equals(pr.get("live")) ? 2 : 1,
+                    "episodeCc", Boolean.TRUE.equals(pr.get("cc")) ? "1" : "0",
+                    "dvr", obj("allow", dvr, "isDVR", dvr, "startAt", t, "endAt", dvr ? end + 7 * 24 * 3600 : end,
+                            "allowPlatforms", pr.get("allowPlatforms") == null ? List.of("android") : pr.get("allowPlatforms")));
+            // The platforms it may be watched on, its announcement and sponsor (for its live content data), when named.
+            if (pr.get("allowPlatforms") != null) p.put("allowPlatforms", pr.get("allowPlatforms"));
+            if (pr.get("announce") != null) p.put("openAnnounceDescription", pr.get("announce"));
+            if (pr.get("sponsor") != null) p.put("episodeSponsor", pr.get("sponsor"));
+            out.add(p);
+            t = end;
         }
         return out;
+    }
+
+    /** The channel's entries of the data's schedule on the day that many days after today: a programme with a "day" offset airs on that day only, the others every day. */
+    private List<Map<String, Object>> scheduleOf(String channelId, int day) {
+        return maps(data, "schedule").stream().filter(s -> channelId.equals(s.get("channelID"))).flatMap(s -> maps(s, "programmes").stream())
+                .filter(pr -> pr.get("day") == null || toLong(pr.get("day")) == day).collect(Collectors.toList());
     }
 
     private Map<String, Object> programmeById(String id) {
