@@ -120,7 +120,5 @@ class HomeTabTest : AppTest() {
         var page: WebViewFragment? = null
         assertTrue(waitFor { page = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().firstOrNull { it.view != null }; page != null })
         assertEquals(StubServer.baseUrl() + "/specials/spm1", shadowOf(page!!.requireView().findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl)
-        // The tap guard keeps its last tap time across this class's tests, whose clocks restart: clear it.
-        jp.miveza.hamiand1.tver.util.Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
     }
 }

@@ -15,6 +15,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import jp.miveza.hamiand1.tver.util.Exclusive
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,6 +57,9 @@ abstract class AppTest {
         // Frames are drawn only when asked: the walk-through's rows scroll without end, and
         // Robolectric's clock doesn't move within a frame, so a running scroll never finishes.
         ShadowChoreographer.setPaused(true)
+        // Each test starts the clock again, but the tap guard's last tap outlives a test as a
+        // static: forget it, as a new process would.
+        Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
     }
 }
 

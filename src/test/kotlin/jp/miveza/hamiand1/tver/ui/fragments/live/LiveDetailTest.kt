@@ -5,10 +5,8 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.common.CommonDialog
-import jp.miveza.hamiand1.tver.util.Exclusive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,12 +17,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAdvertisingIdClient::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
 class LiveDetailTest : AppTest() {
-    /** Taps of an earlier test in this sandbox leave the tap guard's last time ahead of this test's clock. */
-    @Before
-    fun tapGuard() {
-        Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
-    }
-
     @Test
     fun tappingTheProgrammeOnAirPlaysItsLiveWithItsDetails() {
         val detail = openLive("Star Garden Marathon")

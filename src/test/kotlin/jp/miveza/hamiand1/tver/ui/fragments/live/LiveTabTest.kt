@@ -19,10 +19,8 @@ import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.series.boundRows
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
-import jp.miveza.hamiand1.tver.util.Exclusive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,12 +32,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LiveTabTest : AppTest() {
-    /** Taps of an earlier test in this sandbox leave the tap guard's last time ahead of this test's clock. */
-    @Before
-    fun tapGuard() {
-        Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
-    }
-
     @Test
     fun theLiveTabListsTheChannelsAndWhatIsOnNow() {
         val (activity, channels) = openLiveTab()

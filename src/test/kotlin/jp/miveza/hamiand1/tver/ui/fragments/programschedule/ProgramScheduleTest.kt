@@ -12,11 +12,9 @@ import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.search.openSearchTop
 import jp.miveza.hamiand1.tver.ui.widgets.programschedule.calendar.CalendarDayLayout
-import jp.miveza.hamiand1.tver.util.Exclusive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,12 +25,6 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ProgramScheduleTest : AppTest() {
-    /** Taps of an earlier test in this sandbox leave the tap guard's last time ahead of this test's clock. */
-    @Before
-    fun tapGuard() {
-        Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
-    }
-
     /** Builds and binds each row of the list as the list does and returns the row views. */
     private fun rows(recycler: RecyclerView): List<View> {
         val adapter = recycler.adapter!!

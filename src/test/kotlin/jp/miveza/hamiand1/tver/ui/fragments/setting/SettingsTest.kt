@@ -32,7 +32,6 @@ import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
 import jp.miveza.hamiand1.tver.ui.fragments.splash.QuestionnaireFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
-import jp.miveza.hamiand1.tver.util.Exclusive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,9 +53,6 @@ class SettingsTest : AppTest() {
     @Before
     fun setUp() {
         SettingLocalStorageManager.getInstance().putFinishFlow(true)
-        // Each test starts the clock again, but the tap guard's last tap outlives a test as a
-        // static: forget it, as a new process would.
-        Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
         // So does the questionnaire screen's storage of the answers: open this start's.
         EncryptLocalStorageManager.sharedPreferences = EncryptedSharedPreferences.create(EncryptLocalStorageManager.FILE_NAME,
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), RuntimeEnvironment.getApplication(),

@@ -20,7 +20,6 @@ import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
 import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
-import jp.miveza.hamiand1.tver.util.Exclusive
 import jp.renmeto.appsdk.lib.Preferences
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -45,7 +44,6 @@ import java.time.Duration
 class SignInTest : AppTest() {
     @Test
     fun theMemberSignsInOnTheAccountPageAndLogsOutAndAWrongPasswordLeavesAGuest() {
-        Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
         val page = AccountPage(openSettingsFromMyPage(launchOnTab(R.id.tab_my_page)))
         val settings = page.settings
         val webView = page.webView
