@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.StubServer
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,13 @@ abstract class AppTest {
         // static: forget it, as a new process would.
         Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
     }
+}
+
+/** Serves data.json with the given replacements until the server starts again. */
+fun serve(vararg edits: Pair<String, String>) {
+    val text = edits.fold(File("stubs/server/data.json").readText()) { t, (a, b) -> t.replace(a, b) }
+    StubServer.stop()
+    StubServer.start(0, File.createTempFile("data", ".json").apply { writeText(text); deleteOnExit() }.toPath())
 }
 
 /** Starts the launcher past the boot flow and taps the given item of the bottom navigation. */

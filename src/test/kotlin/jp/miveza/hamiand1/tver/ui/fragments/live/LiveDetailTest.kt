@@ -3,6 +3,7 @@ package jp.miveza.hamiand1.tver.ui.fragments.live
 import android.widget.TextView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
+import jp.miveza.hamiand1.tver.ui.activities.serve
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.common.CommonDialog
 import org.junit.Assert.assertEquals
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAdvertisingIdClient::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
@@ -34,10 +34,7 @@ class LiveDetailTest : AppTest() {
     @Test
     fun aSpecialLiveForIosOnlySendsTheViewerHome() {
         // A data file whose programme on air on ch3 is a special live allowed on iOS only.
-        val text = File("stubs/server/data.json").readText().replace("\"minutes\": 180, \"seriesID\": \"sr3\"",
-            "\"minutes\": 180, \"seriesID\": \"sr3\", \"live\": true, \"allowPlatforms\": [\"ios\"]")
-        StubServer.stop()
-        StubServer.start(0, File.createTempFile("data", ".json").apply { writeText(text); deleteOnExit() }.toPath())
+        serve("\"minutes\": 180, \"seriesID\": \"sr3\"" to "\"minutes\": 180, \"seriesID\": \"sr3\", \"live\": true, \"allowPlatforms\": [\"ios\"]")
         try {
             val detail = openLive("Star Garden Marathon")
             var dialog: CommonDialog? = null

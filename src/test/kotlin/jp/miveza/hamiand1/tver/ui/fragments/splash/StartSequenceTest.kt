@@ -13,6 +13,7 @@ import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManage
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.serve
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.newfunction.NewFunctionAnnouncementFragment
 import jp.miveza.hamiand1.tver.ui.fragments.news.HomeNotificationComposeFragment
@@ -27,19 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
-import java.io.File
 
 /** The start against the stand-in's start config, with the values each test changes in data.json. */
 @RunWith(RobolectricTestRunner::class)
 class StartSequenceTest : AppTest() {
     private val settings get() = SettingLocalStorageManager.getInstance()
-
-    /** Serves data.json with the given replacements until the test ends. */
-    private fun serve(vararg edits: Pair<String, String>) {
-        val text = edits.fold(File("stubs/server/data.json").readText()) { t, (a, b) -> t.replace(a, b) }
-        StubServer.stop()
-        StubServer.start(0, File.createTempFile("data", ".json").apply { writeText(text); deleteOnExit() }.toPath())
-    }
 
     @After
     fun shippedData() {
