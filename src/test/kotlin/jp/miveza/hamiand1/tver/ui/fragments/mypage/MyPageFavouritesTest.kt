@@ -2,6 +2,7 @@ package jp.miveza.hamiand1.tver.ui.fragments.mypage
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteAllCo
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteRecommendAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.series.SeriesToolbar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,8 @@ class MyPageFavouritesTest : AppTest() {
         assertTrue(waitFor { fm.all().any { it is MyPageFavoriteSettingModalFragment && it.isResumed } })
         val modal = fm.all().first { it is MyPageFavoriteSettingModalFragment } as MyPageFavoriteSettingModalFragment
         val settings = modal.requireView().findViewById<RecyclerView>(R.id.favorites_recycler)!!
+        // Its close button shows its mark.
+        assertNotNull(modal.requireView().findViewById<ImageView>(R.id.close_button)!!.drawable)
         assertTrue(waitFor { settings.adapter?.itemCount == 1 })
         val setting = row(settings, 0)
         assertEquals("Harbour Lights", setting.findViewById<TextView>(R.id.name)!!.text.toString())

@@ -1,6 +1,7 @@
 package jp.miveza.hamiand1.tver.ui.fragments.mypage
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +22,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.setting.SettingTopFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteRecommendAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,8 @@ class MyPageTabTest : AppTest() {
             (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tab_text)!!.text.toString() }
         )
         assertTrue(waitFor { root.findViewById<TextView>(R.id.user_name)!!.text == activity.getString(R.string.has_not_login) })
+        // The account cell's arrow shows its mark.
+        assertNotNull(root.findViewById<ImageView>(R.id.arrow_icon)!!.drawable)
         assertTrue(waitFor { myPage.childFragmentManager.fragments.any { it is MyPageFavoriteFragment && it.isResumed } })
         val favourites = myPage.childFragmentManager.fragments.first { it is MyPageFavoriteFragment }.requireView()
             .findViewById<RecyclerView>(R.id.favorites_recycler)!!
