@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import jp.renmeto.appsdk.core.TVerAppWebAPIClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +109,10 @@ class EpisodePlaybackTest {
         assertEquals("Laugh Kitchen", detail.seriesTitle.text.toString())
         assertEquals("Kawabe Broadcasting", detail.broadcaster.text.toString())
         assertEquals("6 Dec aired", detail.onAirDate.text.toString())
+        // While it plays, the before-play layer is gone with its thumbnail and play icon.
+        val playerView = player(activity)!!.requireView()
+        val layer = listOf(PR.id.play, PR.id.thumbnail, PR.id.vod_video_length).map { playerView.findViewById<View>(it)!! }
+        assertTrue(waitFor { layer.none { it.isShown } })
     }
 
     @Test
@@ -118,13 +124,19 @@ class EpisodePlaybackTest {
         pass(Duration.ofSeconds(3300))
         assertTrue(waitFor { episode.mBinding.vodNextContentContainer.visibility == View.VISIBLE && next.vodNextContentEpisodeTitle.text.toString() == "Ramen battle" })
         assertTrue(next.vodNextContentRemainTime.text.toString(), next.vodNextContentRemainTime.text.matches(Regex("[1-5]秒後に再生")))
+        // The countdown shows the close button; the "play next" prompt waits in the confirm box, which
+        // only a confirmation shows.
+        assertTrue(next.nextContentClose.isShown && next.nextContentClose.drawable != null)
+        assertEquals(View.GONE, next.nextContentConfirmContainer.visibility)
+        assertFalse(next.playNextContent.isShown)
         // At the end of its countdown the next episode plays.
         assertTrue(waitFor(30000) { episode.mBinding.episodeTopDetail.episodeTitle.text.toString() == "Ramen battle" && player(activity)?.proxy?.isPlaying() == true })
         // ep202 is the series' last: at its end nothing follows, and the player offers to play it again.
         pass(Duration.ofSeconds(3300))
         assertTrue(waitFor { episode.mBinding.vodNextContentContainer.visibility == View.GONE })
         assertEquals(View.VISIBLE, player(activity)!!.requireView().findViewById<View>(PR.id.before_play_parent)!!.visibility)
-        assertEquals(View.VISIBLE, player(activity)!!.requireView().findViewById<View>(PR.id.play)!!.visibility)
+        val play = player(activity)!!.requireView().findViewById<ImageView>(PR.id.play)!!
+        assertTrue(play.isShown && play.drawable != null)
     }
 }
 
