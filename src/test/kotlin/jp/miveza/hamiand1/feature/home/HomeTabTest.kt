@@ -116,7 +116,13 @@ class HomeTabTest : AppTest() {
 
         // The banner (data.json's notice n2, the one with an image) opens its notice's page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        row("banner").findViewById<View>(jp.miveza.hamiand1.feature.home.R.id.banner_image16_to9)!!.performClick()
+        // The banner takes its own 16:9 shape, as wide as the row, whatever the size of its image.
+        val banner = row("banner")
+        val bannerImage = banner.findViewById<View>(jp.miveza.hamiand1.feature.home.R.id.banner_image16_to9)!!
+        assertTrue("banner row height ${banner.height}", banner.height > 0)
+        assertEquals(banner.width, bannerImage.width)
+        assertEquals(bannerImage.width * 9 / 16.0, bannerImage.height.toDouble(), 1.0)
+        bannerImage.performClick()
         var page: WebViewFragment? = null
         assertTrue(waitFor { page = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().firstOrNull { it.view != null }; page != null })
         assertEquals(StubServer.baseUrl() + "/specials/spm1", shadowOf(page!!.requireView().findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl)
