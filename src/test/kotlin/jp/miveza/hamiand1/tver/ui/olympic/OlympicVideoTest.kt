@@ -15,6 +15,7 @@ import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.olympic.activity.OlympicVideoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,11 @@ class OlympicVideoTest : AppTest() {
         assertEquals("Winter Games", view.findViewById<TextView>(R.id.competition_name)!!.text.toString())
         assertEquals("30:00", view.findViewById<TextView>(R.id.playback_time)!!.text.toString())
         assertEquals(1, view.findViewById<RecyclerView>(R.id.program_recycler)!!.adapter!!.itemCount)
+        // The player's rewind, forward and share buttons show their pictures.
+        val controller = view.findViewById<android.view.View>(R.id.video_controller)!!
+        for (id in listOf(R.id.back, R.id.forward, R.id.share)) {
+            assertNotNull(controller.findViewById<android.widget.ImageView>(id)!!.drawable)
+        }
 
         // Play: the player (Brightcove stand-in) plays the episode.
         view.findViewById<android.view.View>(R.id.start_video)!!.performClick()

@@ -7,6 +7,7 @@ import jp.miveza.hamiand1.tver.ui.activities.serve
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.common.CommonDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,8 @@ class LiveDetailTest : AppTest() {
         assertEquals("Star Garden", top.seriesTitle.text.toString())
         assertEquals("Star Garden Marathon", top.episodeTitle.text.toString())
         assertEquals("Yamato Satellite", top.broadcaster.text.toString())
+        // The close button over the player shows its picture.
+        assertNotNull(detail.mBinding.liveDetailClose.drawable)
         // The channel's stream plays in the detail's player.
         val controller = detail.mBinding.playbackController
         assertTrue(waitFor { controller.mPlayBackController?.isPlaying == true })

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -20,6 +21,7 @@ import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.series.boundRows
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,20 @@ class LiveTabTest : AppTest() {
 
         val nowOn = channels.associate { it.channelId to it.liveProgramAdapter.getLiveEpisode(it.liveProgramAdapter.getCurrentStreamingIndex())?.content?.title }
         assertEquals(mapOf("ch1" to "Morning Wide", "ch2" to "Laugh Kitchen Live", "ch3" to "Star Garden Marathon"), nowOn)
+
+        // The channel tabs and pages lie in the box that full screen lays out again; a phone shows no
+        // timeline column beside them.
+        val top = activity.supportFragmentManager.all().filterIsInstance<LiveTopPagerFragment>().first().requireView()
+        val tabPager = top.findViewById<ViewGroup>(R.id.tab_pager_container)!!
+        assertSame(tabPager, pager.parent)
+        assertSame(tabPager, top.findViewById<View>(R.id.live_channel_tab_layout)!!.parent)
+        assertEquals(View.GONE, top.findViewById<View>(R.id.lt_contents_container)!!.visibility)
+        // Each page's zapping guide waits hidden until zapping, holding its words.
+        for (channel in channels) {
+            val zapping = channel.requireView().findViewById<ViewGroup>(R.id.zapping_container)!!
+            assertEquals(View.GONE, zapping.visibility)
+            assertEquals(activity.getString(R.string.live_zapping_guide), (zapping.getChildAt(0) as TextView).text.toString())
+        }
     }
 
     @Test
