@@ -104,6 +104,8 @@ class SettingsTest : AppTest() {
         val view = questionnaire.requireView()
         // The guest never answered: the fields are empty.
         assertEquals(listOf("", "", ""), listOf(R.id.birth_year, R.id.birth_month, R.id.postal_code_edit_text).map { view.at<TextView>(it).text.toString() })
+        // The birth fields show, as their hints, the items their lists open on.
+        assertEquals(listOf("1990年", "1月"), listOf(R.id.birth_year, R.id.birth_month).map { view.at<TextView>(it).hint.toString() })
         assertFalse(view.at<View>(R.id.answer_btn).isEnabled)
         choose(view.at<View>(R.id.birth_year), "1990年")
         choose(view.at<View>(R.id.birth_month), "4月")

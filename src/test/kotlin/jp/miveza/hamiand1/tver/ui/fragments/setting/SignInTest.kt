@@ -99,7 +99,13 @@ class AccountSettingsTest : AppTest() {
         val fm = account.parentFragmentManager
         assertTrue(waitFor { fm.fragments.any { it is SettingPostalCodeFragment && it.isResumed } })
         val page = fm.fragments.first { it is SettingPostalCodeFragment }.requireView()
+        // A code too short: its message; put right, the message goes.
+        page.findViewById<EditText>(R.id.edit_text)!!.setText("12")
+        tap(page.findViewById(R.id.complete_btn)!!)
+        assertEquals(listOf("郵便番号が正しくありません"), shownTexts(page.findViewById(R.id.mismatch)!!))
         page.findViewById<EditText>(R.id.edit_text)!!.setText("060-0001")
+        assertEquals(emptyList<String>(), shownTexts(page.findViewById(R.id.mismatch)!!))
+        assertFalse(page.findViewById<View>(R.id.mismatch_detail)!!.isShown)
         tap(page.findViewById(R.id.complete_btn)!!)
         assertTrue(waitFor { fm.fragments.none { it is SettingPostalCodeFragment } && account.isResumed })
         assertTrue(waitFor { userInformation(account, R.string.postal_code) == "060-0001" })
@@ -119,14 +125,24 @@ class AccountDeletionTest : AppTest() {
         val fm = account.parentFragmentManager
         assertTrue(waitFor { fm.fragments.any { it is SettingDeleteAccountFragment && it.isResumed } })
         val page = fm.fragments.first { it is SettingDeleteAccountFragment }.requireView()
+        // Each step shows its own fields and buttons only: first the agreement alone.
+        fun showing(vararg ids: Int) = ids.filter { page.findViewById<View>(it)!!.isShown }
+        val agreement = intArrayOf(R.id.account_delete_detail, R.id.check_icon, R.id.next_btn1)
+        val passwordStep = intArrayOf(R.id.password_text, R.id.next_btn2)
+        val codeStep = intArrayOf(R.id.mail_address_text, R.id.authentication_code_text, R.id.retry_send, R.id.delete_btn)
+        val all = agreement + passwordStep + codeStep
+        assertEquals(agreement.toList(), showing(*all))
         tap(page.findViewById(R.id.check_icon)!!)
         tap(page.findViewById(R.id.next_btn1)!!)
+        assertEquals(passwordStep.toList(), showing(*all))
 
-        // A wrong password: the password error, and no code step.
+        // A wrong password: the password error, in words, and no code step.
         page.findViewById<EditText>(R.id.password_text)!!.setText("wrongpass1")
         tap(page.findViewById(R.id.next_btn2)!!)
         assertTrue(waitFor { page.findViewById<View>(R.id.password_error_message)!!.visibility == View.VISIBLE })
+        assertEquals(listOf("パスワードが正しくありません"), shownTexts(page.findViewById(R.id.password_error_message)!!))
         assertEquals(View.GONE, page.findViewById<View>(R.id.verify_authentication_code)!!.visibility)
+        assertEquals(passwordStep.toList(), showing(*all))
 
         // The right one: the code is mailed, which the server writes to its console.
         val console = ByteArrayOutputStream()
@@ -138,11 +154,15 @@ class AccountDeletionTest : AppTest() {
         System.setOut(out)
         assertTrue(shown)
         val code = Regex("mail to $EMAIL: (\\d{6})").find(console.toString())!!.groupValues[1]
+        // Then the code step alone, addressed to the member.
+        assertEquals(codeStep.toList(), showing(*all))
+        assertEquals(EMAIL, page.findViewById<TextView>(R.id.mail_address_text)!!.text.toString())
 
-        // A wrong code: the code error, and the member stays.
+        // A wrong code: the code error, in words, and the member stays.
         page.findViewById<EditText>(R.id.authentication_code_text)!!.setText(if (code == "000000") "000001" else "000000")
         tap(page.findViewById(R.id.delete_btn)!!)
         assertTrue(waitFor { page.findViewById<View>(R.id.authentication_error_message)!!.visibility == View.VISIBLE })
+        assertEquals(listOf("認証コードが正しくありません"), shownTexts(page.findViewById(R.id.authentication_error_message)!!))
         assertTrue(TVer.isLoggedIn())
 
         // The mailed code deletes the account: a guest, whose address and password are refused.
@@ -180,6 +200,14 @@ private fun rowOf(account: SettingAccountFragment, title: Int): View {
 
 private fun userInformation(account: SettingAccountFragment, title: Int): String =
     rowOf(account, title).findViewById<TextView>(R.id.user_information)!!.text.toString()
+
+/** The words that a box shows, its text views' that are on the screen. */
+private fun shownTexts(box: View): List<String> = when {
+    !box.isShown -> emptyList()
+    box is TextView -> listOf(box.text.toString())
+    box is ViewGroup -> (0 until box.childCount).flatMap { shownTexts(box.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** A tap within half a second of the last one is taken for a double tap. */
 private fun tap(view: View) {
