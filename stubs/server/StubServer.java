@@ -1065,9 +1065,18 @@ public final class StubServer {
                 String date = r.param("date"), area = r.param("area");
                 // The guide covers a week from the day it opens on (the device's date 5 hours ago); the programmes are those of the date asked.
                 java.time.LocalDate today = java.time.LocalDate.ofInstant(java.time.Instant.now().minusSeconds(5 * 3600), java.time.ZoneId.systemDefault());
+                java.time.format.DateTimeFormatter dates = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
                 List<String> week = new ArrayList<>();
-                for (int d = 0; d < 7; d++) week.add(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd").format(today.plusDays(d)));
-                int day = date == null ? 0 : week.indexOf(date);
+                for (int d = 0; d < 7; d++) week.add(dates.format(today.plusDays(d)));
+                // A guide day runs from 5:00 of its date to 5:00 of the next, counted in GMT+09:00 as the app keeps a
+                // day's programmes; the date asked answers the week's programmes that air within it, whatever the hour.
+                long from, to;
+                try {
+                    from = java.time.LocalDate.parse(date == null ? week.get(0) : date, dates).atTime(5, 0).toEpochSecond(java.time.ZoneOffset.ofHours(9));
+                    to = from + 24 * 3600L;
+                } catch (java.time.format.DateTimeParseException e) {
+                    from = to = 0;
+                }
                 List<Object> contents = new ArrayList<>();
                 for (Map<String, Object> b : maps(data, "broadcasters")) {
                     if (!type.equals(b.getOrDefault("type", "ota"))) continue;
@@ -1075,12 +1084,14 @@ public final class StubServer {
                     Object areas = b.get("area");
                     if (!type.equals("bs") && area != null && areas != null
                             && (areas instanceof List ? (List<Object>) areas : List.of(areas)).stream().noneMatch(a -> String.valueOf(a).equals(area))) continue;
-                    List<Map<String, Object>> ofDay = day < 0 ? List.of() : programmesOf(str(b, "channelID"), day);
-                    List<Object> programs = ofDay.stream().map(pr -> obj("title", pr.get("title"), "seriesTitle", pr.get("seriesTitle"),
-                            "startAt", pr.get("startAt"), "endAt", pr.get("endAt"), "genre", pr.get("genre"), "seriesID", pr.get("seriesID"),
-                            "liveEpisodeID", pr.get("id"), "icon", icon(pr, day),
-                            "relation", pr.get("seriesID") == null ? null : typed("series", seriesContent(byId("series", str(pr, "seriesID"))))))
-                            .collect(Collectors.toList());
+                    List<Object> programs = new ArrayList<>();
+                    for (int day = 0; day < 7; day++) for (Map<String, Object> pr : programmesOf(str(b, "channelID"), day)) {
+                        if (toLong(pr.get("startAt")) >= to || toLong(pr.get("endAt")) <= from) continue;
+                        programs.add(obj("title", pr.get("title"), "seriesTitle", pr.get("seriesTitle"),
+                                "startAt", pr.get("startAt"), "endAt", pr.get("endAt"), "genre", pr.get("genre"), "seriesID", pr.get("seriesID"),
+                                "liveEpisodeID", pr.get("id"), "icon", icon(pr, day),
+                                "relation", pr.get("seriesID") == null ? null : typed("series", seriesContent(byId("series", str(pr, "seriesID"))))));
+                    }
                     contents.add(obj("broadcaster", obj("id", b.get("id"), "name", b.get("name"), "label", b.get("label")), "programs", programs));
                 }
                 res = obj("contents", contents, "area", toLong(r.param("area")), "date", date, "type", type,

@@ -11,7 +11,9 @@ import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.search.openSearchTop
+import jp.miveza.hamiand1.tver.ui.widgets.programschedule.NewsroomProgramsView
 import jp.miveza.hamiand1.tver.ui.widgets.programschedule.calendar.CalendarDayLayout
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,8 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,10 +63,52 @@ class ProgramScheduleTest : AppTest() {
         return fm to fm.all().first { it is ProgramScheduleFragment }.requireView()
     }
 
+    /** The titles of the programmes a column of the guide lists, top to bottom. */
+    private fun programmes(column: View): List<String> = when (column) {
+        is NewsroomProgramsView -> listOf(column.program.subTitle)
+        is ViewGroup -> (0 until column.childCount).flatMap { programmes(column.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /**
+     * The titles of data.json's programmes of [channel] that air within the guide day of [date] (5:00 of it to 5:00 of the
+     * next, in Japan), by start, as the stand-in's README lays the schedule out at [now]: each day of the week from the top
+     * of the current hour (programmes flagged "ended" before it) a day later each, a programme with a "day" on that day only.
+     */
+    private fun airing(channel: String, date: LocalDate, now: Instant): List<String> {
+        val from = date.atTime(5, 0).toEpochSecond(ZoneOffset.ofHours(9))
+        val to = from + 24 * 3600
+        val schedule = JSONObject(File("stubs/server/data.json").readText()).getJSONArray("schedule")
+        val entries = (0 until schedule.length()).map { schedule.getJSONObject(it) }.first { it.getString("channelID") == channel }
+            .getJSONArray("programmes").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        return (0 until 7).flatMap { day ->
+            val ofDay = entries.filter { !it.has("day") || it.getInt("day") == day }
+            var start = now.epochSecond / 3600 * 3600 + day * 24 * 3600L - ofDay.filter { it.optBoolean("ended") }.sumOf { it.getLong("minutes") * 60 }
+            ofDay.mapNotNull { p ->
+                val end = start + p.getLong("minutes") * 60
+                (if (start < to && end > from) p.getString("title") else null).also { start = end }
+            }
+        }
+    }
+
     private fun broadcasters(guide: View) = rows(guide.findViewById(R.id.newsroom_recyclerView)!!).flatMap { texts(it) }
 
+    /**
+     * Runs [block] on a device in Japan, where the guide's days start at 5:00: the guide asks for the device's date and
+     * keeps the programmes of that date's day in Japan, so elsewhere the two part for some hours of the day.
+     */
+    private fun inJapan(block: () -> Unit) {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        try {
+            block()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
     @Test
-    fun theGuideFromTheSearchTabShowsTodaysProgrammesPerBroadcaster() {
+    fun theGuideFromTheSearchTabShowsTodaysProgrammesPerBroadcaster() = inJapan {
         val (_, guide) = openGuide()
 
         // data.json: the terrestrial broadcasters bc1 and bc2, each with its schedule from the current hour on.
@@ -75,29 +123,36 @@ class ProgramScheduleTest : AppTest() {
     }
 
     @Test
-    fun theGuideMovesToTomorrowAndListsTomorrowsProgrammes() {
-        // A device in Japan, where the guide's days start at 5:00.
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
-        try {
-            val (fm, guide) = openGuide()
-            val table = guide.findViewById<RecyclerView>(R.id.program_schedule_table_recyclerView)!!
-            assertTrue(waitFor { rows(table).size == 2 })
-            // data.json's "Winter Festival Live" airs on ch2 (bc2) tomorrow only.
-            assertFalse("Winter Festival Live" in texts(rows(table)[1]))
-
-            guide.findViewById<View>(R.id.btn_date)!!.performClick()
-            var calendar: View? = null
-            assertTrue(waitFor { calendar = fm.all().filterIsInstance<CalendarFragment>().firstOrNull()?.dialog?.findViewById(R.id.custom_calendar); calendar != null })
-            fun cells(v: View): List<CalendarDayLayout> =
-                if (v is CalendarDayLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()
-            val tomorrow = LocalDateTime.now().minusHours(5).plusDays(1).dayOfMonth.toString()
-            cells(calendar!!).first { it.calendarDayTextView.text.toString() == tomorrow }.performClick()
-
-            assertTrue(waitFor { "Winter Festival Live" in texts(rows(table)[1]) })
-        } finally {
-            TimeZone.setDefault(zone)
+    fun theGuideMovesToTomorrowAndListsTomorrowsProgrammes() = inJapan {
+        val opened = Instant.now()
+        val today = LocalDateTime.now().minusHours(5).toLocalDate()
+        val (fm, guide) = openGuide()
+        val table = guide.findViewById<RecyclerView>(R.id.program_schedule_table_recyclerView)!!
+        assertTrue(waitFor { rows(table).size == 2 })
+        // Each column (bc1's ch1, bc2's ch2) lists data.json's programmes of that guide day, as laid out from the hour
+        // the guide opened in (or, should the hour turn meanwhile, the hour now).
+        val channels = listOf("ch1", "ch2")
+        fun assertListsTheProgrammesOf(day: LocalDate) {
+            val expected = { listOf(opened, Instant.now()).map { t -> channels.map { airing(it, day, t) } } }
+            val listed = waitFor { rows(table).map { programmes(it) } in expected() }
+            assertTrue("$day: listed ${rows(table).map { programmes(it) }}, expected one of ${expected()}", listed)
         }
+        assertListsTheProgrammesOf(today)
+        // data.json's "Winter Festival Live" airs on ch2 (bc2) tomorrow only.
+        assertFalse("Winter Festival Live" in texts(rows(table)[1]))
+
+        guide.findViewById<View>(R.id.btn_date)!!.performClick()
+        var calendar: View? = null
+        assertTrue(waitFor { calendar = fm.all().filterIsInstance<CalendarFragment>().firstOrNull()?.dialog?.findViewById(R.id.custom_calendar); calendar != null })
+        fun cells(v: View): List<CalendarDayLayout> =
+            if (v is CalendarDayLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()
+        val tomorrow = today.plusDays(1)
+        cells(calendar!!).first { it.calendarDayTextView.text.toString() == tomorrow.dayOfMonth.toString() }.performClick()
+
+        // Tomorrow lists every programme of the data that airs on its guide day, the day-only one included, at any hour
+        // (between 0:00 and 5:00 the guide's today began yesterday, and its tomorrow is today's date).
+        assertListsTheProgrammesOf(tomorrow)
+        assertTrue("Winter Festival Live" in programmes(rows(table)[1]))
     }
 
     @Test
