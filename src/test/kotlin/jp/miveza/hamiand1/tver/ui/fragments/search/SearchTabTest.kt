@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -72,6 +73,8 @@ class SearchTabTest : AppTest() {
         val top = openSearchTop()
         val root = top.requireView()
         val edit = root.findViewById<EditText>(R.id.edit_text)!!
+        // Beside the field, the search icon shows its picture.
+        assertTrue(root.findViewById<ImageView>(R.id.search_icon)!!.let { it.visibility == View.VISIBLE && it.drawable != null })
         edit.requestFocus()
         // The empty field shows the search history in place of the top list; nothing was searched yet.
         assertEquals(View.GONE, root.findViewById<View>(R.id.search_top_recycler_view)!!.visibility)

@@ -3,6 +3,7 @@ package jp.miveza.hamiand1.tver.ui.fragments.series
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
@@ -38,6 +39,8 @@ class SeriesPageTest : AppTest() {
         })
         val view = series!!.requireView()
         assertEquals("Harbour Lights", view.findViewById<TextView>(R.id.title)!!.text.toString())
+        // The tool bar's back arrow shows a picture.
+        assertTrue(view.findViewById<ImageView>(R.id.back_icon)!!.let { it.visibility == View.VISIBLE && it.drawable != null })
         // data.json's sr1: a tab for all and one a season; each season's title, then its episodes
         // (the first season's after the series' live programme of today), then the recommendations.
         val tabs = view.findViewById<RecyclerView>(R.id.season_tabs_recycler)!!

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
@@ -155,8 +156,12 @@ class SettingsTest : AppTest() {
         val choices = page.at<RecyclerView>(R.id.setting_dark_mode_recycler)
         assertEquals(3, choices.childCount)
         assertTrue(page.at<View>(R.id.tool_bar).bottom <= choices.top && choices.bottom <= page.height)
+        // The tool bar's back arrow shows a picture; the chosen mode (light, unless saved otherwise) alone shows its check.
+        assertTrue(page.at<ImageView>(R.id.back_icon).let { it.isShown && it.width > 0 && it.drawable != null })
+        assertEquals(listOf(0), checkedRows(choices))
         choices.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(waitFor { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES })
+        assertTrue(waitFor { layOut(first.get()); checkedRows(choices) == listOf(1) })
         assertEquals(Configuration.UI_MODE_NIGHT_YES, first.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         // The choice is saved where the application's start and the settings' row read it.
         assertEquals(1, SettingLocalStorageManager.getInstance().getDarkMode())
@@ -191,6 +196,12 @@ class SettingsTest : AppTest() {
     }
 
     private fun <T : View> View.at(id: Int): T = findViewById<T>(id)!!
+
+    /** The positions of the list whose row's check mark shows a picture. */
+    private fun checkedRows(list: RecyclerView): List<Int> = (0 until list.adapter!!.itemCount).filter { position ->
+        list.findViewHolderForAdapterPosition(position)?.itemView?.at<ImageView>(R.id.check_icon)
+            ?.let { it.isShown && it.width > 0 && it.drawable != null } == true
+    }
 
     /** Opens the field's list and taps the item. */
     private fun choose(field: View, item: String) {
