@@ -1636,6 +1636,8 @@ public final class StubServer {
         List<Map<String, Object>> out = new ArrayList<>();
         int n = 0;
         List<Map<String, Object>> programmes = scheduleOf(channelId, day);
+        // The broadcaster whose channel it is (a broadcaster's channel may have a guide and no live stream).
+        Map<String, Object> b = maps(data, "broadcasters").stream().filter(x -> channelId.equals(x.get("channelID"))).findFirst().orElse(null);
         // The programmes flagged "ended" aired before the current hour.
         for (Map<String, Object> pr : programmes) if (Boolean.TRUE.equals(pr.get("ended"))) t -= toLong(pr.get("minutes")) * 60;
         for (Map<String, Object> pr : programmes) {
@@ -1643,8 +1645,6 @@ public final class StubServer {
             // A "dvr" programme can be watched from its start for a week after its end, logged in.
             boolean dvr = Boolean.TRUE.equals(pr.get("dvr"));
             Map<String, Object> sr = pr.get("seriesID") == null ? null : byId("series", str(pr, "seriesID"));
-            // The broadcaster whose channel it is (a broadcaster's channel may have a guide and no live stream).
-            Map<String, Object> b = maps(data, "broadcasters").stream().filter(x -> channelId.equals(x.get("channelID"))).findFirst().orElse(null);
             Map<String, Object> p = obj("type", "live", "id", channelId + (day == 0 ? "" : "-d" + day) + "-" + (++n), "version", 1, "title", pr.get("title"),
                     "seriesID", pr.get("seriesID"), "seriesTitle", sr == null ? pr.get("title") : sr.get("title"),
                     "channelID", channelId, "broadcasterName", b.get("name"), "genre", pr.get("genre"),

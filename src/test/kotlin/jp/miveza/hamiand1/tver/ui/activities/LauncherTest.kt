@@ -12,6 +12,7 @@ import jp.miveza.hamiand1.tver.core.common.eventbus.event.ChangeTabEvent
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
 import jp.miveza.hamiand1.tver.ui.fragments.root.WalkThroughFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,13 +63,27 @@ abstract class AppTest {
         // static: forget it, as a new process would.
         Exclusive::class.java.getDeclaredField("lastTapTime").apply { isAccessible = true }.set(null, null)
     }
+
+    @After
+    fun shippedData() {
+        // A test that served its own data leaves the next one the shipped data.
+        if (served) {
+            StubServer.stop()
+            StubServer.start()
+            served = false
+        }
+    }
 }
 
-/** Serves data.json with the given replacements until the server starts again. */
+/** Whether the stand-in serves a test's own data (see [serve]). */
+private var served = false
+
+/** Serves data.json with the given replacements until the test ends. */
 fun serve(vararg edits: Pair<String, String>) {
     val text = edits.fold(File("stubs/server/data.json").readText()) { t, (a, b) -> t.replace(a, b) }
     StubServer.stop()
     StubServer.start(0, File.createTempFile("data", ".json").apply { writeText(text); deleteOnExit() }.toPath())
+    served = true
 }
 
 /** Starts the launcher past the boot flow and taps the given item of the bottom navigation. */

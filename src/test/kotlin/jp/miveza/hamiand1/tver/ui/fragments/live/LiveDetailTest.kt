@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowAdvertisingIdClient::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
@@ -38,14 +37,9 @@ class LiveDetailTest : AppTest() {
     fun aSpecialLiveForIosOnlySendsTheViewerHome() {
         // A data file whose programme on air on ch3 is a special live allowed on iOS only.
         serve("\"minutes\": 180, \"seriesID\": \"sr3\"" to "\"minutes\": 180, \"seriesID\": \"sr3\", \"live\": true, \"allowPlatforms\": [\"ios\"]")
-        try {
-            val detail = openLive("Star Garden Marathon")
-            var dialog: CommonDialog? = null
-            assertTrue(waitFor { dialog = detail.childFragmentManager.fragments.filterIsInstance<CommonDialog>().firstOrNull(); dialog?.dialog != null })
-            assertEquals(detail.getString(R.string.err_navigate_home2), dialog!!.dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        } finally {
-            StubServer.stop()
-            StubServer.start()
-        }
+        val detail = openLive("Star Garden Marathon")
+        var dialog: CommonDialog? = null
+        assertTrue(waitFor { dialog = detail.childFragmentManager.fragments.filterIsInstance<CommonDialog>().firstOrNull(); dialog?.dialog != null })
+        assertEquals(detail.getString(R.string.err_navigate_home2), dialog!!.dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

@@ -19,7 +19,6 @@ import jp.miveza.hamiand1.tver.ui.fragments.newfunction.NewFunctionAnnouncementF
 import jp.miveza.hamiand1.tver.ui.fragments.news.HomeNotificationComposeFragment
 import jp.miveza.hamiand1.tver.ui.fragments.root.WalkThroughFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,12 +32,6 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class StartSequenceTest : AppTest() {
     private val settings get() = SettingLocalStorageManager.getInstance()
-
-    @After
-    fun shippedData() {
-        StubServer.stop()
-        StubServer.start()
-    }
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
