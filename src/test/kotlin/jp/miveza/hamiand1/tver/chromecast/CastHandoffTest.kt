@@ -2,8 +2,13 @@ package jp.miveza.hamiand1.tver.chromecast
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.mediarouter.app.MediaRouteButton
+import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastOptions
@@ -15,6 +20,7 @@ import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.chromecast.controllers.CastMiniControllerFragment
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
@@ -70,6 +76,13 @@ class CastHandoffTest : AppTest() {
         assertEquals(SESSION_ID, custom.getString("sessionId"))
         assertEquals(position, custom.getLong("playHeadTime"))
         assertTrue(waitFor { !player!!.proxy.isPlaying() })
+
+        // Below the episode, the mini controller shows what the receiver plays.
+        val container = activity.findViewById<View>(R.id.castMiniControllerContainer)!!
+        val mini = (activity.supportFragmentManager.findFragmentById(R.id.castMiniController) as CastMiniControllerFragment).requireView()
+        assertTrue(container.isShown && mini.parent === container && mini.isShown)
+        assertEquals("Laugh Kitchen", mini.findViewById<TextView>(R.id.title_view)!!.text.toString())
+        assertEquals("Curry battle", mini.findViewById<TextView>(R.id.subtitle_view)!!.text.toString())
     }
 
     class CastRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -96,6 +109,9 @@ class CastHandoffTest : AppTest() {
 
         @Implementation
         fun getSessionManager(): SessionManager = FakeSessionManager.instance
+
+        @Implementation
+        fun getCastOptions(): CastOptions = CastOptions.Builder().build()
 
         companion object {
             private val instance: CastContext by lazy {
@@ -154,7 +170,8 @@ class CastHandoffTest : AppTest() {
                     .apply { isAccessible = true }.set(session, FakeRemoteMediaClient.instance)
                 val state = Class.forName("com.google.android.gms.cast.framework.zzak")
                 Session::class.java.declaredFields.first { it.type == state }.apply { isAccessible = true }
-                    .set(session, Proxy.newProxyInstance(state.classLoader, arrayOf(state)) { _, m, _ -> if (m.name == "zzi") SESSION_ID else null })
+                    .set(session, Proxy.newProxyInstance(state.classLoader, arrayOf(state)) { _, m, _ ->
+                        when (m.name) { "zzi" -> SESSION_ID; "zzp" -> true; else -> null } })
                 listeners.forEach { it.onSessionStarting(session) }
                 current = session
                 listeners.forEach { it.onSessionStarted(session, SESSION_ID) }
@@ -170,8 +187,35 @@ class CastHandoffTest : AppTest() {
         @Implementation
         fun load(request: MediaLoadRequestData): com.google.android.gms.common.api.PendingResult<RemoteMediaClient.MediaChannelResult>? {
             loaded = request
+            // The receiver plays it, named after the custom data's titles, and tells the listeners.
+            val metadata = MediaMetadata().apply {
+                putString(MediaMetadata.KEY_TITLE, request.customData!!.getString("title"))
+                putString(MediaMetadata.KEY_SUBTITLE, request.customData!!.getString("subtitle"))
+            }
+            status = MediaStatus.Builder().setPlayerState(MediaStatus.PLAYER_STATE_PLAYING).setStreamPosition(request.currentTime)
+                .setMediaInfo(MediaInfo.Builder(request.mediaInfo!!.contentId).setStreamType(request.mediaInfo!!.streamType)
+                    .setMetadata(metadata).build()).build()
+            listeners.forEach { it.onStatusUpdated() }
             return null
         }
+
+        @Implementation
+        fun getMediaStatus(): MediaStatus? = status
+
+        @Implementation
+        fun getMediaInfo(): MediaInfo? = status?.mediaInfo
+
+        @Implementation
+        fun getApproximateStreamPosition(): Long = status?.streamPosition ?: 0
+
+        @Implementation
+        fun getStreamDuration(): Long = 0
+
+        @Implementation
+        fun addListener(listener: RemoteMediaClient.Listener) { listeners += listener }
+
+        @Implementation
+        fun addProgressListener(listener: RemoteMediaClient.ProgressListener, periodMs: Long): Boolean = true
 
         @Implementation
         fun registerCallback(callback: RemoteMediaClient.Callback) {}
@@ -181,6 +225,8 @@ class CastHandoffTest : AppTest() {
 
         companion object {
             var loaded: MediaLoadRequestData? = null
+            var status: MediaStatus? = null
+            val listeners = mutableListOf<RemoteMediaClient.Listener>()
             val instance: RemoteMediaClient by lazy {
                 Shadow.newInstance(RemoteMediaClient::class.java,
                     arrayOf(com.google.android.gms.cast.internal.zzas::class.java), arrayOf(null))
