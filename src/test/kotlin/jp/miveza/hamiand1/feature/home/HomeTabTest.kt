@@ -58,8 +58,8 @@ class HomeTabTest : AppTest() {
         val list = openHome()
         // The pick-up row leads with the most watched episode of the data set.
         assertTrue(texts(list).toString(), "Curry battle" in texts(list))
-        // Every row after the pick-up shows its label (the information row its notice's title, the trending
-        // and the rich row their first item's) and items; the banner's and the season's rows have their own layouts.
+        // Every row after the pick-up shows its label (the information row its notice's title, the rich row
+        // its first item's) and items; the banner's and the season's rows have their own layouts.
         val rows = (0 until list.adapter!!.itemCount).map { i ->
             list.scrollToPosition(i)
             layOut(activity)
@@ -68,7 +68,7 @@ class HomeTabTest : AppTest() {
                 row.findViewById<RecyclerView>(jp.miveza.hamiand1.feature.home.R.id.recyclerView)?.adapter?.itemCount
         }
         assertEquals(listOf("On air now" to 3, "New" to 8, "Ranking" to 8, "Ending soon" to 6, "Series ranking" to 4,
-            "Laugh Kitchen" to Int.MAX_VALUE, "Performers" to 3, null to null, "New series: Star Garden" to null, null to null,
+            "Trending" to Int.MAX_VALUE, "Performers" to 3, null to null, "New series: Star Garden" to null, null to null,
             "Cooking" to 2, "Harbour Lights" to null, "Winter picks" to 2, "Animation week" to 1, "Drama" to 1, "Variety" to 1,
             "Anime" to 1, "News" to 1), rows.drop(1))
     }
@@ -110,7 +110,13 @@ class HomeTabTest : AppTest() {
             layOut(activity)
             return list.findViewHolderForAdapterPosition(types.indexOf(type))!!.itemView
         }
-        row("talent").findViewById<RecyclerView>(jp.miveza.hamiand1.feature.home.R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!
+        // The performers row draws its title above its list.
+        val performers = row("talent")
+        val title = performers.findViewById<View>(jp.miveza.hamiand1.feature.home.R.id.title)!!
+        val performerList = performers.findViewById<RecyclerView>(jp.miveza.hamiand1.feature.home.R.id.recyclerView)!!
+        fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        assertTrue("title ${top(title)}+${title.height}, list ${top(performerList)}", top(title) + title.height <= top(performerList))
+        performerList.findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(jp.miveza.hamiand1.feature.home.R.id.performer_layout)!!.performClick()
         assertTrue(waitFor { activity.supportFragmentManager.all().any { it is TalentFragment && it.arguments?.getString("talentId") == "t1" } })
 
