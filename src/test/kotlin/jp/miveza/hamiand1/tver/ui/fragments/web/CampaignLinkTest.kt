@@ -1,7 +1,11 @@
 package jp.miveza.hamiand1.tver.ui.fragments.web
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
@@ -9,6 +13,7 @@ import jp.miveza.hamiand1.tver.extension.LINK_TARGET_URL_KEY
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
+import jp.miveza.hamiand1.tver.ui.activities.layOut
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.webview.WebViewFragment
 import org.junit.Assert.assertEquals
@@ -38,5 +43,18 @@ class CampaignLinkTest : AppTest() {
         assertTrue(waitFor { page = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().firstOrNull { it.view != null }; page != null })
         val webView = page!!.requireView().findViewById<WebView>(R.id.web_view)!!
         assertEquals(StubServer.baseUrl() + "/specials/spm1", shadowOf(webView).lastLoadedUrl)
+
+        // A finger pulled down from the top of the page, well past the trigger distance, reloads it.
+        layOut(activity)
+        val refresh = page!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+        val step = 40 * activity.resources.displayMetrics.density
+        val t = SystemClock.uptimeMillis()
+        (listOf(MotionEvent.ACTION_DOWN) + List(8) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, action, refresh.width / 2f, 10 + i * step, 0))
+        }
+        assertTrue(refresh.isRefreshing)
+        // Robolectric moves the spinner without drawing it, so its end, which asks for the refresh, comes as a drawn frame brings it.
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke((0 until refresh.childCount).map(refresh::getChildAt).first { it !== webView })
+        assertEquals(1, shadowOf(webView).reloadInvocations)
     }
 }
