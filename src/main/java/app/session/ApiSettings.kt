@@ -22,7 +22,7 @@ internal class ApiSettings(
             if (instance == null) {
                 val request = Request.Builder().url("$cdnEndpoint${API_REQUEST_PATH}").build()
                 // execute() blocks, so this must not be called on the main thread.
-                instance = HttpClientHolder.client().newCall(request).execute().let {
+                instance = HttpClientHolder.client().newCall(request).execute().use {
                     if (!it.isSuccessful) {
                         throw HttpErrorException(request, it)
                     }
