@@ -10,13 +10,17 @@ import android.provider.Settings
 import android.view.WindowManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Device facts are collected once on a background thread. Readers should check ready or call
  * awaitReady first.
  */
 object DeviceInfo {
+    @Volatile
     var ready: Boolean = false
+
+    private val started = AtomicBoolean(false)
 
     var deviceType: String? = null
         private set
@@ -107,10 +111,17 @@ object DeviceInfo {
     }
 
     fun init(context: Context, windowManager: WindowManager) {
-        // ready becomes true only when collection ends, so each call made before then starts
-        // another executor.
-        if (ready) return
+        // ready becomes true only when collection ends; calls made while a collection is
+        // running return without starting another executor.
+        if (ready || !started.compareAndSet(false, true)) return
         val executor = Executors.newSingleThreadExecutor()
-        executor.execute { collectInfo(context, windowManager) }
+        executor.execute {
+            try {
+                collectInfo(context, windowManager)
+            } finally {
+                if (!ready) started.set(false)
+            }
+        }
+        executor.shutdown()
     }
 }
