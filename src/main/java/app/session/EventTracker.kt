@@ -260,9 +260,10 @@ object EventTracker {
             while (ApiHost.url == null && --retries > 0) {
                 Thread.sleep(500)
             }
-            HttpClient.execute(HttpClient.Request("GET", "${ApiHost.url}$query", null, null))
+            val success = HttpClient.execute(HttpClient.Request("GET", "${ApiHost.url}$query", null, null))
+                .statusCode in 200..299
 
-            mainHandler.post { onBucketSent(callback) }
+            mainHandler.post { if (success) onBucketSent(callback) else onBucketFailed(callback) }
 
         } catch (_: Exception) {
             mainHandler.post { onBucketFailed(callback) }
@@ -345,10 +346,11 @@ object EventTracker {
             while (ApiHost.url == null && --retries > 0) {
                 Thread.sleep(500)
             }
-            HttpClient.execute(
-                HttpClient.Request("GET", "${ApiHost.url}$query", null, null))
+            val success = HttpClient.execute(
+                HttpClient.Request("GET", "${ApiHost.url}$query", null, null)
+            ).statusCode in 200..299
 
-            mainHandler.post { onLogSent(callback) }
+            mainHandler.post { if (success) onLogSent(callback) else onLogFailed(callback) }
 
         } catch (_: Exception) {
             mainHandler.post { onLogFailed(callback) }
