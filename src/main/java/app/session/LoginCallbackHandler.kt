@@ -22,7 +22,7 @@ internal object LoginCallbackHandler : (Uri) -> Unit {
                 val params: MutableMap<String, String> = LinkedHashMap()
                 // A missing query gives no parameters, and a later duplicate key overwrites an
                 // earlier one.
-                for (param in uri.query?.split("&").orEmpty()) {
+                for (param in uri.encodedQuery?.split("&").orEmpty()) {
                     val result = param.split("=")
                     // A parameter without "=" throws here and is reported as a decode error.
                     params[result[0]] = URLDecoder.decode(result[1], "UTF-8")
