@@ -1,8 +1,8 @@
 package app.session
 
 class PlatformBrowser(browserID: String?, var deviceType: String?) {
-    // 引数の browserID は使われず、常に null から始まる
-    var browserID: String? = null
+    // 引数の browserID で初期化される
+    var browserID: String? = browserID
 
     /**
      * Equality and hashCode read both mutable properties, so changing either one after the object
