@@ -967,7 +967,7 @@ data class Profile(
      */
     fun hashWithMd5(value: String): String {
       // a leading ';' marks a value that is already hashed
-      if (value[0] == ';') {
+      if (value.startsWith(";")) {
         return value
       }
       val digest = MessageDigest.getInstance("MD5").digest(value.toByteArray())
