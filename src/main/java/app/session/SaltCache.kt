@@ -18,7 +18,11 @@ object SaltCache {
             .url("${cdnEndpoint}/data/string/s.json")
             .build()
         val response = HttpClientHolder.client().newCall(request).execute()
-        if (!response.isSuccessful) throw HttpErrorException(request, response)
+        if (!response.isSuccessful) {
+            val error = HttpErrorException(request, response)
+            response.close()
+            throw error
+        }
         val body = response.body?.string() ?: throw EmptyBodyException(request, response)
         // optString yields an empty string when "s" is absent, and the next check rejects that. A
         // body that is not JSON throws JSONException from the constructor.
