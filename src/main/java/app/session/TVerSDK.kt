@@ -470,7 +470,9 @@ internal class LoginCallback(private val listener: LoginStateChangeListener?) {
             try {
                 TVerSDK.applyWebViewResponse(response)
             } catch (e: Exception) {
+                deliver(LoginState.Canceled)
                 deliver(createLoginError(this, 24))
+                return@execute
             }
             TVerSDK.notifyLoginStateChange(ProfileStore.currentProfile)
             deliver(LoginState.Completed)
