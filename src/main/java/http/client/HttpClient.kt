@@ -253,10 +253,10 @@ object HttpClient {
                 try {
                     BufferedInputStream(conn.inputStream)
                 } catch (e: IOException) {
-                    BufferedInputStream(conn.errorStream)
+                    conn.errorStream?.let { BufferedInputStream(it) }
                 }
 
-            val body = inputStream.use { it.readBytes() }
+            val body = inputStream?.use { it.readBytes() } ?: ByteArray(0)
 
             return Response(
                 responseCode,
