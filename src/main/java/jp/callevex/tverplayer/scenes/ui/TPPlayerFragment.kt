@@ -109,10 +109,10 @@ class TPPlayerFragment : Fragment() {
         subtitleView = STRSubtitleView(context).also {
             frame.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             proxy?.request?.collect(PlayerRequestCollector(this@TPPlayerFragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             vrUuid.collect(VrUuidCollector(this@TPPlayerFragment))
         }
     }
@@ -195,7 +195,7 @@ class TPPlayerFragment : Fragment() {
 
     fun rewind(decrementMSec: Long) {
         val controller = playerController ?: return
-        controller.seekTo((controller.currentMsPosition + decrementMSec).coerceAtLeast(0L))
+        controller.seekTo((controller.currentMsPosition - decrementMSec).coerceAtLeast(0L))
     }
 
     /** Subtitles follow the given position once they are enabled again. */
