@@ -10,12 +10,18 @@ internal suspend fun PlayerFragment.observePlayingAd() {
     // Every emitted ad state is forwarded to the proxy, whether an ad starts or stops.
     playerViewModel.isPlayingAd.collectLatest { isPlayingAd ->
         tpPlayerProxy?.updatePlayingAd(isPlayingAd)
+        // Out of an ad, the parts show again as showControllers sets them: only while the
+        // controllers show, and the embedded resize frame not in full screen.
+        val shown = !isPlayingAd &&
+            binding?.playbackController?.controllers?.visibility == View.VISIBLE
+        val isFullScreen = playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN ||
+            playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
         seekBar?.get()?.run {
-            visibility = View.INVISIBLE
-            isEnabled = false
+            visibility = if (shown) View.VISIBLE else View.INVISIBLE
+            isEnabled = !isPlayingAd
         }
         embedResizeFrame?.get()?.run {
-            visibility = View.GONE
+            visibility = if (shown && !isFullScreen) View.VISIBLE else View.GONE
         }
     }
 }
