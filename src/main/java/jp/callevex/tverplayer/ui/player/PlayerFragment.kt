@@ -529,9 +529,10 @@ class PlayerFragment :
     }
 
     private fun observeFlow() {
-        // Each call starts a new set of collectors and none is cancelled here. If binding or its
+        // Each call starts a new set of collectors, which end with the view. If binding or its
         // videoController is null, nothing is collected at all.
         val videoController = binding?.playbackController?.videoController ?: return
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
         lifecycleScope.launch {
             // collectLatest cancels a collector still handling the previous value when a newer one
             // arrives.
@@ -574,8 +575,8 @@ class PlayerFragment :
         }
 
         // Toasts are tied to the view lifecycle and collected only while STARTED, restarting on
-        // each return to STARTED. The other flows use the fragment's lifecycleScope and run until
-        // the fragment itself is destroyed.
+        // each return to STARTED. The other flows use the view's lifecycleScope and run until
+        // the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 playerViewModel.toast.repeatedLifecycleCollector()
@@ -1081,9 +1082,9 @@ class PlayerFragment :
     }
 
     private fun observePlayerRequest() {
-        // Collection lives in lifecycleScope and stops with the fragment; if playerProxy is null
-        // nothing is collected.
-        lifecycleScope.launch {
+        // Collection lives in the view's lifecycleScope and stops with the view; if playerProxy is
+        // null nothing is collected.
+        viewLifecycleOwner.lifecycleScope.launch {
             playerViewModel.playerProxy?.playerRequest
                 ?.collect(PlayerRequestCollector(this@PlayerFragment))
         }
@@ -1734,7 +1735,7 @@ class PlayerFragment :
         binding?.playbackController?.forwardRepeatable?.getLocationOnScreen(repeatForwardLocation)
         val repeatForwardRect = Rect(
             left, repeatForwardLocation[1],
-            binding?.playbackController?.forwardRepeatable?.right ?: return,
+            repeatForwardLocation[0] + (binding?.playbackController?.forwardRepeatable?.width ?: return),
             repeatForwardLocation[1] + (binding?.playbackController?.forwardRepeatable?.height
                 ?: return)
         )
