@@ -38,9 +38,10 @@ class PlayerViewModel(
     private val _defaultAdLayoutVisibility = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
-     * Replays the last event to a late collector, such as a view re-created after rotation.
+     * Delivers each event only to collectors active when it is emitted, so a re-created view does
+     * not receive it again.
      */
-    private val _playerControllerEvent = MutableSharedFlow<PlayerControllerEvent>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val _playerControllerEvent = MutableSharedFlow<PlayerControllerEvent>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private val playWhenReady: StateFlow<Boolean> = MutableStateFlow(false)
 
