@@ -80,7 +80,7 @@ class PlayerViewModel : ViewModel() {
             }
 
             override fun onFail(message: String?) {
-                cont.resumeWithException(Throwable(message))
+                cont.resume(Result.failure(Throwable(message)))
             }
         }
 
