@@ -3,6 +3,7 @@ package jp.callevex.tverplayer.ui.player
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.melrovio.streaksplayer.model.STRMedia
+import jp.callevex.tverplayer.scenes.ui.TPPlayerProxy
 import jp.callevex.tverplayer.modules.model.PlayerTypeDefs
 import jp.callevex.tverplayer.modules.model.TPPlayerApiEpisode
 import jp.callevex.tverplayer.util.TimeUtil
@@ -35,11 +36,16 @@ class PlayerViewModel : ViewModel() {
 
     private var playerProxy: PlayerProxyImpl? = null
 
+    private val tpPlayerProxy: TPPlayerProxy?
+        get() = playerProxy?.tpPlayerProxy
+
     private val _currentPositionMs = MutableStateFlow(0L)
 
     val isPlaying: StateFlow<Boolean> = MutableStateFlow(false)
 
     private val _isPlayingAd = MutableStateFlow(false)
+
+    private val seeking = MutableStateFlow(false)
 
     private fun startUpdateProgress(
         playerType: PlayerTypeDefs.PlayerType,
