@@ -46,7 +46,6 @@ import jp.melrovio.streaksplayer.player.CompanionAdSlotParams
 import jp.melrovio.streaksplayer.thumbnail.STRThumbnail
 import jp.melrovio.streaksplayer.thumbnail.STRThumbnailLoader
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlinx.coroutines.CancellationException
@@ -105,6 +104,8 @@ internal class PlayerViewModel @Inject constructor(
     private var scrubHolder: ScrubHolder? = null
 
     private var observeEventJob: Job? = null
+
+    private var updateProgressJob: Job? = null
 
     private var debugTag = ""
 
@@ -685,6 +686,8 @@ internal class PlayerViewModel @Inject constructor(
                 // value.
                 _duration.value = tpPlayerProxy?.duration()?.coerceAtLeast(0) ?: 0
                 if (tpPlayerProxy != null) {
+                    startFetchThumbContinuously()
+                } else {
                     stopFetchThumb()
                 }
             }
@@ -1568,9 +1571,9 @@ internal class PlayerViewModel @Inject constructor(
         val listener = object : STRThumbnailLoader.STRThumbnailListener {
 
             // Only a single thumbnail resumes with a result; the array callback ends the call with
-            // an exception.
+            // a failed result.
             override fun onSuccess(strThumbnails: Array<STRThumbnail>) {
-                cont.resumeWithException(NullPointerException())
+                cont.resume(Result.failure(NullPointerException()))
             }
 
             override fun onSuccess(strThumbnail: STRThumbnail) {
@@ -1578,7 +1581,7 @@ internal class PlayerViewModel @Inject constructor(
             }
 
             override fun onFail(message: String?) {
-                cont.resumeWithException(Throwable(message))
+                cont.resume(Result.failure(Throwable(message)))
             }
         }
 
@@ -1696,8 +1699,9 @@ internal class PlayerViewModel @Inject constructor(
         playerType: PlayerTypeDefs.PlayerType,
         archivedMediaStartMs: Long
     ) {
-        // Runs until viewModelScope is cancelled; each call starts another loop.
-        viewModelScope.launch {
+        // Runs until viewModelScope is cancelled; each call replaces the previous loop.
+        updateProgressJob?.cancel()
+        updateProgressJob = viewModelScope.launch {
             while (isActive) {
                 if (!seeking.value && isPlaying.value) {
                     var playerUtc = 0L
