@@ -137,7 +137,8 @@ public class PositionBar extends View {
     private Boolean isLongPressed = false;
 
     /**
-     * Anchor for fine scrubbing. Fine moves are scaled relative to the X of the last coarse move.
+     * Anchor for fine scrubbing. Fine moves are scaled relative to the X of the touch down or of
+     * the last coarse move since.
      */
     private int lastCoarseScrubXPosition;
     /**
@@ -294,7 +295,7 @@ public class PositionBar extends View {
 
                 unplayedPaint.setColor(a.getInt(R.styleable.PositionBar_unplayed_color, DEFAULT_UNPLAYED_COLOR));
                 longAdMarkerPaint.setColor(a.getInt(R.styleable.PositionBar_long_ad_marker_color, DEFAULT_LONG_AD_MARKER_COLOR));
-                shortAdMarkerPaint.setColor(a.getInt(R.styleable.PositionBar_long_ad_marker_color, DEFAULT_SHORT_AD_MARKER_COLOR));
+                shortAdMarkerPaint.setColor(a.getInt(R.styleable.PositionBar_short_ad_marker_color, DEFAULT_SHORT_AD_MARKER_COLOR));
                 // The attribute is in seconds and is stored in ms, e.g. 30 becomes 30,000.
                 adDurationThreshold = a.getInt(R.styleable.PositionBar_ad_duration_threshold, DEFAULT_AD_DURATION_THRESHOLD) * 1000;
                 scrubberForm = a.getInt(R.styleable.PositionBar_scrubber_form, SCRUB_CIRCLE);
@@ -530,6 +531,7 @@ public class PositionBar extends View {
                     // The scrubber pixel is set first, because getScrubberPosition converts that
                     // pixel back into ms.
                     positionScrubber(x);
+                    lastCoarseScrubXPosition = x;
                     startScrubbing(getScrubberPosition());
                     // Recomputes scrubberBar.right from scrubPosition, so the playhead shows the
                     // mapped time.
@@ -762,8 +764,8 @@ public class PositionBar extends View {
     }
 
     /**
-     * Converts scrubberBar.right to ms as (right minus half the size) over (bar width minus size),
-     * times the duration. Returns 0 when the width or the duration is unknown.
+     * Converts scrubberBar.right to ms as (right minus the bar's left and half the size) over (bar
+     * width minus size), times the duration. Returns 0 when the width or the duration is unknown.
      */
     private long getScrubberPosition() {
         if (progressBar.width() <= 0 || duration == -1L) {
@@ -773,7 +775,7 @@ public class PositionBar extends View {
                 isEnabled() ? scrubberEnabledSize : scrubberDisabledSize;
         int halfScrubberSize = scrubberSize / 2;
         int availableScrubberRange = (progressBar.width() - scrubberSize);
-        int scrubberRightPosition = Math.max(0, scrubberBar.right - halfScrubberSize);
+        int scrubberRightPosition = Math.max(0, scrubberBar.right - progressBar.left - halfScrubberSize);
         float scrubberRatio = ((float)scrubberRightPosition) / availableScrubberRange;
         return (long)(duration * scrubberRatio);
     }
