@@ -121,31 +121,34 @@ public abstract class DataManager {
     // Notify listeners -----------------------------------------------------------------------------
 
     protected void notifyRequestFinish(DataRequest originalRequest, DataResponse originalResponse) {
-        // The read lock is held while listeners run. A listener that adds or removes listeners
-        // from inside the callback would block forever, because ReentrantReadWriteLock cannot
-        // upgrade a held read lock to a write lock.
+        // The read lock is held only while copying the listeners, so a listener may add or
+        // remove listeners from inside the callback.
+        final Set<DataManagerListener> listeners;
         dataManagerListenersLock.readLock().lock();
         try {
-            for (final DataManagerListener listener : this.dataManagerListeners) {
-                if (listener != null) {
-                    listener.onRequestFinish(originalRequest, originalResponse);
-                }
-            }
+            listeners = new HashSet<>(this.dataManagerListeners);
         } finally {
             dataManagerListenersLock.readLock().unlock();
+        }
+        for (final DataManagerListener listener : listeners) {
+            if (listener != null) {
+                listener.onRequestFinish(originalRequest, originalResponse);
+            }
         }
     }
 
     protected void notifyRequestError(DataRequest originalRequest) {
+        final Set<DataManagerListener> listeners;
         dataManagerListenersLock.readLock().lock();
         try {
-            for (final DataManagerListener listener : this.dataManagerListeners) {
-                if (listener != null) {
-                    listener.onRequestError(originalRequest);
-                }
-            }
+            listeners = new HashSet<>(this.dataManagerListeners);
         } finally {
             dataManagerListenersLock.readLock().unlock();
+        }
+        for (final DataManagerListener listener : listeners) {
+            if (listener != null) {
+                listener.onRequestError(originalRequest);
+            }
         }
     }
 
