@@ -151,8 +151,10 @@ public class MyListDataManager extends ApiDataManager {
         // A set gives constant-time lookups and collapses duplicate person ids.
         Set<String> talentIds = new HashSet<>();
 
-        for(Person person : apiResponse.getPersons()) {
-            talentIds.add(person.getPersonId());
+        if (apiResponse.getPersons() != null) {
+            for(Person person : apiResponse.getPersons()) {
+                talentIds.add(person.getPersonId());
+            }
         }
 
         List<DefaultTalent> talents = new ArrayList<>();
