@@ -259,6 +259,10 @@ public class DetailDataManager extends ApiDataManager {
                         return new LPDataGetResponse(apiResponse.getStatus(), apiResponse.getError());
                     } else if (apiResponse instanceof TalentDetailApiGetResponse) {
                         return new TalentDetailDataGetResponse(apiResponse.getStatus(), apiResponse.getError());
+                    } else if (apiResponse instanceof LiveDetailApiGetResponse) {
+                        return new LiveDetailDataGetResponse(apiResponse.getStatus(), apiResponse.getError());
+                    } else if (apiResponse instanceof SimulDetailApiGetResponse) {
+                        return new SimulDetailDataGetResponse(apiResponse.getStatus(), apiResponse.getError());
                     }
                 }
             }
