@@ -246,11 +246,13 @@ public class V4LineupDataManager extends ApiDataManager {
                     );
                 }
 
-                // getAreaCode() returns only what the caller set. It is still null when request()
-                // fell back to the selected area for the API call.
+                // getAreaCode() returns only what the caller set. When it is null, request() used the
+                // selected area for the API call, so the selected area is used here as well.
                 V4DttvLineupDataGetRequest lineupDataGetRequest = (V4DttvLineupDataGetRequest) request;
+                String areaCode = lineupDataGetRequest.getAreaCode() != null
+                        ? lineupDataGetRequest.getAreaCode() : getMyAreaCode();
                 // DBからラインアップデータを取得
-                List<Network> networks = lineupDbManager.getDttvNetworks(lineupDataGetRequest.getAreaCode());
+                List<Network> networks = lineupDbManager.getDttvNetworks(areaCode);
 
                 // A JSONException is logged and turned into null, not into an error response.
                 try {
