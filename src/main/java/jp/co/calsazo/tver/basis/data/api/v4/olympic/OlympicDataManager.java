@@ -278,7 +278,7 @@ public class OlympicDataManager extends ApiDataManager {
         else if (request instanceof LiveSearchDataGetRequest) {
             return apiResponse.isHttpSuccess()
                     ? new LiveSearchDataGetResponse((LiveSearchApiGetResponse) apiResponse)
-                    : new VideoLatestGorinDataGetResponse(apiResponse.getHttpStatus(), apiResponse.getError());
+                    : new LiveSearchDataGetResponse(apiResponse.getHttpStatus(), apiResponse.getError());
         }
         else if (request instanceof LiveGorinSearchDataGetRequest) {
             return apiResponse.isHttpSuccess()
