@@ -69,6 +69,7 @@ public class SuggestDataManager extends ApiDataManager {
 
     private boolean apiRequest(SuggestIndexApiGetRequest request) {
         // API実行の度に保存済みのサジェスト情報はすべて削除する
+        settingLocalStorageManager.saveSearchSuggestsLastUpdateTime(0);
         new DeleteOldDataTask().deleteOldSearchSuggestsData();
         return super.get(request, true);
     }
@@ -94,7 +95,7 @@ public class SuggestDataManager extends ApiDataManager {
         SuggestDataAvailableCheckRequest checkRequest = new SuggestDataAvailableCheckRequest();
         SuggestDataAvailableCheckResponse checkResponse = request(checkRequest);
         // データの使用が可能ならデータベースに問い合わせ
-        if (checkResponse.dataIsAvailable()) {
+        if (checkResponse.dataIsAvailable() && dataRefreshing == false) {
             ResponseConverter converter = createConverterInstance();
             converter.convertResponse(this, request, null);
             return true;
@@ -197,8 +198,11 @@ public class SuggestDataManager extends ApiDataManager {
                 if (response instanceof SuggestIndexApiGetResponse) {
                     SuggestIndexApiGetResponse apiGetResponse = (SuggestIndexApiGetResponse)response;
                     // リクエスト結果の失敗処理
-                    if (apiGetResponse.isHttpSuccess() == false || saveSuggests(apiGetResponse) == false) {
+                    if (apiGetResponse.isHttpSuccess() == false) {
                         return new SuggestDataKeywordSearchResponse(apiGetResponse.getStatus(), apiGetResponse.getError());
+                    }
+                    if (saveSuggests(apiGetResponse) == false) {
+                        return null;
                     }
                     return new SuggestDataKeywordSearchResponse(searchSuggests((SuggestDataKeywordSearchRequest)request));
                 }
