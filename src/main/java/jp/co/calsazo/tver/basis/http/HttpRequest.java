@@ -203,7 +203,8 @@ public class HttpRequest extends DataRequest {
         for (String param : params)
         {
             String name = param.split("=")[0];
-            String value = param.split("=")[1];
+            String[] pair = param.split("=");
+            String value = pair.length > 1 ? pair[1] : "";
             map.put(name, value);
         }
         return map;
