@@ -38,7 +38,7 @@ public class HttpRequestScheduler implements HttpRequestExecutor.HttpRequestExec
 	}
 
 	public void executeRequest(HttpRequest request, HttpRequestExecutor.HttpRequestExecutorListener listener) {
-		if (processingRequest.size() < requestPoolSize) {
+		if (processingRequest.size() < requestPoolSize && !processingRequest.containsKey(request)) {
 			HttpRequestExecutor executor = new HttpRequestExecutor();
 			executor.setHttpRequestListener(this);
 			executor.executeRequest(request);
