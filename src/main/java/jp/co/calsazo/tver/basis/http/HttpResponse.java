@@ -118,10 +118,23 @@ public class HttpResponse extends DataResponse {
         	in = connection.getErrorStream();
         }
 
-        String encoding = connection.getContentEncoding();
+        if (in == null) {
+        	return "";
+        }
 
-        // Without a Content-Encoding header, the body is decoded as UTF-8.
-        if (encoding == null) {
+        String encoding = null;
+        String contentType = connection.getContentType();
+        if (contentType != null) {
+        	for (String param : contentType.split(";")) {
+        		param = param.trim();
+        		if (param.toLowerCase(Locale.US).startsWith("charset=")) {
+        			encoding = param.substring("charset=".length()).replace("\"", "").trim();
+        		}
+        	}
+        }
+
+        // Without a charset in the Content-Type header, the body is decoded as UTF-8.
+        if (encoding == null || encoding.isEmpty()) {
         	encoding = HttpHeader.DEFAULT_ENCODING;
         }
 
