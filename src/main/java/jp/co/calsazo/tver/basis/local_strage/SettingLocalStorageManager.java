@@ -736,7 +736,10 @@ public class SettingLocalStorageManager extends LocalStorageManager {
 
 		// Copied into a deque so it can be reordered. The list from getKeywordSearchHistories
 		// cannot grow or shrink.
-		Deque<String> keywords = new ArrayDeque<>(getKeywordSearchHistories());
+		Deque<String> keywords = new ArrayDeque<>();
+		for (String saved : getKeywordSearchHistories()) {
+			keywords.addLast(saved.replace(",", "\\,"));
+		}
 
 		//同じキーワードがリストにあった場合、今回のキーワードを一番目にするためリストから消す
 		if (keywords.contains(keyword)) {
