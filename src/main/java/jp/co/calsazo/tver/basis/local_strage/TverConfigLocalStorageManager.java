@@ -478,6 +478,9 @@ public class TverConfigLocalStorageManager extends LocalStorageManager {
         String defaultInterestJson = getStringValue(DEFAULT_INTEREST);
         Gson gson = new Gson();
         DefaultInterest[] defaultInterests = gson.fromJson(defaultInterestJson, DefaultInterest[].class);
+        if (defaultInterests == null) {
+            defaultInterests = new DefaultInterest[0];
+        }
         return Arrays.asList(defaultInterests);
     }
 
