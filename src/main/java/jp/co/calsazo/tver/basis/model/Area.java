@@ -58,6 +58,10 @@ public class Area extends DataModel {
     private void parseNetworks(Map<String, String> dict) {
         // "[a, b, c]" 形式の文字列から括弧と空白を除いてカンマで分割
         String networksStr = dict.get(NETWORKS);
+        if (networksStr == null) {
+            this.networks = Arrays.<String>asList();
+            return;
+        }
         // Strips brackets and every space, so "[a, b, c]" becomes "a,b,c" and then [a, b, c].
         // Spaces inside a name are removed too. An empty value gives a list holding one empty
         // string.
