@@ -551,10 +551,15 @@ public class Catchup extends Program{
         Map<String, String> params = extractParamsFromUrl(shareUrl);
 
         // Rebuilds the URL for p and compares only the sig values, both still URL-encoded. A
-        // non-numeric p throws NumberFormatException. A p under 60 is re-signed as p=0, so only
+        // non-numeric p returns false. A p under 60 is re-signed as p=0, so only
         // URLs carrying p=0 or p of 60 or more can match.
         if (params != null && params.containsKey("p") && params.containsKey("sig")) {
-            int p = Integer.parseInt(params.get("p"));
+            int p;
+            try {
+                p = Integer.parseInt(params.get("p"));
+            } catch (NumberFormatException e) {
+                return false;
+            }
             String sig = params.get("sig");
             boolean match = false;
 
