@@ -298,8 +298,11 @@ public class Program extends ApiDataModel implements Comparable<Program> {
         // is 1; otherwise they stay false.
         JSONObject boolJson = json.optJSONObject(BOOL);
         if (boolJson != null) {
-            for (int i = 0; i < boolJson.length(); i++) {
-                Bool bool = new Bool(boolJson);
+            @SuppressWarnings("rawtypes")
+            Iterator boolKeys = boolJson.keys();
+            while (boolKeys.hasNext()) {
+                String boolKey = (String) boolKeys.next();
+                Bool bool = new Bool(new JSONObject().put(boolKey, boolJson.opt(boolKey)));
                 bools.add(bool);
 
                 if (bool.getKey().equals("is_simul")) {
