@@ -62,8 +62,11 @@ public class LineupProgram extends Program {
             return;
         }
 
-        // Only the first marker decides the type. Its text must be a key in the map.
-        int type = markerTypeMap.get(this.markers.get(0)).intValue();
+        // Only the first marker decides the type. If its text is not a key in the map, the type stays at 0.
+        Integer type = markerTypeMap.get(this.markers.get(0));
+        if (type == null) {
+            return;
+        }
 
         this.markerType = type;
     }
