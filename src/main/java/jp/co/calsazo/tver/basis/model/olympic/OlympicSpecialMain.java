@@ -24,11 +24,11 @@ public class OlympicSpecialMain {
 
     public OlympicSpecialMain(JSONObject json) {
 
-        catchup_id = json.optString("type");
+        catchup_id = json.optString("catchup_id");
         type = json.optString("type");
-        title = json.optString("type");
-        subtitle = json.optString("type");
-        service = json.optString("type");
+        title = json.optString("title");
+        subtitle = json.optString("subtitle");
+        service = json.optString("service");
         media = json.optString("media");
         url = json.optString("url");
         href = json.optString("href");
