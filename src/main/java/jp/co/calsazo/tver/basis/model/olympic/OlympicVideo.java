@@ -39,6 +39,7 @@ public class OlympicVideo {
         videoType = json.optString("video_type");
         publisherId = json.optString("publisher_id");
         service = json.optString("service");
+        href = json.optString("href");
         media = json.optString("media");
     }
 
