@@ -25,7 +25,8 @@ public class ODataResponse {
         // A null object leaves api, code and result all null. When the object is present, a
         // missing "code" becomes 0 through optInt rather than null.
         if ( jsonObjectOlympic != null ) {
-            this.api = new OApiDataResponse( jsonObjectOlympic.optJSONObject( "api") );
+            JSONObject apiObject = jsonObjectOlympic.optJSONObject( "api");
+            this.api = apiObject != null ? new OApiDataResponse( apiObject ) : null;
 
             this.code = jsonObjectOlympic.optInt( "code" );
 
