@@ -40,8 +40,8 @@ public class DbHelper {
     public DbHelper( Context context, String databaseName, List<List<String>> schema, boolean foreignKeyConstraintsEnabled ){
         // Creating the open helper already opens and closes the database once. As a result,
         // onCreate or onUpgrade runs here during construction, not at the first query.
-        helper = new MySQLiteOpenHelper( context, databaseName, schema );
         this.foreignKeyConstraintsEnabled = foreignKeyConstraintsEnabled;
+        helper = new MySQLiteOpenHelper( context, databaseName, schema );
     }
 
     /**
@@ -100,25 +100,32 @@ public class DbHelper {
             DebugLog.e( TAG, e.getMessage(), e );
             // A failed query returns an empty list, the same result as a query that matched no
             // rows.
+            db.releaseReference();
             return results;
         }
 
-        int columnCount = cursor.getColumnCount();
-        while ( cursor.moveToNext() )
+        try
         {
-            // With duplicate column names, such as from a join, the later column overwrites the
-            // earlier one in this map. SQL NULL fields are stored as null values.
-            Map<String, String> newMap = new HashMap<String, String>();
-            for ( int i = 0; i < columnCount; i++ )
+            int columnCount = cursor.getColumnCount();
+            while ( cursor.moveToNext() )
             {
-                String key   = cursor.getColumnName( i );
-                String value = cursor.getString( i );
-                newMap.put( key, value );
+                // With duplicate column names, such as from a join, the later column overwrites the
+                // earlier one in this map. SQL NULL fields are stored as null values.
+                Map<String, String> newMap = new HashMap<String, String>();
+                for ( int i = 0; i < columnCount; i++ )
+                {
+                    String key   = cursor.getColumnName( i );
+                    String value = cursor.getString( i );
+                    newMap.put( key, value );
+                }
+                results.add( newMap );
             }
-            results.add( newMap );
         }
-        cursor.close();
-        db.releaseReference();
+        finally
+        {
+            cursor.close();
+            db.releaseReference();
+        }
 
         return results;
     }
@@ -167,6 +174,7 @@ public class DbHelper {
         catch ( SQLException e )
         {
             DebugLog.e( TAG, e.getMessage(), e );
+            db.releaseReference();
             return result;
 
         }
@@ -470,6 +478,11 @@ public class DbHelper {
                 else
                     SQLiteInstrumentation.execSQL( ( SQLiteDatabase ) db, s );
             }
+        }
+
+        @Override
+        public void onConfigure( SQLiteDatabase db ){
+            db.setForeignKeyConstraintsEnabled( foreignKeyConstraintsEnabled );
         }
 
         @Override
