@@ -319,9 +319,9 @@ class SQLStatement {
     static final String OLYMPIC_DETAIL_LIVE_API = "olympic_detail_live_api";
 
     /**
-     * Same string as VIDEO_LIVE_GORIN_API, so both names address one row.
+     * ライブ API
      */
-    static final String VIDEO_LIVE_API = "video_live_gorin_api";
+    static final String VIDEO_LIVE_API = "video_live_api";
 
 
 }
