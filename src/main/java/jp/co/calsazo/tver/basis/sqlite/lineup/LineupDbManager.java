@@ -72,7 +72,7 @@ public class LineupDbManager extends DbManager {
         // One placeholder per network id, so the arguments below bind to the IN list in the same
         // order.
         final String inClause = makePlaceholders(networkIds.size());
-        final String[] selectionArgs = (String[]) (String[])networkIds.toArray();
+        final String[] selectionArgs = networkIds.toArray(new String[networkIds.size()]);
 
         final String query =
                 String.format(Locale.US, SQLStatement.SELECT_DTTV_MY_NETWORKS, inClause);
