@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import jp.co.calsazo.tver.basis.debug.DebugLog;
@@ -33,6 +34,8 @@ public class SearchDbManager extends DbManager {
      * All statements run in one transaction, so a failure in any batch fails the whole call.
      */
     public boolean insertSuggests(List<Suggest> list) {
+        list = new ArrayList<Suggest>(list);
+        list.removeAll(Collections.singleton(null));
         List<String> sqlList = new ArrayList<String>();
         List<String[]> argsList = new ArrayList<String[]>();
 
