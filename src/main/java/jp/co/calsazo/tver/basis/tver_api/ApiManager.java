@@ -95,6 +95,7 @@ public abstract class ApiManager implements HttpRequestExecutor.HttpRequestExecu
         for (ApiRequest request : this.suspendedApiRequests.keySet()) {
             this.scheduler.cancelRequest(request);
         }
+        this.suspendedApiRequests.clear();
         for (ApiRequest request : this.processingApiRequests.keySet()) {
             this.scheduler.cancelRequest(request);
         }
@@ -165,8 +166,10 @@ public abstract class ApiManager implements HttpRequestExecutor.HttpRequestExecu
     public void onTokenRefreshFinish() {
         // Held requests are always re-sent with a token, whatever needsToken was at first. Those
         // held without a listener are not re-sent.
-        for (ApiRequest apiRequest : suspendedApiRequests.keySet()) {
-            ApiManagerListener listener = suspendedApiRequests.get(apiRequest);
+        Map<ApiRequest, ApiManagerListener> heldRequests = new HashMap<ApiRequest, ApiManagerListener>(suspendedApiRequests);
+        suspendedApiRequests.clear();
+        for (ApiRequest apiRequest : heldRequests.keySet()) {
+            ApiManagerListener listener = heldRequests.get(apiRequest);
             if (listener != null) sendRequest(apiRequest, true, listener);
         }
     }
@@ -177,8 +180,10 @@ public abstract class ApiManager implements HttpRequestExecutor.HttpRequestExecu
     @Override
     public void onTokenRefreshError() {
         // Each held request that has a listener gets onRequestErrorAndSessionExpire.
-        for (ApiRequest apiRequest : suspendedApiRequests.keySet()) {
-            ApiManagerListener listener = suspendedApiRequests.get(apiRequest);
+        Map<ApiRequest, ApiManagerListener> heldRequests = new HashMap<ApiRequest, ApiManagerListener>(suspendedApiRequests);
+        suspendedApiRequests.clear();
+        for (ApiRequest apiRequest : heldRequests.keySet()) {
+            ApiManagerListener listener = heldRequests.get(apiRequest);
             if (listener != null) listener.onRequestErrorAndSessionExpire(apiRequest);
         }
     }
