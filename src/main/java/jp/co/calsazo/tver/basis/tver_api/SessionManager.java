@@ -153,57 +153,51 @@ public class SessionManager implements HttpRequestExecutor.HttpRequestExecutorLi
     }
 
     public void cancelRequests() {
-        processingRequest.cancel(true);
+        if (processingRequest != null) {
+            processingRequest.cancel(true);
+        }
     }
 
     /**
-     * Listeners are notified under the read lock and then cleared under the write lock, so each
-     * registration hears one outcome. The pending markers are reset last, which lets the next
-     * refresh start.
+     * Listeners are taken and cleared under the write lock, where the pending markers are also
+     * reset, and are then notified outside it, so each registration hears one outcome and a
+     * callback can start the next refresh.
      */
     private void notifyFinish() {
-        mLock.readLock().lock();
-        try {
-            for (SessionManagerListener listener : sessionManagerListeners) {
-                listener.onTokenRefreshFinish();
-            }
-        } finally {
-            mLock.readLock().unlock();
-        }
-
+        Set<SessionManagerListener> listeners;
         mLock.writeLock().lock();
         try {
+            listeners = new HashSet<>(sessionManagerListeners);
             sessionManagerListeners.clear();
+            processingAdvertisingIdRequest = null;
+            processingRequest = null;
         } finally {
             mLock.writeLock().unlock();
         }
 
-        processingAdvertisingIdRequest = null;
-        processingRequest = null;
+        for (SessionManagerListener listener : listeners) {
+            listener.onTokenRefreshFinish();
+        }
     }
 
     /**
      * Mirrors notifyFinish but reports failure.
      */
     private void notifyError() {
-        mLock.readLock().lock();
-        try {
-            for (SessionManagerListener listener : sessionManagerListeners) {
-                listener.onTokenRefreshError();
-            }
-        } finally {
-            mLock.readLock().unlock();
-        }
-
+        Set<SessionManagerListener> listeners;
         mLock.writeLock().lock();
         try {
+            listeners = new HashSet<>(sessionManagerListeners);
             sessionManagerListeners.clear();
+            processingAdvertisingIdRequest = null;
+            processingRequest = null;
         } finally {
             mLock.writeLock().unlock();
         }
 
-        processingAdvertisingIdRequest = null;
-        processingRequest = null;
+        for (SessionManagerListener listener : listeners) {
+            listener.onTokenRefreshError();
+        }
     }
 
     @Override
@@ -223,6 +217,7 @@ public class SessionManager implements HttpRequestExecutor.HttpRequestExecutorLi
                 apiResponse = new AuthApiPostResponse(response);
             } catch (JSONException e) {
                 DebugLog.e(TAG, e.getMessage(), e);
+                notifyError();
 
                 return;
             }
