@@ -151,7 +151,7 @@ class DatabaseHelper extends SQLiteOpenHelper{
 		try {
 			db.execSQL(sb.toString());
 		} catch (SQLException e) {
-		
+			throw e;
 		}
 	}
 		
