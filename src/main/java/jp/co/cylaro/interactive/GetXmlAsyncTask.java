@@ -100,23 +100,34 @@ class GetXmlAsyncTask extends AsyncTask<String, Integer, Integer> {
 				
 				// MODE_PRIVATE replaces any existing file of that name.
 				FileOutputStream outputStream = context.openFileOutput(fileName,Context.MODE_PRIVATE);
-				//InputStream取得(XMLファイル)
-				InputStream srcIs = httpImpl.getInputStream();
-				//Xmlをバッファリング
-				BufferedInputStream xmlIs = new BufferedInputStream(srcIs,4096);
-				//bufferしているへXmlを書き込むためのOutputStreamを作成
-				BufferedOutputStream bos = new BufferedOutputStream(outputStream, 4096);
+				InputStream srcIs = null;
+				try {
+					//InputStream取得(XMLファイル)
+					srcIs = httpImpl.getInputStream();
+					//Xmlをバッファリング
+					BufferedInputStream xmlIs = new BufferedInputStream(srcIs,4096);
+					//bufferしているへXmlを書き込むためのOutputStreamを作成
+					BufferedOutputStream bos = new BufferedOutputStream(outputStream, 4096);
 
-				byte[] buff = new byte[4096];
-				int d = -1;
-				while( ( d = xmlIs.read(buff) ) != -1 ) {
-				    bos.write(buff, 0, d);
+					byte[] buff = new byte[4096];
+					int d = -1;
+					while( ( d = xmlIs.read(buff) ) != -1 ) {
+					    bos.write(buff, 0, d);
+					}
+					bos.flush();
+					
+					bos.close();
+					xmlIs.close();
+				} finally {
+					try {
+						outputStream.close();
+						if (srcIs != null) {
+							srcIs.close();
+						}
+					} finally {
+						httpImpl.disconnect();
+					}
 				}
-				bos.flush();
-				
-				bos.close();
-				xmlIs.close();
-				httpImpl.disconnect();
 			
 				
 			}
