@@ -54,7 +54,7 @@ class LogOutputSent {
 		beaconFile.getParentFile().mkdir();
 		
 		//新規ファイルに文字コードをutf-8にして書き込み
-		BufferedWriter writer;
+		BufferedWriter writer = null;
 		try {
 			// true means append, so earlier entries are kept.
 			writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path, true), "UTF-8"));
@@ -66,7 +66,15 @@ class LogOutputSent {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		
 	}
 	
