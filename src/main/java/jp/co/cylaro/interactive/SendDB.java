@@ -41,8 +41,8 @@ class SendDB {
 
     /**
      * The helper must exist before createDb. The readable db opened last is the only handle the
-     * query and write methods use. The catches below close it, and nothing in this class reopens
-     * it.
+     * query and write methods use. The catches below close it, and the next call reopens it
+     * through openDb.
      */
     public SendDB(Context context) {
 
@@ -50,6 +50,13 @@ class SendDB {
         createDb(context);
         db = dbHelper.getReadableDatabase();
     }  // SendDB()
+
+    private SQLiteDatabase openDb() {
+        if (db == null || !db.isOpen()) {
+            db = dbHelper.getReadableDatabase();
+        }
+        return db;
+    }
 
     /**
      * DB Delete
@@ -136,7 +143,7 @@ class SendDB {
 
             try {
 
-                cursor = db.rawQuery(sb.toString(), null);
+                cursor = openDb().rawQuery(sb.toString(), null);
 
                 if (cursor.moveToFirst()) {
                     count = cursor.getInt(0);
@@ -168,7 +175,7 @@ class SendDB {
             Cursor cursor = null;
             StringBuilder buf = new StringBuilder();
             try {
-                cursor = db.rawQuery(sb.toString(), null);
+                cursor = openDb().rawQuery(sb.toString(), null);
                 if (cursor.moveToFirst()) {
                     do {
                         // One line per row with 15 comma-joined fields. A null column appears as
@@ -221,7 +228,7 @@ class SendDB {
             Cursor cursor = null;
             String[] result = new String[15];
             try {
-                cursor = db.rawQuery(sb.toString(), null);
+                cursor = openDb().rawQuery(sb.toString(), null);
                 if (cursor.moveToFirst()) {
                     // Slot 9 holds event_index from column 0, and slot 1 holds column 2 read as an
                     // int. If column 0 is 7, result[9] is "7". With no matching row all 15 slots
@@ -268,7 +275,7 @@ class SendDB {
             Cursor cursor = null;
             String[] result = new String[15];
             try {
-                cursor = db.rawQuery(sb.toString(), null);
+                cursor = openDb().rawQuery(sb.toString(), null);
                 if (cursor.moveToFirst()) {
                     result[0] = cursor.getString(1);
                     result[1] = String.valueOf(cursor.getInt(2));
@@ -345,7 +352,7 @@ class SendDB {
 
                 // SQLiteDatabase.insert reports most failures by returning -1. The returned row id
                 // is not used.
-                insert(db, DatabaseHelper.TABLE_NAME, values);
+                insert(openDb(), DatabaseHelper.TABLE_NAME, values);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -395,7 +402,7 @@ class SendDB {
 
             try {
 
-                cursor = db.rawQuery(sb.toString(), null);
+                cursor = openDb().rawQuery(sb.toString(), null);
                 if (cursor.moveToFirst()) {
                     index = cursor.getInt(0);
                 }
@@ -429,7 +436,7 @@ class SendDB {
             Cursor cursor = null;
             try {
 
-                cursor = db.rawQuery(sb.toString(), null);
+                cursor = openDb().rawQuery(sb.toString(), null);
                 // Same query as getOldDataIndex, but reads the last row returned. It returns 0
                 // when the table is empty.
                 if (cursor.moveToLast()) {
@@ -458,7 +465,7 @@ class SendDB {
             try {
                 // The index is bound as an argument. If no row matches, nothing is deleted.
                 String[] whereArgs = new String[]{String.valueOf(index)};
-                delete(db, "event_index = ?", whereArgs);
+                delete(openDb(), "event_index = ?", whereArgs);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -481,7 +488,7 @@ class SendDB {
             try {
 
                 // A null where clause deletes every row and keeps the table.
-                delete(db, null, null);
+                delete(openDb(), null, null);
 
             } catch (Exception e) {
                 e.printStackTrace();
