@@ -582,8 +582,8 @@ public class Integralcore {
         // 出来る限り出し切る
         int len = queue.size();
         // len is fixed when the pass starts, so entries offered meanwhile wait for the next call.
-        // peek does not remove a failed head, so the next iteration of this loop tries that same
-        // entry again.
+        // An entry still at the head after its retries is removed, so the next iteration moves on
+        // to the following entry.
         for (int i = 0; i < len; i++) {
 
             // キューからデータを取得する。
@@ -673,9 +673,8 @@ public class Integralcore {
                                     && dto.isSdkCallback) {
                                 dto.callback.apply(output.toString());
                             }
-                            // An entry leaves the queue only here, after a 200 response, or at the
-                            // null measureUrl check. Any other status or an exception keeps it at
-                            // the head.
+                            // An entry leaves the queue here after a 200 response, at the null
+                            // measureUrl check, or once all its attempts have failed.
                             queue.poll();
                             // 送信できたのでリトライしない
                             break;
@@ -697,6 +696,9 @@ public class Integralcore {
                     // 失敗しても何もしない
                 }
                 // リトライするためもう1周ループさせる
+            }
+            if (queue.peek() == dto) {
+                queue.poll();
             }
         }
     }
