@@ -950,10 +950,11 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
     }
 
     /**
-     * Applies the quality at once when a video view exists; otherwise it is only kept.
+     * Applies the quality at once when a video view and a loaded config exist; otherwise it is
+     * only kept.
      */
     public void setQualityType(QualityType quality) {
-        if (videoView == null) {
+        if (videoView == null || state.appConfig == null) {
             qualityType = quality;
             return;
         }
@@ -1265,6 +1266,8 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
         livePlaybackStartPosition = -1;
         didSendBeaconLastTime = false;
         didSendVrStartBeacon = false;
+        isLivePrerollPlayed = false;
+        isLivePlayed = false;
         adCuePointPosition.clear();
 
         state = new InstanceState();
@@ -1496,7 +1499,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
         // VR Tracking Helper
         VrInteractiveTracking vrInteractiveTracking = VrTrackingHelper.getVrInteractiveTracking();
         properties = video.getProperties();
-        String referenceId = properties == null ? null : String.valueOf(properties.get("reference_id"));
+        String referenceId = (properties == null || properties.get("reference_id") == null) ? null : String.valueOf(properties.get("reference_id"));
         if (Util.isEmpty(referenceId)) {
             referenceId = "";
         }
@@ -1585,7 +1588,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
             id = String.valueOf(properties.get("id"));
         }
 
-        String referenceId = properties == null ? null : String.valueOf(properties.get("reference_id"));
+        String referenceId = (properties == null || properties.get("reference_id") == null) ? null : String.valueOf(properties.get("reference_id"));
         if (Util.isEmpty(referenceId)) {
             referenceId = "";
         }
@@ -1784,6 +1787,9 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
             // "cm_pos=" is present.
             for (CuePoint point : video.getCuePoints()) {
                 String metadata = (String) point.getProperties().get("metadata");
+                if (metadata == null) {
+                    continue;
+                }
                 int ix = metadata.toLowerCase().indexOf("cm_pos=");
                 if (ix >= 0) {
                     metadata = metadata.substring(ix);
@@ -1936,6 +1942,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
 
         HashMap<String, String> customFields = (HashMap<String, String>) properties.get(Video.Fields.CUSTOM_FIELDS);
         if (customFields == null) {
+            videoParam = null;
             return;
         }
 
@@ -2405,7 +2412,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
                     }
                 }
 
-                if (!baseUrl.startsWith("&")) {
+                if (!baseUrl.endsWith("&")) {
                     adRequestUrl = adRequestUrl + "&";
                 }
                 adRequestUrl = adRequestUrl + cuePointKeyValues;
@@ -3114,14 +3121,14 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
             String adDescription = adEvent.getAd().getDescription();
             String adTitle = adEvent.getAd().getTitle();
             Util.dlog("# adDescription = " + adDescription + ", adTitle = " + adTitle);
-            if ((adDescription != null && adDescription.toLowerCase().contains("clickable"))
-                    || (adTitle != null && adTitle.toLowerCase().contains("clickable"))) {
+            if ((adDescription != null && adDescription.toLowerCase().contains("clickable") && !adDescription.toLowerCase().contains("non-clickable"))
+                    || (adTitle != null && adTitle.toLowerCase().contains("clickable") && !adTitle.toLowerCase().contains("non-clickable"))) {
                 visible = true;
             }
         } else if (ChannelId.NTV_DFP.equals(playerParam.channelId) || ChannelId.TBS.equals(playerParam.channelId) || ChannelId.MBS.equals(playerParam.channelId) || ChannelId.ABC.equals(playerParam.channelId) || ChannelId.YTV.equals(playerParam.channelId) || ChannelId.KTV.equals(playerParam.channelId) || ChannelId.TVO.equals(playerParam.channelId) || ChannelId.NHK.equals(playerParam.channelId) || ChannelId.WCUP.equals(playerParam.channelId) || ChannelId.GORIN.equals(playerParam.channelId)) {
             String adTitle = adEvent.getAd().getTitle();
             Util.dlog("# adTitle = " + adTitle);
-            if (adTitle != null && adTitle.toLowerCase().contains("clickable")) {
+            if (adTitle != null && adTitle.toLowerCase().contains("clickable") && !adTitle.toLowerCase().contains("non-clickable")) {
                 visible = true;
             }
         } else if (ChannelId.TX.equals(playerParam.channelId)) {
