@@ -254,9 +254,11 @@ public class PlayerParam {
 		calendarBirthDay.set(year, month - 1, day);
 
 		int age = calendarToday.get(Calendar.YEAR) - calendarBirthDay.get(Calendar.YEAR);
-		// Subtract one if this year's birthday has not been reached yet. For example, born on day
-		// 121 of a year and today day 70 gives the year gap minus one.
-		if (calendarToday.get(Calendar.DAY_OF_YEAR) < calendarBirthDay.get(Calendar.DAY_OF_YEAR)) {
+		// Subtract one if this year's birthday has not been reached yet. For example, born on
+		// May 1 and today March 10 gives the year gap minus one.
+		if (calendarToday.get(Calendar.MONTH) < calendarBirthDay.get(Calendar.MONTH)
+				|| (calendarToday.get(Calendar.MONTH) == calendarBirthDay.get(Calendar.MONTH)
+				&& calendarToday.get(Calendar.DAY_OF_MONTH) < calendarBirthDay.get(Calendar.DAY_OF_MONTH))) {
 			age--;
 		}
 		return age;
