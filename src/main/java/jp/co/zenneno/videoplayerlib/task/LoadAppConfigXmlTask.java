@@ -23,7 +23,9 @@ public class LoadAppConfigXmlTask extends AsyncTask<String, Void, Map<String, Ap
             // params[0] is the URL to fetch. The parser fills the map in place.
             String xml = Util.httpGet(params[0]);
             retmap = new HashMap<String, AppConfig>();
-            AppConfigXmlParser.parseAppConfig(xml, retmap);
+            if (!AppConfigXmlParser.parseAppConfig(xml, retmap)) {
+                retmap = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             retmap = null;
