@@ -69,7 +69,11 @@ public class FrequencyCappingUtil {
       String key = s[0];
       String val = s[1];
       if (key.toLowerCase().equals("fq")) {
-        entry.setLimit(Integer.valueOf(val));
+        try {
+          entry.setLimit(Integer.valueOf(val));
+        } catch (NumberFormatException e) {
+          // A cap that is not a number is ignored.
+        }
       } else if (key.toLowerCase().equals("start")) {
         // A date in another format is dropped, so the today-only default below applies.
         if (DateUtil.checkFormat(val, "yyyyMMdd", Locale.getDefault())) {
