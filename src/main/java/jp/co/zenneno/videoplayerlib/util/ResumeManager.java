@@ -2,6 +2,7 @@ package jp.co.zenneno.videoplayerlib.util;
 
 import android.content.Context;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -180,9 +181,11 @@ public class ResumeManager {
      */
     private void load(Context context) {
         ObjectInputStream in = null;
+        FileInputStream fileIn = null;
         try {
             try {
-                in = new ObjectInputStream(context.openFileInput(FILE_NAME));
+                fileIn = context.openFileInput(FILE_NAME);
+                in = new ObjectInputStream(fileIn);
                 // If the file is missing or unreadable, the exception is printed and the list
                 // stays empty. A loaded list may exceed maxCount until the next add.
                 resumeInfoList = (List<ResumeInfo>) in.readObject();
@@ -190,9 +193,9 @@ public class ResumeManager {
                 e.printStackTrace();
             }
         } finally {
-            if (in != null) {
+            if (in != null || fileIn != null) {
                 try {
-                    in.close();
+                    if (in != null) in.close(); else fileIn.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
