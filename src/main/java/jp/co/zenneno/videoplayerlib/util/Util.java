@@ -209,7 +209,7 @@ public class Util {
         http.setReadTimeout(20000);
 
         if (!Util.isEmpty(basicAuthUser) && !Util.isEmpty(basicAuthPassword)) {
-            http.setRequestProperty("Authorization", "basic " + Base64.encodeToString((basicAuthUser + ":" + basicAuthPassword).getBytes(), Base64.DEFAULT));
+            http.setRequestProperty("Authorization", "basic " + Base64.encodeToString((basicAuthUser + ":" + basicAuthPassword).getBytes(), Base64.NO_WRAP));
         }
 
         http.connect();
