@@ -54,7 +54,7 @@ public class VmapUtil {
         // and a cue at 300000 ms, the result is
         // "c:l,l:1,d:100,p:p&tl=c:n,l:0,d:300&tl=c:l,l:1,d:100,p:m&tl=c:n,l:0,d:300".
         for (CuePoint cue : video.getCuePoints()) {
-            long duration = cue.getPositionLong() / 1000;
+            long duration = (getPositionType(cue) == CuePoint.PositionType.AFTER) ? durationSeconds : cue.getPositionLong() / 1000;
             long chunk = duration - lastDuration;
             // A cue earlier than the previous one gives a zero-length content chunk, never a
             // negative one.
