@@ -122,9 +122,8 @@ public class VrTrackingHelper {
     }
 
     /**
-     * The map is keyed by slot number, and slots are written as i + 1 with no cap at 8. Only keys
-     * 1 to max(map size, arr2 length) are read, so a map holding only key 5, with an empty arr2,
-     * reads key 1 alone.
+     * The map is keyed by slot number, and slots are written as i + 1 with no cap at 8. Keys 1 to
+     * the largest of the map size, the highest map key and the arr2 length are read.
      */
     public static void sendBeacon(String category, String event_name, String msg,
                                   Map<Integer, String> arr1, String[] arr2,
@@ -134,6 +133,11 @@ public class VrTrackingHelper {
         } else {
 
             int maxCount = Math.max(arr1.size(), arr2.length);
+            for (Integer key : arr1.keySet()) {
+                if (key != null && key > maxCount) {
+                    maxCount = key;
+                }
+            }
             for (int i = 0; i < maxCount; i++) {
 
                 String str1 = arr1.containsKey(i + 1) ? arr1.get(i + 1) : null;
