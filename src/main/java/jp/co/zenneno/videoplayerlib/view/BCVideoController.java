@@ -61,6 +61,7 @@ public class BCVideoController extends BaseVideoController {
 
     private ImageButton mylistButton;
     private ImageButton mylistKaijoButton;
+    private boolean mylistRegistered;
     private ImageButton shareButton;
     private ImageButton sceneShareButton;
     private MediaRouteButton mediaRouteButton;
@@ -107,6 +108,7 @@ public class BCVideoController extends BaseVideoController {
     private Handler episodeApiHandler;
     private Runnable episodeApiRunnable;
     private String episodeApiEndpoint;
+    private CastStateListener castStateListener;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -130,6 +132,10 @@ public class BCVideoController extends BaseVideoController {
     @Override
     public void release() {
         super.release();
+        if (episodeApiHandler != null) {
+            stopEpisodeApiGetTimer();
+        }
+        CastContext.getSharedInstance(context).removeCastStateListener(castStateListener);
         controllerListener = null;
     }
 
@@ -272,6 +278,7 @@ public class BCVideoController extends BaseVideoController {
      */
     public void switchMylistButtonVisibility(boolean bool) {
         Configuration configuration = getResources().getConfiguration();
+        mylistRegistered = bool;
         // In inline portrait the buttons keep their current visibility.
         if (controllerType == VideoControllerType.INLINE && configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
              return;
@@ -315,11 +322,15 @@ public class BCVideoController extends BaseVideoController {
      * thread.
      */
     public void setEpisodeApiEndpoint(String endpoint) {
+        if (episodeApiHandler != null) {
+            stopEpisodeApiGetTimer();
+        }
         this.episodeApiEndpoint = endpoint;
         episodeApiHandler = new Handler();
         episodeApiRunnable = new Runnable() {
             @Override
             public void run() {
+                final Runnable self = this;
                 // With an empty endpoint, nothing is fetched and nothing is rescheduled, so
                 // polling ends.
                 if (!TextUtils.isEmpty(episodeApiEndpoint)) {
@@ -341,7 +352,9 @@ public class BCVideoController extends BaseVideoController {
                                 }
                             }
                             // コンテンツ情報取得の遅延処理を呼び出す
-                            episodeApiHandler.postDelayed(episodeApiRunnable, EPISODE_API_CALL_DURATION);
+                            if (self == episodeApiRunnable) {
+                                episodeApiHandler.postDelayed(self, EPISODE_API_CALL_DURATION);
+                            }
                         }
                     };
                     getCcuTask.execute(episodeApiEndpoint);
@@ -357,6 +370,7 @@ public class BCVideoController extends BaseVideoController {
      */
     public void stopEpisodeApiGetTimer() {
         episodeApiHandler.removeCallbacks(episodeApiRunnable);
+        episodeApiRunnable = null;
     }
 
     @Override
@@ -396,8 +410,8 @@ public class BCVideoController extends BaseVideoController {
             visible = (isLive || config.orientation == Configuration.ORIENTATION_PORTRAIT) ? GONE : VISIBLE;
             topLayout.setVisibility(visible);
             myShareButtonLayout.setVisibility(visible);
-            mylistButton.setVisibility(visible);
-            mylistKaijoButton.setVisibility(visible);
+            mylistButton.setVisibility(visible == VISIBLE && mylistRegistered ? INVISIBLE : visible);
+            mylistKaijoButton.setVisibility(visible == VISIBLE && !mylistRegistered ? INVISIBLE : visible);
             updateFullScreenButtonState();
         }
         if (!isLive) {
@@ -472,7 +486,7 @@ public class BCVideoController extends BaseVideoController {
             mediaRouteButton.setVisibility(GONE);
         }
 
-        castContext.addCastStateListener(new CastStateListener() {
+        castStateListener = new CastStateListener() {
             @Override
             public void onCastStateChanged(int i) {
                 Configuration conf = getResources().getConfiguration();
@@ -489,7 +503,8 @@ public class BCVideoController extends BaseVideoController {
                     mediaRouteButton.setVisibility(GONE);
                 }
             }
-        });
+        };
+        castContext.addCastStateListener(castStateListener);
 
         viewersImage = view.findViewById(R.id.bc_viewers);
         orgViewersImageStartPadding = viewersImage.getPaddingStart();
