@@ -90,7 +90,7 @@ public class STRBeaconHandler implements BeaconManagerListener {
 
     public void setBeaconListener(BeaconListener listener) {
         // a newly set listener immediately receives the already known uuid
-        final boolean callImmediate = this.listener == null && listener != null;
+        final boolean callImmediate = listener != null && this.listener != listener;
         this.listener = listener;
         if (callImmediate) {
             postUuidChanged();
