@@ -57,6 +57,7 @@ open class OptInAndroidService internal constructor(
             // Suspends until the listener runs. A failed lookup resumes with null rather than an
             // exception, so load still merges the GMS result.
             suspendCoroutine<OptInState?> {
+                val executor = Executors.newSingleThreadExecutor()
                 val future = AdvertisingIdClient.getAdvertisingIdInfo(appContext)
                 future.addListener({
                     try {
@@ -66,8 +67,10 @@ open class OptInAndroidService internal constructor(
                     } catch (e: Exception) {
                         Log.w(tag, e)
                         it.resumeWith(Result.success(null))
+                    } finally {
+                        executor.shutdown()
                     }
-                }, Executors.newSingleThreadExecutor())
+                }, executor)
             }
         }
     }
