@@ -66,7 +66,12 @@ open class VrApiService(
                 }
             )
             // Wait until the tracker reports that construction finished
-            deferred.await()
+            try {
+                deferred.await()
+            } catch (e: Error) {
+                Log.e(tag, "トラッカー生成失敗 $e")
+                return@launch
+            }
             // Reached only after onSuccess; after onFailured, await throws and start never runs.
             start(tracker)
         }
