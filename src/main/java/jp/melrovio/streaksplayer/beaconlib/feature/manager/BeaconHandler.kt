@@ -106,7 +106,7 @@ internal open class BeaconHandler(
         if (!hasStarted) {
             handlePbStart(video, playbackController)
         } else {
-            isPaused = false
+            handlePbResume(video, playbackController)
         }
     }
 
@@ -148,7 +148,7 @@ internal open class BeaconHandler(
         val currentPositionAsUtc = playbackController.currentPositionAsUTC
         val utcTime = if (currentPositionAsUtc <= 0) "" else (currentPositionAsUtc / 1000).toString()
         for (bc in getBcList(video, playbackController)) {
-            bc.onResume(video, isAd, normalizedDuration, position, speed, utcTime)
+            bc.onResume(video, isAd, normalizedDuration, normalizedPosition, speed, utcTime)
         }
     }
 
@@ -385,7 +385,7 @@ internal open class BeaconHandler(
                 LifecycleEvent.PLAY -> {
                     val video = _video ?: return
                     // VOD starts on PLAY without the videoId, offset or isVideoStarted gates.
-                    // After the first start it only clears isPaused.
+                    // After the first start it sends a resume.
                     if (video.videoType == STRBeaconType.VOD) {
                         handlePbPlay()
                         return
