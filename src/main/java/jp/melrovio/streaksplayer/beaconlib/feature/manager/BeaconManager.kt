@@ -35,9 +35,10 @@ open class BeaconManager(
 
     open fun attach(activity: AppCompatActivity) {
         Log.d(tag, "attach")
-        // Observes the process-wide lifecycle, not the activity's own, so ON_RESUME fires whenever
-        // the app returns to the foreground.
+        // Observes the process-wide lifecycle so ON_RESUME fires whenever the app returns to the
+        // foreground, and the activity's own lifecycle so its ON_DESTROY detaches.
         ProcessLifecycleOwner.get().lifecycle.addObserver(activityLifecycleObserver)
+        activity.lifecycle.addObserver(activityLifecycleObserver)
         vrRepository?.attach(activity)
         // Runs until detach cancels externalScope; uuids emitted while no listener is set are
         // dropped.
@@ -63,6 +64,7 @@ open class BeaconManager(
     }
 
     protected open fun detach() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(activityLifecycleObserver)
         vrRepository?.detach()
         // Cancels the whole shared scope, so later update() and attach() launches never run.
         externalScope.cancel()
