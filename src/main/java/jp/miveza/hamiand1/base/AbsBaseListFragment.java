@@ -128,9 +128,9 @@ public abstract class AbsBaseListFragment extends AbsBaseFragment {
 
     @Override
     public int getHigthOfVideo() {
-        // The division happens first: a width of 1080 gives 1080 / 16 = 67, then 67 * 9 = 603, not
+        // The multiplication happens first: a width of 1080 gives 1080 * 9 = 9720, then 9720 / 16 =
         // 607.
-        return mScreenWidth / 16 * 9;
+        return mScreenWidth * 9 / 16;
     }
 
     @Override
