@@ -114,9 +114,8 @@ public class PortraitBaseActivity extends Activity {
     }
 
     /**
-     * Shared by every dialog of this activity and never reset. Only the value 4 skips the recheck:
-     * the first two confirms recheck, the third does not, and later confirms (count 5, 6, ...)
-     * recheck again.
+     * Shared by every dialog of this activity and never reset. From the value 4 on the recheck is
+     * skipped: the first two confirms recheck, and the third and later confirms do not.
      */
     int count = 1;
 
@@ -128,7 +127,7 @@ public class PortraitBaseActivity extends Activity {
                     public void confirm() {
                         if (isNetwrok) {//ネットワークのエラーの場合、再度ネットワークをチェックする
                             count += 1;
-                            if (count != 4) {
+                            if (count < 4) {
                                 isNetwork();
                             }
                         }
