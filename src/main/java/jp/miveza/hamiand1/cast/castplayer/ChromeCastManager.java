@@ -230,6 +230,7 @@ public class ChromeCastManager extends Activity {
      */
     public void loadRemoteMedia(boolean autoplay, CustomData customData, Catchup playingCatchup) {
         if (customData != null) this.customData = customData;
+        customData = this.customData;
         if (playingCatchup != null) this.playingCatchup = playingCatchup;
         SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(getApplicationContext());
         String vruuid = BCVideoPlayerManager.getVRUUID();
