@@ -43,6 +43,7 @@ public class ExpandedControlsActivity extends ExpandedControllerActivity {
     private CastSession mCastSession;
     private CastContext mCastContext;
     private final RemoteMediaClient.Callback mExpandedControlsCallback = new ExpandedControlsCallback();
+    private RemoteMediaClient mRegisteredClient;
 
     public ExpandedControlsActivity() {
         super();
@@ -61,7 +62,10 @@ public class ExpandedControlsActivity extends ExpandedControllerActivity {
         mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
         // Lets ad break changes on the receiver re-run viewUpdater. onDestroy removes this
         // callback again.
-        mCastSession.getRemoteMediaClient().registerCallback(mExpandedControlsCallback);
+        if (mCastSession != null && mCastSession.getRemoteMediaClient() != null) {
+            mRegisteredClient = mCastSession.getRemoteMediaClient();
+            mRegisteredClient.registerCallback(mExpandedControlsCallback);
+        }
 
         expandedControllerLayout = findViewById(R.id.expanded_controller_layout);
 
@@ -98,14 +102,11 @@ public class ExpandedControlsActivity extends ExpandedControllerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The session is fetched again because the current session may have changed or ended since
-        // the callback was registered. Each step is null-checked before unregistering.
-        mCastContext = CastContext.getSharedInstance(this);
-        if (mCastContext != null && mCastContext.getSessionManager() != null && mCastContext.getSessionManager().getCurrentCastSession() != null) {
-            mCastSession = mCastContext.getSessionManager().getCurrentCastSession();
-            if (mCastSession.getRemoteMediaClient() != null) {
-                mCastSession.getRemoteMediaClient().unregisterCallback(mExpandedControlsCallback);
-            }
+        // The callback is removed from the same client it was registered on, even if the current
+        // session has changed or ended since.
+        if (mRegisteredClient != null) {
+            mRegisteredClient.unregisterCallback(mExpandedControlsCallback);
+            mRegisteredClient = null;
         }
     }
 
