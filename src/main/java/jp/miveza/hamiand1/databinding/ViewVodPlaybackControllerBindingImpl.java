@@ -135,6 +135,12 @@ public class ViewVodPlaybackControllerBindingImpl extends ViewVodPlaybackControl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The owner is passed to all six includes so that they observe with this binding's
         // lifecycle.
