@@ -117,7 +117,7 @@ fun IconSwitchButton(
                         iconType = iconType,
                         fill = state == IconSwitchButtonState.PUSHED,
                     ),
-                contentDescription = "null",
+                contentDescription = null,
                 modifier =
                     Modifier
                         .size(iconSize),
