@@ -84,7 +84,7 @@ fun SelectBox(
             Modifier
                 .fillMaxWidth()
                 .padding(top = 0.dp, start = 8.dp, end = 8.dp, bottom = 0.dp)
-                .clickable {
+                .clickable(enabled = enable) {
                     // Only opens the menu. The selection changes only in a menu item's onClick.
                     expanded = true
                 },
@@ -154,7 +154,7 @@ fun SelectBoxItem(
             ButtonSize.S_ICON -> FontWeight.W300
         }
 
-    val subTextColor = if (enable) Color(150, 121, 163, 190) else Color(150, 121, 163, 190)
+    val subTextColor = if (enable) Color(150, 121, 163, 190) else Color(150, 121, 163, 190).copy(alpha = 0.3f)
     val subTextFontSize =
         when (buttonSize) {
             ButtonSize.L -> 12.sp
