@@ -29,7 +29,7 @@ fun SeparatedTextRow(strings: List<String>, separator: String, modifier: Modifie
         mainAxisSpacing = 4.dp,
         crossAxisAlignment = FlowCrossAxisAlignment.Center,
         crossAxisSpacing = 4.dp,
-        modifier = Modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth()
     ) {
         strings.forEachIndexed { index, s ->
             Text(
