@@ -162,7 +162,7 @@ fun SpecialLiveButton(
                                 color = PrimitiveTokens.Gray.T_00,
                                 style = TVerTextStyle.headlineXSmall,
                             )
-                            Spacer(modifier = Modifier.width(TVerSpacing.S_100))
+                            Spacer(modifier = Modifier.height(TVerSpacing.S_100))
                             // Only COMING_SOON adds this second line. It stacks under the label in
                             // the Column, inside the same fixed 56 dp height.
                             Text(
