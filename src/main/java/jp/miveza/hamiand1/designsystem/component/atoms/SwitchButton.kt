@@ -142,7 +142,7 @@ fun SwitchButton(
                     iconType = iconType,
                     fill = state == SwitchButtonState.PUSHED
                 ),
-                contentDescription = "null",
+                contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
                     .padding(2.dp),
