@@ -111,7 +111,7 @@ fun IconButton(
                 .size(iconSize),
             imageVector = icon,
             tint = contentColor,
-            contentDescription = "null",
+            contentDescription = null,
         )
     }
 }
