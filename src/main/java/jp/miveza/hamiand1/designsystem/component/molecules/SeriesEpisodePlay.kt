@@ -113,9 +113,8 @@ fun SeriesEpisodePlay(props: SeriesEpisodePlayProps) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                     ) {
-                        // With softWrap false, the title breaks lines only at explicit newlines,
-                        // so maxLines 3 applies only to those. Text wider than the space is cut
-                        // with an ellipsis. Weight 1 leaves room for the 24dp icon box.
+                        // The title wraps to at most three lines, and text beyond the third line
+                        // is cut with an ellipsis. Weight 1 leaves room for the 24dp icon box.
                         Text(
                             modifier = Modifier.weight(1f),
                             text = props.episodeTitle,
@@ -129,7 +128,7 @@ fun SeriesEpisodePlay(props: SeriesEpisodePlayProps) {
                                     fontWeight = FontWeight.W600,
                                 ),
                             maxLines = 3,
-                            softWrap = false,
+                            softWrap = true,
                         )
                         // The Row aligns its children to the top, and the 20dp icon sits at the
                         // bottom-right of this 24dp box.
