@@ -41,6 +41,6 @@ object TVerSpacing {
     val S_1400 = 112.dp
     val S_1450 = 116.dp
     val S_1500 = 120.dp
-    val S_1550 = 120.dp // same value as S_1500
+    val S_1550 = 124.dp // 4dp above S_1500
     val s_1600 = 128.dp
 }
