@@ -68,6 +68,6 @@ fun surfaceTokenDark(purpose: SurfacePurpose): Color {
         SurfacePurpose.CATEGORY_BG_04 -> PrimitiveTokens.Red.T_10
         SurfacePurpose.CATEGORY_BG_05 -> PrimitiveTokens.Purple.T_10
         SurfacePurpose.CATEGORY_BG_06 -> PrimitiveTokens.Orange.T_10
-        SurfacePurpose.CATEGORY_BG_07 -> PrimitiveTokens.Blue.T_00
+        SurfacePurpose.CATEGORY_BG_07 -> PrimitiveTokens.Blue.T_10
     }
 }
