@@ -30,16 +30,20 @@ fun pxToDp(px: Float): Dp {
 fun dpToSp(dp: Dp): TextUnit {
     val density: Float = LocalDensity.current.density
     val fontScale: Float = LocalDensity.current.fontScale
-    return (dp.value * density / fontScale).sp
+    return (dp.value / fontScale).sp
 }
 
 @Composable
 fun spToDp(sp: TextUnit): Dp {
     val density: Float = LocalDensity.current.density
     val fontScale: Float = LocalDensity.current.fontScale
-    return (sp.value * fontScale / density).dp
+    return (sp.value * fontScale).dp
 }
 
+/**
+ * px is the design's size value, as Typography passes it (34f.pxToSp() for 34), not device pixels:
+ * dividing by fontScale only keeps the text at that size in dp.
+ */
 @Composable
 fun pxToSp(px: Float): TextUnit {
     val fontScale: Float = LocalDensity.current.fontScale
@@ -52,6 +56,7 @@ fun Float.pxToSp(): TextUnit = pxToSp(this)
 
 @Composable
 fun spToPx(sp: TextUnit): Float {
+    val density: Float = LocalDensity.current.density
     val fontScale: Float = LocalDensity.current.fontScale
-    return (sp.value * fontScale)
+    return (sp.value * fontScale * density)
 }
