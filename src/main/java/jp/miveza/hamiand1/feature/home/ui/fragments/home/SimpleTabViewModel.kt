@@ -21,7 +21,7 @@ import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.CategoryHomeRespon
 import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.HomeComponent
 import jp.renmeto.appsdk.data.TVerAppError
 
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -41,6 +41,7 @@ class SimpleTabViewModel @Inject constructor(
      */
     private val _categoryHomeEvent = MutableSharedFlow<Event>(
         replay = 1,
+        extraBufferCapacity = Channel.UNLIMITED,
     )
     val categoryHomeEvent: SharedFlow<Event> = _categoryHomeEvent.asSharedFlow()
 
@@ -190,7 +191,7 @@ class SimpleTabViewModel @Inject constructor(
      * レジュームを解除する
      */
     fun unregisterResume(onError: (error: V6HomeApiServiceError) -> Unit) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             // If any stored resume field or the cached response is missing, the coroutine ends
             // without calling the use case.
             val contentId = resumeContentEntity?.content?.id ?: return@launch
