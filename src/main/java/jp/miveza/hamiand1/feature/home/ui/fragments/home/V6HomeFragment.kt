@@ -216,18 +216,18 @@ class V6HomeFragment :
         viewModel.homeResponse.observe(viewLifecycleOwner) { responseEntity ->
             finishLoading()
 
+            // Without a popup, the previous updatedAt is kept. It starts at LAST_READ_TIME.
+            responseEntity.popup?.let { data ->
+                apiNotificationUpdatedAt = data.updatedAt
+            }
+            changeNoticeIcon()
+
             // タブが変更されていない場合、UIの再生成を行わないようにする。
             if (viewModel.currentHomeCategoryTabs == responseEntity.categoryTabs) return@observe
 
             viewModel.updateCategoryTabs(responseEntity.categoryTabs)
             // View生成
             applyHomeTab(responseEntity.categoryTabs)
-
-            // Without a popup, the previous updatedAt is kept. It starts at LAST_READ_TIME.
-            responseEntity.popup?.let { data ->
-                apiNotificationUpdatedAt = data.updatedAt
-            }
-            changeNoticeIcon()
         }
         viewModel.handlingDeeplinkEvent.observe(viewLifecycleOwner, {
             it ?: return@observe
@@ -369,7 +369,9 @@ class V6HomeFragment :
                 } else {
                     SpannableString(tab.text)
                 }
-                spannable.removeSpan(removeStyleBold)
+                spannable.getSpans(0, spannable.length, StyleSpan::class.java)
+                    .filter { it.style == removeStyleBold.style }
+                    .forEach { spannable.removeSpan(it) }
                 spannable.setSpan(
                     setStyleRegular,
                     0,
@@ -514,9 +516,9 @@ class V6HomeFragment :
             TVerLog.sendTVerTagView(target, entryPoint = it.entryPoint)
         })
 
-        lifecycleScope.launch {
-            // Runs in the fragment's lifecycleScope rather than the view's, so this collector
-            // lives until the fragment is destroyed. Each onViewCreated starts another one.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Runs in the view's lifecycleScope, so this collector ends when the view is
+            // destroyed. Each onViewCreated starts a new one for the new view.
             BrazeInAppMessageListenerManager.isDisplayingMessageFlow.collectLatest { isDisplaying ->
                 if (!isDisplaying && viewModel.shouldShowOverlayAfterIAM) {
                     buildIntroductoryOverlay()
@@ -684,6 +686,8 @@ class V6HomeFragment :
         mBinding.toolBar.setOnToolBarClickListener(null)
         mBinding.toolBar.release()
         BrazeInAppMessageListenerManager.removeListener(inAppMessageListener)
+        homeCollectionAdapter = null
+        _binding = null
     }
 
     /**
@@ -935,9 +939,8 @@ class V6HomeFragment :
     }
 
     private fun observeSeriesFragmentEvent() {
-        // Also tied to the fragment's lifecycle rather than the view's. Deleting a series returns
-        // to home.
-        lifecycleScope.launch {
+        // Also tied to the view's lifecycle. Deleting a series returns to home.
+        viewLifecycleOwner.lifecycleScope.launch {
             seriesEventMediator.eventFlow.collect {
                 when (it) {
                     SeriesEventMediator.SeriesEvent.DELETED -> toHome()
