@@ -168,9 +168,8 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
     }
 
     private fun observeSeriesFragmentEvent() {
-        // This collects in the fragment's scope rather than the view's, so it keeps running while
-        // only the view is destroyed.
-        lifecycleScope.launch {
+        // This collects in the view's scope, so it stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             seriesEventMediator.eventFlow.collect { event ->
                 when (event) {
                     is SeriesEventMediator.SeriesEvent.NavigateSeriesFragment -> {
@@ -410,7 +409,7 @@ class V6HomeTabFragment : Hilt_V6HomeTabFragment(), IHasScreenName, V6HomeAdapte
     }
 
     private fun observeHomeEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.homeEvent.collect {
                 when (it) {
                     is V6HomeViewModel.Event.UpdatePage -> {
