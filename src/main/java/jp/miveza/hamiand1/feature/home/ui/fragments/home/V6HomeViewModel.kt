@@ -126,13 +126,13 @@ class V6HomeViewModel @Inject constructor(
         handlingDeeplinkEvent.addSource(homeResponse) {
             val oldPair = handlingDeeplinkEvent.value
             // Keeps the deeplink already in the pair and swaps in only the new response.
-            handlingDeeplinkEvent.postValue(oldPair?.first to it)
+            handlingDeeplinkEvent.value = oldPair?.first to it
         }
 
         handlingDeeplinkEvent.addSource(handlingDeeplink) {
             val oldPair = handlingDeeplinkEvent.value
             // Keeps the response already in the pair and swaps in only the new deeplink.
-            handlingDeeplinkEvent.postValue(it to oldPair?.second)
+            handlingDeeplinkEvent.value = it to oldPair?.second
         }
     }
 
