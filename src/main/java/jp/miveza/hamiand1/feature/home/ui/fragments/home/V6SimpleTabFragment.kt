@@ -222,7 +222,7 @@ class V6SimpleTabFragment :
     }
 
     private fun observeHomeEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categoryHomeEvent.collect { event ->
                 if (event is SimpleTabViewModel.Event.UpdatePage) {
                     val categoryHomeResponse = event.entity
@@ -376,7 +376,7 @@ class V6SimpleTabFragment :
     }
 
     private fun observeSeriesFragmentEvent() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             seriesEventMediator.eventFlow.collect { event ->
                 if (event is SeriesEventMediator.SeriesEvent.NavigateSeriesFragment) {
                     addSeriesFragment(event.seriesId, event.version)
@@ -558,11 +558,11 @@ class V6SimpleTabFragment :
     }
 
     private fun onCancelDeleteResume() {
-        val componentPosition = topViewModel.resumeComponentPosition ?: 0
-        val componentType = topViewModel.resumeComponentType ?: ""
-        val contentPosition = topViewModel.resumeContentPosition ?: 0
-        val flags = topViewModel.resumeContentEntity?.type ?: ""
-        val label = topViewModel.resumeContentEntity?.content?.id ?: ""
+        val componentPosition = viewModel.resumeComponentPosition ?: 0
+        val componentType = viewModel.resumeComponentType ?: ""
+        val contentPosition = viewModel.resumeContentPosition ?: 0
+        val flags = viewModel.resumeContentEntity?.type ?: ""
+        val label = viewModel.resumeContentEntity?.content?.id ?: ""
 
         sendTVerTagEvent(
             category = "app",
