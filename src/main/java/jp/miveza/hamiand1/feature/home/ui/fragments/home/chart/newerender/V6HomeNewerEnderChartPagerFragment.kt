@@ -148,13 +148,16 @@ class V6HomeNewerEnderChartPagerFragment : Hilt_V6HomeNewerEnderChartPagerFragme
             })
         }
 
-        // Fetching starts only after SDK initialization. Otherwise it waits for isInitSdk, and
-        // each emission runs the fetch and toolbar setup again.
+        // Fetching starts only after SDK initialization. Otherwise it waits until isInitSdk
+        // reports true, and then runs the fetch and toolbar setup once.
         if (TVerInitializeManager.isInitSdk()) {
             initSdkAfterProcess()
         } else {
             viewModel.isInitSdk.observe(viewLifecycleOwner) {
-                initSdkAfterProcess()
+                if (it == true) {
+                    viewModel.isInitSdk.removeObservers(viewLifecycleOwner)
+                    initSdkAfterProcess()
+                }
             }
         }
     }
