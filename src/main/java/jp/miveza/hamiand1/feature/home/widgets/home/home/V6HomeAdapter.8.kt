@@ -310,9 +310,8 @@ class V6HomeAdapter(
         }
 
         /**
-         * Precondition: entity.contents must not be empty, because the first element is read with
-         * [0] and an empty list throws here instead of returning. Only the first content is shown
-         * and made clickable.
+         * With empty entity.contents the bind returns after the background image is set, leaving
+         * the other views as they were. Only the first content is shown and made clickable.
          */
         private fun bindRichComponentSingle(
             entity: HomeComponent,
@@ -329,7 +328,7 @@ class V6HomeAdapter(
             backGroundImage.loadImage(entity.optional?.backgroundImageURL.orEmpty())
 
             // 番組要素・・・とりあえず１つ目の要素取得
-            val content = entity.contents[0]
+            val content = entity.contents.getOrNull(0) ?: return
 
             // ロゴ画像(左側上段にロゴ画像など)
             val seriesLogoImageURL = entity.optional?.titleImageURL.orEmpty()
