@@ -275,7 +275,7 @@ class V6HomeAdapter(
                 // A banner with more than one content item uses the horizontal banner row, and a
                 // single item uses the plain banner row.
                 HomeComponent.ComponentType.BANNER ->
-                    if (apiHomeComponentEntityList[position].contents.size > 1) BANNER_HORIZON_VIEW_TYPE else BANNER_VIEW_TYPE
+                    if (apiHomeComponentEntityList[actualIndex].contents.size > 1) BANNER_HORIZON_VIEW_TYPE else BANNER_VIEW_TYPE
                 HomeComponent.ComponentType.RICH -> getRichComponentSubViewType(it)
                 HomeComponent.ComponentType.SPECIAL_CONTENTS -> SPECIAL_CONTENTS_VIEW_TYPE
                 HomeComponent.ComponentType.INFO -> INFO_VIEW_TYPE
@@ -794,7 +794,13 @@ class V6HomeAdapter(
         // The shift can move the banner index; for example, a banner at 5 becomes 4 after removing
         // position 2.
         firstBannerPosition = apiHomeComponentEntityList.indexOfFirst { it.type == HomeComponent.ComponentType.BANNER }
-        notifyItemRemoved(componentPosition)
+        notifyItemRemoved(toAdapterPosition(componentPosition))
+    }
+
+    private fun toAdapterPosition(index: Int): Int {
+        // Inverse of getActualIndex: indices from 7 on sit one row lower while the Braze row is shown.
+        val hasBrazeRich = brazeComponentList.any { it.contentCard?.horizontalArea == 2 }
+        return if (hasBrazeRich && index >= BRAZE_RICH_POSITION) index + 1 else index
     }
 
     fun changeComponent(componentPosition: Int, component: HomeComponent) {
@@ -802,7 +808,7 @@ class V6HomeAdapter(
         // The replaced item may add or remove a banner at this position, so the index is searched
         // again.
         firstBannerPosition = apiHomeComponentEntityList.indexOfFirst { it.type == HomeComponent.ComponentType.BANNER }
-        notifyItemChanged(componentPosition)
+        notifyItemChanged(toAdapterPosition(componentPosition))
     }
 
     fun itemClickGALog(position: Int, component: HomeComponent, posInner: Int, content: HomeComponent.Contents) {
@@ -1125,10 +1131,11 @@ class V6HomeAdapter(
          */
         private fun settingBillBoard(position: Int) {
             (binding as ListItemV6HomeBillboardBinding).mainVisual.apply {
-                // The click logs the analytics event first and then navigates. position is
-                // captured at bind time, which holds because the component list never changes.
+                // The click logs the analytics event first and then navigates. The component
+                // index is read at click time, so removals after the bind are taken into account.
                 setOnItemClickListener { posInner, type, content ->
-                    itemClickGALog(position, apiHomeComponentEntityList[position], posInner, type, content.id)
+                    val index = getActualIndex(bindingAdapterPosition)
+                    apiHomeComponentEntityList.getOrNull(index)?.let { itemClickGALog(index, it, posInner, type, content.id) }
                     showOnItemClick(type, content)
                 }
                 // tabId goes to the billboard with its component data.
