@@ -35,7 +35,7 @@ class V6HomeBillboardPagerAdapter(
     private var headPosition = 0
     private var mHasThv = false
     val hasItem get() = itemSize > 0
-    val hasThv get() = !!mHasThv
+    val hasThv get() = mHasThv
     // Clamped into [0, itemSize - 1]. It is 0 when itemSize is 0.
     private val _thvPosition get() = thvPosition.coerceAtMost(itemSize - 1).coerceAtLeast(0)
 
