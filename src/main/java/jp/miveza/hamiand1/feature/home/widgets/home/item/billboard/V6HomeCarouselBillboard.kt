@@ -27,6 +27,7 @@ import jp.miveza.hamiand1.tver.player.thv.ui.TopHeadViewPlayer
 import jp.miveza.hamiand1.tver.player.thv.ui.TopHeadViewPlayerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -60,6 +61,8 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
     private var isAttached = false
     private var isResumed = false
     internal var isFinishedPlayingTHV = false
+
+    private var playerEventJob: Job? = null
 
     /**
      * ページのスクロール状態に応じて再生とループ位置を制御するコールバック。
@@ -197,7 +200,8 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
 
         // Collection lasts only as long as the owner's lifecycle scope. Without a lifecycle owner
         // no player events are handled.
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+        playerEventJob?.cancel()
+        playerEventJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             player.event.collect { event ->
                 Timber.d("onPlayerEvent: $event")
                 when (event) {
@@ -247,6 +251,8 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        playerEventJob?.cancel()
+        playerEventJob = null
         detach()
     }
 
@@ -349,11 +355,12 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
     }
 
     fun resume() {
-        // The flag is set even without a TopHead page, so canPlay stays correct. In that case the
-        // indicator is not started here.
+        // The flag is set even without a TopHead page, so canPlay stays correct. In that case only
+        // the indicator is started here.
         isResumed = true
 
         if (!hasThv) {
+            start()
             return
         }
 
