@@ -28,7 +28,7 @@ class BrazeRichHorizontalAdapter(
 
         fun settingView(position: Int) {
             val brazeComponent = brazeComponentList[position]
-            // A null contentCard leaves the holder's views unbound.
+            // A null contentCard clears the holder's views.
             brazeComponent.contentCard?.apply {
                 val contentId = contentsId ?: ""
                 val imageUrl = contentsImage ?: ""
@@ -37,8 +37,8 @@ class BrazeRichHorizontalAdapter(
                 // gives 0.
                 val imageVersion = imageUrl.substringAfter("v=", "0").toIntOrNull() ?: 0
 
-                // A null type is treated as empty, so it falls through to else and nothing is
-                // bound.
+                // A null type is treated as empty, so it falls through to else and the views are
+                // cleared.
                 when (this.contentsType ?: "") {
                     CONTENTS_TYPE_EPISODE -> bindEpisode(this, position, brazeComponent, imageUrl, contentId, imageVersion)
 
@@ -46,10 +46,21 @@ class BrazeRichHorizontalAdapter(
 
                     CONTENTS_TYPE_SPECIAL_CONTENTS, CONTENTS_TYPE_SPECIAL_MAIN -> bindSpecial(this, position, brazeComponent, imageUrl)
 
-                    else -> {
-                    }
+                    else -> clearView()
                 }
-            }
+            } ?: clearView()
+        }
+
+        private fun clearView() {
+            GlideApp.with(binding.image).clear(binding.image)
+            binding.image.setImageDrawable(null)
+            binding.seriesTitle.text = ""
+            binding.episodeTitle.text = ""
+            binding.episodeTitle.visibility = View.GONE
+            binding.airtime.text = ""
+            binding.airtime.visibility = View.GONE
+            binding.labelSpecialImage.visibility = View.GONE
+            binding.customViewPlayMore.setOnClickListener { }
         }
 
         private fun bindEpisode(
