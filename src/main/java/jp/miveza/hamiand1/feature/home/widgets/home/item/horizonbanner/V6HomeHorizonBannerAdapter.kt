@@ -116,12 +116,10 @@ class V6HomeHorizonBannerAdapter(
 
             // バナー画像の読み込み
 
-            contents.content?.imageURL?.let { imageUrl ->
-                binding.thumbnailImage.loadGlideImage(
-                    url = imageUrl,
-                    placeholderRes = R.mipmap.img_v6_home_episode_noimage
-                )
-            }
+            binding.thumbnailImage.loadGlideImage(
+                url = contents.content?.imageURL ?: "",
+                placeholderRes = R.mipmap.img_v6_home_episode_noimage
+            )
             binding.thumbnailImage.setOnClickListener {
                 // Analytics gets the adapter position, which counts the content card, not
                 // targetIndex.
