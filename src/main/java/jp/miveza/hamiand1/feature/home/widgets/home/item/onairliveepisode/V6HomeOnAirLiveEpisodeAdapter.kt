@@ -42,9 +42,13 @@ class V6HomeOnAirLiveEpisodeAdapter(
                 }
 
                 else -> {
-                    // Non-LIVE types are only logged, and the row's views and click listener are
-                    // left as they were.
+                    // Non-LIVE types are logged, and the row's views and click listener are
+                    // cleared.
                     Timber.d("OnAirLiveEpisodeViewHolder#settingView type = ${entity.type}")
+                    GlideApp.with(binding.image).clear(binding.image)
+                    binding.seriesTitle.text = null
+                    binding.episodeTitle.text = null
+                    binding.customViewPlayMore.setOnClickListener(null)
                 }
             }
         }
