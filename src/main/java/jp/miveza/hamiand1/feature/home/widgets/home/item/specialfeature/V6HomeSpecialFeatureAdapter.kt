@@ -74,6 +74,7 @@ class V6HomeSpecialFeatureAdapter(
                     episodeTitle.text = contents.content?.title
                     // Click wiring needs both content and its specialMainID. The content's own id
                     // is passed as the episode id.
+                    specialFeatureCell.setOnClickListener(null)
                     contents.content?.let { content ->
                         content.specialMainID?.let { id ->
                             setClickEvent(
