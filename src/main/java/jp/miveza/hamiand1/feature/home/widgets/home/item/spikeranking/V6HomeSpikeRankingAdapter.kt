@@ -35,6 +35,14 @@ class V6HomeSpikeRankingAdapter(
                 )
                 binding.title.text = itContent.seriesTitle
                 binding.description.text = itContent.title
+            } ?: run {
+                // Loading no URL also replaces a load still running for the previous item.
+                binding.thumbnailImage.loadGlideImage(
+                    url = "",
+                    placeholderRes = R.mipmap.img_v6_home_episode_noimage_medium,
+                )
+                binding.title.text = null
+                binding.description.text = null
             }
             binding.root.setOnClickListener {
                 // position is already the wrapped index, so the listener gets the item's place
