@@ -14,6 +14,6 @@ class V6HomeSpikeRankingSnapHelper : LinearSnapHelper() {
 
     override fun onFling(velocityX: Int, velocityY: Int): Boolean {
         // Scales the fling down, then caps it. 10000 becomes 6500, then 5000.
-        return super.onFling((velocityX * SPEED_RATE).toInt().coerceAtMost(MAX_SPEED), velocityY)
+        return super.onFling((velocityX * SPEED_RATE).toInt().coerceIn(-MAX_SPEED, MAX_SPEED), velocityY)
     }
 }
