@@ -66,6 +66,8 @@ public class CSVUtils {
         mStringBuilder.append("label");
         mStringBuilder.append(mComma);
         mStringBuilder.append("screen");
+        mStringBuilder.append(mComma);
+        mStringBuilder.append("customDimension");
         mStringBuilder.append("\n");
     }
 
@@ -108,10 +110,13 @@ public class CSVUtils {
         try {
             File file = new File(mFileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file, false);
-            // getBytes() uses the platform default charset, which is UTF-8 on Android.
-            fileOutputStream.write(mStringBuilder.toString().getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // getBytes() uses the platform default charset, which is UTF-8 on Android.
+                fileOutputStream.write(mStringBuilder.toString().getBytes());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
