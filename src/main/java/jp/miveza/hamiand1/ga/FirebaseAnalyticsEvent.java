@@ -46,7 +46,7 @@ public class FirebaseAnalyticsEvent {
     // EVENT名格納　デバッグ用
     private String EVENT_NAME;
 
-    private static FirebaseAnalyticsEvent mInstance;
+    private static volatile FirebaseAnalyticsEvent mInstance;
 
     /**
      * These are the parameter key names sent in every bundle and printed in the debug log.
@@ -242,7 +242,7 @@ public class FirebaseAnalyticsEvent {
                 key = URLDecoder.decode(keyValue[0], "UTF-8");
                 String value = URLDecoder.decode(keyValue[1], "UTF-8");
                 bundle.putString(key, value);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
