@@ -432,7 +432,7 @@ public class OMainActivity extends AbsBaseActivity implements CustomNavigation.O
         List<Fragment> fragmentList = fm.getFragments();
 
         //　子が存在する場合
-        if (fragmentList.size() > 1) {
+        if (fragmentList.size() > 1 && fm.getBackStackEntryCount() > 0) {
 
             // The list was read before the pop, and popBackStack is asynchronous. So index size-2
             // below is the screen that becomes visible.
