@@ -166,6 +166,7 @@ public class ListLiveView extends FrameLayout {
             mTitle = a.getString(1);
             mMessgeNoData = a.getString(0);
         } catch (Exception e) {
+        } finally {
             a.recycle();
         }
     }
