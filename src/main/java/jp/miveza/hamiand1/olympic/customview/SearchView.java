@@ -34,6 +34,7 @@ public class SearchView extends FrameLayout {
     private int minWidth;
     private int screenWidth;
     private RelativeLayout closeSearch;
+    private TextWatcher searchWatcher;
 
     public SearchView(Context context) {
         super(context);
@@ -108,8 +109,10 @@ public class SearchView extends FrameLayout {
             public void onAnimationEnd(Animator animation) {
                 // The field is hidden only after the shrink finishes so the collapse stays
                 // visible. onAnimationEnd also runs after a cancel.
-                tvSearch.setVisibility(GONE);
-                mListener.closeSearchFinish();
+                if (!isExpanded) {
+                    tvSearch.setVisibility(GONE);
+                    mListener.closeSearchFinish();
+                }
             }
 
             @Override
@@ -208,7 +211,8 @@ public class SearchView extends FrameLayout {
             }
         });
 
-        tvSearch.addTextChangedListener(new TextWatcher() {
+        tvSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -226,7 +230,8 @@ public class SearchView extends FrameLayout {
                     mListener.insertHistoryData();
                 }
             }
-        });
+        };
+        tvSearch.addTextChangedListener(searchWatcher);
 
     }
 
