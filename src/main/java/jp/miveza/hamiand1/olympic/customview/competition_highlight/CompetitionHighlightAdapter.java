@@ -89,6 +89,8 @@ public class CompetitionHighlightAdapter extends RecyclerView.Adapter<Competitio
                 Context context1 = ivThumb.getContext();
                 int id = context1.getResources().getIdentifier(iconString, "drawable", context1.getPackageName());
                 ivThumb.setImageResource(id);
+            } else {
+                ivThumb.setImageDrawable(null);
             }
 
             tvTime.setText(getTimeFromDateStr(item.getStartDate()));
@@ -118,6 +120,7 @@ public class CompetitionHighlightAdapter extends RecyclerView.Adapter<Competitio
                     tvLive.setVisibility(View.VISIBLE);
                     tvLive.setTextColor(Color.parseColor("#011E67"));
                     tvLive.setBackgroundResource(R.drawable.bg_live_olp_blue);
+                    tvLive.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     setClickLive(item);
 
                 } else {
@@ -155,6 +158,9 @@ public class CompetitionHighlightAdapter extends RecyclerView.Adapter<Competitio
             // Input must match "yyyy-MM-dd HH:mm:ss", e.g. a time part of 19:05:00 gives "19:05".
             // Both formats use the default time zone, so the clock time is unchanged. Text that
             // cannot be parsed yields "".
+            if (dateStr == null) {
+                return "";
+            }
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date date1 = sdf.parse(dateStr);
