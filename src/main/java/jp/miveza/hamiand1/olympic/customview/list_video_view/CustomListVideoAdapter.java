@@ -63,7 +63,7 @@ public class CustomListVideoAdapter extends RecyclerView.Adapter<CustomListVideo
                 if (layoutManager.findLastCompletelyVisibleItemPosition() == listVideo.size() - THRESH_HOLD) {
                     isLoading = true;
                     mListener.loadMore(false);
-                } else if (layoutManager.findLastCompletelyVisibleItemPosition() == listVideo.size()) {
+                } else if (!listVideo.isEmpty() && layoutManager.findLastCompletelyVisibleItemPosition() == listVideo.size() - 1) {
                     isLoading = true;
                     mListener.loadMore(true);
                 }
