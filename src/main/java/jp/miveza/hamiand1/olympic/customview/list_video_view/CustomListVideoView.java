@@ -118,6 +118,7 @@ public class CustomListVideoView extends FrameLayout implements SwipeRefreshLayo
         tvNoData.setText(message);
         Spannable WordtoSpan = new SpannableString(textUnderLine);
         WordtoSpan.setSpan(new UnderlineSpan(), 0, textUnderLine.length(), 0);
+        tvNoData.append(WordtoSpan);
     }
 
     public void setTitle(String title) {
@@ -174,6 +175,7 @@ public class CustomListVideoView extends FrameLayout implements SwipeRefreshLayo
             mTitle = typedArray.getString(1);
             mMessgeNoData = typedArray.getString(0);
         } catch (Exception e) {
+        } finally {
             typedArray.recycle();
         }
     }
