@@ -65,10 +65,10 @@ public class LiveScheduleAdapter extends RecyclerView.Adapter<LiveScheduleAdapte
         }
 
         /**
-         * A null or unmatched channel ID skips setImageResource, so the image view keeps whatever
-         * it showed before.
+         * A null or unmatched channel ID skips setImageResource, so the image view stays empty.
          */
         public void onBind(OlympicBroadcastProgram olympicBroadcastProgram) {
+            imgItem.setImageDrawable(null);
             if (olympicBroadcastProgram.getChannelID() != null) {
                 int  ic_tv = 0;
                 switch (olympicBroadcastProgram.getChannelID()) {
