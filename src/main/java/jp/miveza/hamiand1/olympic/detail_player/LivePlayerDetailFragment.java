@@ -107,7 +107,7 @@ public class LivePlayerDetailFragment extends AbsBaseFragment implements View.On
                 public void onClick(DialogInterface dialog, int which) {
                     if (main != null) {
                         String mTitle = main.getTitle();
-                        String mLinkUrl = sceneShareUrl;
+                        String mLinkUrl = linkShareUrl + main.getVideoID();
                         String mImageUrl = main.getPictureUrl();
                         // The cases 0–3 follow the order of the items array: the first, second,
                         // third and fourth share targets.
@@ -984,7 +984,7 @@ public class LivePlayerDetailFragment extends AbsBaseFragment implements View.On
                         @Override
                         public void run() {
                             isFullScreenBtnClickOrientationChange = false;
-                            if (orientationEventListener != null) {
+                            if (orientationEventListener != null && isAdded()) {
                                 orientationEventListener.enable();
                             }
                         }
