@@ -127,6 +127,7 @@ public class OlympicPlayerDetailFragment extends AbsBaseFragment implements View
     private String webUrl;
     private Handler mShowControllerHandler;
     private Runnable mShowControllerRunnable;
+    private final Handler mVideoLoadHandler = new Handler();
     private String mainUrl;
     /**
      * True while no local video is shown; blocks sensor-driven rotation.
@@ -844,6 +845,8 @@ public class OlympicPlayerDetailFragment extends AbsBaseFragment implements View
             // Cancels the delayed expanded-controller call posted by stopLocalVideo.
             mShowControllerHandler.removeCallbacks(mShowControllerRunnable);
         }
+        // cancel pending video load and listener enable
+        mVideoLoadHandler.removeCallbacksAndMessages(null);
         // end listener
         if (orientationEventListener != null) {
             orientationEventListener.disable();
@@ -980,7 +983,7 @@ public class OlympicPlayerDetailFragment extends AbsBaseFragment implements View
         setPlayNotFullScreen();
 
         // Loading waits 200 ms after the switch to the inline layout.
-        new Handler().postDelayed(new Runnable() {
+        mVideoLoadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -992,7 +995,7 @@ public class OlympicPlayerDetailFragment extends AbsBaseFragment implements View
 
                     // Rotation is followed only from 5000 ms after the load starts. That moment
                     // also ends any suppression from a fullscreen tap.
-                    new Handler().postDelayed(new Runnable() {
+                    mVideoLoadHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             isFullScreenBtnClickOrientationChange = false;
