@@ -229,7 +229,7 @@ public class OlympicVideoInstance {
                 id,
                 videoType.toString(),
                 channel_id,
-                "" + genderCode,
+                (genderCode != null) ? ("" + genderCode) : "",
                 birthYyyymm,
                 postCode,
                 prefCode,
