@@ -74,7 +74,7 @@ public class ParentSearchResultFragment extends AbsBaseFragment {
 
     /**
      * The overlay shown here is hidden only through loadDone, which the VOD tab calls when its
-     * first page arrives.
+     * first page arrives or its request fails.
      */
     public void reloadData(String keyWord) {
         loadingView.setVisibility(View.VISIBLE);

@@ -248,7 +248,12 @@ public class VideoTabSearchFragment extends AbsBaseFragment implements View.OnCl
 
     @Override
     public void onRequestError(DataRequest dataRequest) {
-
+        if (dataRequest instanceof TVER4DataGetRequest) {
+            ParentSearchResultFragment parent = (ParentSearchResultFragment) getParentFragment();
+            if (parent != null) {
+                parent.loadDone();
+            }
+        }
     }
 
     @Override
