@@ -176,9 +176,9 @@ public class TabCompetitionOlpFragment extends AbsBaseFragment implements DataMa
             viewHolder.itemView.getLocationInWindow(location);
             int offSet = ((OMainActivity) getActivity()).getToolbarHeight();
 
-            // The target is the row's top in window coordinates less twice the toolbar height. For
-            // example, a row at y 900 with a 120 px toolbar scrolls to 660.
-            nestScrollView.scrollTo(0, location[1] - offSet * 2);
+            // The scroll moves by the row's top in window coordinates less twice the toolbar height.
+            // For example, a row at y 900 with a 120 px toolbar scrolls down by 660.
+            nestScrollView.scrollBy(0, location[1] - offSet * 2);
         }
     }
 
