@@ -53,8 +53,8 @@ public class ListVideoLiveAdapter extends RecyclerView.Adapter<ListVideoLiveAdap
 
     @Override
     public int getItemCount() {
-        // One less than the list size, matching the offset in onBindViewHolder.
-        return olympicLives == null? 0 : olympicLives.size() - 1;
+        // One less than the list size (never below zero), matching the offset in onBindViewHolder.
+        return olympicLives == null || olympicLives.isEmpty() ? 0 : olympicLives.size() - 1;
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
