@@ -339,7 +339,10 @@ public class TabHomeOlpFragment extends AbsBaseFragment implements View.OnClickL
                 if (tvTodayHighlight.getLineCount() <= 3) {
                     llShowMore.setVisibility(View.GONE);
                 } else {
+                    tvTodayHighlight.setEllipsize(TextUtils.TruncateAt.END);
                     tvTodayHighlight.setMaxLines(3);
+                    tvShowMore.setText(R.string.show_more);
+                    imgShowMore.setBackgroundResource(R.drawable.arrow_down_detailview);
                     llShowMore.setVisibility(View.VISIBLE);
                 }
             }
@@ -444,6 +447,7 @@ public class TabHomeOlpFragment extends AbsBaseFragment implements View.OnClickL
 
     private void setVideoFeature() {
         if (listFeature.size() > 0) {
+            vvTopLive.setVisibility(View.VISIBLE);
             if (listFeature.get(0) instanceof OlympicLive) {
                 vvTopLive.setData((OlympicLive) listFeature.get(0));
                 vvTopLive.showLive(true);
@@ -470,6 +474,8 @@ public class TabHomeOlpFragment extends AbsBaseFragment implements View.OnClickL
             rcvLive.setLayoutManager(new GridLayoutManager(context, 2));
             rcvLive.setAdapter(video);
             rcvLive.setNestedScrollingEnabled(false);
+        } else {
+            rcvLive.setAdapter(null);
         }
 
     }
