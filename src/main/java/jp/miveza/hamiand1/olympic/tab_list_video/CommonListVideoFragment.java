@@ -191,5 +191,9 @@ public class CommonListVideoFragment extends AbsBaseFragment implements
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
         listVideo.hideLoading();
+        TabListVideoFragment tabListVideoFragment = (TabListVideoFragment) getParentFragment();
+        if (tabListVideoFragment != null) {
+            tabListVideoFragment.loadDone();
+        }
     }
 }
