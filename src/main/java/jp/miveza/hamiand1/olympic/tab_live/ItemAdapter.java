@@ -85,6 +85,8 @@ class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                 Context context1 = image.getContext();
                 int id = context1.getResources().getIdentifier(nameImg, "drawable", context1.getPackageName());
                 image.setImageResource(id);
+            } else {
+                image.setImageDrawable(null);
             }
             // The trailing "- " follows the start time, and no end time is shown.
             tvTime.setText(Utils.getTimeFromeDateStr(olympicBroadcastProgram.getStartDate()) + "- ");
@@ -92,6 +94,7 @@ class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             if (olympicBroadcastProgram.getLive() != null) {
                 // Status 1 is live now and status 0 is scheduled. Any other status, or no live
                 // info, hides the badge.
+                tvLive.setVisibility(View.VISIBLE);
                 if (olympicBroadcastProgram.getLive().getStatus() == 1) {
                     tvLive.setText("LIVE配信中");
                     tvLive.setTextColor(ContextCompat.getColor(context, R.color.color_button_competition));
@@ -101,6 +104,7 @@ class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     tvLive.setText("LIVE配信予定");
                     tvLive.setTextColor(Color.parseColor("#011E67"));
                     tvLive.setBackgroundResource(R.drawable.bg_live_olp_blue);
+                    tvLive.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 }else {
                     tvLive.setVisibility(View.GONE);
                 }
