@@ -80,6 +80,8 @@ class LiveOlpByDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Context context1 =ivChannel.getContext();
                 int id = context1.getResources().getIdentifier(nameImg, "drawable", context1.getPackageName());
                 ivChannel.setImageResource(id);
+            } else {
+                ivChannel.setImageDrawable(null);
             }
             headerTitle.setText(broadcastItem.getPeriodTime());
             // Rebuilt on each bind, as in LiveOlpAdapter, so a recycled row does not keep the old
