@@ -180,9 +180,8 @@ public class TabLiveOlpFragment extends AbsBaseFragment implements DataManagerLi
             fragments.add(liveOlpFragmentTab3);
         }
         llTop.setVisibility(View.VISIBLE);
-        // The adapter is built on the activity's fragment manager, not this fragment's child
-        // manager.
-        adapter = new CommonPageAdapter(getActivity().getSupportFragmentManager(), fragments, tabTitle);
+        // The adapter is built on this fragment's child fragment manager.
+        adapter = new CommonPageAdapter(getChildFragmentManager(), fragments, tabTitle);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
     }
