@@ -77,7 +77,7 @@ public class MedalistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void initData(final OlympicMedalMedalists item) {
 
             // Type 1 shows gold, 2 shows silver, and any other non-null value shows bronze. A null
-            // type leaves imgMedal untouched, so a recycled row keeps the previous row's medal.
+            // type clears imgMedal, so a recycled row shows no medal.
             if (item.getType() != null) {
                 switch (item.getType()) {
                     case 1: {
@@ -93,13 +93,16 @@ public class MedalistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     break;
                 }
+            } else {
+                Glide.with(context).clear(imgMedal);
+                imgMedal.setImageDrawable(null);
             }
             // person_bg is used both while loading and when the picture URL fails, so a row never
             // shows a blank avatar.
-            Glide.with(context).applyDefaultRequestOptions(new RequestOptions()
+            Glide.with(context).load(item.getPictureUrl()).apply(new RequestOptions()
                     .placeholder(R.drawable.person_bg)
                     .error(R.drawable.person_bg))
-                    .load(item.getPictureUrl()).into(imgAvatar);
+                    .into(imgAvatar);
             mTitle.setText(item.getPlayerName());
             mContent.setText(item.getGameName());
             // A new listener is attached on every bind, capturing this row's item, so a recycled
