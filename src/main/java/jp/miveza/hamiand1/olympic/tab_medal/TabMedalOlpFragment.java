@@ -90,7 +90,7 @@ public class TabMedalOlpFragment extends AbsBaseFragment implements View.OnClick
         HashMap<String, String> pathValues = new HashMap<>();
         // Passed as a path value on the request. The string "4" is sent as given.
         pathValues.put("videos_medal_limit", "4");
-        // The spinner stays visible until parseDataTVER6 runs. Neither error callback hides it.
+        // The spinner stays visible until parseDataTVER6 or an error callback runs.
         loadingView.setVisibility(View.VISIBLE);
 
 
@@ -238,10 +238,14 @@ public class TabMedalOlpFragment extends AbsBaseFragment implements View.OnClick
 
     @Override
     public void onRequestError(DataRequest request) {
+        if (!isAdded()) return;
+        loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
+        if (!isAdded()) return;
+        loadingView.setVisibility(View.GONE);
     }
 
     private void sendGA(){
