@@ -54,7 +54,7 @@ public class ShareDetailUtils {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setPackage(sharePackages[TWITTER_ID]);
-            intent.setType("image/png");
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, twetTitle);
             context.startActivity(intent);
 
@@ -265,7 +265,7 @@ public class ShareDetailUtils {
                 }
             } else {
                 // With no key, the title hashtag is added even for LINE.
-                shareStr = titleStr + "#TVer #" + dramaTitle.replace(" ", "") + "\n";
+                shareStr = titleStr + "#TVer" + (dramaTitle != null ? " #" + dramaTitle.replace(" ", "") : "") + "\n";
             }
         } else if (SHARE_TYPE_PERSION.equals(shareType)) {
             String personStr = "";
@@ -288,7 +288,7 @@ public class ShareDetailUtils {
                     }
                 }
             } else {
-                shareStr = personStr + "#TVer #" + dramaTitle.replace(" ", "") + "\n";
+                shareStr = personStr + "#TVer" + (dramaTitle != null ? " #" + dramaTitle.replace(" ", "") : "") + "\n";
             }
         } else if (SHARE_TYPE_TOPIC.equals(shareType)) {
             String personStr = "";
@@ -309,7 +309,7 @@ public class ShareDetailUtils {
                     shareStr += "#TVer\n";
                 }
             } else {
-                shareStr = personStr + "#TVer #" + dramaTitle.replace(" ", "") + "\n";
+                shareStr = personStr + "#TVer" + (dramaTitle != null ? " #" + dramaTitle.replace(" ", "") : "") + "\n";
             }
         }
 
