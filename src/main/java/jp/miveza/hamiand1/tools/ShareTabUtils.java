@@ -31,7 +31,7 @@ public class ShareTabUtils {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setPackage(sharePackages[TWITTER_ID]);
-            intent.setType("image/png");
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, twetTitle);
             context.startActivity(intent);
 
