@@ -53,7 +53,7 @@ public class ShareUtils {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setPackage(sharePackages[TWITTER_ID]);
-            intent.setType("image/png");
+            intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, twetTitle);
             context.startActivity(intent);
 
@@ -216,6 +216,8 @@ public class ShareUtils {
                     // Reached only when source is null, so jpegData is the sole content.
                     outputStream.write(jpegData);
                 }
+            } else {
+                return null;
             }
         } catch (FileNotFoundException ex) {
             Log.w(TAG, ex);
