@@ -252,7 +252,7 @@ public class CommonListAdapter extends BaseAdapter<AbsViewHolder> {
                 } else {
                     btn.setImageResource(R.drawable.go_detail_btn_catchup_colum_special);
                 }
-            } else {
+            } else if (btn != null) {
                 int margin = UIUtil.dp(10);
                 btn.setPadding(margin, margin, margin, margin);
                 if (is_billboard) {
@@ -524,6 +524,8 @@ public class CommonListAdapter extends BaseAdapter<AbsViewHolder> {
             // The recommend title is hidden when there are no results to show below it.
             if (CommonListAdapter.this.dataList == null || CommonListAdapter.this.dataList.size() == 0) {
                 quick_search_blank_recommend_title.setVisibility(View.GONE);
+            } else {
+                quick_search_blank_recommend_title.setVisibility(View.VISIBLE);
             }
         }
 
