@@ -113,15 +113,15 @@ public class GridItemAdapter extends BaseGridAdapter {
       viewHolder.catchUpTextThree = view.findViewById(R.id.catchup_detail_itemone_txtthree);
       //caption icon
       viewHolder.section_caption = (ImageView) view.findViewById(R.id.section_content_caption);
-      catch_detail_overplay = (ImageView) view.findViewById(R.id.catch_detail_overplay);
+      catch_detail_overplay = viewHolder.catch_detail_overplay = (ImageView) view.findViewById(R.id.catch_detail_overplay);
       //ranking number
-      ranking_num = (ImageView) view.findViewById(R.id.ranking_num);
+      ranking_num = viewHolder.ranking_num = (ImageView) view.findViewById(R.id.ranking_num);
       //progress
-      progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+      progressBar = viewHolder.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
       //text bar
-      red_mask = (TextView) view.findViewById(R.id.red_mask);
+      red_mask = viewHolder.red_mask = (TextView) view.findViewById(R.id.red_mask);
       //store overlays
-      section_image1 = (ImageView) view.findViewById(R.id.section_image1);
+      section_image1 = viewHolder.section_image1 = (ImageView) view.findViewById(R.id.section_image1);
       viewHolder.mask_Arr1.add((ImageView) view.findViewById(R.id.section_image1));
       viewHolder.mask_Arr1.add((ImageView) view.findViewById(R.id.section_image2));
       viewHolder.mask_Arr1.add((ImageView) view.findViewById(R.id.section_image3));
@@ -132,6 +132,11 @@ public class GridItemAdapter extends BaseGridAdapter {
       view.setTag(viewHolder);
     } else {
       viewHolder = (ViewHolder) view.getTag();
+      catch_detail_overplay = viewHolder.catch_detail_overplay;
+      ranking_num = viewHolder.ranking_num;
+      progressBar = viewHolder.progressBar;
+      red_mask = viewHolder.red_mask;
+      section_image1 = viewHolder.section_image1;
     }
 
     // Ranking badges are picked by row position, so the position must stay within
@@ -225,6 +230,8 @@ public class GridItemAdapter extends BaseGridAdapter {
 
       red_mask.setText(textBar.getShorter());
       red_mask.setVisibility(View.VISIBLE);
+    } else {
+      red_mask.setVisibility(View.GONE);
     }
 
     viewHolder.catchUpImageStart.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +364,7 @@ public class GridItemAdapter extends BaseGridAdapter {
 
     // Special Gorin items show the medium picture instead of the default image
     if (isSpecialGorin) {
-      if (dataList.get(position).getPicture_l_url() != null) {
+      if (dataList.get(position).getPicture_m_url() != null) {
         ImageLoader.LoadImage(context, dataList.get(position).getPicture_m_url(), viewHolder.catchUpImageImg);
       }
     } else {
@@ -467,6 +474,11 @@ public class GridItemAdapter extends BaseGridAdapter {
     private TextView catchUpTextThree; // media and date
     private LinearLayout detail_layout;
     private ImageView section_caption;
+    private ImageView catch_detail_overplay;
+    private ImageView ranking_num;
+    private ProgressBar progressBar;
+    private TextView red_mask;
+    private ImageView section_image1;
     /**
      * Five overlay slots, section_image1 to section_image5, in layout order.
      */
