@@ -113,8 +113,11 @@ public class GridItemOneAdapter extends BaseGridAdapter {
             catch_detail_overplay = convertView.findViewById(R.id.catch_detail_overplay);
             progressBar = convertView.findViewById(R.id.progressBar);
             red_mask = convertView.findViewById(R.id.red_mask);
+            viewHolder.progressBar = convertView.findViewById(R.id.progressBar);
+            viewHolder.red_mask = convertView.findViewById(R.id.red_mask);
             // Resizes the image container on tablets only.
             setTableImg(viewHolder.section_image_rel);
+            final ViewHolder holder = viewHolder;
             // Flips the Boolean tag, mirrors the new state into likeArr, then calls addLike or
             // removeLike with the my-list id. likeArr.set throws unless addLikeArr has already
             // filled this position.
@@ -126,12 +129,12 @@ public class GridItemOneAdapter extends BaseGridAdapter {
                     like = (boolean)v.getTag();
                     if (!like) {
                         v.setTag(!like);
-                        likeArr.set(position, !like);
-                        addLike(dataList.get(position).getMylistId(), position);
+                        likeArr.set(holder.position, !like);
+                        addLike(dataList.get(holder.position).getMylistId(), holder.position);
                     } else {
                         v.setTag(!like);
-                        likeArr.set(position, !like);
-                        removeLike(dataList.get(position).getMylistId(), position);
+                        likeArr.set(holder.position, !like);
+                        removeLike(dataList.get(holder.position).getMylistId(), holder.position);
                     }
                 }
             });
@@ -149,6 +152,7 @@ public class GridItemOneAdapter extends BaseGridAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.position = position;
 
         if (!initItemLike) {
             // A null item is shown as not registered.
@@ -160,18 +164,19 @@ public class GridItemOneAdapter extends BaseGridAdapter {
                 viewHolder.section_like.setImageResource(R.drawable.mylist_btn_off_catchup_column);
             }
         } else {
-            // Only the icon changes in this branch. The tag keeps the value from the last click or
-            // from the first binding.
+            // The icon and the tag both follow likeArr in this branch.
             if (likeArr.get(position)) {
+                viewHolder.section_like.setTag(true);
                 viewHolder.section_like.setImageResource(R.drawable.mylistbtn_on_catchup_column);
             } else {
+                viewHolder.section_like.setTag(false);
                 viewHolder.section_like.setImageResource(R.drawable.mylist_btn_off_catchup_column);
             }
         }
 
         changeProgressStatusLV1(dataList.get(position));
 
-        ImageLoader.LoadImage(context, dataList.get(position).getDefaultImageUrl(), section_image1);
+        ImageLoader.LoadImage(context, dataList.get(position).getDefaultImageUrl(), viewHolder.mask_Arr2.get(0));
         //选取下边遮罩层数量
         if (dataList.get(position).getOverlays() != null && dataList.get(position).getOverlays().size() != 0) {
             for (int j = 0; j < dataList.get(position).getOverlays().size(); j++) {
@@ -179,9 +184,9 @@ public class GridItemOneAdapter extends BaseGridAdapter {
                 // Each overlay overwrites clickability, so the last overlay decides. If it is
                 // "soon", the detail button and image stop taking taps.
                 if (overlay.getType().equals("soon")) {
-                    setSoonViewClick(viewHolder.detail_layout2,section_image1,false);
+                    setSoonViewClick(viewHolder.detail_layout2,viewHolder.mask_Arr2.get(0),false);
                 } else {
-                    setSoonViewClick(viewHolder.detail_layout2,section_image1,true);
+                    setSoonViewClick(viewHolder.detail_layout2,viewHolder.mask_Arr2.get(0),true);
                 }
                 viewHolder.mask_Arr2.get(j).setVisibility(View.VISIBLE);
                 ImageLoader.LoadImage(context, overlay.getImage(), viewHolder.mask_Arr2.get(j));
@@ -230,7 +235,7 @@ public class GridItemOneAdapter extends BaseGridAdapter {
         } else {
             // No overlays: the detail button and image stay clickable and all five slots are
             // hidden.
-            setSoonViewClick(viewHolder.detail_layout2,section_image1,true);
+            setSoonViewClick(viewHolder.detail_layout2,viewHolder.mask_Arr2.get(0),true);
             for (int j = 0; j < viewHolder.mask_Arr2.size(); j++) {
                 viewHolder.mask_Arr2.get(j).setVisibility(View.GONE);
                 ImageLoader.LoadImage(context, "", viewHolder.mask_Arr2.get(j));
@@ -242,14 +247,16 @@ public class GridItemOneAdapter extends BaseGridAdapter {
             // strip's current background.
             Textbar textbar = dataList.get(position).getTextbars().get(0);
             if (textbar.getStyle().equals("blue")) {
-                red_mask.setBackgroundResource(R.color.blue_alpha);
+                viewHolder.red_mask.setBackgroundResource(R.color.blue_alpha);
             } else if (textbar.getStyle().equals("red")) {
-                red_mask.setBackgroundResource(R.color.red_alpha);
+                viewHolder.red_mask.setBackgroundResource(R.color.red_alpha);
             } else if (textbar.getStyle().equals("orange")) {
-                red_mask.setBackgroundResource(R.color.orange_alpha);
+                viewHolder.red_mask.setBackgroundResource(R.color.orange_alpha);
             }
-            red_mask.setText(textbar.getLonger());
-            red_mask.setVisibility(View.VISIBLE);
+            viewHolder.red_mask.setText(textbar.getLonger());
+            viewHolder.red_mask.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.red_mask.setVisibility(View.GONE);
         }
 
         // Route order: a simul item with a non-empty href goes to live detail before any type
@@ -406,7 +413,7 @@ public class GridItemOneAdapter extends BaseGridAdapter {
     }
 
     private void changeProgressStatusLV1(Catchup data) {
-        setProgressBar(progressBar, data);
+        setProgressBar(viewHolder.progressBar, data);
     }
 
     /**
@@ -435,6 +442,9 @@ public class GridItemOneAdapter extends BaseGridAdapter {
         private ImageView section_like;
         public ArrayList<ImageView> mask_Arr2 = new ArrayList<ImageView>();
         private ImageView section_caption;
+        private int position;
+        private ProgressBar progressBar;
+        private TextView red_mask;
     }
 
     /**
