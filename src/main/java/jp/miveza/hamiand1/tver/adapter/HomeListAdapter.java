@@ -70,6 +70,7 @@ public class HomeListAdapter extends BaseAdapter<AbsViewHolder> {
             EMERGENCY_POSITION = -1;
             BILLBOARD_POSITION = 0;
         }
+        BANNER_OLYMPIC_POSITION = -1;
 
         //マイリスト空以外表示
         if (mylistCount > 0 && ((MyListSection) homeData.getMyList().get(0)).getProgramCards().size() != 0) {
