@@ -81,12 +81,9 @@ public class OnAirInfoAdapter extends BaseAdapter<AbsViewHolder> {
         this.fragment = fragment;
         this.been = been;
         this.temp = temp;
-        if (been.getCatchups() != null)
-            POSITION_CATCHUP = been.getCatchups().size();
-        if (been.getPrograms() != null)
-            POSITION_PROGRAM = been.getPrograms().size();
-        if (been.getRecommends() != null)
-            POSITION_RECOMMEND = been.getRecommends().size();
+        POSITION_CATCHUP = (been.getCatchups() != null) ? been.getCatchups().size() : 0;
+        POSITION_PROGRAM = (been.getPrograms() != null) ? been.getPrograms().size() : 0;
+        POSITION_RECOMMEND = (been.getRecommends() != null) ? been.getRecommends().size() : 0;
 
         // A non-empty section gains one extra row for its title. For example, 3 catchups, 2
         // programs and 4 recommends give 4, 3 and 5.
