@@ -49,8 +49,8 @@ public class SearchAdapter extends BaseAdapter<AbsViewHolder> {
 
     public static final String SEARCH_CONDITION_TRUE = "search_condition_true";
     /**
-     * Both sizes are written only inside setDatas, and only on the branch that reaches their
-     * assignment. Otherwise they keep the value from an earlier call.
+     * Both sizes are written only inside setDatas. Each call resets them to 0 before its
+     * branch assigns them.
      */
     int cardsSize;
     int catchupsSize;
@@ -83,6 +83,8 @@ public class SearchAdapter extends BaseAdapter<AbsViewHolder> {
         this.data = data;
         this.searchType = searchType;
         counts = 0;
+        cardsSize = 0;
+        catchupsSize = 0;
         cards.clear();
         // Cards from all sections are merged into one list in section order. Empty sections add
         // nothing.
@@ -216,7 +218,7 @@ public class SearchAdapter extends BaseAdapter<AbsViewHolder> {
     @Override
     public int getItemViewType(int position) {
         // 如果是标题位置
-        if ((position == 0 || cardsSize != 0 && (position - cardsSize - 1) == 0) && !SEARCH_CONDITION_TRUE.equals(searchType)) {
+        if ((position == 0 || cardsSize != 0 && catchupsSize != 0 && (position - cardsSize - 1) == 0) && !SEARCH_CONDITION_TRUE.equals(searchType)) {
             return 53;
             // 如果是最后一行位置
         } else if (position == getItemCount() - 1) {
