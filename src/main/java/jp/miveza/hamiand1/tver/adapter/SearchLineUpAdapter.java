@@ -44,6 +44,7 @@ public class SearchLineUpAdapter extends BaseAdapter<AbsViewHolder> {
     private List<String> titleList;
     private int ITEM_TYPE = 0;
     private List<Integer> countList;
+    private int itemCount = 0;
     private SearchHeaderViewHolder.OnItemClick onItemClick;
     private MyListDataManager myListDataManager;
 
@@ -68,15 +69,18 @@ public class SearchLineUpAdapter extends BaseAdapter<AbsViewHolder> {
         }
         titleList = new ArrayList<>();
         countList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             titleList.add(list.get(i).getTitle());
-            // Sections without cards get no rows and no countList entry; each entry is the card
-            // count plus one for the title row.
+            // Sections without cards get no rows and a countList entry of 0, keeping indices in
+            // line with list; other entries are the card count plus one for the title row.
             if (list.get(i).getCards() != null && list.get(i).getCards().size() != 0) {
                 countList.add(list.get(i).getCards().size() + 1);
                 COUNT += countList.get(countList.size() - 1);
+            } else {
+                countList.add(0);
             }
         }
+        itemCount = COUNT;
         notifyDataSetChanged();
     }
 
@@ -133,7 +137,7 @@ public class SearchLineUpAdapter extends BaseAdapter<AbsViewHolder> {
 
     @Override
     public int getItemCount() {
-        return COUNT;
+        return itemCount;
     }
 
     @Override
