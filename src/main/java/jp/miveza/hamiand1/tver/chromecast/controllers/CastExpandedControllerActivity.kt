@@ -25,6 +25,7 @@ class CastExpandedControllerActivity : ExpandedControllerActivity() {
     private val mExpandedControlsCallback: RemoteMediaClient.Callback
     private var mCastSession: CastSession? = null
     private var mCastContext: CastContext? = null
+    private var mRemoteMediaClient: RemoteMediaClient? = null
 
     private var albumArt //アルバムアート
             : AppCompatImageView? = null
@@ -59,7 +60,8 @@ class CastExpandedControllerActivity : ExpandedControllerActivity() {
         if (mCastSession != null) {
             // Registered here and unregistered in onDestroy, so ad-break updates reach this screen
             // only while it exists.
-            mCastSession?.remoteMediaClient?.registerCallback(mExpandedControlsCallback)
+            mRemoteMediaClient = mCastSession?.remoteMediaClient
+            mRemoteMediaClient?.registerCallback(mExpandedControlsCallback)
         }
 
         /**
@@ -102,6 +104,8 @@ class CastExpandedControllerActivity : ExpandedControllerActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mRemoteMediaClient?.unregisterCallback(mExpandedControlsCallback)
+        mRemoteMediaClient = null
         // The session is looked up again because the shared instance may not be obtainable here
         // either.
         val runCatching = runCatching { CastContext.getSharedInstance(this) }
