@@ -91,7 +91,7 @@ class TVerSdkInitFragmentLifecycleCallback(
                     // fragment's lifecycleScope, so it is cancelled if the fragment is destroyed.
                     fragment.lifecycleScope.launch {
                         initializeSdk(fragment, errorHandler)
-                    }
+                    }.invokeOnCompletion { TVerInitializeManager.isInitializing = false }
                 }
 
                 override fun onFailure(error: TVerAppError?) {
@@ -99,6 +99,7 @@ class TVerSdkInitFragmentLifecycleCallback(
                     // A failure is ignored unless the fragment is at least STARTED, so no retry
                     // dialog is shown for a fragment that is stopping or already gone.
                     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                        TVerInitializeManager.isInitializing = false
                         return
                     }
                     // セッションエラー時、ログアウトする
