@@ -56,7 +56,13 @@ object TVerInitializeManager {
                 }
             }
 
-            override fun onError(error: TVerSDKError) {}
+            override fun onError(error: TVerSDKError) {
+                // Refresh failed: release waiting callbacks with the SDK's clock as it stands.
+                initializedCurrentTime = true
+                while (pendingProcessUsingCurrentTime.size > 0) {
+                    pendingProcessUsingCurrentTime.pop().invoke(TVer.getCurrentTime())
+                }
+            }
         })
     }
 }
