@@ -2,6 +2,7 @@ package jp.miveza.hamiand1.tver.core.common.domain.newfunction
 
 import jp.miveza.hamiand1.tver.core.common.domain.remoteconfig.AppRemoteConfig
 import jp.miveza.hamiand1.tver.core.common.domain.remoteconfig.data.RemoteConfigInteractor
+import kotlin.coroutines.cancellation.CancellationException
 
 import timber.log.Timber
 
@@ -20,6 +21,8 @@ class NewFunctionInteractor {
         try {
             // If the fetch fails, null is returned without reading the previously active config.
             RemoteConfigInteractor.fetchAndActivate()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Timber.d("NewFunctionInteractor e = $e")
             return null
