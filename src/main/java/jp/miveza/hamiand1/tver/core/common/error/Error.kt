@@ -117,7 +117,7 @@ sealed class Error(
         // SDKから返ってくるエラー
         data class TVerSdkApiError(val code: Int, val errorMessage: String) : ApiError(
             null,
-            "PF{$code}\n{$errorMessage}",
+            "PF${code}\n${errorMessage}",
             R.string.core_common_close
         )
 
