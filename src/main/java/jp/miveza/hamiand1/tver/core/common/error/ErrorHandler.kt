@@ -138,7 +138,7 @@ class ErrorHandler(val fragment: Fragment) {
 
     fun showCustomErrorDialog(@StringRes resId: Int, tag: String? = null) {
         if (!fragment.isResumed) {
-            pendingDialog = { showCustomErrorDialog(resId) }
+            pendingDialog = { showCustomErrorDialog(resId, tag) }
             return
         }
         CommonDialog().message(fragment.getString(resId))
