@@ -29,7 +29,7 @@ fun TVerSDKError.sendNRErrorAnalysis(context: Context?) {
                 "requestHeader" to this@sendNRErrorAnalysis.httpError?.requestHeader,
                 "calledMethod" to this@sendNRErrorAnalysis.httpError?.calledMethod,
                 "responseStatusCode" to this@sendNRErrorAnalysis.httpError?.responseStatusCode,
-                "responseHeader" to this@sendNRErrorAnalysis.httpError?.requestHeader,
+                "responseHeader" to this@sendNRErrorAnalysis.httpError?.responseHeader,
                 "responseBody" to this@sendNRErrorAnalysis.httpError?.responseBody,
                 "networkDownSpeed" to networkSpeed.first,
                 "networkUpSpeed" to networkSpeed.second
