@@ -1,7 +1,7 @@
 package jp.miveza.hamiand1.tver.core.common.test
 
 object Random {
-    private const val ALPHABET_CHARSET = "ABCDEFGHIJKLMNOPQRSTUVWXTZabcdefghiklmnopqrstuvwxyz0123456789"
+    private const val ALPHABET_CHARSET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
 
     /**
      * Each of len characters is drawn independently from ALPHABET_CHARSET; a len of zero or below
