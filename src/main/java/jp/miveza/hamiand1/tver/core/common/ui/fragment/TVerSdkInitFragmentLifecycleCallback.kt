@@ -76,7 +76,10 @@ class TVerSdkInitFragmentLifecycleCallback(
                 Timber.d("TVerApp.init onFailure $throwable")
 
                 // No retry dialog unless the fragment is at least STARTED.
-                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    TVerInitializeManager.isInitializing = false
+                    return
+                }
 
                 // A session error logs out of TVer before the retry is offered.
                 if (throwable?.isSessionError == true) {
