@@ -116,7 +116,8 @@ abstract class TabContainerFragment : Hilt_TabContainerFragment(),
 				getFragment(i)?.let { mFragments.add(it) }
 			}
 		}
-		requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+		onBackPressedCallback.remove()
+		requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 		addBackPressEventListener()
 
 		// With recursive set to true, fragments nested in tabs also trigger these callbacks.
