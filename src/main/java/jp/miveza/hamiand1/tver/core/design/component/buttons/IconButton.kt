@@ -145,7 +145,7 @@ fun IconButton(
         contentPadding = PaddingValues(0.dp),
     ) {
         // アイコン
-        Icon(imageVector = icon, "null", modifier = Modifier.size(iconSize), tint = contentColor)
+        Icon(imageVector = icon, null, modifier = Modifier.size(iconSize), tint = contentColor)
     }
 }
 
