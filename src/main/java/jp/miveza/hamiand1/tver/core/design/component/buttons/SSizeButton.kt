@@ -156,7 +156,7 @@ fun SSizeButtonPreviewRightIcon() {
         mainText = "テキスト",
         enabled = true,
         buttonType = ButtonType.PRIMARY,
-        leftIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, true),
+        rightIcon = TVerIcons.getIcon(TVerIconType.INFORMATION_CIRCLE, true),
     ) { }
 }
 
