@@ -49,7 +49,7 @@ object BrazeInAppMessageListenerManager : IInAppMessageManagerListener {
     ) {
         // The emission is launched on a new scope instead of suspending this callback.
         // afterInAppMessageViewClosed sets the flag back to false.
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Unconfined).launch {
             _isDisplayingMessageFlow.emit(true)
         }
         super.beforeInAppMessageViewOpened(inAppMessageView, inAppMessage)
@@ -79,7 +79,7 @@ object BrazeInAppMessageListenerManager : IInAppMessageManagerListener {
     }
 
     override fun afterInAppMessageViewClosed(inAppMessage: IInAppMessage) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Unconfined).launch {
             _isDisplayingMessageFlow.emit(false)
         }
         super.afterInAppMessageViewClosed(inAppMessage)
