@@ -223,6 +223,8 @@ object TVerBraze {
                                 val intValue = element.toIntOrNull()
                                 if (intValue != null) {
                                     jsonObjectBuilder.put(key, intValue)
+                                } else {
+                                    jsonObjectBuilder.put(key, "$element")
                                 }
                             } else {
                                 jsonObjectBuilder.put(key, "$element")
