@@ -32,7 +32,7 @@ class VariousDataSourceImpl @Inject constructor(
 
     override fun updateAdvertisingId() {
         // 実行中の場合は新たに更新しない
-        job?.let { return }
+        if (job?.isActive == true) return
 
         // While this job is running, further calls return early, so at most one fetch is started
         // from here at a time.
