@@ -17,7 +17,8 @@ internal class EpisodeStatusCheckCallback(
     private val continuation: CancellableContinuation<Result<ApiContentAndType>>,
 ) : (TVerAppResponse) -> Unit {
     /**
-     * Resumes the continuation once per response: success when error is null, failure otherwise.
+     * Resumes the continuation once per response: success when error is null and the result parses,
+     * failure otherwise.
      */
     override fun invoke(response: TVerAppResponse) {
         Timber.d("checkLiveEpisodeStatus response:$response")
@@ -25,10 +26,10 @@ internal class EpisodeStatusCheckCallback(
             // The raw result string is parsed with Gson into the entity, then mapped to the domain
             // model.
             continuation.resume(
-                Result.success(
+                runCatching {
                     Gson().fromJson(response.result, ApiContentAndTypeEntity::class.java)
                         .toModel()
-                )
+                }
             )
         } else {
             continuation.resume(Result.failure(ApiServiceError(response.error)))
