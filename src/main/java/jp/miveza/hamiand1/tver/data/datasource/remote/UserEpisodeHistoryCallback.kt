@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 
 /**
  * 視聴履歴作成API呼び出しの結果受信クラス
- * 成功時はログ出力のみ行う
+ * 成功時はログ出力後に成功結果を返す
  */
 internal class UserEpisodeHistoryCallback(
     private val continuation: CancellableContinuation<Response<Unit, ApiServiceError>>,
@@ -24,9 +24,10 @@ internal class UserEpisodeHistoryCallback(
     }
 
     /**
-     * Only logs the result; this method does not resume the continuation.
+     * Logs the result and resumes the continuation with success.
      */
     override fun onSuccess(response: TVerAppResponse?) {
         Timber.d("onSuccess: " + response?.result)
+        continuation.resume(Response.success(Unit))
     }
 }
