@@ -3,6 +3,8 @@ package jp.co.calsazo.tver.basis.data.api;
 import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import jp.co.calsazo.tver.basis.base.DataRequest;
 import jp.co.calsazo.tver.basis.base.DataResponse;
@@ -180,19 +182,21 @@ public abstract class ApiDataManager extends DataManager implements ApiManagerLi
     }
 
     /**
-     * Same read-lock rule as the other notify methods: listeners must not add or remove listeners
-     * from inside the callback.
+     * Same as the other notify methods: the read lock is held only while copying the listeners,
+     * so a listener may add or remove listeners from inside the callback.
      */
     protected void notifyRequestErrorAndSessionExpire(DataRequest originalRequest) {
+        final Set<DataManagerListener> listeners;
         dataManagerListenersLock.readLock().lock();
         try {
-            for (final DataManagerListener listener : this.dataManagerListeners) {
-                if (listener != null) {
-                    listener.onRequestErrorAndSessionExpire(originalRequest);
-                }
-            }
+            listeners = new HashSet<>(this.dataManagerListeners);
         } finally {
             dataManagerListenersLock.readLock().unlock();
+        }
+        for (final DataManagerListener listener : listeners) {
+            if (listener != null) {
+                listener.onRequestErrorAndSessionExpire(originalRequest);
+            }
         }
     }
 
