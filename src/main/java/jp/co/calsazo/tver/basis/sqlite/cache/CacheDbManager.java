@@ -572,8 +572,8 @@ public class CacheDbManager extends DbManager {
      * @return 成否
      */
     public boolean updateLiveDetailApiCache(String data, Date expired) {
-        // Stored under OLYMPIC_DETAIL_LIVE_API, a different key from VIDEO_LIVE_GORIN_API, which
-        // the two live getters read.
+        // Stored under OLYMPIC_DETAIL_LIVE_API, a different key from VIDEO_LIVE_API and
+        // VIDEO_LIVE_GORIN_API, which the two live getters read.
         return updateApiCache(SQLStatement.OLYMPIC_DETAIL_LIVE_API, data, expired);
     }
 
@@ -1016,9 +1016,7 @@ public class CacheDbManager extends DbManager {
      * @return APIの結果。JSON文字列で保存する。
      */
     public String getVideoLiveApiCache() {
-        // Uses the same key as getVideoLiveGorinApiCache, so both getters always return the same
-        // row. SQLStatement.VIDEO_LIVE_API holds that same string as well.
-        return getApiCache(SQLStatement.VIDEO_LIVE_GORIN_API);
+        return getApiCache(SQLStatement.VIDEO_LIVE_API);
     }
 
     /**
