@@ -258,7 +258,7 @@ public class VideoTabSearchFragment extends AbsBaseFragment implements View.OnCl
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest dataRequest) {
-
+        onRequestError(dataRequest);
     }
 
     @Override
