@@ -141,6 +141,7 @@ public class TabCompetitionOlpFragment extends AbsBaseFragment implements DataMa
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
+        loadingView.setVisibility(View.GONE);
     }
 
     @Override
