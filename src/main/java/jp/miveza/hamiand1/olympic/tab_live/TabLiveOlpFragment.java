@@ -117,7 +117,7 @@ public class TabLiveOlpFragment extends AbsBaseFragment implements DataManagerLi
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
-
+        loadingView.setVisibility(View.GONE);
     }
 
 
