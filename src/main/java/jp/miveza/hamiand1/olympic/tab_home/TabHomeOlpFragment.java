@@ -296,7 +296,7 @@ public class TabHomeOlpFragment extends AbsBaseFragment implements View.OnClickL
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest mRequest) {
-
+        loadingView.setVisibility(View.GONE);
     }
 
     @Override
