@@ -73,7 +73,7 @@ public class VideoView extends FrameLayout  {
         options.error(R.drawable.noloading_image);
         // Glide.with(this) ties the request to this view's lifecycle. into(ivThumb) replaces any
         // earlier request on a recycled cell.
-        Glide.with(this).setDefaultRequestOptions(options).load(model.getPicture_m_url())
+        Glide.with(this).load(model.getPicture_m_url()).apply(options)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.drawable.noloading_image).into(ivThumb);
     }
@@ -86,7 +86,7 @@ public class VideoView extends FrameLayout  {
         tvSubTiltel.setVisibility(GONE);
         RequestOptions options = new RequestOptions();
         options.error(R.drawable.noloading_image);
-        Glide.with(this).setDefaultRequestOptions(options).load(model.getPictureUrl()).placeholder(R.drawable.noloading_image).into(ivThumb);
+        Glide.with(this).load(model.getPictureUrl()).apply(options).placeholder(R.drawable.noloading_image).into(ivThumb);
     }
 
     public void showContent(boolean show) {
