@@ -996,7 +996,7 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (orientationEventListener != null)
+                        if (orientationEventListener != null && isAdded())
                             orientationEventListener.enable();
                     }
                 }, MSEC_ORIENTATION_CHANGE_DELAY);
