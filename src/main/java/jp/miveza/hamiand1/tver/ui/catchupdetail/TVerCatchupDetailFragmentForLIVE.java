@@ -2410,7 +2410,7 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
                         @Override
                         public void run() {
                             isFullScreenBtnClickOrientationChange = false;
-                            if (orientationEventListener != null) {
+                            if (orientationEventListener != null && isAdded()) {
                                 orientationEventListener.enable();
                             }
                         }
