@@ -785,7 +785,7 @@ public class TverOlympicLiveFragment extends AbsBaseFragment implements View.OnC
                         public void run() {
 
                             isFullScreenBtnClickOrientationChange = false;
-                            if (mOrientationEventListener != null) {
+                            if (mOrientationEventListener != null && isAdded()) {
                                 mOrientationEventListener.enable();
                             }
                         }
