@@ -973,7 +973,7 @@ public class TverOlympicDetailFragment extends AbsBaseFragment implements View.O
                         @Override
                         public void run() {
                             isFullScreenBtnClickOrientationChange = false;
-                            if (orientationEventListener != null) {
+                            if (orientationEventListener != null && isAdded()) {
                                 orientationEventListener.enable();
                             }
                         }
