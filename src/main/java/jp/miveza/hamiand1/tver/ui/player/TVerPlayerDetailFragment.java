@@ -954,7 +954,7 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
                     @Override
                     public void run() {
                         isFullScreenBtnClickOrientationChange = false;
-                        if (orientationEventListener != null) {
+                        if (orientationEventListener != null && isAdded()) {
                             orientationEventListener.enable();
                         }
                     }
@@ -2155,7 +2155,7 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
                         @Override
                         public void run() {
                             isFullScreenBtnClickOrientationChange = false;
-                            if (orientationEventListener != null) {
+                            if (orientationEventListener != null && isAdded()) {
                                 orientationEventListener.enable();
                             }
                         }
