@@ -499,7 +499,7 @@ public class VideoInstance {
         }
 
         // Kept in a static field because the resume dialog sets its play head time later.
-        customData = new CustomData(accountId, policyKey, videoId, videoType1.toString(), channelId, "" + genderCode, birthYyyymm, postCode, prefCode, cityCode, "", videoRefId, adConfigId, position, videoId1, castSessionId, href,posterImgUrl,videoTitle,videoSubtitle);
+        customData = new CustomData(accountId, policyKey, videoId, videoType1.toString(), channelId, genderCode != null ? "" + genderCode : "", birthYyyymm, postCode, prefCode, cityCode, "", videoRefId, adConfigId, position, videoId1, castSessionId, href,posterImgUrl,videoTitle,videoSubtitle);
 
         // Castable content with an explicit start second begins 2 s earlier as a SHARE start, e.g.
         // "30" plays from 28. It goes to the cast device when one is connected, otherwise to
