@@ -504,7 +504,7 @@ public class VideoFragmentInstance {
         // customData is kept in a static field because the dialog callbacks later change its
         // play-head time before sending it to the cast device.
         customData = new CustomData(publisher_id, policyKey, videoId, videoType.toString()
-                , channelId, genderCode + "", questionnaireBirth, questionnairePostCode, questionnairePrefCode, questionnaireCityCode, ""
+                , channelId, genderCode != null ? genderCode + "" : "", questionnaireBirth, questionnairePostCode, questionnairePrefCode, questionnaireCityCode, ""
                 , videoRefId, adconfigId, seek_position, contentId, castSessionId,
                 href, post_img_url, title, subtitle);
 
