@@ -31,11 +31,12 @@ internal class PlayerRequestCollector(private val owner: TPPlayerFragment) : Flo
             }
 
             is TPPlayerProxyImpl.TPPlayerRequest.Rewind -> {
-                // Same subtitle handling as FastForward, adding ecrementMSec to currentMsPosition.
+                // Same subtitle handling as FastForward, subtracting ecrementMSec from
+                // currentMsPosition.
                 owner.rewind(request.ecrementMSec)
                 owner.playerController?.let {
                     owner.subtitleController?.let { subtitle ->
-                        owner.setProgress(subtitle, it.currentMsPosition + request.ecrementMSec)
+                        owner.setProgress(subtitle, it.currentMsPosition - request.ecrementMSec)
                     }
                     owner.subtitleController?.setEnable(false)
                 }
