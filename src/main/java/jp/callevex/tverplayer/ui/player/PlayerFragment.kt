@@ -116,6 +116,10 @@ class PlayerFragment :
     internal var tpPlayerProxy: TPPlayerProxy? = null
         private set
 
+    // Set when a held seek reaches its limit, and cleared by the release that follows.
+    private var repeatForwardLimitReached = false
+    private var repeatRewindLimitReached = false
+
     /** シークバー操作オーバーレイ */
     internal var thumbScrubFrame: WeakReference<ViewGroup>? = null
 
@@ -1908,15 +1912,22 @@ class PlayerFragment :
     }
 
     fun repeatingForward(count: Int) {
-        if (!enabledSeekButton) return
+        if (!enabledSeekButton || repeatForwardLimitReached) return
         hideRepeatableRewindCountImmediately()
         repeatSeekForward(count)
         // At the limit, the repeat is ended right away with the current count, so no later step
         // can pass the end.
-        if (!enabledRepeatSeekForward(count)) repeatEndForward(count)
+        if (!enabledRepeatSeekForward(count)) {
+            repeatEndForward(count)
+            repeatForwardLimitReached = true
+        }
     }
 
     fun repeatEndForward(count: Int) {
+        if (repeatForwardLimitReached) {
+            repeatForwardLimitReached = false
+            return
+        }
         if (!enabledSeekButton) return
         repeatEndSeekForward(count)
     }
@@ -1965,15 +1976,22 @@ class PlayerFragment :
     }
 
     fun repeatingRewind(count: Int) {
-        if (!enabledSeekButton) return
+        if (!enabledSeekButton || repeatRewindLimitReached) return
         hideRepeatableForwardCountImmediately()
         repeatSeekRewind(count)
         // At the limit, the repeat is ended right away with the current count, so no later step
         // can go below zero.
-        if (!enabledRepeatSeekRewind(count)) repeatEndRewind(count)
+        if (!enabledRepeatSeekRewind(count)) {
+            repeatEndRewind(count)
+            repeatRewindLimitReached = true
+        }
     }
 
     fun repeatEndRewind(count: Int) {
+        if (repeatRewindLimitReached) {
+            repeatRewindLimitReached = false
+            return
+        }
         if (!enabledSeekButton) return
         repeatEndSeekRewind(count)
     }
