@@ -819,9 +819,9 @@ class PlayerFragment :
 
     private fun observeFlowRepeatOnLifecycle() {
         // STRBeacon
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Not wrapped in repeatOnLifecycle, so this collector keeps running while the fragment
-            // is stopped and ends only when lifecycleScope is cancelled.
+            // is stopped and ends only when the view is destroyed.
             playerViewModel.strBeaconConfig.collect(strBeaconConfigCollector())
         }
         (lifecycleScope.launch {
