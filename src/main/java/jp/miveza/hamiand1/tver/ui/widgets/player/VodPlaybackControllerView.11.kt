@@ -395,7 +395,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(context: Context) :
         val forwardDelegateRectF = Rect(
             forwardIntArray[0] - repeatableTouchExtendPx.toInt(),
             forwardRepeatableIntArray[1],
-            mBinding.forwardRepeatable.right,
+            forwardRepeatableIntArray[0] + mBinding.forwardRepeatable.width,
             forwardRepeatableIntArray[1] + mBinding.forwardRepeatable.height
         )
 
