@@ -3302,7 +3302,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
                 Rect(
                     forwardRect.left,
                     it[1],
-                    mBinding.forwardRepeatable.right,
+                    it[0] + mBinding.forwardRepeatable.width,
                     it[1] + mBinding.forwardRepeatable.height,
                 )
             }
