@@ -71,7 +71,7 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
                 Rect(
                     forwardRect.left,
                     it[1],
-                    mBinding.forwardRepeatable.right,
+                    it[0] + mBinding.forwardRepeatable.width,
                     it[1] + mBinding.forwardRepeatable.height,
                 )
             }
