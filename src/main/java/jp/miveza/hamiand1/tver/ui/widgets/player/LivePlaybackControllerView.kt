@@ -418,6 +418,10 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
     private var enabledSeekButton = false
 
+    // Set when a held seek reaches its limit, and cleared by the release that follows.
+    private var repeatForwardLimitReached = false
+    private var repeatRewindLimitReached = false
+
     private val bounceAnimation: Animation by lazy(BounceAnimationProvider(this))
 
     //asset
@@ -3419,17 +3423,22 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
     fun repeatingForward(count: Int) {
         // Ignored while the seek buttons are disabled.
-        if (!enabledSeekButton) return
+        if (!enabledSeekButton || repeatForwardLimitReached) return
         // Clears the rewind total so only one direction's total is visible.
         hideRepeatableRewindCountImmediately()
         repeatSeekForward(count)
         // When the next step would pass the end, the repeat finishes now with the current count.
         if (!enabledRepeatSeekForward(count)) {
             repeatEndForward(count)
+            repeatForwardLimitReached = true
         }
     }
 
     fun repeatEndForward(count: Int) {
+        if (repeatForwardLimitReached) {
+            repeatForwardLimitReached = false
+            return
+        }
         if (!enabledSeekButton) return
         repeatEndSeekForward(count)
     }
@@ -3478,16 +3487,21 @@ class LivePlaybackControllerView @JvmOverloads constructor(
     }
 
     fun repeatingRewind(count: Int) {
-        if (!enabledSeekButton) return
+        if (!enabledSeekButton || repeatRewindLimitReached) return
         // Clears the forward total so only the rewind total is visible.
         hideRepeatableForwardCountImmediately()
         repeatSeekRewind(count)
         if (!enabledRepeatSeekRewind(count)) {
             repeatEndRewind(count)
+            repeatRewindLimitReached = true
         }
     }
 
     fun repeatEndRewind(count: Int) {
+        if (repeatRewindLimitReached) {
+            repeatRewindLimitReached = false
+            return
+        }
         if (!enabledSeekButton) return
         repeatEndSeekRewind(count)
     }
