@@ -27,6 +27,9 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
     var mPlayBackController: STRPlayBackController? = null
     private var dvrDurationMs: Long = 0
     private var enabledSeekButton: Boolean = false
+    // Set when a held seek reaches its limit, and cleared by the release that follows.
+    private var repeatForwardLimitReached = false
+    private var repeatRewindLimitReached = false
     private var rewindSeekButtonRect: Rect? = null
     private var forwardSeekButtonRect: Rect? = null
 
@@ -188,17 +191,22 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
 
     fun repeatingForward(count: Int) {
         // Ignored while the seek buttons are disabled.
-        if (!enabledSeekButton) return
+        if (!enabledSeekButton || repeatForwardLimitReached) return
         // Clears the rewind total so only one direction's total is visible.
         hideRepeatableRewindCountImmediately()
         repeatSeekForward(count)
         // When the next step would pass the end, the repeat finishes now with the current count.
         if (!enabledRepeatSeekForward(count)) {
             repeatEndForward(count)
+            repeatForwardLimitReached = true
         }
     }
 
     fun repeatEndForward(count: Int) {
+        if (repeatForwardLimitReached) {
+            repeatForwardLimitReached = false
+            return
+        }
         if (!enabledSeekButton) return
         repeatEndSeekForward(count)
     }
@@ -247,16 +255,21 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
     }
 
     fun repeatingRewind(count: Int) {
-        if (!enabledSeekButton) return
+        if (!enabledSeekButton || repeatRewindLimitReached) return
         // Clears the forward total so only the rewind total is visible.
         hideRepeatableForwardCountImmediately()
         repeatSeekRewind(count)
         if (!enabledRepeatSeekRewind(count)) {
             repeatEndRewind(count)
+            repeatRewindLimitReached = true
         }
     }
 
     fun repeatEndRewind(count: Int) {
+        if (repeatRewindLimitReached) {
+            repeatRewindLimitReached = false
+            return
+        }
         if (!enabledSeekButton) return
         repeatEndSeekRewind(count)
     }
