@@ -288,6 +288,10 @@ class VodPlaybackControllerView @JvmOverloads constructor(
 
     private var enabledSeekButton: Boolean = false
 
+    // Set when a held seek reaches its limit, and cleared by the release that follows.
+    private var repeatForwardLimitReached = false
+    private var repeatRewindLimitReached = false
+
     /**
      * The SharedFlow passes on each seek request as an event. The StateFlow keeps only its latest
      * value and ignores a value equal to the current one.
@@ -2323,7 +2327,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      */
     fun repeatingForward(count: Int) {
         // Every long-press entry point does nothing while the seek button is disabled.
-        if(!enabledSeekButton) {
+        if(!enabledSeekButton || repeatForwardLimitReached) {
             return
         }
 
@@ -2335,6 +2339,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
         if(!enabledRepeatSeekForward(count)) {
             // 次がなければそもそも次の処理は実行しない
             repeatEndForward(count)
+            repeatForwardLimitReached = true
         }
     }
 
@@ -2342,6 +2347,11 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      *  早送りを停止させます
      */
     fun repeatEndForward(count: Int) {
+        if(repeatForwardLimitReached) {
+            repeatForwardLimitReached = false
+            return
+        }
+
         if(!enabledSeekButton) {
             return
         }
@@ -2409,7 +2419,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      *  早戻しを動かします
      */
     fun repeatingRewind(count: Int) {
-        if(!enabledSeekButton) {
+        if(!enabledSeekButton || repeatRewindLimitReached) {
             return
         }
 
@@ -2419,6 +2429,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
         if(!enabledRepeatSeekRewind(count)) {
             // 次がなければそもそも次の処理は実行しない
             repeatEndRewind(count)
+            repeatRewindLimitReached = true
         }
     }
 
@@ -2426,6 +2437,11 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      *  早戻しを停止させます
      */
     fun repeatEndRewind(count: Int) {
+        if(repeatRewindLimitReached) {
+            repeatRewindLimitReached = false
+            return
+        }
+
         if(!enabledSeekButton) {
             return
         }
