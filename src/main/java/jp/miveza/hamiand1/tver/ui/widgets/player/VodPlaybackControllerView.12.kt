@@ -39,6 +39,9 @@ class VodPlaybackControllerView @JvmOverloads constructor(
     private var mSeekBar: SeekBar? = null
     private var mSeekBarVisibilityGroup: Group? = null
     private var enabledSeekButton = false
+    // Set when a held seek reaches its limit, and cleared by the release that follows.
+    private var repeatForwardLimitReached = false
+    private var repeatRewindLimitReached = false
     private var mIsVideoPlaying = false
     private var mSubtitleCode: String? = null
 
@@ -202,7 +205,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      */
     fun repeatingForward(count: Int) {
         // Every long-press entry point does nothing while the seek button is disabled.
-        if(!enabledSeekButton) {
+        if(!enabledSeekButton || repeatForwardLimitReached) {
             return
         }
 
@@ -214,6 +217,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
         if(!enabledRepeatSeekForward(count)) {
             // 次がなければそもそも次の処理は実行しない
             repeatEndForward(count)
+            repeatForwardLimitReached = true
         }
     }
 
@@ -221,6 +225,11 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      *  早送りを停止させます
      */
     fun repeatEndForward(count: Int) {
+        if(repeatForwardLimitReached) {
+            repeatForwardLimitReached = false
+            return
+        }
+
         if(!enabledSeekButton) {
             return
         }
@@ -288,7 +297,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      *  早戻しを動かします
      */
     fun repeatingRewind(count: Int) {
-        if(!enabledSeekButton) {
+        if(!enabledSeekButton || repeatRewindLimitReached) {
             return
         }
 
@@ -298,6 +307,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
         if(!enabledRepeatSeekRewind(count)) {
             // 次がなければそもそも次の処理は実行しない
             repeatEndRewind(count)
+            repeatRewindLimitReached = true
         }
     }
 
@@ -305,6 +315,11 @@ class VodPlaybackControllerView @JvmOverloads constructor(
      *  早戻しを停止させます
      */
     fun repeatEndRewind(count: Int) {
+        if(repeatRewindLimitReached) {
+            repeatRewindLimitReached = false
+            return
+        }
+
         if(!enabledSeekButton) {
             return
         }
