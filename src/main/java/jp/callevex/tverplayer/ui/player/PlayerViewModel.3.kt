@@ -140,6 +140,8 @@ class PlayerViewModel : ViewModel() {
                 // value.
                 _duration.value = tpPlayerProxy?.duration()?.coerceAtLeast(0) ?: 0
                 if (tpPlayerProxy != null) {
+                    startFetchThumbContinuously()
+                } else {
                     stopFetchThumb()
                 }
             }
