@@ -7,6 +7,7 @@ import jp.callevex.tverplayer.scenes.ui.TPPlayerProxy
 import jp.callevex.tverplayer.modules.model.PlayerTypeDefs
 import jp.callevex.tverplayer.modules.model.TPPlayerApiEpisode
 import jp.callevex.tverplayer.util.TimeUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -47,12 +48,15 @@ class PlayerViewModel : ViewModel() {
 
     private val seeking = MutableStateFlow(false)
 
+    private var updateProgressJob: Job? = null
+
     private fun startUpdateProgress(
         playerType: PlayerTypeDefs.PlayerType,
         archivedMediaStartMs: Long
     ) {
-        // Runs until viewModelScope is cancelled; each call starts another loop.
-        viewModelScope.launch {
+        // Runs until viewModelScope is cancelled; each call replaces the previous loop.
+        updateProgressJob?.cancel()
+        updateProgressJob = viewModelScope.launch {
             while (isActive) {
                 if (!seeking.value && isPlaying.value) {
                     var playerUtc = 0L
