@@ -156,17 +156,49 @@ class EpisodeControllerTest {
         layOut(activity)
         assertEquals(View.VISIBLE, player.requireView().findViewById<View>(PR.id.controllers)!!.visibility)
         val paused = player.proxy.position()
-        pass(Duration.ofMillis(600))
-        val forward = IntArray(2).also { player.requireView().findViewById<View>(PR.id.forward)!!.getLocationOnScreen(it) }
-        val area = player.requireView().findViewById<View>(PR.id.forward_repeatable)!!
-        val origin = IntArray(2).also { area.getLocationOnScreen(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            // At the button on the screen (raw), at that point within the repeat area (local).
-            val event = MotionEvent.obtain(0, 0, action, forward[0].toFloat(), forward[1].toFloat(), 0)
-            event.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-            area.dispatchTouchEvent(event)
-        }
+        tapSeekButton(player, PR.id.forward, PR.id.forward_repeatable)
         assertTrue(waitFor { player.proxy.position() == paused + 10000 })
+        // A tap on its rewind button seeks 10 s back.
+        tapSeekButton(player, PR.id.rewind, PR.id.rewind_repeatable)
+        assertTrue(waitFor { player.proxy.position() == paused })
+    }
+}
+
+/** A tap on the controller's seek button, which the controller reads over the button's repeat area. */
+private fun tapSeekButton(player: PlayerFragment, buttonId: Int, areaId: Int) {
+    pass(Duration.ofMillis(600))
+    val button = IntArray(2).also { player.requireView().findViewById<View>(buttonId)!!.getLocationOnScreen(it) }
+    val area = player.requireView().findViewById<View>(areaId)!!
+    val origin = IntArray(2).also { area.getLocationOnScreen(it) }
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        // At the button on the screen (raw), at that point within the repeat area (local).
+        val event = MotionEvent.obtain(0, 0, action, button[0].toFloat(), button[1].toFloat(), 0)
+        event.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
+        area.dispatchTouchEvent(event)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EpisodeHeldSeekTest {
+    @After fun stop() { StubServer.stop() }
+
+    @Test
+    fun aHeldForwardSeekNearTheEndStopsAtItsLimit() {
+        val activity = openAndPlay().get()
+        val player = player(activity)!!
+        // data.json: ep201 lasts 3300 s; some 28 s before its end the user pauses.
+        pass(Duration.ofSeconds(3272))
+        tap(player, PR.id.play_pause)
+        assertTrue(waitFor { !player.proxy.isPlaying() })
+        val paused = player.proxy.position()
+        // Three quick taps on the forward area: the third step would pass the end, so the seek ends
+        // there with 20 s, and neither a later step nor the release seeks again.
+        val area = player.requireView().findViewById<View>(PR.id.forward_repeatable)!!
+        repeat(3) { area.performClick() }
+        pass(Duration.ofSeconds(1))
+        assertTrue(waitFor { player.proxy.position() == paused + 20000 })
+        pass(Duration.ofSeconds(1))
+        assertEquals(paused + 20000, player.proxy.position())
     }
 }
 
