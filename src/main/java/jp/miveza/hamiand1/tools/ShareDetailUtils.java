@@ -181,7 +181,8 @@ public class ShareDetailUtils {
 
     /**
      * Writes source as JPEG at quality 75, or the raw jpegData when source is null, then inserts a
-     * MediaStore row. Returns null on any IOException, otherwise whatever insert returns.
+     * MediaStore row. Returns null on any IOException or when the file already exists, otherwise
+     * whatever insert returns.
      */
     public static Uri addImageAsApplication(ContentResolver resolver, String title, long date, String directory, String filename, Bitmap source, byte[] jpegData) {
         OutputStream outputStream = null;
@@ -203,6 +204,8 @@ public class ShareDetailUtils {
                 } else {
                     outputStream.write(jpegData);
                 }
+            } else {
+                return null;
             }
         } catch (FileNotFoundException ex) {
             Log.w(TAG, ex);
