@@ -90,17 +90,14 @@ public class UIUtil {
 		// 幅を取得する。
 		int width = dm.widthPixels;
 		int height = dm.heightPixels;
-		// Uses the shorter side as the video width and truncates before scaling: 1080 / 16 = 67,
-		// then * 9 = 603 (not 607).
+		// Uses the shorter side as the video width and scales before dividing: 1080 * 9 / 16 = 607.
 		if (width < height) {
 			width = dm.widthPixels;
-			width =  width / 16;
 
 		} else {
 			width = dm.heightPixels;
-			width = width / 16 ;
 		}
-		return width * 9;
+		return width * 9 / 16;
 	}
 
 	/**
