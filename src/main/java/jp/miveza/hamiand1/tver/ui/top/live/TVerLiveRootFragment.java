@@ -198,9 +198,8 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
         super.onCreate(savedInstanceState);
         isOrientationChange = false;
         isFullScreenBtnClickOrientationChange = false;
-        // Integer division happens before the multiply, so the 16:9 height is rounded down. A 1080
-        // px width gives 1080 / 16 = 67, then 67 * 9 = 603 rather than 607.
-        mHightPlay = UIUtil.getDefaultWindowWidth() / 16 * 9;
+        // The multiply happens before the division, so a 1080 px width gives 1080 * 9 / 16 = 607.
+        mHightPlay = UIUtil.getDefaultWindowWidth() * 9 / 16;
         if (getArguments() != null) {
             thisFragment = this;
             href = getArguments().getString("href");
@@ -550,8 +549,8 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
         int windowWigth = UIUtil.getWindowWigth(getContext());
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) catchup_detail_header.getLayoutParams();
         if (!UIUtil.isLandscape()) {
-            // Same 16:9 rounding as mHightPlay, e.g. 1080 / 16 * 9 = 603.
-            lp.height = windowWigth / 16 * 9;
+            // Same 16:9 rounding as mHightPlay, e.g. 1080 * 9 / 16 = 607.
+            lp.height = windowWigth * 9 / 16;
         } else {
             lp.height = UIUtil.getWindowHight(getContext());
         }
