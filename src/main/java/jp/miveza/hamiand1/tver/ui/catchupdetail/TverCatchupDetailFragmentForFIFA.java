@@ -152,10 +152,7 @@ public class TverCatchupDetailFragmentForFIFA extends AbsBaseListFragment implem
     private void setTable(){
         int windowWigth = UIUtil.getWindowWigth(getContext());
         LinearLayout.LayoutParams linearLayout = ((LinearLayout.LayoutParams)catchup_detail_header.getLayoutParams());
-        // Integer division truncates before multiplying, so the height can be a few pixels short
-        // of exact 16:9. For example, a width of 1080 gives 1080/16 = 67, then 67*9 = 603 rather
-        // than 607.
-        linearLayout.height = (windowWigth/16)*9;
+        linearLayout.height = windowWigth*9/16;
         catchup_detail_header.setLayoutParams(linearLayout);
     }
 
