@@ -398,13 +398,13 @@ public class TVerCatchupDetailFragment extends AbsBaseListFragment implements Vi
     }
 
     /**
-     * Fixes the header to a 16:9 box of the window width. The division happens first, so for a
-     * width of 1080, 1080 / 16 = 67 and 67 * 9 = 603.
+     * Fixes the header to a 16:9 box of the window width. The multiplication happens first, so for
+     * a width of 1080, 1080 * 9 / 16 = 607.
      */
     private void setTable() {
         int width = UIUtil.getWindowWigth(getContext());
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) catchup_detail_header.getLayoutParams();
-        layoutParams.height = (width / 16) * 9;
+        layoutParams.height = width * 9 / 16;
         catchup_detail_header.setLayoutParams(layoutParams);
 
        ViewGroup.LayoutParams fifaParams = detail_for_fifa_img.getLayoutParams();
