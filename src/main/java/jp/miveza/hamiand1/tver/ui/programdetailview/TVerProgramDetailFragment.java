@@ -712,12 +712,11 @@ public class TVerProgramDetailFragment extends AbsBaseListFragment implements Vi
     }
 
     private void setTable() {
-        // Header width is the screen width minus 15 dp on each side. Integer division runs before
-        // the multiply, so a 1000 px width gives 1000 / 16 = 62, then 62 * 9 = 558 px rather than
-        // 562.
+        // Header width is the screen width minus 15 dp on each side. The multiply runs before the
+        // division, so a 1000 px width gives 1000 * 9 / 16 = 562 px.
         int width = ScreenUtils.getScreenWidth(getContext()) - ScreenUtils.dip2px(getContext(), 15f * 2f);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) programHeaderImg.getLayoutParams();
-        linearParams.height = width / 16 * 9; // ヘッダー画像を16:9にする
+        linearParams.height = width * 9 / 16; // ヘッダー画像を16:9にする
 
         programHeaderImg.setLayoutParams(linearParams);
         // Column counts are only set on tablets; phones keep the count the layout gives.
