@@ -299,19 +299,19 @@ public abstract class ItemOnePinchViewHolder<B> extends AbsViewHolder<B> impleme
 
     /**
      * This applies only on tablets. The height is 9/16 of a fifth (landscape) or a quarter
-     * (portrait) of the window width, less a dip gutter per column. Integer division truncates
-     * before the ×9. In landscape, width 2000 with dip2px(5) = 10 gives (400 - 50) / 16 = 21, then
-     * ×9 = 189 px. The view's layout params must be LinearLayout.LayoutParams, or the cast throws.
+     * (portrait) of the window width, less a dip gutter per column. The ×9 comes before the
+     * division. In landscape, width 2000 with dip2px(5) = 10 gives (400 - 50) × 9 / 16 = 196 px.
+     * The view's layout params must be LinearLayout.LayoutParams, or the cast throws.
      */
     private void setTableImg(View view) {
         if (UIUtil.isTabletDevice()) {
             int width = UIUtil.getWindowWigth(view.getContext());
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
             if (UIUtil.isLandscape()) {
-                params.height = (width / 5 - ScreenUtils.dip2px(view.getContext(), 5) * 5) / 16 * 9;
+                params.height = (width / 5 - ScreenUtils.dip2px(view.getContext(), 5) * 5) * 9 / 16;
                 view.setLayoutParams(params);
             } else {
-                params.height = (width / 4 - ScreenUtils.dip2px(view.getContext(), 4) * 4) / 16 * 9;
+                params.height = (width / 4 - ScreenUtils.dip2px(view.getContext(), 4) * 4) * 9 / 16;
                 view.setLayoutParams(params);
             }
 
