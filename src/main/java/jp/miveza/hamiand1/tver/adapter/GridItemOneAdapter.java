@@ -449,8 +449,8 @@ public class GridItemOneAdapter extends BaseGridAdapter {
 
     /**
      * Tablets only: 16:9 height for a cell in a 5-column (landscape) or 4-column (portrait) row,
-     * less spacing. Integer division truncates before the multiply. For example, if dip2px(5) is
-     * 10 at width 1280: 1280/5 - 50 = 206, and 206/16*9 = 108.
+     * less spacing. The multiply comes before the division. For example, if dip2px(5) is 10 at
+     * width 1280: 1280/5 - 50 = 206, and 206*9/16 = 115.
      */
     private void setTableImg(View view) {
         if (UIUtil.isTabletDevice()) {
@@ -458,11 +458,11 @@ public class GridItemOneAdapter extends BaseGridAdapter {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)view.getLayoutParams();
             if(UIUtil.isLandscape()){
                 int h = width / 5 - (ScreenUtils.dip2px(context, 5) * 5);
-                params.height = h / 16 * 9;
+                params.height = h * 9 / 16;
                 view.setLayoutParams(params);
             }else {
                 int h = width / 4 - (ScreenUtils.dip2px(context, 4) * 4);
-                params.height = h / 16 * 9;
+                params.height = h * 9 / 16;
                 view.setLayoutParams(params);
             }
         }
