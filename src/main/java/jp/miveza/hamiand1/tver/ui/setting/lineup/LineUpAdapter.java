@@ -28,6 +28,7 @@ public class LineUpAdapter extends BaseAdapter<AbsViewHolder> {
     private List<SectionsSection> list;
     private List<String> titleList;
     private List<Integer> countList;
+    private int itemCount = 0;
     private Context context;
 
     public LineUpAdapter(Context context, Fragment fragment) {
@@ -35,7 +36,8 @@ public class LineUpAdapter extends BaseAdapter<AbsViewHolder> {
     }
 
     /**
-     * Static, so every adapter instance reports the count from the most recent setSections call.
+     * Static, so it holds the count from the most recent setSections call of any instance; each
+     * instance reports its own count.
      */
     public static int COUNT = 0;
 
@@ -52,16 +54,19 @@ public class LineUpAdapter extends BaseAdapter<AbsViewHolder> {
         }
         titleList = new ArrayList<>();
         countList = new ArrayList<>();
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             titleList.add(list.get(i).getTitle());
-            // A section without cards keeps its title in titleList but gets no rows.
+            // A section without cards keeps its title in titleList but gets no rows, and a
+            // countList entry of 0 keeps indices in line with list.
             if (list.get(i).getCards() == null || list.get(i).getCards().size() == 0) {
+                countList.add(0);
                 continue;
             }
             // cards plus the section title row
             countList.add(list.get(i).getCards().size()+1);
             COUNT += countList.get(i);
         }
+        itemCount = COUNT;
         this.notifyDataSetChanged();
 
     }
@@ -104,7 +109,7 @@ public class LineUpAdapter extends BaseAdapter<AbsViewHolder> {
 
     @Override
     public int getItemCount() {
-        return COUNT;
+        return itemCount;
     }
 
     @Override
