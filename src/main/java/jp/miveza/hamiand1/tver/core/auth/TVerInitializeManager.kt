@@ -60,8 +60,7 @@ object TVerInitializeManager {
     fun updateCurrentTime() {
         // Before SDK init this returns without touching initializedCurrentTime.
         if (!isInitTVerSdk()) return
-        // Stays false until the callback delivers a new time, and stays false if the callback
-        // never fires.
+        // Stays false until the callback answers.
         initializedCurrentTime = false
         TVer.getCurrentTime(object : GetCurrentTimeCallback {
             override fun onSuccess(currentTime: Long) {
@@ -71,7 +70,13 @@ object TVerInitializeManager {
                 }
             }
 
-            override fun onError(error: TVerSDKError) {}
+            override fun onError(error: TVerSDKError) {
+                // Refresh failed: release waiting callbacks with the SDK's clock as it stands.
+                initializedCurrentTime = true
+                while (pendingProcessUsingCurrentTime.size > 0) {
+                    pendingProcessUsingCurrentTime.pop().invoke(TVer.getCurrentTime())
+                }
+            }
         })
     }
 
