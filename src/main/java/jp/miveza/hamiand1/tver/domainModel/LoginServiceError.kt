@@ -41,7 +41,7 @@ class LoginServiceError(
                     "requestHeader" to httpError?.requestHeader,
                     "calledMethod" to httpError?.calledMethod,
                     "responseStatusCode" to httpError?.responseStatusCode,
-                    "responseHeader" to httpError?.requestHeader,
+                    "responseHeader" to httpError?.responseHeader,
                     "responseBody" to httpError?.responseBody,
                     "networkDownSpeed" to downSpeed,
                     "networkUpSpeed" to upSpeed
