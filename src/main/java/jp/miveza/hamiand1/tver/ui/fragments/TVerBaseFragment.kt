@@ -571,8 +571,10 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
 
                 override fun onFailure(error: TVerAppError?) {
                     Timber.d("TVerApp.init onFailure $error")
-                    // This returns without any handling when the fragment is below STARTED.
+                    // Below STARTED no dialog is shown; the flag is cleared so a later fragment
+                    // can start init again.
                     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                        TVerInitializeManager.isInitializing = false
                         return
                     }
                     // A session error logs out and records that the platform uid changed, before
