@@ -136,7 +136,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
             buttonTextId = R.string.close
             dismissCallback = { EventBus.publish(ShowPrivacyPolicyEvent()) }
         } else if (errCode in (-9999..-8000)) {
-            errMsg = "PF{$errCode}\n{$errMsg}"
+            errMsg = "PF${errCode}\n${errMsg}"
             buttonTextId = R.string.close
         } else if (errCode == null || errCode == -1) {
             titleText = getString(R.string.err_common_title)
