@@ -530,14 +530,13 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
         val code = apiServerError.err?.code
         Timber.d("showCommonError api $apiServerError $code ${apiServerError.err?.message}")
         // Code mapping: 70101 and 70201 show the server message with a special button. Codes
-        // -9999..-8000 show e.g. code -8500, message "x" as "PF{-8500}\n{x}", keeping the literal
-        // braces. A null or -1 code shows the common title and message. Any other code shows e.g.
-        // "[500] x".
+        // -9999..-8000 show e.g. code -8500, message "x" as "PF-8500\nx". A null or -1 code shows
+        // the common title and message. Any other code shows e.g. "[500] x".
         val (title, message, buttonTextId) = when (code) {
             70101 -> Triple(null, apiServerError.err?.message, R.string.err_needs_update)
             70201 -> Triple(null, apiServerError.err?.message, R.string.err_needs_finish)
             else -> if (code != null && code in -9999..-8000) {
-                Triple(null, "PF{$code}\n{${apiServerError.err?.message}}", R.string.close)
+                Triple(null, "PF${code}\n${apiServerError.err?.message}", R.string.close)
             } else {
                 if (code == null || code == -1) {
                     Triple(
