@@ -320,12 +320,12 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
 
         Timber.d("showCommonError api $apiServerError ${apiServerError.err?.code} ${apiServerError.err?.message}")
         // Examples: 70101 and 70201 show the server message with an update or finish button; -8500
-        // with message "x" shows "PF{-8500}\n{x}"; null or -1 shows the generic title and message;
+        // with message "x" shows "PF-8500\nx"; null or -1 shows the generic title and message;
         // 404 with "y" shows "[404] y".
         val (title, message, buttonId) = when (apiServerError.err?.code) {
             70101 -> Triple(null, apiServerError.err?.message, R.string.err_needs_update)
             70201 -> Triple(null, apiServerError.err?.message, R.string.err_needs_finish)
-            in -9999..-8000 -> Triple(null, "PF{${apiServerError.err?.code}}\n{${apiServerError.err?.message}}", R.string.close)
+            in -9999..-8000 -> Triple(null, "PF${apiServerError.err?.code}\n${apiServerError.err?.message}", R.string.close)
             null, -1 -> Triple(
                 getString(R.string.err_common_title),
                 getString(R.string.err_common_message),
