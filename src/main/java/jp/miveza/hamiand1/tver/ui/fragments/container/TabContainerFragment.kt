@@ -93,7 +93,8 @@ abstract class TabContainerFragment : FragmentBackStackChangeWatcherFragment(), 
             }
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        onBackPressedCallback.remove()
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         backStackChangedListener = object : OnBackStackChangedListener {
             override fun onBackStackChanged(topVisibleFragment: Fragment?) {
                 Timber.d("$TAG Detected BackStackChanged")
