@@ -2,6 +2,8 @@ package jp.miveza.hamiand1.tver.chromecast
 
 import android.content.Context
 import android.os.Looper
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.mediarouter.app.MediaRouteButton
@@ -20,6 +22,7 @@ import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.chromecast.controllers.CastExpandedControllerActivity
 import jp.miveza.hamiand1.tver.chromecast.controllers.CastMiniControllerFragment
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
@@ -83,6 +86,18 @@ class CastHandoffTest : AppTest() {
         assertTrue(container.isShown && mini.parent === container && mini.isShown)
         assertEquals("Laugh Kitchen", mini.findViewById<TextView>(R.id.title_view)!!.text.toString())
         assertEquals("Curry battle", mini.findViewById<TextView>(R.id.subtitle_view)!!.text.toString())
+    }
+
+    /** The receiver's expanded controller, left after the user disconnected, stops listening to that receiver. */
+    @Test
+    fun theExpandedControllerLetsGoOfTheReceiverOnceClosedAfterADisconnect() {
+        FakeSessionManager.startSession()
+        val controller = Robolectric.buildActivity(CastExpandedControllerActivity::class.java).setup()
+        assertTrue(waitFor { FakeRemoteMediaClient.callbacks.any { it is CastExpandedControllerActivity.ExpandedControlsCallback } })
+
+        FakeSessionManager.current = null
+        controller.pause().stop().destroy()
+        assertTrue(FakeRemoteMediaClient.callbacks.none { it is CastExpandedControllerActivity.ExpandedControlsCallback })
     }
 
     class CastRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -168,6 +183,8 @@ class CastHandoffTest : AppTest() {
                 val session = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, CastSession::class.java) as CastSession
                 CastSession::class.java.declaredFields.first { it.type == RemoteMediaClient::class.java }
                     .apply { isAccessible = true }.set(session, FakeRemoteMediaClient.instance)
+                CastSession::class.java.declaredFields.first { it.type == Set::class.java }
+                    .apply { isAccessible = true }.set(session, HashSet<Any>())
                 val state = Class.forName("com.google.android.gms.cast.framework.zzak")
                 Session::class.java.declaredFields.first { it.type == state }.apply { isAccessible = true }
                     .set(session, Proxy.newProxyInstance(state.classLoader, arrayOf(state)) { _, m, _ ->
@@ -215,18 +232,25 @@ class CastHandoffTest : AppTest() {
         fun addListener(listener: RemoteMediaClient.Listener) { listeners += listener }
 
         @Implementation
+        fun removeListener(listener: RemoteMediaClient.Listener) { listeners.remove(listener) }
+
+        @Implementation
         fun addProgressListener(listener: RemoteMediaClient.ProgressListener, periodMs: Long): Boolean = true
 
         @Implementation
-        fun registerCallback(callback: RemoteMediaClient.Callback) {}
+        fun removeProgressListener(listener: RemoteMediaClient.ProgressListener) {}
 
         @Implementation
-        fun unregisterCallback(callback: RemoteMediaClient.Callback) {}
+        fun registerCallback(callback: RemoteMediaClient.Callback) { callbacks += callback }
+
+        @Implementation
+        fun unregisterCallback(callback: RemoteMediaClient.Callback) { callbacks.remove(callback) }
 
         companion object {
             var loaded: MediaLoadRequestData? = null
             var status: MediaStatus? = null
             val listeners = mutableListOf<RemoteMediaClient.Listener>()
+            val callbacks = mutableListOf<RemoteMediaClient.Callback>()
             val instance: RemoteMediaClient by lazy {
                 Shadow.newInstance(RemoteMediaClient::class.java,
                     arrayOf(com.google.android.gms.cast.internal.zzas::class.java), arrayOf(null))
@@ -240,6 +264,10 @@ class CastHandoffTest : AppTest() {
             @JvmStatic
             @Implementation
             fun setUpMediaRouteButton(context: Context, button: MediaRouteButton) {}
+
+            @JvmStatic
+            @Implementation
+            fun setUpMediaRouteButton(context: Context, menu: Menu, id: Int): MenuItem? = menu.findItem(id)
         }
     }
 }
