@@ -132,12 +132,12 @@ object Http {
         con.headerFields.filterKeys { it != null }.mapValuesTo(LinkedHashMap()) { (_, v) -> v.joinToString(";") }
       log("[$statusCode] $url ${prm ?: ""} ${hdr ?: ""}")
       // inputStream throws for error statuses, so the body comes from errorStream; if that is
-      // null, the !! throw is caught below and gives status 0.
+      // null, the body is empty.
       val body = (try {
         con.inputStream
       } catch (e: IOException) {
         con.errorStream
-      })!!.use { it.readBytes() }
+      })?.use { it.readBytes() } ?: ByteArray(0)
       log("[return]")
       return Res(
         statusCode,
