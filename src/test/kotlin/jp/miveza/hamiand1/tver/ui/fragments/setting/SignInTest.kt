@@ -18,6 +18,7 @@ import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
 import jp.miveza.hamiand1.tver.ui.activities.layOut
+import jp.miveza.hamiand1.tver.ui.activities.serve
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
 import jp.renmeto.appsdk.lib.Preferences
@@ -85,6 +86,19 @@ class SignInTest : AppTest() {
         confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { shadowOf(app).nextStartedActivity?.component?.className == MainActivity::class.java.name })
         assertFalse(TVer.isLoggedIn())
+    }
+}
+
+/** A member who has set no TVer ID signs in as any other. */
+@RunWith(RobolectricTestRunner::class)
+class SignInWithoutTVerIdTest : AppTest() {
+    @Test
+    fun aMemberWithoutATVerIdSignsInAndMyPageShowsTheUserName() {
+        serve("\"tverID\": \"sample_user\"" to "\"tverID\": \"\"")
+        val activity = signIn()
+        assertTrue(waitFor {
+            activity.supportFragmentManager.all().any { it is MyPagePagerFragment && it.isResumed && it.requireView().findViewById<TextView>(R.id.user_name)!!.text.toString() == "Sample User" }
+        })
     }
 }
 
