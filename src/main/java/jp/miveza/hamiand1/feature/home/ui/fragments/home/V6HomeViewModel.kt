@@ -32,6 +32,7 @@ import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.HomeComponent
 import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.HomeResponse
 import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.SeriesV2Response
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +66,7 @@ class V6HomeViewModel @Inject constructor(
      * Read once at construction; later tab changes do not update this value.
      */
     val currentTab = tabContainerRepository.getCurrentTab().value as ChangeTabEvent.Tab?
-    private val _homeEvent = MutableSharedFlow<Event>(replay = 1)
+    private val _homeEvent = MutableSharedFlow<Event>(replay = 1, extraBufferCapacity = Channel.UNLIMITED)
     val homeEvent: SharedFlow<Event> get() = _homeEvent.asSharedFlow()
 
     private val _homeResponse = MutableLiveData<HomeResponse>()
@@ -263,9 +264,7 @@ class V6HomeViewModel @Inject constructor(
     fun unregisterResume(onError: (V6HomeApiServiceError) -> Unit) {
         // Returns without side effects if any stored resume field or the current response is
         // missing. In that case the stored resume values are kept for a later call.
-        viewModelScope.launch(
-            Dispatchers.Default
-        ) {
+        viewModelScope.launch {
             val contentEntity = resumeContentEntity?.content ?: return@launch
             val contentId = contentEntity.id ?: return@launch
             val response = _homeResponse.value ?: return@launch
