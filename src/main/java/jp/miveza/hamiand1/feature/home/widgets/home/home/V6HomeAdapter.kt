@@ -1376,12 +1376,12 @@ class V6HomeAdapter(
             Timber.d("aspectRatio ${tmpBannerEntity?.aspectRatio}")
             Timber.d("bannerURL: ${tmpBannerEntity?.imageURL}")
             Timber.d("externalBrowser: ${tmpBannerEntity?.externalBrowser}")
-            // A null or unlisted aspect ratio matches no branch. The recycled row then keeps the
-            // visibilities, image and click listener from its previous bind.
+            // A null or unlisted aspect ratio hides all five banner views, so nothing from the
+            // recycled row's previous bind can be seen or tapped.
             when (tmpBannerEntity?.aspectRatio) {
                 "1:1" -> {
-                    // Each branch makes exactly one of the five banner views visible and hides the
-                    // other four.
+                    // Each ratio branch makes exactly one of the five banner views visible and
+                    // hides the other four.
                     dataBinding.bannerImage1To1.visibility = View.VISIBLE
                     dataBinding.bannerImage16To9.visibility = View.GONE
                     dataBinding.bannerImage1To5.visibility = View.GONE
@@ -1471,6 +1471,14 @@ class V6HomeAdapter(
                     dataBinding.bannerImage16To9.setOnClickListener {
                         onClickBannerImage(position, tmpBannerEntity, isExternalBrowser)
                     }
+                }
+
+                else -> {
+                    dataBinding.bannerImage1To1.visibility = View.GONE
+                    dataBinding.bannerImage16To9.visibility = View.GONE
+                    dataBinding.bannerImage1To5.visibility = View.GONE
+                    dataBinding.bannerImage1To6.visibility = View.GONE
+                    dataBinding.bannerImage1To12.visibility = View.GONE
                 }
             }
         }
