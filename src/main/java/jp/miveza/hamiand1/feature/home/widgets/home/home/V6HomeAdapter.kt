@@ -1157,7 +1157,8 @@ class V6HomeAdapter(
                     apiHomeComponentEntityList[position].contents,
                     this@V6HomeAdapter,
                     { posInner, content ->
-                        itemClickGALog(position, apiHomeComponentEntityList[position], posInner, content)
+                        val index = getActualIndex(bindingAdapterPosition)
+                        apiHomeComponentEntityList.getOrNull(index)?.let { itemClickGALog(index, it, posInner, content) }
                     }
                 )
                 recyclerView.adapter = playMoreAdapter
@@ -1397,7 +1398,7 @@ class V6HomeAdapter(
                         .into(dataBinding.bannerImage1To1)
 
                     dataBinding.bannerImage1To1.setOnClickListener {
-                        onClickBannerImage(position, tmpBannerEntity, isExternalBrowser)
+                        onClickBannerImage(tmpBannerEntity, isExternalBrowser)
                     }
                 }
 
@@ -1415,7 +1416,7 @@ class V6HomeAdapter(
                         .into(dataBinding.bannerImage1To5)
 
                     dataBinding.bannerImage1To5.setOnClickListener {
-                        onClickBannerImage(position, tmpBannerEntity, isExternalBrowser)
+                        onClickBannerImage(tmpBannerEntity, isExternalBrowser)
                     }
                 }
 
@@ -1433,7 +1434,7 @@ class V6HomeAdapter(
                         .into(dataBinding.bannerImage1To6)
 
                     dataBinding.bannerImage1To6.setOnClickListener {
-                        onClickBannerImage(position, tmpBannerEntity, isExternalBrowser)
+                        onClickBannerImage(tmpBannerEntity, isExternalBrowser)
                     }
                 }
 
@@ -1451,7 +1452,7 @@ class V6HomeAdapter(
                         .into(dataBinding.bannerImage1To12)
 
                     dataBinding.bannerImage1To12.setOnClickListener {
-                        onClickBannerImage(position, tmpBannerEntity, isExternalBrowser)
+                        onClickBannerImage(tmpBannerEntity, isExternalBrowser)
                     }
                 }
 
@@ -1469,7 +1470,7 @@ class V6HomeAdapter(
                         .into(dataBinding.bannerImage16To9)
 
                     dataBinding.bannerImage16To9.setOnClickListener {
-                        onClickBannerImage(position, tmpBannerEntity, isExternalBrowser)
+                        onClickBannerImage(tmpBannerEntity, isExternalBrowser)
                     }
                 }
 
@@ -2386,11 +2387,11 @@ class V6HomeAdapter(
 
 
         // バナーをタップされたときの処理
-        private fun onClickBannerImage(position: Int, apiContentsEntity: ContentResponse, externalBrowser: Boolean?) = V6HomeExclusive.normal().tap {
-            // Indexes the list and contents[0] directly, so position must be valid and the
-            // component must have at least one content. The tap is always logged as inner position
-            // 0 with the first content.
-            itemClickGALog(position, apiHomeComponentEntityList[position], 0, apiHomeComponentEntityList[position].contents[0])
+        private fun onClickBannerImage(apiContentsEntity: ContentResponse, externalBrowser: Boolean?) = V6HomeExclusive.normal().tap {
+            // The component index is read at tap time, so removals after the bind are taken into
+            // account. The tap is always logged as inner position 0 with the first content.
+            val index = getActualIndex(bindingAdapterPosition)
+            apiHomeComponentEntityList.getOrNull(index)?.let { itemClickGALog(index, it, 0, it.contents[0]) }
             // A null targetURL still sends the log but moves nowhere. externalBrowser is passed
             // through, null included.
             apiContentsEntity.targetURL?.let { targetUrl ->
