@@ -109,6 +109,7 @@ class V6HomeSpecialFeatureAdapter(
                     episodeTitle.visibility = View.INVISIBLE
                     // For a main feature the content's own id is the special main id, and no
                     // episode id is sent.
+                    specialFeatureCell.setOnClickListener(null)
                     contents.content?.let { content ->
                         content.id?.let { id ->
                             setClickEvent(
