@@ -1,11 +1,16 @@
 package jp.miveza.hamiand1.feature.home
 
+import android.graphics.Typeface
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.StyleSpan
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeTabFragment
 import jp.miveza.hamiand1.feature.home.widgets.home.home.V6HomeAdapter
 import jp.miveza.hamiand1.tver.domainModel.preferences.SettingLocalStorageManager
@@ -19,6 +24,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import jp.miveza.hamiand1.tver.ui.fragments.talent.TalentFragment
 import jp.miveza.hamiand1.tver.ui.fragments.webview.WebViewFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +138,20 @@ class HomeTabTest : AppTest() {
         var page: WebViewFragment? = null
         assertTrue(waitFor { page = activity.supportFragmentManager.all().filterIsInstance<WebViewFragment>().firstOrNull { it.view != null }; page != null })
         assertEquals(StubServer.baseUrl() + "/specials/spm1", shadowOf(page!!.requireView().findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun theCategoryTabLeftTurnsRegularAgain() {
+        openHome()
+        // The selected category tab is bold; tapping the next one makes it bold and the first regular again.
+        val tabs = activity.supportFragmentManager.all().filterIsInstance<V6HomeFragment>().first().requireView()
+            .findViewById<TabLayout>(jp.miveza.hamiand1.feature.home.R.id.tab_layout)!!
+        fun bold(i: Int) = (tabs.getTabAt(i)!!.text as Spanned).let { text ->
+            text.getSpans(0, text.length, StyleSpan::class.java).any { it.style == Typeface.BOLD }
+        }
+        assertTrue(bold(0))
+        tabs.getTabAt(1)!!.view.performClick()
+        assertTrue(waitFor { bold(1) })
+        assertFalse(bold(0))
     }
 }
