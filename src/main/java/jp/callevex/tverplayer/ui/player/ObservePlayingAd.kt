@@ -14,8 +14,6 @@ internal suspend fun PlayerFragment.observePlayingAd() {
         // controllers show, and the embedded resize frame not in full screen.
         val shown = !isPlayingAd &&
             binding?.playbackController?.controllers?.visibility == View.VISIBLE
-        val isFullScreen = playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN ||
-            playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
         seekBar?.get()?.run {
             visibility = if (shown) View.VISIBLE else View.INVISIBLE
             isEnabled = !isPlayingAd

@@ -120,6 +120,11 @@ class PlayerFragment :
     private var repeatForwardLimitReached = false
     private var repeatRewindLimitReached = false
 
+    /** Both full-screen modes, including full screen on a portrait tablet, count as full screen. */
+    internal val isFullScreen: Boolean
+        get() = playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN ||
+            playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
+
     /** シークバー操作オーバーレイ */
     internal var thumbScrubFrame: WeakReference<ViewGroup>? = null
 
@@ -365,13 +370,6 @@ class PlayerFragment :
                 milliSecondsToAutoHide
             )
         }
-        // Both full-screen modes, including full screen on a portrait tablet, count as full screen
-        // here.
-        val isFullScreen = when {
-            playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN -> true
-            playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET -> true
-            else -> false
-        }
         binding?.apply {
             playbackController.videoController.apply {
                 controllerGroup.visibility = View.VISIBLE
@@ -484,14 +482,7 @@ class PlayerFragment :
             videoController.controllerGroup.visibility = View.GONE
             // The position row shows only in the two full-screen modes and stays hidden in every
             // other mode.
-            videoController.positionGroup.visibility =
-                if (playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN ||
-                    playerViewModel.screenMode?.value == PlayerProxy.ScreenMode.FULL_SCREEN_ON_PORTRAIT_TABLET
-                ) {
-                    View.VISIBLE
-                } else {
-                    View.GONE
-                }
+            videoController.positionGroup.visibility = if (isFullScreen) View.VISIBLE else View.GONE
             videoController.subtitleFrame.visibility = View.GONE
         }
 
