@@ -120,17 +120,21 @@ public abstract class DataManager {
 
     // Notify listeners -----------------------------------------------------------------------------
 
-    protected void notifyRequestFinish(DataRequest originalRequest, DataResponse originalResponse) {
-        // The read lock is held only while copying the listeners, so a listener may add or
-        // remove listeners from inside the callback.
-        final Set<DataManagerListener> listeners;
+    /**
+     * The read lock is held only while copying the listeners, so a listener may add or remove
+     * listeners from inside the callback.
+     */
+    protected Set<DataManagerListener> copyListeners() {
         dataManagerListenersLock.readLock().lock();
         try {
-            listeners = new HashSet<>(this.dataManagerListeners);
+            return new HashSet<>(this.dataManagerListeners);
         } finally {
             dataManagerListenersLock.readLock().unlock();
         }
-        for (final DataManagerListener listener : listeners) {
+    }
+
+    protected void notifyRequestFinish(DataRequest originalRequest, DataResponse originalResponse) {
+        for (final DataManagerListener listener : copyListeners()) {
             if (listener != null) {
                 listener.onRequestFinish(originalRequest, originalResponse);
             }
@@ -138,14 +142,7 @@ public abstract class DataManager {
     }
 
     protected void notifyRequestError(DataRequest originalRequest) {
-        final Set<DataManagerListener> listeners;
-        dataManagerListenersLock.readLock().lock();
-        try {
-            listeners = new HashSet<>(this.dataManagerListeners);
-        } finally {
-            dataManagerListenersLock.readLock().unlock();
-        }
-        for (final DataManagerListener listener : listeners) {
+        for (final DataManagerListener listener : copyListeners()) {
             if (listener != null) {
                 listener.onRequestError(originalRequest);
             }

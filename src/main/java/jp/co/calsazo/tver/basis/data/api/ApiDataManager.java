@@ -3,8 +3,6 @@ package jp.co.calsazo.tver.basis.data.api;
 import java.net.HttpURLConnection;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
-import java.util.Set;
 
 import jp.co.calsazo.tver.basis.base.DataRequest;
 import jp.co.calsazo.tver.basis.base.DataResponse;
@@ -182,18 +180,11 @@ public abstract class ApiDataManager extends DataManager implements ApiManagerLi
     }
 
     /**
-     * Same as the other notify methods: the read lock is held only while copying the listeners,
-     * so a listener may add or remove listeners from inside the callback.
+     * Same as the other notify methods: listeners are called on a copy, so a listener may add or
+     * remove listeners from inside the callback.
      */
     protected void notifyRequestErrorAndSessionExpire(DataRequest originalRequest) {
-        final Set<DataManagerListener> listeners;
-        dataManagerListenersLock.readLock().lock();
-        try {
-            listeners = new HashSet<>(this.dataManagerListeners);
-        } finally {
-            dataManagerListenersLock.readLock().unlock();
-        }
-        for (final DataManagerListener listener : listeners) {
+        for (final DataManagerListener listener : copyListeners()) {
             if (listener != null) {
                 listener.onRequestErrorAndSessionExpire(originalRequest);
             }
