@@ -163,19 +163,21 @@ public class SessionManager implements HttpRequestExecutor.HttpRequestExecutorLi
      * reset, and are then notified outside it, so each registration hears one outcome and a
      * callback can start the next refresh.
      */
-    private void notifyFinish() {
-        Set<SessionManagerListener> listeners;
+    private Set<SessionManagerListener> takeListeners() {
         mLock.writeLock().lock();
         try {
-            listeners = new HashSet<>(sessionManagerListeners);
+            Set<SessionManagerListener> listeners = new HashSet<>(sessionManagerListeners);
             sessionManagerListeners.clear();
             processingAdvertisingIdRequest = null;
             processingRequest = null;
+            return listeners;
         } finally {
             mLock.writeLock().unlock();
         }
+    }
 
-        for (SessionManagerListener listener : listeners) {
+    private void notifyFinish() {
+        for (SessionManagerListener listener : takeListeners()) {
             listener.onTokenRefreshFinish();
         }
     }
@@ -184,18 +186,7 @@ public class SessionManager implements HttpRequestExecutor.HttpRequestExecutorLi
      * Mirrors notifyFinish but reports failure.
      */
     private void notifyError() {
-        Set<SessionManagerListener> listeners;
-        mLock.writeLock().lock();
-        try {
-            listeners = new HashSet<>(sessionManagerListeners);
-            sessionManagerListeners.clear();
-            processingAdvertisingIdRequest = null;
-            processingRequest = null;
-        } finally {
-            mLock.writeLock().unlock();
-        }
-
-        for (SessionManagerListener listener : listeners) {
+        for (SessionManagerListener listener : takeListeners()) {
             listener.onTokenRefreshError();
         }
     }
