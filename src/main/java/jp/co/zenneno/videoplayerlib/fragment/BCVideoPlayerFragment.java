@@ -3105,6 +3105,14 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
     }
 
     /**
+     * Whether an ad title or description marks the ad clickable: it contains "clickable" and not
+     * "non-clickable".
+     */
+    private static boolean marksClickable(String text) {
+        return text != null && text.toLowerCase().contains("clickable") && !text.toLowerCase().contains("non-clickable");
+    }
+
+    /**
      * Decides from the ad title or description whether the ad is clickable, then shows or hides
      * the last WebView child of videoView. For TX the title must end with "_clickable". Unlisted
      * channels stay visible unless the title contains "non-clickable".
@@ -3121,14 +3129,13 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
             String adDescription = adEvent.getAd().getDescription();
             String adTitle = adEvent.getAd().getTitle();
             Util.dlog("# adDescription = " + adDescription + ", adTitle = " + adTitle);
-            if ((adDescription != null && adDescription.toLowerCase().contains("clickable") && !adDescription.toLowerCase().contains("non-clickable"))
-                    || (adTitle != null && adTitle.toLowerCase().contains("clickable") && !adTitle.toLowerCase().contains("non-clickable"))) {
+            if (marksClickable(adDescription) || marksClickable(adTitle)) {
                 visible = true;
             }
         } else if (ChannelId.NTV_DFP.equals(playerParam.channelId) || ChannelId.TBS.equals(playerParam.channelId) || ChannelId.MBS.equals(playerParam.channelId) || ChannelId.ABC.equals(playerParam.channelId) || ChannelId.YTV.equals(playerParam.channelId) || ChannelId.KTV.equals(playerParam.channelId) || ChannelId.TVO.equals(playerParam.channelId) || ChannelId.NHK.equals(playerParam.channelId) || ChannelId.WCUP.equals(playerParam.channelId) || ChannelId.GORIN.equals(playerParam.channelId)) {
             String adTitle = adEvent.getAd().getTitle();
             Util.dlog("# adTitle = " + adTitle);
-            if (adTitle != null && adTitle.toLowerCase().contains("clickable") && !adTitle.toLowerCase().contains("non-clickable")) {
+            if (marksClickable(adTitle)) {
                 visible = true;
             }
         } else if (ChannelId.TX.equals(playerParam.channelId)) {
