@@ -70,13 +70,8 @@ object TVerInitializeManager {
                 }
             }
 
-            override fun onError(error: TVerSDKError) {
-                // Refresh failed: release waiting callbacks with the SDK's clock as it stands.
-                initializedCurrentTime = true
-                while (pendingProcessUsingCurrentTime.size > 0) {
-                    pendingProcessUsingCurrentTime.pop().invoke(TVer.getCurrentTime())
-                }
-            }
+            // Refresh failed: release waiting callbacks with the SDK's clock as it stands.
+            override fun onError(error: TVerSDKError) = onSuccess(TVer.getCurrentTime())
         })
     }
 
