@@ -202,8 +202,11 @@ class EpisodeHeldSeekTest {
     }
 }
 
-/** A finger's tap at the middle of the view as its window lays it out: a down and an up dispatched to the window's root. */
-private fun touch(view: View) {
+/**
+ * A finger's tap at the middle of the view as its window lays it out: a down and an up dispatched to the window's root,
+ * 0.6 s after the last, so that it isn't taken for a double tap.
+ */
+internal fun touch(view: View) {
     pass(Duration.ofMillis(600))
     val root = view.rootView
     val metrics = root.resources.displayMetrics

@@ -3,16 +3,15 @@ package jp.miveza.hamiand1.tver.ui.activities
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.V6HomeFragment
 import jp.miveza.hamiand1.tver.ui.fragments.live.LiveChannelFragment
+import jp.miveza.hamiand1.tver.ui.fragments.series.rowsOf
+import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
 import jp.miveza.hamiand1.tver.ui.fragments.setting.SettingTopFragment
 import jp.miveza.hamiand1.tver.ui.fragments.top.TabMainActivityFragment
@@ -25,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** A phone of 360 by 740 dp: from the first start, each way in is taken by a finger's touch. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,8 +64,9 @@ class PhoneWalkTest : AppTest() {
         tab(R.id.tab_search)
         assertTrue(shows("SearchTopFragment"))
         val rows = fm.all().first { it.javaClass.simpleName == "SearchTopFragment" }.requireView().findViewById<RecyclerView>(R.id.search_top_recycler_view)!!
-        assertTrue(waitFor { layOut(activity); row(rows, activity.getString(R.string.program_schedule_title)) != null })
-        touch(activity, row(rows, activity.getString(R.string.program_schedule_title))!!)
+        val guide = activity.getString(R.string.program_schedule_title)
+        assertTrue(waitFor { layOut(activity); rowsOf(rows).any { guide in texts(it) } })
+        touch(activity, rowsOf(rows).first { guide in texts(it) })
         assertTrue(waitFor { fm.all().any { it.javaClass.simpleName in setOf("DescriptionModalFragment", "ProgramScheduleFragment") && it.isResumed } })
 
         // MY_PAGE: the settings, and there the sign-in page.
@@ -79,16 +78,8 @@ class PhoneWalkTest : AppTest() {
         assertTrue(waitFor { (ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? WebView)?.let { shadowOf(it).lastLoadedUrl } != null })
     }
 
-    /** The row of the list that shows that text. */
-    private fun row(list: RecyclerView, text: String): View? {
-        fun texts(v: View): List<String> = listOfNotNull((v as? TextView)?.text?.toString()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-    }
-
-    /** A finger's tap on the middle of the view, which shows with a size of its own inside the window. */
+    /** A finger's tap ([touch]) on a view that shows with a size of its own inside the window. */
     private fun touch(activity: Activity, view: View) {
-        // A tap within half a second of the last one is taken for a double tap.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         layOut(activity)
         val window = activity.window.decorView
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -97,11 +88,7 @@ class PhoneWalkTest : AppTest() {
         assertTrue("$name is ${view.width}x${view.height} px", view.width > 0 && view.height > 0)
         assertTrue("$name at ${at[0]},${at[1]} ${view.width}x${view.height} lies off the ${window.width}x${window.height} window",
             at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= window.width && at[1] + view.height <= window.height)
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        touch(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
