@@ -36,6 +36,7 @@ interface CdnServiceApi {
         @Url seriesContentDataUrl: String
     ): CdnSeriesContentDataEntity
 
+    @GET
     suspend fun getSuggestDictionaryData(
         @Url suggestDictionaryUrl: String
     ): CdnSuggestDictionaryResponseEntry
