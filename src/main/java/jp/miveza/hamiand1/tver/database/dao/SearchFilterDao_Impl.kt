@@ -40,7 +40,7 @@ class SearchFilterDao_Impl(
     }
     this.__preparedStmtOfDelete = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String {
-        val _query: String = "DELETE FROM SearchFilter WHERE sequence = ?"
+        val _query: String = "DELETE FROM SearchFilter WHERE id = ?"
         return _query
       }
     }
