@@ -615,7 +615,7 @@ public class SchemeManager {
             if (strings.length >= 3) {
                 if (SchemeManager.isModePlayer(href)) {
                     int pos = strings[2].indexOf("?");
-                    href = HREF_PREFIX_EPISODE + "/" + strings[2].substring(0, pos);
+                    href = HREF_PREFIX_EPISODE + "/" + (pos >= 0 ? strings[2].substring(0, pos) : strings[2]);
                 } else {
                     href = HREF_PREFIX_EPISODE + "/" + strings[2];
                 }
