@@ -15,10 +15,8 @@ class NoticeOpenService : Service() {
         // The screen name is posted even when no notification type below matches it.
         NotificationRepository.targetPushNotification.postValue(TargetPushNotificationInfo(url = screenName))
 
-        // Each type whose value appears in the screen name starts an activity, so several matches
-        // launch several times.
-        RemoteNotificationType.values().forEach {
-            if (screenName.contains(it.value)) {
+        // The activity is started once when any type's value appears in the screen name.
+        if (RemoteNotificationType.values().any { screenName.contains(it.value) }) {
                 // Launch the app from scratch when no activity is running, otherwise bring it to the front
                 val launchIntent = if ((application as TVerApplication).runningActivity.isEmpty()) {
                     Intent(this, MainActivity::class.java)
@@ -30,7 +28,6 @@ class NoticeOpenService : Service() {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 startActivity(launchIntent)
-            }
         }
         // The service stops itself after handling one command.
         stopSelf()
