@@ -66,6 +66,7 @@ object NetworkOlympicModule {
         }
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         val okHttp = OkHttpClient.Builder()
+            .addInterceptor(loggingInterceptor)
         return okHttp.build()
     }
 
