@@ -161,26 +161,33 @@ suspend fun ApiFavoriteSeriesRegistrationPresenter.setFavorite(
     isRegister: Boolean
 ): Response<Boolean, ApiServiceError> = suspendCancellableCoroutine { continuation ->
 
-    setListener(
-        object : ApiFavoriteSeriesRegistrationPresenterListener {
-            override fun onApiFavoriteSeriesRegistered() {
-                // The isActive check avoids resuming twice or after cancellation, since a second
-                // resume throws. Later results are dropped.
-                if (continuation.isActive) continuation.resume(Response.success(true))
-            }
-
-            override fun onApiFavoriteSeriesUnregistered() {
-                if (continuation.isActive) continuation.resume(Response.success(false))
-            }
-
-            override fun onApiFavoriteSeriesRegistrationError(error: ApiServiceError) {
-                if (continuation.isActive) continuation.resume(Response.failure(error))
+    val callback = object : TVerAppCallback<TVerAppResponse, TVerAppError> {
+        override fun onSuccess(response: TVerAppResponse?) {
+            Timber.d("setFavorite onSuccess $seriesID $response")
+            // The isActive check avoids resuming twice or after cancellation, since a second
+            // resume throws. Later results are dropped.
+            if (continuation.isActive) continuation.resume(Response.success(isRegister))
+            seriesID?.let {
+                EventBus.publish(FavoriteSeriesRegistrationChangedEvent(it, isRegister))
             }
         }
-    )
 
-    // This replaces any listener already set on this presenter, and that listener stays set after
-    // the call resumes.
-    if (isRegister) registerFavoriteSeries(seriesID)
-    else unregisterFavoriteSeries(seriesID)
+        override fun onFailure(error: TVerAppError?) {
+            Timber.d("setFavorite onFailure $error")
+            error?.let {
+                // アカウント連携エラー発生時
+                if (it.isSessionError) {
+                    TVer.logout()
+
+                    // アカウント連携エラー発生時フラグをON
+                    SettingLocalStorageManager.getInstance().putChangedPlatformUidFlg(true)
+                }
+            }
+            if (continuation.isActive) continuation.resume(Response.failure(ApiServiceError(error)))
+        }
+    }
+
+    // Each call gets its own callback, so the presenter's listener is neither used nor replaced.
+    if (isRegister) TVerApp.callFavoriteSeriesRegister(seriesID ?: "", callback)
+    else TVerApp.callFavoriteSeriesUnregister(seriesID ?: "", callback)
 }
