@@ -20,7 +20,9 @@ suspend fun ApiMyPageFavoriteSeriesPresenter.favoriteSeries(): Response<ApiMyPag
         }
 
         override fun onApiMyPageFavoriteSeriesError(error: ApiServiceError) {
-          it.resume(Response.failure(error))
+          if (it.isActive) {
+            it.resume(Response.failure(error))
+          }
         }
       })
 
