@@ -5,6 +5,7 @@ package jp.miveza.hamiand1.tver.presenters.api
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiNewsLatestResponseEntity
 
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -13,13 +14,14 @@ import kotlin.coroutines.suspendCoroutine
  * one of the callbacks fires.
  */
 suspend fun ApiNewsLatestPresenter.newsLatest() = suspendCoroutine<Response<ApiNewsLatestResponseEntity, ApiServiceError>> { cont ->
+    val resumed = AtomicBoolean(false)
     setListener(object : ApiNewsLatestPresenterListener {
         override fun onApiNewsLatestResponse(response: ApiNewsLatestResponseEntity) {
-            cont.resume(Response.success(response))
+            if (resumed.compareAndSet(false, true)) cont.resume(Response.success(response))
         }
 
         override fun onApiNewsLatestError(error: ApiServiceError) {
-            cont.resume(Response.failure(error))
+            if (resumed.compareAndSet(false, true)) cont.resume(Response.failure(error))
         }
     })
 
