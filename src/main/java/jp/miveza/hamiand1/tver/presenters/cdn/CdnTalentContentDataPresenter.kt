@@ -10,6 +10,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.cdn.CdnTalentContentDataEnti
 import jp.miveza.hamiand1.tver.presenters.api.Response
 import jp.renmeto.appsdk.TVerApp
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
@@ -18,6 +19,8 @@ class CdnTalentContentDataPresenter {
     private var mListener: CdnTalentContentDataPresenterListener? = null
 
     private var mDisposable: Disposable? = null
+
+    private var mPendingContinuation: CancellableContinuation<Response<CdnTalentContentDataEntity, CdnServiceError>>? = null
 
     fun setListener(listener: CdnTalentContentDataPresenterListener?) {
         this.mListener = listener
@@ -66,13 +69,17 @@ class CdnTalentContentDataPresenter {
     }
 
     /**
-     * Replaces any earlier listener. Cancellation leaves the request running; isActive keeps a
-     * late result from resuming.
+     * Replaces any earlier listener, and cancels an earlier call and its request still pending.
+     * Cancellation leaves the request running; isActive keeps a late result from resuming.
      */
     suspend fun talentContentData(
         talentId: String,
         version: Int
     ): Response<CdnTalentContentDataEntity, CdnServiceError> = suspendCancellableCoroutine { continuation ->
+        mPendingContinuation?.cancel()
+        mDisposable?.dispose()
+        mDisposable = null
+        mPendingContinuation = continuation
         setListener(object : CdnTalentContentDataPresenterListener {
             override fun onCdnTalentResponse(response: CdnTalentContentDataEntity) {
                 if (continuation.isActive) continuation.resume(Response.success(response))
