@@ -134,10 +134,11 @@ public class FragmentUtils {
     public static AbsBaseFragment getTopFragment(FragmentManager fm) {
         List<Fragment> fragments = fm.getFragments();
         if (fragments == null) return null;
-        // Walks from the end, skipping null slots; the top non-null fragment must be an
-        // AbsBaseFragment or the cast throws.
+        // Walks from the end, skipping null slots and Glide's lifecycle fragments; the top
+        // remaining fragment must be an AbsBaseFragment or the cast throws.
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);
+            if (fragment instanceof SupportRequestManagerFragment) continue;
             if (fragment != null) {
                 return (AbsBaseFragment) fragment;
             }
