@@ -182,6 +182,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
     public List<Tab> tabList;
 
     private NetWorkChangeBroadcastReceiver netWorkChangeBroadcastReceiver;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override
     protected int setLayout() {
@@ -228,8 +229,8 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
             if (!SettingLocalStorageManager.getInstance(getApplicationContext()).getIsFirstLaunch()) {
                 // 2nd ~ from update to new version
                 TverPreference.setVideoPlayCount(5);
-                TverPreference.saveVersionName(versionName);
             }
+            TverPreference.saveVersionName(versionName);
         }
         // This must run after the version check above so the first launch is never treated as an
         // update.
@@ -312,7 +313,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                 // On 200 the local answers are cleared and the values echoed back by the server
                 // become the stored questionnaire data. fillAdServerURL and checkTEADConditions
                 // read from that stored data.
-                if (referQuestionnaire.statusCode == 200) {
+                if (referQuestionnaire != null && referQuestionnaire.statusCode != null && referQuestionnaire.statusCode == 200) {
                     QuestionHelper.clearData();
                     SettingLocalStorageManager settingLocalStorageManager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
 
@@ -332,7 +333,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                         }
                     });
                     TverPreference.saveIntegralcoreWatchStatus(true);
-                } else if (referQuestionnaire.statusCode == 400) {
+                } else if (referQuestionnaire != null && referQuestionnaire.statusCode != null && referQuestionnaire.statusCode == 400) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -397,6 +398,10 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
         // null check covers that case.
         if (netWorkChangeBroadcastReceiver != null) {
             unregisterReceiver(netWorkChangeBroadcastReceiver);
+        }
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
         currentChildFragment = null;
         tableFragment = null;
@@ -1502,7 +1507,13 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                 switch (key) {
                     case "tvcu_pcode":
                         conditionListValuesCurrent = parsedPair.second;
-                        int prefCode = Integer.parseInt(settingLocalStorageManager.getQuestionnairePrefCode());
+                        int prefCode;
+                        try {
+                            prefCode = Integer.parseInt(settingLocalStorageManager.getQuestionnairePrefCode());
+                        } catch (NumberFormatException nfe) {
+                            conditionValueCombineAll.add(false);
+                            break;
+                        }
                         // The stored values are boxed Integers. contains() boxes prefCode the same
                         // way, so a numeric match compares equal.
                         if (conditionListValuesCurrent.contains(prefCode)) {
@@ -1525,7 +1536,13 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
 
                     case "tvcu_agegrp":
                         conditionListValuesCurrent = parsedPair.second;
-                        int agegrp = Integer.parseInt(getAgeGroupType(settingLocalStorageManager.getQuestionnaireBirth()));
+                        int agegrp;
+                        try {
+                            agegrp = Integer.parseInt(getAgeGroupType(settingLocalStorageManager.getQuestionnaireBirth()));
+                        } catch (NumberFormatException nfe) {
+                            conditionValueCombineAll.add(false);
+                            break;
+                        }
                         if (conditionListValuesCurrent.contains(agegrp)) {
                             conditionValueCombineAll.add(true);
                         } else {
@@ -1586,7 +1603,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
         if (TextUtils.isEmpty(birth)) return "";
         birth += "01";
         return String.valueOf(getAge(Integer.parseInt(birth.substring(0, 4)),
-                Integer.parseInt(birth.substring(5, 6)), Integer.parseInt(birth.substring(6, 8))));
+                Integer.parseInt(birth.substring(4, 6)) - 1, Integer.parseInt(birth.substring(6, 8))));
     }
 
 
@@ -1758,7 +1775,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                     (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
-            cm.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
+            cm.requestNetwork(builder.build(), networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
@@ -1781,6 +1798,7 @@ public class MainTabActivity extends AbsBaseActivity implements FragmentEventLis
                 }
             });
         } catch (UnsupportedOperationException e) {
+            networkCallback = null;
             networkChangeReceiverBelowN();
         }
         else networkChangeReceiverBelowN();
