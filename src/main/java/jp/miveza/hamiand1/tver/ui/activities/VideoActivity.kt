@@ -224,11 +224,11 @@ class VideoActivity : Hilt_VideoActivity() {
                         mBinding.root.height
                     )
 
-                    // Kotlin's && binds tighter than ||, so this reads as (swipeRatio < 0.6 and
-                    // velocity not finite) or velocity below the view height in px/s. Example:
+                    // The screen stays open when swipeRatio < 0.6 and the velocity is either not
+                    // finite or below the view height in px/s. Example:
                     // height 2000, a 300 px drag in 100 ms gives 3000 px/s, so the screen closes.
-                    if (swipeRatio < CLOSE_MODAL_VIEW_POSITION_THRESHOLD && !velocity.isFinite() ||
-                        velocity < mBinding.root.height
+                    if (swipeRatio < CLOSE_MODAL_VIEW_POSITION_THRESHOLD && (!velocity.isFinite() ||
+                        velocity < mBinding.root.height)
                     ) {
                         if (isMoved) {
                             resetViewCoordinate()
