@@ -25,6 +25,7 @@ public class CatchupSwitchesViewHolder extends AbsViewHolder<Link> {
         // Visibility is reset on every bind because holders are reused; only a link whose current
         // flag is not "1" hides the highlight and becomes clickable.
         mCurrentHighlight.setVisibility(View.VISIBLE);
+        itemView.setOnClickListener(null);
         // getCurrent() must not be null here or equals() throws.
         if (!bean.getCurrent().equals("1")) {
             mCurrentHighlight.setVisibility(View.GONE);
