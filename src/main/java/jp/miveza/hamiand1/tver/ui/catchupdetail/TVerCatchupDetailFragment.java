@@ -344,6 +344,7 @@ public class TVerCatchupDetailFragment extends AbsBaseListFragment implements Vi
         catchup_link = (ConstraintLayout) view.findViewById(R.id.catchup_link_official_layout);
 
 
+        mask_Arr1.clear();
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image1));
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image2));
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image3));
@@ -639,7 +640,7 @@ public class TVerCatchupDetailFragment extends AbsBaseListFragment implements Vi
 
         ImageLoader.LoadImage(getContext(), main.getDefaultImageUrl(), headerMediaImg);
 
-        if (main.getPlayer().length() == 0) {
+        if (main.getPlayer() == null || main.getPlayer().length() == 0) {
             customPlayImageView.setVisibility(View.INVISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) catchup_detail_play_txt.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -864,7 +865,7 @@ public class TVerCatchupDetailFragment extends AbsBaseListFragment implements Vi
 
         // The grid shows the episodes followed by the corners.
         if (been.getEpisodes() != null && been.getEpisodes().size() > 0) {
-            list = been.getEpisodes();
+            list.addAll(been.getEpisodes());
         }
 
         if (been.getCorners() != null && been.getCorners().size() > 0) {
@@ -958,10 +959,10 @@ public class TVerCatchupDetailFragment extends AbsBaseListFragment implements Vi
             case R.id.catchup_detail_play:
                 if (main != null) {
                     VideoInstance.startVideo(getContext(), main);
+                    String val1 = main.getTitle() + " " + main.getSubtitle();
+                    String categoryName = "番組詳細(大)";
+                    GoogleAnalyticsEvent.getInstance().analyticsEvent(getActivity(), categoryName, "再生ボタンタップ", val1, "");
                 }
-                String val1 = main.getTitle() + " " + main.getSubtitle();
-                String categoryName = "番組詳細(大)";
-                GoogleAnalyticsEvent.getInstance().analyticsEvent(getActivity(), categoryName, "再生ボタンタップ", val1, "");
                 break;
             case R.id.catchup_detail_ondemand_url:
                 toAdUrl(0);
@@ -1010,10 +1011,10 @@ public class TVerCatchupDetailFragment extends AbsBaseListFragment implements Vi
 
                 break;
             case R.id.catchup_link_official:
-                // A non-empty main URL means webUrl holds it, and it opens outside the app.
+                // A non-empty main URL opens outside the app.
                 // Otherwise webUrl is the stats URL, which opens in the in-app web view.
-                if (Utils.checkNotNull(mainUrl)) {
-                    toUrl(webUrl);
+                if (Utils.checkNotNull(main.getUrl())) {
+                    toUrl(main.getUrl());
                 } else {
                     toInnerCommonWeb(webUrl);
                 }
@@ -1180,15 +1181,17 @@ public class TVerCatchupDetailFragment extends AbsBaseListFragment implements Vi
     @Override
     public void onRequestError(DataRequest request) {
 
-        // Both error paths stop the spinner and re-enable the my-list button that a pending toggle
-        // had disabled.
+        // Both error paths stop the spinner, clear the pending toggle and re-enable the my-list
+        // button that a pending toggle had disabled.
         getRefreshView().setRefreshing(false);
+        tempLoginStatus = false;
         catchup_header_txtsix_linear.setEnabled(true);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
         getRefreshView().setRefreshing(false);
+        tempLoginStatus = false;
         catchup_header_txtsix_linear.setEnabled(true);
     }
 
