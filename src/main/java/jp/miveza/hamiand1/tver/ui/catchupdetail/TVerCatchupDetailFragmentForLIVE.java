@@ -203,6 +203,7 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
         catchup_linear = view.findViewById(R.id.catchup_description_linear_layout);
         catchup_link = view.findViewById(R.id.catchup_link_official_layout);
 
+        mask_Arr1.clear();
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image1));
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image2));
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image3));
@@ -238,10 +239,11 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
             @Override
             public void onOrientationChanged(int orientation) {
 
-                // Sensor changes are ignored in four cases: within five seconds of a full-screen
+                // Sensor changes are ignored in five cases: within five seconds of a full-screen
                 // tap, within one second of the previous handled change, under system rotation
-                // lock, and while no video is open.
-                if(isFullScreenBtnClickOrientationChange || isOrientationChange || UIUtil.isRotationLock(MainTabActivity.mainTabActivity) || isCloseVideo){
+                // lock, while no video is open, and while the orientation is unknown.
+                if(isFullScreenBtnClickOrientationChange || isOrientationChange || UIUtil.isRotationLock(MainTabActivity.mainTabActivity) || isCloseVideo
+                        || orientation == OrientationEventListener.ORIENTATION_UNKNOWN){
                     return;
                 }
                 // This is set before reorienting and cleared one second later by the posted
@@ -921,7 +923,7 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
          List<Catchup> listTwo;
             listTwo = new ArrayList<>();
             if (been.getEpisodes() != null && been.getEpisodes().size() > 0) {
-                listTwo = been.getEpisodes();
+                listTwo = new ArrayList<>(been.getEpisodes());
             }
             if (been.getCorners() != null && been.getCorners().size() > 0) {
                 listTwo.addAll(been.getCorners());
@@ -1049,7 +1051,7 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
                 final String subTitle = catchup.getSubtitle();
                 final String mediaAndDate = catchup.getMedia();
                 String url = TverConfigLocalStorageManager.getInstance(getActivity().getApplicationContext()).getShareProduction() + href;
-                final String hashtag = catchup.getExt().getHashtag();
+                final String hashtag = catchup.getExt() != null ? catchup.getExt().getHashtag() : null;
                 final String imgUrl = catchup.getDefaultImageUrl();
                 CustomDialog.showShareDialog(getActivity(), getContext(), title, subTitle, mediaAndDate, url, hashtag, imgUrl, "detail_share");
 
@@ -1070,10 +1072,10 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
                 break;
             case R.id.catchup_link_official:
 
-                // If mainUrl is set, webUrl holds the main URL and is opened externally. Otherwise
-                // webUrl holds the stats URL and is opened in the in-app browser.
-                if (Utils.checkNotNull(mainUrl)) {
-                    toUrl(webUrl);
+                // A main URL is opened externally. Otherwise webUrl holds the stats URL and is
+                // opened in the in-app browser.
+                if (Utils.checkNotNull(main.getUrl())) {
+                    toUrl(main.getUrl());
                 } else {
                     toInnerCommonWeb(webUrl);
                 }
@@ -1233,7 +1235,7 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
                 String subTitleGoo = catchup.getSubtitle();
                 String mediaAndDateSoon= catchup.getMedia();
                 String one = TverConfigLocalStorageManager.getInstance(getActivity().getApplicationContext()).getShareProduction() + href;
-                String catchupAdmin = catchup.getExt().getHashtag();
+                String catchupAdmin = catchup.getExt() != null ? catchup.getExt().getHashtag() : null;
                 String two = catchup.getDefaultImageUrl();
                 CustomDialog.showShareDialog(getActivity(), getContext(), titleGif, subTitleGoo, mediaAndDateSoon, one, catchupAdmin, two, "detail_share");
 
@@ -1509,16 +1511,18 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
     }
 
     /**
-     * Any failed request re-enables the header my-list button, so a failed toggle does not leave
-     * it disabled.
+     * Any failed request clears the pending toggle and re-enables the header my-list button, so a
+     * failed toggle does not leave it disabled.
      */
     @Override
     public void onRequestError(DataRequest request) {
+        tempLoginStatus = false;
         catchup_header_txtsix_linear.setEnabled(true);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
+        tempLoginStatus = false;
         catchup_header_txtsix_linear.setEnabled(true);
 
     }
@@ -1833,7 +1837,7 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
         if (bcVideoPlayerFragment != null && bcVideoPlayerFragment.isAdded() && getActivity() != null){
             FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
             transaction.remove(bcVideoPlayerFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
 
         if (mOrientationHandler != null) {
@@ -1957,7 +1961,7 @@ public class TVerCatchupDetailFragmentForLIVE extends AbsBaseListFragment implem
                         final String media = main.getMedia();
                         final String shareUrl = sceneShareUrl;
                         final String imageUrl = main.getDefaultImageUrl();
-                        final String hashtag = main.getExt().getHashtag();
+                        final String hashtag = main.getExt() != null ? main.getExt().getHashtag() : null;
                         // which follows the order of items: facebook, twitter, line, email.
                         switch (which) {
                             case 0:
