@@ -870,11 +870,10 @@ public class TVerPlayerDetailSpecialFragment extends AbsBaseListFragment impleme
             headerExpireTxT.setVisibility(View.GONE);
         }
 
-        // gridItems is the episodes list itself, so corners are appended into the list held by
-        // been.
+        // gridItems is a copy, so the corners are not appended into the list held by been.
         List<Catchup> gridItems = new ArrayList<>();
         if (been.getEpisodes() != null && been.getEpisodes().size() > 0) {
-            gridItems = been.getEpisodes();
+            gridItems.addAll(been.getEpisodes());
         }
 
         if (been.getCorners() != null && been.getCorners().size() > 0) {
@@ -1050,10 +1049,10 @@ public class TVerPlayerDetailSpecialFragment extends AbsBaseListFragment impleme
                 catchup_header_txtsix_linear.setEnabled(false);
                 break;
             case R.id.catchup_link_official:
-                // When a main URL exists, webUrl equals it and opens through toUrl. Otherwise the
-                // stats URL opens in the inner web view.
-                if (Utils.checkNotNull(mainUrl)) {
-                    toUrl(webUrl);
+                // When a main URL exists, it opens through toUrl. Otherwise the stats URL opens in
+                // the inner web view.
+                if (Utils.checkNotNull(main.getUrl())) {
+                    toUrl(main.getUrl());
                 } else {
                     toInnerCommonWeb(webUrl);
                 }
@@ -1097,7 +1096,7 @@ public class TVerPlayerDetailSpecialFragment extends AbsBaseListFragment impleme
                 String productionUrl = TverConfigLocalStorageManager.getInstance(MainTabActivity.mainTabActivity.getApplicationContext()).getShareProduction();
                 String href = main.getHref();
                 String shareUrl = productionUrl + href;
-                String hashtag = main.getExt().getHashtag();
+                String hashtag = main.getExt() != null ? main.getExt().getHashtag() : null;
                 CustomDialog.showShareDialog(MainTabActivity.mainTabActivity, getContext(), contentTitle, subTitle, mediaTxT, shareUrl, hashtag, main.getDefaultImageUrl(), "detail_share");
                 Repro.track("【タップ】シェア", new HashMap<String, Object>() {
                     {
@@ -1202,7 +1201,7 @@ public class TVerPlayerDetailSpecialFragment extends AbsBaseListFragment impleme
                     List<Catchup> lineup = specialDetailDataGetResponse.getLineups();
                     mLineups = lineup;
                     List<Catchup> popular = specialDetailDataGetResponse.getPopulars();
-                    mPopulars = popular;
+                    mPopulars = popular != null ? popular : new ArrayList<>();
                     List<Catchup> episodes = specialDetailDataGetResponse.getEpisodes();
                     List<Catchup> corners = specialDetailDataGetResponse.getCorners();
                     // The grid takes the first non-empty list in this order: lineups, populars,
@@ -1240,6 +1239,8 @@ public class TVerPlayerDetailSpecialFragment extends AbsBaseListFragment impleme
                 refreshData(data);
 
             }
+        } else if (request instanceof MyListDataAddRequest || request instanceof MyListDataDeleteRequest) {
+            refreshData(been);
         }
     }
 
@@ -1247,11 +1248,13 @@ public class TVerPlayerDetailSpecialFragment extends AbsBaseListFragment impleme
     public void onRequestError(DataRequest request) {
         // Re-enables the my-list row that the click handler disabled, so the user can try again.
         catchup_header_txtsix_linear.setEnabled(true);
+        loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
         catchup_header_txtsix_linear.setEnabled(true);
+        loadingView.setVisibility(View.GONE);
     }
 
     /**
