@@ -99,6 +99,7 @@ public class TverCatchupDetailFragmentForFIFA extends AbsBaseListFragment implem
 
     Catchup main;
     private SpecialDetailDataGetResponse specialDetailDataGetResponse;
+    private DataRequest currentRequest;
     @Override
     protected void initView(View view) {
         detail_recycler = (RecyclerView)view.findViewById(R.id.detail_recycler);
@@ -121,6 +122,7 @@ public class TverCatchupDetailFragmentForFIFA extends AbsBaseListFragment implem
 
         // These adds must stay in this order: section_image1 through section_image5 map to overlay
         // indexes 0 through 4.
+        mask_Arr1.clear();
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image1));
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image2));
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image3));
@@ -200,13 +202,14 @@ public class TverCatchupDetailFragmentForFIFA extends AbsBaseListFragment implem
         data = new CatchupDetailData();
 
         SpecialDetailDataGetRequest specialDetailDataGetRequest = new SpecialDetailDataGetRequest(type);
+        currentRequest = specialDetailDataGetRequest;
         detailDataManager.request(specialDetailDataGetRequest);
     }
 
 
     @Override
     public void onRequestFinish(DataRequest request, DataResponse response) {
-        if(response instanceof SpecialDetailDataGetResponse){
+        if(response instanceof SpecialDetailDataGetResponse && request == currentRequest){
             if(response != null) {
                 specialDetailDataGetResponse = ((SpecialDetailDataGetResponse) response);
                 data.setMain((((SpecialDetailDataGetResponse) response).getMain()));
@@ -231,6 +234,7 @@ public class TverCatchupDetailFragmentForFIFA extends AbsBaseListFragment implem
 
         // Corner, feature and special entries never show the play area. A catchup entry hides it
         // only when it has no player value.
+        this.catchup_detail_play_parent.setVisibility(View.VISIBLE);
         if(main.isTypeCorner() || main.isTypeFeature() || main.isTypeSpecial() ){
             this.catchup_detail_play_parent .setVisibility(View.GONE);
         }
@@ -252,6 +256,15 @@ public class TverCatchupDetailFragmentForFIFA extends AbsBaseListFragment implem
             RelativeLayout.LayoutParams relativeLayout = ((RelativeLayout.LayoutParams)catchup_detail_play_txt.getLayoutParams());
             relativeLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             catchup_detail_play_txt.setLayoutParams(relativeLayout);
+        } else {
+            catchup_detail_play.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams relativeLayout = ((RelativeLayout.LayoutParams)catchup_detail_play_txt.getLayoutParams());
+            relativeLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+            catchup_detail_play_txt.setLayoutParams(relativeLayout);
+        }
+
+        for (ImageView mask : mask_Arr1) {
+            mask.setImageDrawable(null);
         }
 
         ImageLoader.LoadImage(getContext(),data.getMain().getDefaultImageUrl(),catchup_detail_header_img);
@@ -260,7 +273,7 @@ public class TverCatchupDetailFragmentForFIFA extends AbsBaseListFragment implem
             for (int i = 0; i < main.getOverlays().size(); i++) {
                 Overlay overlay = main.getOverlays().get(i);
                 if(overlay.getType().equals("soon")){
-                    section_image1.setClickable(false);
+                    mask_Arr1.get(i).setClickable(false);
                 }
                 // Overlay i is drawn into the i-th entry of mask_Arr1, which holds five views. The
                 // overlay list must therefore have at most five entries.
@@ -370,7 +383,7 @@ public class TverCatchupDetailFragmentForFIFA extends AbsBaseListFragment implem
         // The share URL is the stored production prefix joined directly to the entry's href, with
         // no separator added.
         String shareUrl = TverConfigLocalStorageManager.getInstance(getActivity().getApplicationContext()).getShareProduction() + main.getHref();
-        String sharehashtag = main.getExt().getHashtag();
+        String sharehashtag = main.getExt() != null ? main.getExt().getHashtag() : null;
         String imageUrl = main.getDefaultImageUrl();
         String pageMethod = "detail_share";
 
