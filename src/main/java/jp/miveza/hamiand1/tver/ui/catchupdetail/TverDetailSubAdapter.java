@@ -125,22 +125,28 @@ public class TverDetailSubAdapter extends BaseAdapter<AbsViewHolder> {
 
         public void bindData(Program _data) {
             if (_data == null) return;
+            data = null;
+            topicData = null;
             programData = _data;
             super.bindData(programData);
             ImageLoader.LoadImage(mView.getContext(), programData.getDefaultImageUrl(), section_image);
             section_content0.setText(programData.getTitle());
-            // A Program row fills only two text lines; section_content2 is not set here.
+            // A Program row fills only two text lines; section_content2 is cleared here.
             section_content1.setText(programData.getMedia() + " " + programData.getDate());
+            section_content2.setText("");
         }
 
         public void bindData(Topic _data) {
             if (_data == null) return;
+            data = null;
+            programData = null;
             topicData = _data;
             super.bindData(topicData);
             String topicImg = topicData.getDefaultImageUrl();
             ImageLoader.LoadImage(mView.getContext(), topicImg, section_image, R.drawable.pic);
             section_content0.setText(topicData.getTitle());
             section_content1.setText(topicData.getMedia() + " " + topicData.getDate());
+            section_content2.setText("");
         }
 
 
