@@ -209,6 +209,10 @@ public class TverOlympicDetailFragment extends AbsBaseFragment implements View.O
                 if (isCloseVideo) {
                     return;
                 }
+                // An unknown orientation (the phone lies flat) is neither portrait nor landscape.
+                if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
+                    return;
+                }
                 // The flag is set before the layout work, so events that arrive during it are
                 // dropped.
                 isOrientationChange = true;
@@ -589,6 +593,9 @@ public class TverOlympicDetailFragment extends AbsBaseFragment implements View.O
         if (chromeCastManager != null) {
             chromeCastManager.removeListener(this);
         }
+        if (olympicDataManager != null) {
+            olympicDataManager.removeDataManagerListener(this);
+        }
 
         // The player fragment was added through the activity's FragmentManager, so it must be
         // removed there too. It is removed only while it is attached and the activity still
@@ -596,7 +603,7 @@ public class TverOlympicDetailFragment extends AbsBaseFragment implements View.O
         if (bcVideoPlayerFragment != null && bcVideoPlayerFragment.isAdded() && getActivity() != null) {
             FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
             transaction.remove(bcVideoPlayerFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
 
         // Cancels the pending expanded-controller display scheduled by stopLocalVideo.
