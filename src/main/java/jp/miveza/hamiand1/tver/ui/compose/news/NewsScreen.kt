@@ -152,10 +152,10 @@ fun NewsScreen(
                                 viewModel.sendViewListTVerTag()
                             }
 
-                            // onApiError is called from composition, so it runs on every
-                            // recomposition for as long as the state stays FAILED.
+                            // onApiError is called from an effect keyed on the error, so it runs
+                            // once for each error while the state stays FAILED.
                             when (val state = listState) {
-                                is NewsListUiState.FAILED -> onApiError(state.error)
+                                is NewsListUiState.FAILED -> LaunchedEffect(state.error) { onApiError(state.error) }
 
                                 else -> when (currentWindowAdaptiveInfo().windowSizeClass.windowWidthSizeClass) {
                                     // The list layout is chosen by window width class and is
@@ -167,7 +167,7 @@ fun NewsScreen(
                                             viewModel.index,
                                             viewModel.offset,
                                             navigator
-                                        ) { viewModel.saveListPosition(it.firstVisibleItemIndex, it.firstVisibleItemIndex) }
+                                        ) { viewModel.saveListPosition(it.firstVisibleItemIndex, it.firstVisibleItemScrollOffset) }
                                     }
 
                                     WindowWidthSizeClass.MEDIUM -> {
@@ -176,7 +176,7 @@ fun NewsScreen(
                                             viewModel.index,
                                             viewModel.offset,
                                             navigator
-                                        ) { viewModel.saveListPosition(it.firstVisibleItemIndex, it.firstVisibleItemIndex) }
+                                        ) { viewModel.saveListPosition(it.firstVisibleItemIndex, it.firstVisibleItemScrollOffset) }
                                     }
 
                                     WindowWidthSizeClass.EXPANDED -> {
@@ -185,7 +185,7 @@ fun NewsScreen(
                                             viewModel.index,
                                             viewModel.offset,
                                             navigator
-                                        ) { viewModel.saveListPosition(it.firstVisibleItemIndex, it.firstVisibleItemIndex) }
+                                        ) { viewModel.saveListPosition(it.firstVisibleItemIndex, it.firstVisibleItemScrollOffset) }
                                     }
                                 }
                             }
