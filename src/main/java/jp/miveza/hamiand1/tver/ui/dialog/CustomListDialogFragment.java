@@ -28,6 +28,9 @@ public class CustomListDialogFragment extends DialogFragment {
     private String title;
     private DialogInterface.OnClickListener onClickListener;
 
+    public CustomListDialogFragment() {
+    }
+
     public CustomListDialogFragment(String title, List<String> items, DialogInterface.OnClickListener onClickListener) {
         this.title = title;
         this.items = items;
