@@ -181,9 +181,9 @@ open class CommonDialog(val dialogStyle:Int = 0) : DialogFragment() {
         if (!TextUtils.isEmpty(mMessage)) {
             builder.setMessage(mMessage)
         }
-        // Subclasses choose the layout through getLayoutId(). Its result overwrites mLayoutID
-        // here, including a value from customLayoutID or saved state.
-        mLayoutID = getLayoutId()
+        // Subclasses choose the layout through getLayoutId(). A non-zero result overwrites
+        // mLayoutID here, including a value from customLayoutID or saved state.
+        getLayoutId().let { if (0 != it) mLayoutID = it }
         if (0 != mLayoutID) {
             customView = LayoutInflater.from(context).inflate(mLayoutID, null)
             builder.setView(customView)
