@@ -82,7 +82,7 @@ abstract class HelperFragment : Fragment(), TraceFieldInterface {
      *
      * @param permitted 許可されたか
      */
-    protected fun onRequestCallPermissionsResult(permitted: Boolean) {
+    protected open fun onRequestCallPermissionsResult(permitted: Boolean) {
         // do nothing
     }
 
@@ -91,7 +91,7 @@ abstract class HelperFragment : Fragment(), TraceFieldInterface {
      *
      * @param permitted 許可されたか
      */
-    protected fun onRequestReadPhoneStatePermissionsResult(permitted: Boolean) {
+    protected open fun onRequestReadPhoneStatePermissionsResult(permitted: Boolean) {
         // do nothing
     }
 
