@@ -18,6 +18,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.container.iface.INeedBackKeyView
 import jp.miveza.hamiand1.tver.ui.fragments.home.HomeFragment
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.MyPagePagerFragment
 import jp.miveza.hamiand1.tver.ui.fragments.webview.WebViewFragment
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -130,6 +131,12 @@ abstract class TabContainerFragment : FragmentBackStackChangeWatcherFragment(), 
     override fun onPause() {
         super.onPause()
         notifyInvisible(topVisibleFragment)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Matches the addCallback made in onCreateView.
+        onBackPressedCallback.remove()
     }
 
     override fun onDestroy() {
@@ -316,6 +323,7 @@ abstract class TabContainerFragment : FragmentBackStackChangeWatcherFragment(), 
                         notifyVisible(it.topFragment)
                     }
                     isComplete = true
+                    this@launch.cancel()
                 }
             }
         }
