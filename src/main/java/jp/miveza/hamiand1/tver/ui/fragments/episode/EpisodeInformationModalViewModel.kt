@@ -46,6 +46,8 @@ class EpisodeInformationModalViewModel(
     ApiLaterRegistrationPresenterListener {
 
     private val _goodCount = MutableLiveData(goodCount)
+    private var latestIsGood = isGood
+    private var latestGoodCount = goodCount
     val goodCount: LiveData<Int>
         get() = _goodCount
 
@@ -95,12 +97,11 @@ class EpisodeInformationModalViewModel(
             EventBus.subscribe(GoodRegistrationChangedEvent::class.java) {
                 // Skipping events whose state already matches keeps goodCount from being adjusted
                 // twice for one change.
-                if (it.episodeId == episodeID && it.isGood != this.isGood.value) {
+                if (it.episodeId == episodeID && it.isGood != latestIsGood) {
+                    latestIsGood = it.isGood
                     _isGood.postValue(it.isGood)
-                    this.goodCount.value?.also { countBefore ->
-                        val countAfter = if (it.isGood) countBefore + 1 else countBefore - 1
-                        _goodCount.postValue(countAfter)
-                    }
+                    latestGoodCount = if (it.isGood) latestGoodCount + 1 else latestGoodCount - 1
+                    _goodCount.postValue(latestGoodCount)
 
                 }
             },
