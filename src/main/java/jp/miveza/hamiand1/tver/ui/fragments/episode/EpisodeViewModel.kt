@@ -203,12 +203,12 @@ class EpisodeViewModel @AssistedInject constructor(
         mLaterRegistrationPresenter.setListener(this)
         mDisposable.addAll(
             EventBus.subscribe(GoodRegistrationChangedEvent::class.java) { event ->
-                if (event.episodeId == episodeID && event.isGood != isGood.value) {
+                if (event.episodeId == _episodeID && event.isGood != isGood.value) {
                     // When the good count is still unknown, neither the flag nor the count
                     // changes. A toggle that arrives before the episode response is dropped.
                     goodCount.value?.let { count ->
-                        _isGood.postValue(event.isGood)
-                        _goodCount.postValue(if (event.isGood) count + 1 else count - 1)
+                        _isGood.value = event.isGood
+                        _goodCount.value = if (event.isGood) count + 1 else count - 1
                     }
                 }
                 // This changes episode objects inside the cached season lists in place. The same
@@ -239,7 +239,7 @@ class EpisodeViewModel @AssistedInject constructor(
                 _favoriteCount.postValue(if (it.isFavorite) count + 1 else count - 1)
             },
             EventBus.subscribe(LaterRegistrationChangedEvent::class.java) { event ->
-                if (event.episodeId == episodeID) {
+                if (event.episodeId == _episodeID) {
                     _isLater.postValue(event.isLater)
                 }
                 mApiSeriesEpisodesResponse?.forEach { seasonEpisodes ->
