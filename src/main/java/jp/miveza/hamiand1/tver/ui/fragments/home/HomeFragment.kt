@@ -274,8 +274,9 @@ class HomeFragment : TVerBaseFragment(),
             }
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.isLoadingLiveData.removeObservers(viewLifecycleOwner)
                 viewModel.isLoadingLiveData.observe(viewLifecycleOwner, EventObserver {
                     if (it.first) {
                         startLoading()
@@ -534,6 +535,7 @@ class HomeFragment : TVerBaseFragment(),
         mBinding.toolBar.setOnToolBarClickListener(null)
         mBinding.toolBar.setScreenName(null)
         mBinding.toolBar.release()
+        _binding = null
     }
 
     private fun transitionToSubContent(moveTarget: String) {
