@@ -204,7 +204,7 @@ class HomeTabFragment : TVerBaseFragment(), ApiHomePresenterListener,
                 this.isTopVisible = isTopVisible
             }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.homeEvent.collect { event ->
                 when (event) {
                     is HomeViewModel.Event.UpdatePage -> {
