@@ -15,6 +15,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.api.CategoryTabEntity
 import jp.miveza.hamiand1.tver.util.extensions.checkNotAllowPlatformsSPLive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -33,7 +34,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
      * With replay = 1, a collector that subscribes late still gets the most recent event. With no
      * collectors, tryEmit always succeeds and replaces the replayed event.
      */
-    private val _homeEvent: MutableSharedFlow<Event> = MutableSharedFlow(replay = 1)
+    private val _homeEvent: MutableSharedFlow<Event> = MutableSharedFlow(replay = 1, extraBufferCapacity = Channel.UNLIMITED)
 
     val homeResponse: LiveData<ApiHomeResponseEntity?> get() = _homeResponse
     private val _homeResponse = MutableLiveData<ApiHomeResponseEntity?>()
@@ -173,7 +174,8 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
      */
     fun loadHome() {
         viewModelScope.launch(Dispatchers.Default) {
-            _isLoadingLiveData.postValue(LiveEvent(true to isSwipeRefresh))
+            val startedBySwipe = isSwipeRefresh
+            _isLoadingLiveData.postValue(LiveEvent(true to startedBySwipe))
             // A single response may carry both an error and an entity. In that case, both are
             // delivered.
             loadUseCase().collect { response ->
@@ -185,7 +187,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
                     onApiHomeResponse(it)
                 }
             }
-            _isLoadingLiveData.postValue(LiveEvent(false to isSwipeRefresh))
+            _isLoadingLiveData.postValue(LiveEvent(false to startedBySwipe))
         }
     }
 
@@ -270,10 +272,10 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
         // Each source keeps the other half of the pair from the last merged value. The target URL
         // and the response can therefore arrive in either order.
         handlingDeeplink.addSource(homeResponse) {
-            handlingDeeplink.postValue(handlingDeeplink.value?.first to it)
+            handlingDeeplink.value = handlingDeeplink.value?.first to it
         }
         handlingDeeplink.addSource(handlingTargetUrl) {
-            handlingDeeplink.postValue(it to handlingDeeplink.value?.second)
+            handlingDeeplink.value = it to handlingDeeplink.value?.second
         }
         // Visible only when resumed and the top is visible; a null top state counts as not
         // visible. Every change of visibility requests a tag send.
@@ -281,7 +283,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
             val newIsVisible = it
                     && isTopVisibleLiveData.value == true
             if (isVisible.value != newIsVisible) {
-                isVisible.postValue(newIsVisible)
+                isVisible.value = newIsVisible
                 // 表示状態が変化したらタグ送信を要求する
                 sendTVerTag.postValue(true)
             }
@@ -290,7 +292,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
             val newIsVisible = it == true
                     && isResumed.value == true
             if (isVisible.value != newIsVisible) {
-                isVisible.postValue(newIsVisible)
+                isVisible.value = newIsVisible
                 // 表示状態が変化したらタグ送信を要求する
                 sendTVerTag.postValue(true)
             }
