@@ -168,7 +168,7 @@ class SimpleTabFragment : TVerBaseFragment(), ApiCategoryHomePresenterListener,
             }
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categoryHomeEvent.collect { event ->
                 when (event) {
                     is SimpleTabViewModel.Event.UpdatePage -> {
@@ -482,11 +482,11 @@ class SimpleTabFragment : TVerBaseFragment(), ApiCategoryHomePresenterListener,
     }
 
     override fun onCancelDeleteResume() {
-        val componentPosition = topViewModel.resumeComponentPosition ?: 0
-        val componentType = topViewModel.resumeComponentType ?: ""
-        val contentPosition = topViewModel.resumeContentPosition ?: 0
-        val contentTypeStr = topViewModel.resumeContentEntity?.type ?: ""
-        val contentIdStr = topViewModel.resumeContentEntity?.content?.id ?: ""
+        val componentPosition = viewModel.resumeComponentPosition ?: 0
+        val componentType = viewModel.resumeComponentType ?: ""
+        val contentPosition = viewModel.resumeContentPosition ?: 0
+        val contentTypeStr = viewModel.resumeContentEntity?.type ?: ""
+        val contentIdStr = viewModel.resumeContentEntity?.content?.id ?: ""
         sendTVerTagEvent("app", "description/close", "/${componentPosition}/${componentType}/${contentPosition}/${contentTypeStr}/${contentIdStr}")
     }
 
