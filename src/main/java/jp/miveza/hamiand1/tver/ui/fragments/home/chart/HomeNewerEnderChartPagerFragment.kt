@@ -212,6 +212,8 @@ class HomeNewerEnderChartPagerFragment : TVerBaseFragment(),
             mBinding.homeTabLayout.removeOnTabSelectedListener(it)
         }
         tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            private var lastPosition = mBinding.homeGenrePager.currentItem
+
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null) {
                     return
@@ -221,10 +223,9 @@ class HomeNewerEnderChartPagerFragment : TVerBaseFragment(),
                     val position = tab.position
                     val selectedGenre = adapter.contents[position]
                     viewModel.changeTab(selectedGenre.genreId)
-                    // The origin genre is read from the pager's current page, not from the tab, so
-                    // this label depends on the pager not having moved to the new tab yet when
-                    // this listener runs.
-                    val lastGenre = adapter.contents[mBinding.homeGenrePager.currentItem]
+                    // The origin genre is read from the position recorded when the previous tab
+                    // was unselected, since the pager may already have moved to the new tab.
+                    val lastGenre = adapter.contents[lastPosition]
                     TVerLog.sendTVerTagEvent(
                         screenName + "/" + lastGenre.genreId,
                         "app",
@@ -237,7 +238,9 @@ class HomeNewerEnderChartPagerFragment : TVerBaseFragment(),
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.let { lastPosition = it.position }
+            }
         }
         mBinding.homeTabLayout.addOnTabSelectedListener(tabSelectedListener!!)
     }
