@@ -87,6 +87,7 @@ class HomeSpecialChartFragment : TVerBaseFragment(), ApiHomeSpecialPresenterList
         // Detach after the view is gone so later responses are not delivered to this fragment,
         // whose mBinding still points at the destroyed views.
         mApiHomeSpecialPresenter.setListener(null)
+        mDisposable.clear()
     }
 
     // ============================================================================================
