@@ -45,7 +45,7 @@ fun CircularAnimationView(modifier : Modifier = Modifier, refreshable : Boolean 
         }
     }}
 
-    Surface(onClick = onClick, enabled = false) {
+    Surface(onClick = onClick, enabled = refreshable) {
 
         Canvas(modifier = modifier
             .fillMaxSize()){
