@@ -105,6 +105,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             }
 
             ShowDialogType.NONE -> {
+                viewModel.countUpWatchOperation()
                 // 再生を開始
                 lifecycleScope.launch {
                     startLoadingVideo(
@@ -115,11 +116,11 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             }
 
             else -> {
+                viewModel.countUpWatchOperation()
             }
         }
 
-        // Counted for every dialog type, including the unhandled ones.
-        viewModel.countUpWatchOperation()
+        // The questionnaire types are counted by the dismissal callbacks instead.
     }
 
     /**
