@@ -317,6 +317,8 @@ class LegacyStreaksEpisodeFragment :
                 marginEnd = horizontalMargin
             }
             mBinding.ltCompanionAd.apply {
+                removeAllViews()
+                (companionAdViewGroup.parent as? ViewGroup)?.removeView(companionAdViewGroup)
                 addView(companionAdViewGroup)
             }
             TransitionManager.beginDelayedTransition(mBinding.ltRightContent, ChangeBounds())
