@@ -1306,6 +1306,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 genreName.text = data.name
                 root.setOnClickListener {
                     onClickGenre(index, data.id, false)
+                    hideEpisodeInfoModal()
                 }
                 ids.add(id)
                 mBinding.bottomSheetLayout.genreContainer.addView(root)
@@ -1773,6 +1774,8 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 marginEnd = horizontalMargin
             }
             mBinding.ltCompanionAd.apply {
+                removeAllViews()
+                (companionAdViewGroup.parent as? ViewGroup)?.removeView(companionAdViewGroup)
                 addView(companionAdViewGroup)
             }
             TransitionManager.beginDelayedTransition(mBinding.ltRightContent, ChangeBounds())
@@ -2292,6 +2295,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             }
 
             ShowDialogType.NONE -> {
+                viewModel.countUpWatchOperation()
                 // 再生を開始
                 lifecycleScope.launch {
                     startLoadingVideo(
@@ -2302,11 +2306,11 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
             }
 
             else -> {
+                viewModel.countUpWatchOperation()
             }
         }
 
-        // Counted for every dialog type, including the unhandled ones.
-        viewModel.countUpWatchOperation()
+        // The questionnaire types are counted by the dismissal callbacks instead.
     }
 
     /**
@@ -3020,7 +3024,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
         // Defaults to 0 when the modal has no arguments or no index, e.g.
         // "/1/seasons/all/0/episode/<id>/<mode>".
         val episodeIndex = modal.arguments?.getInt("episode_index", 0) ?: 0
-        sendTVerTagEvent("app", "description/open", "/1/seasons/$seasonID/$episodeIndex/episode/$id/$mode")
+        sendTVerTagEvent("app", "description/close", "/1/seasons/$seasonID/$episodeIndex/episode/$id/$mode")
     }
 
     private fun onCreateProxy(proxy: PlayerProxy) {
