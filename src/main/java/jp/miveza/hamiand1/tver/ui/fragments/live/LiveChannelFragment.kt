@@ -453,9 +453,8 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
                 }
             }
         }
-        // This runs in the fragment's scope, which outlives the view, so the binding is read
-        // nullably.
-        lifecycleScope.launch {
+        // This runs in the view's scope, so it ends with the view. The binding is read nullably.
+        viewLifecycleOwner.lifecycleScope.launch {
             playerQualitySettingViewModel.videoQuality.collectLatest {
                 _binding?.playbackController?.applyLastVideoQuality()
             }
@@ -549,9 +548,9 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
         firstView ?: return
         val targetView = layoutManager.findViewByPosition(firstPosition) ?: return
         // The source row's y offset is scaled by the height ratio of the two rows. For example, y
-        // = -30 with heights 120 and 60 passes -15 to scrollBy.
+        // = -30 with heights 120 and 60 passes 15 to scrollBy.
         val y = (firstView.y / firstView.height * targetView.height).toInt()
-        binding.otherProgramsRecycler.scrollBy(0, y)
+        binding.otherProgramsRecycler.scrollBy(0, -y)
     }
 
     fun requestSyncTimelineScrolling() {
@@ -758,10 +757,12 @@ class LiveChannelFragment : Hilt_LiveChannelFragment(), CdnLiveEpisodeContentDat
     }
 
     /**
-     * Only logged. Nothing counts down, so this round never reaches its populate callback.
+     * Logged, then reported once per fetch round. Nothing counts down, so this round never
+     * reaches its populate callback.
      */
     override fun onCdnEpisodeError(error: CdnServiceError) {
         Timber.e("$mTag onCdnEpisodeError $error")
+        showErrorIfFirst()
     }
 
     override fun onApiLiveEpisodeError(error: ApiServiceError) {
