@@ -220,6 +220,8 @@ class LiveDetailFragment :
         layoutParams.marginEnd = marginHorizontal
         companionAdViewGroup.layoutParams = layoutParams
 
+        mBinding.ltCompanionAd.removeAllViews()
+        (companionAdViewGroup.parent as? ViewGroup)?.removeView(companionAdViewGroup)
         mBinding.ltCompanionAd.addView(companionAdViewGroup)
         TransitionManager.beginDelayedTransition(mBinding.ltRightContent, ChangeBounds())
     }
