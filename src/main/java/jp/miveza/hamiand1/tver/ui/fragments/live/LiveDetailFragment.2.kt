@@ -451,7 +451,7 @@ PlayerSpeedSettingFragment.Callback {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             playerQualitySettingViewModel.videoQuality.collectLatest { quality ->
                 mBinding.playbackController.setVideoQuality(quality)
             }
