@@ -73,6 +73,7 @@ class LiveDetailFragment : Fragment(),
             apiLiveEpisode.episode.content.getEpisodeCcType()
         )
         val now = TVer.getCurrentTime()
+        mLoadVideoScheduleHandler.removeCallbacksAndMessages(null)
         // The play overlay stays hidden unless a playable branch below makes it visible.
         mBinding.beforePlayLayout.root.visibility = View.INVISIBLE
 
