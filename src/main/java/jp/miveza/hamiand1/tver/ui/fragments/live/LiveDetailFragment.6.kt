@@ -78,8 +78,8 @@ class LiveDetailFragment : TVerBaseFragment(),
             field = value
             mBinding.toolbarLayout.visibility = if (value) View.GONE else View.VISIBLE
             mBinding.detailMainRecycler.visibility = if (value) View.GONE else View.VISIBLE
-            // The footer is hidden in both directions; leaving full screen never shows it again.
-            mBinding.footerView.visibility = View.GONE
+            // The footer follows the toolbar and list: hidden in full screen, shown again on leaving it.
+            mBinding.footerView.visibility = if (value) View.GONE else View.VISIBLE
             mBinding.playbackController.setIsFullScreen(value)
             // z-index: fix to Touch
             player.parent.bringChildToFront(player)
