@@ -123,6 +123,7 @@ class LiveDetailFragment :
         val top = resources.getDimensionPixelSize(R.dimen.live_player_top_margin)
         val horizontalMargin = resources.getDimensionPixelSize(R.dimen.live_player_horizontal_margin)
         val bottomMargin = resources.getDimensionPixelSize(R.dimen.live_player_bottom_margin)
+        constraintSet.clear(mBinding.video.id, ConstraintSet.BOTTOM)
         constraintSet.setMargin(mBinding.video.id, ConstraintSet.TOP, top)
         constraintSet.setMargin(mBinding.video.id, ConstraintSet.START, horizontalMargin)
         constraintSet.setMargin(mBinding.video.id, ConstraintSet.END, horizontalMargin)
