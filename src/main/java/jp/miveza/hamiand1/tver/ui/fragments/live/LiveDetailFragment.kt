@@ -226,6 +226,7 @@ class LiveDetailFragment :
             // Runs when the launched activity returns. The launcher is a property so it is
             // registered before the fragment is created, as registerForActivityResult requires.
             // The fragment may be detached by then, which is why activity is checked for null.
+            mIsTransitioningToShare = false
             val activity = activity
             if (activity != null && activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 activity.hideSystemUis()
@@ -689,7 +690,7 @@ class LiveDetailFragment :
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             playerQualitySettingViewModel.videoQuality.collectLatest { quality ->
                 quality?.let { mBinding.playbackController.changeVideoQuality(it) }
             }
@@ -1111,6 +1112,7 @@ class LiveDetailFragment :
             apiLiveEpisode.episode.content.getEpisodeCcType()
         )
         val now = TVer.getCurrentTime()
+        mLoadVideoScheduleHandler.removeCallbacksAndMessages(null)
         // The play overlay stays hidden unless a playable branch below makes it visible.
         mBinding.beforePlayLayout.root.visibility = View.INVISIBLE
 
@@ -2413,6 +2415,8 @@ class LiveDetailFragment :
         layoutParams.marginEnd = marginHorizontal
         companionAdViewGroup.layoutParams = layoutParams
 
+        mBinding.ltCompanionAd.removeAllViews()
+        (companionAdViewGroup.parent as? ViewGroup)?.removeView(companionAdViewGroup)
         mBinding.ltCompanionAd.addView(companionAdViewGroup)
         TransitionManager.beginDelayedTransition(mBinding.ltRightContent, ChangeBounds())
     }
