@@ -153,16 +153,15 @@ class LiveDetailViewModel(liveID: String, version: Int) :
         mApiLiveEpisodeTalentsPresenter.setListener(this)
         mApiRecommendLiveEpisodePresenter.setListener(this)
 
-        // Inside init, liveID is the constructor parameter. This query and the alarm event filter
-        // below keep using the original ID even after onApiLiveEpisodeResponse replaces the
-        // property.
+        // Inside init, liveID is the constructor parameter, so the alarm event filter below reads
+        // the property. onApiLiveEpisodeResponse queries again after it replaces the property.
         LocalNotificationUtil.queryLocalNotificationIsExist(liveID) {
             _reserved.postValue(it)
         }
 
         mDisposables.addAll(
             EventBus.subscribe(ChangeAlarmRegistrationEvent::class.java) {
-                if (it.id == liveID && it.isRegistered != reserved.value) {
+                if (it.id == this@LiveDetailViewModel.liveID && it.isRegistered != reserved.value) {
                     _reserved.postValue(it.isRegistered)
                 }
             },
@@ -312,6 +311,9 @@ class LiveDetailViewModel(liveID: String, version: Int) :
         mApiLiveEpisodeResponse = response
         _liveID = response.episode.content.id
         _version = response.episode.content.version
+        LocalNotificationUtil.queryLocalNotificationIsExist(liveID) {
+            _reserved.postValue(it)
+        }
         // エピソードが特別番組か
         _isSpecialLive = response.episode.content.isSpecialLive
         _isFavorite.postValue(response.isFavorite)
