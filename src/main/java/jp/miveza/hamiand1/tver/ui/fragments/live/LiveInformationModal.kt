@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.FragmentEpisodeInformationModalBinding
@@ -30,6 +31,8 @@ import jp.renmeto.appsdk.TVerApp
 class LiveInformationModal : BaseInformationModal(),
     SeriesTalentsAdapter.OnTalentSelectedListener,
     AlarmPermissionDeniedListener {
+
+  private var reservedObserver: Observer<Boolean>? = null
 
   override fun setupContentView(binding: FragmentEpisodeInformationModalBinding) {
     viewModel.requestInit()
@@ -197,7 +200,8 @@ class LiveInformationModal : BaseInformationModal(),
 
         // Keeps the reservation icon in step with the reserved state, at the same fixed size as
         // the button.
-        viewModel.reserved.observe(viewLifecycleOwner) {
+        reservedObserver?.let { viewModel.reserved.removeObserver(it) }
+        val observer = Observer<Boolean> {
           btnMyBox.setCompoundDrawableStart(
               if (it) {
                 R.mipmap.ver2_ic_announce_active
@@ -208,6 +212,8 @@ class LiveInformationModal : BaseInformationModal(),
               buttonSize,
           )
         }
+        reservedObserver = observer
+        viewModel.reserved.observe(viewLifecycleOwner, observer)
       }
 
       if (liveContent.share != null) {
