@@ -599,9 +599,9 @@ class LiveTopPagerFragment :
 
                 // Carries the fractional offset of the channel's first row over to the tablet
                 // timeline's row height. With y = -50, height 200 and head row 120, the timeline
-                // scrolls by -30.
+                // scrolls by 30.
                 val yOffset = (firstView.y / firstView.height * headView.height).toInt()
-                mBinding.ltTimeline.scrollBy(0, yOffset)
+                mBinding.ltTimeline.scrollBy(0, -yOffset)
             }
         }
     }
@@ -799,7 +799,7 @@ class LiveTopPagerFragment :
         } else {
             (response.defaultChannelID
                 ?.let { defaultId ->
-                    response.contents.indexOfFirst { it.content.id == defaultId }
+                    response.contents.indexOfFirst { it.content.id == defaultId }.takeIf { it >= 0 }
                 }) ?: 0
         }
     }
@@ -1023,7 +1023,7 @@ class LiveTopPagerFragment :
                 videoMask?.alpha = 0f
                 page.scaleX = 1f
                 page.scaleY = 1f
-                page.translationX = position
+                page.translationX = 0f
             }
         }
     }
