@@ -189,6 +189,7 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
                     ViewPager.SCROLL_STATE_IDLE -> {
                         val index = mBinding.favoriteAndWatchLaterPager.currentItem
                         if (currentIndex == index) {
+                            viewModel.isSwipingTag(false)
                             return
                         }
 
@@ -301,6 +302,11 @@ class MyPagePagerFragment : Hilt_MyPagePagerFragment(), INeedBackKeyView,
                             ?.select()
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mDisposables.clear()
     }
 
     override fun onDestroy() {
