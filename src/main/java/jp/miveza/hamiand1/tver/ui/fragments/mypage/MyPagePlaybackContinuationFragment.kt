@@ -135,6 +135,8 @@ class MyPagePlaybackContinuationFragment :
     override fun onDestroyView() {
         super.onDestroyView()
 
+        disposable.clear()
+
         // The view is destroyed before the fragment, so the binding is dropped here to avoid
         // holding the old view tree.
         _binding = null
