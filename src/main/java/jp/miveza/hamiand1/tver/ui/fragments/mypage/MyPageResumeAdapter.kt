@@ -129,7 +129,7 @@ class MyPageResumeAdapter(
                 // weightSum. For example, 30 of 120 gives 0.25, or 25 with a weightSum of 100. A
                 // zero duration with a positive resume gives Infinity, which the cap brings down
                 // to the max.
-                Pair((resume.toFloat() / contentDuration).coerceAtMost(indicatorMaxWeight)
+                Pair(((resume.toFloat() / contentDuration).takeUnless { it.isNaN() } ?: 0f).coerceAtMost(indicatorMaxWeight)
                         * binding.resumeBar.weightSum, R.mipmap.ic_16_gage_watching)
             }
 
