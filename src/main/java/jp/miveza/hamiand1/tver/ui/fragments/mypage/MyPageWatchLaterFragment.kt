@@ -204,7 +204,7 @@ class MyPageWatchLaterFragment :
             screenName,
             category = "app",
             action = "click",
-            label = "/0/fav/$index/${episode.type}/$contentId",
+            label = "/0/${LABEL}/$index/${episode.type}/$contentId",
         )
         sendTVerTagEvent("app", "click", "/0/${LABEL}/$index/${episode.type}/$contentId")
         startActivity(VideoActivity.createEpisodeIntent(requireContext(), contentId, episode.content.version))
