@@ -69,16 +69,17 @@ class MyPageWatchLaterViewModel : ViewModel() {
                     // A null entity without an error posts nothing, so observers keep their
                     // previous values.
                     response.entity?.let { mEntity ->
+                        val contents = dropWatchLaterAllowPlatforms(
+                            mEntity.contents.toMutableList(), TVer.getCurrentTime()
+                        )
                         // No watch-later entries: hide the sort text and show recommendations instead
-                        if (mEntity.contents.isEmpty()) {
+                        if (contents.isEmpty()) {
                             _isVisibleSortOrderText.postValue(false)
                             getRecommend()
                         } else {
-                            // Filtering runs after the empty check, so a list emptied by filtering
-                            // is still posted with the sort text shown.
-                            _watchLaterList.postValue(dropWatchLaterAllowPlatforms(
-                                mEntity.contents.toMutableList(), TVer.getCurrentTime()
-                            ))
+                            // Filtering runs before the empty check, so only a non-empty filtered
+                            // list is posted with the sort text shown.
+                            _watchLaterList.postValue(contents)
                             _isVisibleSortOrderText.postValue(true)
                         }
                     } ?: return@launch
