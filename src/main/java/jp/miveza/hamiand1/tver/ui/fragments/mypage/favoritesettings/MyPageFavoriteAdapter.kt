@@ -91,10 +91,7 @@ class MyPageFavoriteAdapter(private val items: MutableList<MyPageFavoriteEntity>
             }
             holder.setOnItemClickListener {
                 Exclusive.normal().tap {
-                    // This index is the position at bind time. notifyItemRemoved does not rebind
-                    // the rows below the removed one, so after a removal the index can differ from
-                    // the row's current position.
-                    clickListener?.onClickItem(item, position)
+                    clickListener?.onClickItem(item, holder.positionOr(position))
                 }
             }
         }
@@ -112,7 +109,7 @@ class MyPageFavoriteAdapter(private val items: MutableList<MyPageFavoriteEntity>
         }
         holder.setOnItemClickListener {
             Exclusive.normal().tap {
-                clickListener?.onClickItem(item, position)
+                clickListener?.onClickItem(item, holder.positionOr(position))
             }
         }
     }
@@ -135,10 +132,18 @@ class MyPageFavoriteAdapter(private val items: MutableList<MyPageFavoriteEntity>
         }
         holder.setOnItemClickListener {
             Exclusive.normal().tap {
-                clickListener?.onClickItem(item, position)
+                clickListener?.onClickItem(item, holder.positionOr(position))
             }
         }
     }
+
+    /**
+     * The row's position at click time, so it follows the row after rows above it are removed
+     * without a rebind. Where that is not known (the list waits for its next layout, or the row is
+     * not in a list), the position the row was bound at is used.
+     */
+    private fun RecyclerView.ViewHolder.positionOr(boundPosition: Int): Int =
+        adapterPosition.takeUnless { it == RecyclerView.NO_POSITION } ?: boundPosition
 
     fun getItem(position: Int): MyPageFavoriteEntity {
         return items[position]
