@@ -224,6 +224,10 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
 
     override fun onResume() {
         super.onResume()
+        mPendingCommonErrorDialog?.let {
+            mPendingCommonErrorDialog = null
+            it()
+        }
         viewModel.fetch()
 
         sendTVerTagView()
