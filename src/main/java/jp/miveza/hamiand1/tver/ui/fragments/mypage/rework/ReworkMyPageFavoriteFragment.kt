@@ -380,7 +380,7 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
             if (parentViewModel.isForceOpenMyPageFavoriteTab.value == true) {
                 parentViewModel.forceOpenMyPageFavoriteTab(false)
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Filter tags are built once per view, after the stored filter has been read
                 // asynchronously.
                 if (!isFilterTagInitialized) {
@@ -409,6 +409,8 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
         // add new ones for the next view. dispose() would make later adds fail.
         mDisposable.clear()
         binding.favoritesRecycler.clearOnScrollListeners()
+        binding.favoritesRecycler.adapter = null
+        binding.filterTagRecycler.adapter = null
         binding.showFavoriteModalButton.setOnClickListener(null)
         binding.selectAllFilterTag.setOnClickListener(null)
         // Reset so that the next view, with a new binding, gets a new filter tag adapter attached
