@@ -82,11 +82,12 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
             // matching list arrives.
             this@ReworkMyPageFavoriteViewModel.shouldResetScrollPosition =
                 shouldResetScrollPosition
+            val requestFilterType = currentFilterType
             val response = apiMyListDetailPresenter.myListDetail(
                 lastViewedTime = SettingLocalStorageManager.getInstance().getMyPageFavoriteLastViewedTime().toInt(),
                 isStandard = _excludeNotMainStory.value ?: false,
                 sortKey = sortMode.key,
-                filter = currentFilterType?.apiValue
+                filter = requestFilterType?.apiValue
             )
 
             if (response.hasError) {
@@ -104,9 +105,9 @@ class ReworkMyPageFavoriteViewModel @Inject constructor(
                 } else {
                     val items = dropMyListDetailAllowPlatforms(entity.contents.toMutableList(), TVer.getCurrentTime())
                         .map { it.toModel() }
-                    // The list is paired with the filter type read at post time, so observers can
+                    // The list is paired with the filter type used for the request, so observers can
                     // tell which filter produced it.
-                    _myList.postValue(Pair(items, currentFilterType))
+                    _myList.postValue(Pair(items, requestFilterType))
                 }
             }
         }
