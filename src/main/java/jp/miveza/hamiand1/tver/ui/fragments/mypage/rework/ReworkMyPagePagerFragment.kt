@@ -182,6 +182,7 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
                         // Settling back on the same page, for example a drag that snaps back,
                         // sends no events.
                         if (currentIndex == pos) {
+                            viewModel.isSwipingTag(false)
                             return
                         }
                         // Old and new pages are logged in different forms: the previous page as a
@@ -316,6 +317,11 @@ class ReworkMyPagePagerFragment : Hilt_ReworkMyPagePagerFragment(), INeedBackKey
     override fun onDestroy() {
         super.onDestroy()
         mApiNewsLatestPresenter.setListener(null)
+        mDisposables.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         mDisposables.clear()
     }
 
