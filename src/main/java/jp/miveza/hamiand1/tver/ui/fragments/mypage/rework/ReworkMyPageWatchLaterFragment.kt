@@ -170,6 +170,7 @@ class ReworkMyPageWatchLaterFragment : TVerBaseFragment(), ReworkIMyPage, Rework
         // Must run before _binding is nulled, because binding throws once it is null.
         binding.sortOrder.setOnClickListener(null)
         _binding = null
+        currentPopupWindow?.dismiss()
         currentPopupWindow = null
         mDisposable.clear()
     }
