@@ -184,6 +184,10 @@ class ReworkMyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
 
     override fun onResume() {
         super.onResume()
+        mPendingCommonErrorDialog?.let {
+            mPendingCommonErrorDialog = null
+            it()
+        }
         // Refetched on every resume, so changes made on screens opened from here show up on
         // return.
         viewModel.fetch()
