@@ -270,10 +270,13 @@ class TagQuestionDialogFragment @Inject constructor() : Hilt_TagQuestionDialogFr
 
                 // NoAnswerの時だけ表示非表示が特殊なのでここで
                 if (item.category == Interest.Category.NotAnswer) {
-                    // These values are set only for NotAnswer and are never reset here for other
-                    // categories.
+                    // NotAnswer hides the list and shows the message; other categories get the
+                    // reverse, since holders are recycled across categories.
                     binding.tagList.visibility = View.GONE
                     binding.message.visibility = View.VISIBLE
+                } else {
+                    binding.tagList.visibility = View.VISIBLE
+                    binding.message.visibility = View.GONE
                 }
             }
 
