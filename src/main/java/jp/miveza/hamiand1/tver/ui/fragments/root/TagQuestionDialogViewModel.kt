@@ -193,9 +193,16 @@ class TagQuestionDialogViewModel @AssistedInject constructor(
                 .reduce { acc, interests -> acc + interests }
             // Each emission from the use case sends a log and requests closing, so more than one
             // emission closes more than once.
-            registerInterestUseCase(idList).collect {
-                sendRegisterLog(it)
-                _closeDialog.emit(Unit)
+            try {
+                registerInterestUseCase(idList).collect {
+                    sendRegisterLog(it)
+                    _closeDialog.emit(Unit)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
+                _error.emit(e)
             }
         }
     }
