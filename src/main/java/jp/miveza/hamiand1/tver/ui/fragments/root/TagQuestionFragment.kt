@@ -117,7 +117,7 @@ class TagQuestionFragment : Hilt_TagQuestionFragment(), CdnTutorialRecommendPres
         val uuid = SettingLocalStorageManager.getInstance().getTverApiUUID()
         // Account creation is skipped only when both a non-empty access token and a UUID are
         // stored.
-        if (!accessToken.isNullOrEmpty() && uuid.isNotEmpty()) {
+        if (accessToken.isNullOrEmpty() || uuid.isEmpty()) {
             addFragment(LoginAccountCreatingFragment.createInstance())
             return
         }
