@@ -131,7 +131,7 @@ class WalkThroughFragment : Hilt_WalkThroughFragment(), INeedBackKeyView {
             binding.dramaTop6To10.visibility = View.GONE
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emission replaces the adapter and layout manager for the row.
             viewModel.variety.collect {
                 binding.variety.adapter = ProgramAdapter(it)
@@ -139,28 +139,28 @@ class WalkThroughFragment : Hilt_WalkThroughFragment(), INeedBackKeyView {
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dramaTop5.collect {
                 binding.dramaTop5.adapter = ProgramAdapter(it)
                 binding.dramaTop5.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dramaTop6to10.collect {
                 binding.dramaTop6To10.adapter = ProgramAdapter(it)
                 binding.dramaTop6To10.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.newsDocumentary.collect {
                 binding.newsDocumentary.adapter = ProgramAdapter(it)
                 binding.newsDocumentary.layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiEvent.collect { event ->
                 when (event) {
                     is WalkThroughViewModel.UiEvent.ChangeWalkThrough -> changeWalkThrough()
