@@ -2,6 +2,8 @@ package jp.miveza.hamiand1.tver.ui.fragments.search
 
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -303,6 +305,7 @@ class SearchFragment : Hilt_SearchFragment(),
         mDisposable.clear()
         _binding?.searchOptionalList?.setOnTouchListener(null)
         _binding?.recentSearchList?.setOnTouchListener(null)
+        suggestDictionaryReloadHandler.removeCallbacks(suggestDictionaryReloadTask)
         _binding = null
     }
 
@@ -412,15 +415,14 @@ class SearchFragment : Hilt_SearchFragment(),
         if (response.keyword == mKeyword) {
             // Zero results clear the old adapter and keep the loading layout up until the
             // recommend response or error hides it.
-            if (response.resultCount == 0 || response.contents.isEmpty()) {
+            val contents = viewModel.dropKeywordNotAllowPlatforms(response.contents.toMutableList(), TVer.getCurrentTime())
+            if (response.resultCount == 0 || contents.isEmpty()) {
                 changeScreenType(ScreenType.SEARCH_NOT_RESULT)
                 showLoadingLayout()
 
                 mBinding.programRecycler.adapter = null
                 mApiRecommendSearchPresenter.getSearchRecommend()
             } else {
-                val contents = viewModel.dropKeywordNotAllowPlatforms(response.contents.toMutableList(), TVer.getCurrentTime())
-
                 // A null sortType, from a menu id not in SortType, is ignored. Otherwise the new
                 // sort is stored, the header's sort title is rebound, and the search reruns with
                 // the current tags.
@@ -670,13 +672,12 @@ class SearchFragment : Hilt_SearchFragment(),
         DataRepository.insertSearchHistory(keyWord, DataRepository::refreshAllHistory)
     }
 
-    // Any pending reload is removed before posting, so at most one is queued on the view. With no
-    // view, nothing is scheduled and the reload chain stops.
+    // Any pending reload is removed before posting, so at most one is queued. With no view,
+    // nothing is scheduled and the reload chain stops.
     internal fun startSuggestDictionaryTask() {
-        view?.apply {
-            removeCallbacks(suggestDictionaryReloadTask)
-            postDelayed(suggestDictionaryReloadTask, SUGGEST_DICTIONARY_RELOAD_TIME)
-        }
+        view ?: return
+        suggestDictionaryReloadHandler.removeCallbacks(suggestDictionaryReloadTask)
+        suggestDictionaryReloadHandler.postDelayed(suggestDictionaryReloadTask, SUGGEST_DICTIONARY_RELOAD_TIME)
     }
 
     // The flag is cleared around setText so clearing the field does not trigger afterTextChanged's
@@ -824,6 +825,8 @@ class SearchFragment : Hilt_SearchFragment(),
             tagIds
         )
     }
+
+    private val suggestDictionaryReloadHandler = Handler(Looper.getMainLooper())
 
     // 検索フィルタを再取得してサジェスト辞書を更新する
     private val suggestDictionaryReloadTask = Runnable {
@@ -1391,11 +1394,19 @@ class SearchFragment : Hilt_SearchFragment(),
 
                     searchHideKeyboard()
                     startActivity(
-                        VideoActivity.createEpisodeIntent(
-                            requireContext(),
-                            item.content.id,
-                            item.content.version
-                        )
+                        if (item.type == ApiContentEntity.Type.LIVE.type) {
+                            VideoActivity.createLiveDetailIntent(
+                                requireContext(),
+                                item.content.id,
+                                item.content.version
+                            )
+                        } else {
+                            VideoActivity.createEpisodeIntent(
+                                requireContext(),
+                                item.content.id,
+                                item.content.version
+                            )
+                        }
                     )
                     activity?.overridePendingTransition(R.anim.slide_in_bottom, android.R.anim.fade_out)
                 }
