@@ -293,6 +293,7 @@ class SearchTagFragment : Hilt_SearchTagFragment(), ApiSearchFilterPresenterList
     override fun onApiSearchFilterError(error: ApiServiceError) {
         error.sendNRErrorAnalysis(context, TAG)
         this.showCommonError(error)
+        hideLoadingLayout()
     }
 
     // The name from the response replaces any name passed in the arguments.
@@ -766,6 +767,7 @@ class SearchTagFragment : Hilt_SearchTagFragment(), ApiSearchFilterPresenterList
                             ApiContentEntity.Type.EPISODE.type -> {
                                 broadcastDate = StringUtil.broadcastInfoString(info.content)
                                 endDate = info.content.endAt?.let { DateUtil.getEndAtText(it) }
+                                setLabel(0, 0)
                             }
                             ApiContentEntity.Type.SERIES.type -> {
                                 broadcastDate = null
@@ -852,11 +854,19 @@ class SearchTagFragment : Hilt_SearchTagFragment(), ApiSearchFilterPresenterList
                             )
                             requireContext().also {
                                 startActivity(
-                                    VideoActivity.createEpisodeIntent(
-                                        it,
-                                        info.content.id,
-                                        info.content.version
-                                    )
+                                    if (info.type == ApiContentEntity.Type.LIVE.type) {
+                                        VideoActivity.createLiveDetailIntent(
+                                            it,
+                                            info.content.id,
+                                            info.content.version
+                                        )
+                                    } else {
+                                        VideoActivity.createEpisodeIntent(
+                                            it,
+                                            info.content.id,
+                                            info.content.version
+                                        )
+                                    }
                                 )
                             }
                             activity?.overridePendingTransition(
