@@ -8,6 +8,7 @@ import javax.inject.Inject
 import jp.miveza.hamiand1.tver.domain.usecase.GetQuestionnaireUseCase
 import jp.miveza.hamiand1.tver.util.ProfileUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -19,18 +20,19 @@ class SearchTopViewModel @Inject constructor(private val useCase: GetQuestionnai
         // The answer is read on the IO dispatcher; onCompleted runs on the main thread, where the
         // caller adds its screens.
         viewModelScope.launch {
-            try {
+            val answer = try {
                 // Only the first emission is read; an empty flow or missing entity reports false.
                 val data = withContext(Dispatchers.IO) { useCase().firstOrNull() }?.entity
                 data?.let {
-                    onCompleted.invoke(
-                        ProfileUtil.existQuestionnaireAnswer(it.gender.value, it.birthYearMonth.value, it.postCode.value)
-                    )
-                } ?: onCompleted.invoke(false)
+                    ProfileUtil.existQuestionnaireAnswer(it.gender.value, it.birthYearMonth.value, it.postCode.value)
+                } ?: false
+            } catch (e: CancellationException) {
+                throw e
             } catch (ignore: Throwable) {
-                // Any failure, cancellation included, reports false.
-                onCompleted.invoke(false)
+                // Any other failure reports false.
+                false
             }
+            onCompleted.invoke(answer)
         }
     }
 }
