@@ -456,9 +456,9 @@ class SeriesFragment : Hilt_SeriesFragment(),
         viewModel.hasLatestNews.observe(viewLifecycleOwner, Observer(
             binding.toolbar::setHasNotification
         ))
-        // Runs on the fragment's lifecycleScope, and collectLatest keeps only the newest enabled
+        // Runs on the view's lifecycleScope, and collectLatest keeps only the newest enabled
         // state.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isEnabledFavoriteButton.collectLatest { enabled ->
                 binding.favoriteButton.isEnabled = enabled
             }
