@@ -81,10 +81,16 @@ class SettingAccountFragment : Hilt_SettingAccountFragment(), LoginSdkProfilePre
         if (result != null) {
             showLoading()
             val bitmap = getBitmapFromPhoto(result)
-            // The response and error handlers detach the listener, so it is attached again before
-            // each upload; otherwise the result would not reach this fragment.
-            mPresenter.setListener(this)
-            TVer.uploadProfileImage(bitmap.first!!, bitmap.second!!)
+            val image = bitmap.first
+            val exif = bitmap.second
+            if (image != null && exif != null) {
+                // The response and error handlers detach the listener, so it is attached again before
+                // each upload; otherwise the result would not reach this fragment.
+                mPresenter.setListener(this)
+                TVer.uploadProfileImage(image, exif)
+            } else {
+                hideLoading()
+            }
         }
         takePictureContract.cleanOutputFile()
     }
@@ -93,8 +99,14 @@ class SettingAccountFragment : Hilt_SettingAccountFragment(), LoginSdkProfilePre
         if (uri != null) {
             showLoading()
             val bitmap = getBitmapFromFile(uri)
-            mPresenter.setListener(this)
-            TVer.uploadProfileImage(bitmap.first!!, bitmap.second!!)
+            val image = bitmap.first
+            val exif = bitmap.second
+            if (image != null && exif != null) {
+                mPresenter.setListener(this)
+                TVer.uploadProfileImage(image, exif)
+            } else {
+                hideLoading()
+            }
         }
         takePictureContract.cleanOutputFile()
     }
@@ -426,7 +438,7 @@ class SettingAccountFragment : Hilt_SettingAccountFragment(), LoginSdkProfilePre
         var exifInterface: ExifInterface? = null
         // If the fragment is detached or the URI cannot be opened, both values in the returned
         // pair are null.
-        context?.contentResolver?.openFileDescriptor(uri, "r")?.let {
+        context?.contentResolver?.openFileDescriptor(uri, "r")?.use {
             val filedescriptor = it.fileDescriptor
             BitmapFactoryInstrumentation.decodeFileDescriptor(filedescriptor, null, options)
             val imageWidth = options.outWidth
