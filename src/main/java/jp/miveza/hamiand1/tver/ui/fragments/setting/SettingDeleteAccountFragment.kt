@@ -436,14 +436,16 @@ class SettingDeleteAccountFragment : Hilt_SettingDeleteAccountFragment(), LoginS
         showLoading()
         TVer.requestMemberDeletion(password, object : TVerSDKRequestMemberDeletionCallback {
             override fun onSuccess() {
-                binding.root.post {
+                _binding?.root?.post {
+                    if (_binding == null) return@post
                     hideLoading()
                     successAction()
                 }
             }
 
             override fun onError(error: TVerSDKError) {
-                binding.root.post {
+                _binding?.root?.post {
+                    if (_binding == null) return@post
                     LoginServiceError(error).sendNRErrorAnalysis(context)
                     hideLoading()
                     errorAction(error)
@@ -464,9 +466,9 @@ class SettingDeleteAccountFragment : Hilt_SettingDeleteAccountFragment(), LoginS
             SettingLocalStorageManager.getInstance().putPlatformUid(it)
         }
         val email = tVerSDKProfile.email
-        // The deleted dialog is shown and ProfileUpdateEvent published only for a non-null,
-        // non-empty email. Otherwise nothing follows besides hiding loading.
-        if (!email.isNullOrEmpty()) {
+        // The deleted dialog is shown and ProfileUpdateEvent published only for a null or
+        // empty email. Otherwise nothing follows besides hiding loading.
+        if (email.isNullOrEmpty()) {
             val accountDeletedDialogFragment = AccountDeletedDialogFragment.createInstance()
             accountDeletedDialogFragment.setListener(object :
                 AccountDeletedDialogFragment.ToHomeListener {
