@@ -220,7 +220,7 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
                 if (loginState != tVerSDKProfile.isLoggedIn()) {
                     // ログイン状態の変化があった場合アプリリブートする
                     loginState = tVerSDKProfile.isLoggedIn()
-                    val activity = requireActivity()
+                    val activity = this@SettingTopFragment.activity ?: return
                     // The SDK callback thread is not guaranteed, so the reboot is posted to the UI
                     // thread.
                     activity.runOnUiThread {
@@ -469,7 +469,7 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
 
     //よくある質問のURLを作成
     private fun getCommonQuestionUrl(){
-        val modelStr = "devicename=" + Build.MODEL
+        val modelStr = "devicename=" + Uri.encode(Build.MODEL)
         //osバージョン
         val osverStr = "&ver=" + Build.VERSION.RELEASE
 
@@ -488,14 +488,14 @@ class SettingTopFragment : Hilt_SettingTopFragment(), LoginSdkProfilePresenterLi
 
         //キャリア
         val telephonyManager = activity?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val carrierStr = "&carrier=" + telephonyManager.networkOperatorName
+        val carrierStr = "&carrier=" + Uri.encode(telephonyManager.networkOperatorName)
 
         //platform_uid取得
         val platformUid = "&platform_uid=" + TVer.getCurrentProfile().platformUid
 
         // The result looks like
         // "…?devicename=<model>&platform=android&ver=<release>&appver=6.13.1&network=WiFi&carrier=<name>&platform_uid=<uid>".
-        // Values are appended exactly as returned.
+        // The model and carrier name are URL-encoded; other values are appended as returned.
         commonQuestionUrl = "https://help.video-portal.example/hc/ja?" + modelStr + "&platform=android" +
                 osverStr + "&appver=6.13.1" +
                 networkStr + carrierStr + platformUid
