@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -76,7 +77,7 @@ class SettingUserBirthdayFragment :
     mBinding.uerBirthday.text = mBirthday
 
     val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.JAPANESE)
-    val date = simpleDateFormat.parse(mBirthday)
+    val date = simpleDateFormat.parse(mBirthday, ParsePosition(0))
 
     mBinding.birthdayContainer.setOnClickListener {
       val currentProfile = TVer.getCurrentProfile()
