@@ -813,17 +813,22 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
                             // scrolling keeps the new state. laterRegistering is cleared only
                             // after this runs on Main, so taps during the call are dropped.
                             item.isLater = !isLater
-                            updateLaterIcon(!isLater)
+                            if (boundItem === item) {
+                                updateLaterIcon(!isLater)
+                            }
                             laterRegistering = false
                         }
                     }
                 }
+                boundItem = item
                 updateLaterIcon(item.isLater ?: false)
                 // A null isNHKContent counts as not NHK, so the icon is shown.
                 binding.registerIcon.visibility = if (securedContent.isNHKContent != true) View.VISIBLE else View.GONE
             }
 
             internal var laterRegistering = false
+
+            private var boundItem: ApiSpecialFeatureDetailResponseEntity.ContentsEntity.ContentEntity.SecondContentsEntity? = null
 
             internal fun updateLaterIcon(isLater: Boolean) {
                 binding.registerIcon.setImageResource(
@@ -966,10 +971,13 @@ class SpecialFeatureDetailFragment : TVerBaseFragment(),
                     settingLive(securedContent, currentTime)
                 } else if (isEnableDvrDelivery) {
                     settingDVR()
+                    binding.registerIcon.setOnClickListener(null)
                 } else {
                     // Clears any listener a recycled row kept from an earlier live item, so the
                     // icon does nothing here.
                     binding.registerIcon.setOnClickListener(null)
+                    binding.registerIcon.visibility = View.GONE
+                    binding.endTime.visibility = View.GONE
                 }
 
                 val thumbnailUrl = TVerApp.getLiveEpisodeThumbnailURL(
