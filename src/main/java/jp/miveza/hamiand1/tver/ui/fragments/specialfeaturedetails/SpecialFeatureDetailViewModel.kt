@@ -183,6 +183,11 @@ class SpecialFeatureDetailViewModel(
         }
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     /**
      *  お気に入りを切り替えます。
      */
@@ -199,6 +204,7 @@ class SpecialFeatureDetailViewModel(
                 return@launch
             }
             if (!favoriteResponse.hasEntity) {
+                _favoriteRegistering = false
                 return@launch
             }
             _favoriteRegistering = false
@@ -345,9 +351,9 @@ class SpecialFeatureDetailViewModel(
 
 
                 // The first allowed order becomes the default sort. A null allowOrder leaves the
-                // order null, so the detail request carries no order key. first() throws if
-                // allowOrder is an empty list.
-                currentSortOrder = specialMainContent.allowOrder?.first()
+                // order null, so the detail request carries no order key. An empty allowOrder
+                // list does the same.
+                currentSortOrder = specialMainContent.allowOrder?.firstOrNull()
                 val tuple = specialFeatureContents(
                     specialContent.id, currentSortOrder
                 )
@@ -381,7 +387,7 @@ class SpecialFeatureDetailViewModel(
                 val specialMainContent = specialContentsEntity.specialMain.content
 
 
-                currentSortOrder = specialMainContent.allowOrder?.first()
+                currentSortOrder = specialMainContent.allowOrder?.firstOrNull()
                 val tuple = specialFeatureContents(
                     specialContent.id, currentSortOrder
                 )
@@ -398,7 +404,7 @@ class SpecialFeatureDetailViewModel(
 
                 val specialMainContent = specialContentsEntity.specialMain.content
 
-                currentSortOrder = specialMainContent.allowOrder?.first()
+                currentSortOrder = specialMainContent.allowOrder?.firstOrNull()
 
                 val specialContent = specialContentsEntity.specialContents.firstOrNull {
                     it.content.id == detailID
