@@ -268,7 +268,7 @@ class SpecialMainViewModel(private val specialMainID:String) : ViewModel() {
         /**
          * 順番にコンテンツを取得していく。
          */
-        val order = entity.specialMain.content.allowOrder?.first()
+        val order = entity.specialMain.content.allowOrder?.firstOrNull()
 
         // The calls run one at a time, in list order, and all use the first allowed order, or null
         // when there is none. Each result is paired with its position in the original list.
