@@ -125,7 +125,7 @@ class LoginAccountCreatingViewModel @Inject constructor(
                 // Keeps the first 7 characters of birthday, e.g. "1990-05-12" becomes "1990-05". A
                 // birthday shorter than 7 characters makes get(i) throw.
                 for (i in 0..6) {
-                    birthBuilder.append(tVerSDKProfile.birthday?.get(i))
+                    tVerSDKProfile.birthday?.get(i)?.let { birthBuilder.append(it) }
                 }
                 birth = birthBuilder.toString()
                 val questionAnswer =  QuestionAnswer(gender.value, birth, zipCode, 1)
@@ -200,10 +200,10 @@ class LoginAccountCreatingViewModel @Inject constructor(
      * @param onFailed エラー発生時に例外が渡る。
      */
     fun getQuestionnaire(onSuccess: (Boolean) -> Unit, onFailed: (Throwable) -> Unit) {
-        // Both callbacks run on the IO dispatcher, not on the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The fetch runs on the IO dispatcher; both callbacks run on the main thread.
+        viewModelScope.launch {
             try {
-                val response = getQuestionnaireUseCase().firstOrNull()?.entity
+                val response = withContext(Dispatchers.IO) { getQuestionnaireUseCase().firstOrNull()?.entity }
                 if(response != null){
                     onSuccess(
                         ProfileUtil.existQuestionnaireAnswer(
