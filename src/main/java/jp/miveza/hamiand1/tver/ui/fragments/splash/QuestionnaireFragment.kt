@@ -244,7 +244,7 @@ class QuestionnaireFragment : Hilt_QuestionnaireFragment(), LoginSdkProfilePrese
                     val sb = StringBuffer(str)
                     if (sb.length >= 4) {
                         sb.insert(3, "-")
-                        selection = if (selection >= str.length) {
+                        selection = if (selection >= s.length) {
                             selection + 1
                         } else selection
                     }
