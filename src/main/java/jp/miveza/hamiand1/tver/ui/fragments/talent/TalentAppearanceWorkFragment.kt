@@ -182,6 +182,8 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
     private inner class TalentAppearanceWorkAdapter(private val items: List<ApiTalentEpisodeResponseEntity.ContentsEntity>) :
         RecyclerView.Adapter<TalentAppearanceWorkAdapter.ViewHolder>() {
 
+        private val laterStates = mutableMapOf<String, Boolean>()
+
         override fun getItemCount(): Int {
             return items.size
         }
@@ -192,8 +194,8 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-            // View holders are recycled, so the later state is reloaded from each item on every
-            // bind.
+            // View holders are recycled, so the later state is reloaded on every bind, from the
+            // last registration result for the item or else from the item itself.
             holder.updateContent(items[position])
 
             val content = items[position].content
@@ -246,6 +248,7 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
             private var isLater = false
             private var laterRegistering = false
             private var laterRegistrationRetryCount = 0
+            private var laterEpisodeId = ""
 
             // Each holder owns its own presenter, so registration callbacks come back to the row
             // that made the request.
@@ -318,6 +321,9 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
             init {
                 mLaterRegistrationPresenter.setListener(this)
                 binding.seeLater.setOnClickListener { v ->
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    laterEpisodeId = items[position].content.id
                     v.startAnimation(AnimationUtils.loadAnimation(v.context, R.anim.bounce))
                     // Marking the request as pending disables the button, so repeated taps cannot
                     // send overlapping requests.
@@ -329,6 +335,7 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
 
             // API
             override fun onApiLaterRegistered() {
+                laterStates[laterEpisodeId] = true
                 isLater = true
                 laterRegistering = false
                 updateLaterStateView()
@@ -337,6 +344,7 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
 
             // API
             override fun onApiLaterUnregistered() {
+                laterStates[laterEpisodeId] = false
                 isLater = false
                 laterRegistering = false
                 updateLaterStateView()
@@ -365,9 +373,9 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
              *
              */
             private fun runApiLaterRegistrationPresenter() {
-                // The ID is read from the holder's current position on each call, so retries act
-                // on whichever item the holder shows at that moment.
-                val id: String = items[adapterPosition].content.id
+                // The ID is the one taken when the button was tapped, so retries act on that item
+                // even if the holder has since been rebound.
+                val id: String = laterEpisodeId
                 TVerLog.sendEvent(
                     useGA = true,
                     useAdjust = false,
@@ -419,7 +427,7 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
             }
 
             fun updateContent(content: ApiTalentEpisodeResponseEntity.ContentsEntity) {
-                isLater = content.isLater
+                isLater = laterStates[content.content.id] ?: content.isLater
                 updateLaterStateView()
             }
 
