@@ -172,7 +172,7 @@ class TalentFragment():
         mDisposables.clear()
     }
 
-    private fun observe() = lifecycleScope.launch {
+    private fun observe() = viewLifecycleOwner.lifecycleScope.launch {
         viewModel.uiState.collect {
             when (it) {
                 TalentViewModel.Loading -> {
@@ -180,7 +180,7 @@ class TalentFragment():
                 }
 
                 is TalentViewModel.Stable -> {
-                    // Each Stable state appends its components to mComponents.
+                    // Each Stable state rebuilds mComponents from its data.
                     setupComponents(
                         apiTalentResponse = it.talentResponse,
                         apiTalentEpisodeResponse = it.talentEpisodeResponse,
@@ -252,6 +252,7 @@ class TalentFragment():
         // Tablets use 10dp section separators, phones 8dp.
         val isTablet: Boolean = resources.getBoolean(R.bool.is_tablet)
         val context: Context = mBinding.root.context
+        mComponents.clear()
         // タレント詳細
         mComponents.add(
             TalentDetailsComponent(
