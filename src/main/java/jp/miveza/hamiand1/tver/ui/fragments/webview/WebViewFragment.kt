@@ -1,6 +1,7 @@
 package jp.miveza.hamiand1.tver.ui.fragments.webview
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -52,6 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -175,7 +177,7 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.webView.saveState(outState)
+        _binding?.webView?.saveState(outState)
     }
 
     override fun onDestroyView() {
@@ -559,12 +561,20 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
 
                 // Parse Message
                 val msg = message.data ?: return
-                val obj = JSONObject(msg)
-                // messageID and type must be present. Android's getString coerces non-string
-                // values, so a nested "data" object arrives as its JSON text.
-                val messageId = obj.getString("messageID")
-                val messageType = obj.getString("type")
-                val data = obj.getString("data")
+                val messageId: String
+                val messageType: String
+                val data: String?
+                try {
+                    val obj = JSONObject(msg)
+                    // messageID and type must be present. Android's getString coerces non-string
+                    // values, so a nested "data" object arrives as its JSON text.
+                    messageId = obj.getString("messageID")
+                    messageType = obj.getString("type")
+                    data = obj.optString("data", null)
+                } catch (e: JSONException) {
+                    Timber.d("$TAG invalid web message: $e")
+                    return
+                }
 
                 // Handle Message
                 handleWebMessage(messageType, data)
@@ -744,7 +754,11 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
         if (!WebContentsUtil.isWhiteListDomain(deepLinkUri.toString()) || (WebContentsUtil.isDynamicLink(deepLinkUri) || WebContentsUtil.isDeeplink(deepLinkUri))) {
             withContext(Dispatchers.Main) {
                 isTransitioned = true
-                view?.context?.startActivity(Intent(Intent.ACTION_VIEW, deepLinkUri))
+                try {
+                    view?.context?.startActivity(Intent(Intent.ACTION_VIEW, deepLinkUri))
+                } catch (e: ActivityNotFoundException) {
+                    Timber.d("$TAG no activity for $deepLinkUri")
+                }
             }
             Timber.d("$TAG lazyHandleDeepLink startActivity")
             return
@@ -776,7 +790,11 @@ class WebViewFragment : Hilt_WebViewFragment(), LoginSdkProfilePresenterListener
         // page.
         if (!WebContentsUtil.isWhiteListDomain(uri.toString()) || (WebContentsUtil.isDeeplink(uri))) {
             isTransitioned = true
-            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            try {
+                view?.context?.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            } catch (e: ActivityNotFoundException) {
+                Timber.d("$TAG no activity for $uri")
+            }
             Timber.d("$TAG handleOtherLink startActivity")
             return true
         }
