@@ -178,7 +178,7 @@ public class AdvertisementFragment extends DialogFragment implements View.OnClic
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("intent://renmeto.jp")) {
-                    url = url.replace("intent","tverapp");
+                    url = "tverapp" + url.substring("intent".length());
                 }
 
                 FirebaseAnalyticsEvent.getInstance().analyticsEvent(getActivity(), FirebaseAnalyticsEvent.ENTERANCE_ADD_CLICK, "エントランスアド",
@@ -290,7 +290,7 @@ public class AdvertisementFragment extends DialogFragment implements View.OnClic
         // A checked box stamps the current time and sets limitShow. The info is saved either way
         // before the dialog closes.
         if (ckbLimitShowAd.isChecked()) {
-            mAdvertisementInformation.setLastShowTime(DateUtil.getNowDate("yyyy/MM/dd hh:mm:ss"));
+            mAdvertisementInformation.setLastShowTime(DateUtil.getNowDate("yyyy/MM/dd HH:mm:ss"));
             mAdvertisementInformation.setLimitShow(true);
         }
         TverPreference.saveAdvetisementInfo(mAdvertisementInformation);
