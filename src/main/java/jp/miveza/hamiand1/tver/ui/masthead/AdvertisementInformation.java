@@ -83,9 +83,9 @@ public class AdvertisementInformation implements Parcelable {
     }
 
     public boolean isDuringShowPeriod() {
-        // Both startTime and endTime are parsed with the "yyyy/MM/dd hh:mm:ss" pattern, so they
+        // Both startTime and endTime are parsed with the "yyyy/MM/dd HH:mm:ss" pattern, so they
         // must be stored in that form.
-        return DateUtil.isDuringPeriod(startTime, endTime, "yyyy/MM/dd hh:mm:ss");
+        return DateUtil.isDuringPeriod(startTime, endTime, "yyyy/MM/dd HH:mm:ss");
     }
 
     public boolean isLimitShow() {
