@@ -160,11 +160,11 @@ public class TVerMyListFragment extends AbsBaseListFragment
 
         // Enabled only on tablets. isOrientationChange blocks further updates for 1000 ms after
         // each one, so sensor noise gives at most one relayout per second.
-        OrientationEventListener orientationEventListener = new OrientationEventListener(context.getApplicationContext()) {
+        orientationEventListener = new OrientationEventListener(context.getApplicationContext()) {
             @Override
             public void onOrientationChanged(int orientation) {
                 // With rotation lock on, the layout is left as it is.
-                if (!UIUtil.isRotationLock(MainTabActivity.mainTabActivity)) {
+                if (!UIUtil.isRotationLock(MainTabActivity.mainTabActivity) && orientation != OrientationEventListener.ORIENTATION_UNKNOWN) {
                     if (!isOrientationChange) {
                         isOrientationChange = true;
                         if (isPortrait(orientation)) {
@@ -216,6 +216,15 @@ public class TVerMyListFragment extends AbsBaseListFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TVerApplication.getChromeCastManager().shiftLayoutForCastMiniController();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
+            orientationEventListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -294,6 +303,8 @@ public class TVerMyListFragment extends AbsBaseListFragment
     }
 
     private boolean isOrientationChange;
+
+    private OrientationEventListener orientationEventListener;
 
     /**
      * The bands 70–130 and 230–290 around 90° and 270° count as landscape, and -1 (unknown
