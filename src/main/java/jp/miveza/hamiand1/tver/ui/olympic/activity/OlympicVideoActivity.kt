@@ -261,9 +261,9 @@ class OlympicVideoActivity : BaseActivity(), HandleUrlLink {
           )
 
           // 座標・速度の両方で閉じるアニメーションを制御する。
-          if (swipeRatio < CLOSE_MODAL_VIEW_POSITION_THRESHOLD && (velocity.isInfinite() || velocity.isNaN()) ||  velocity < binding.root.height) {
-            // Operator precedence groups this as (ratio below 0.6 AND velocity infinite or NaN) OR
-            // velocity below the view height, so the ratio only counts when elapsed time was zero.
+          if (swipeRatio < CLOSE_MODAL_VIEW_POSITION_THRESHOLD && (velocity.isInfinite() || velocity.isNaN() || velocity < binding.root.height)) {
+            // The view snaps back only when the ratio is below 0.6 AND the velocity is infinite,
+            // NaN or below the view height; otherwise the screen closes.
             // Velocity is in px/s against height in px: with height 2000, a 300 px drag in 100 ms
             // gives 3000 px/s and closes, while 300 px in 500 ms gives 600 px/s and snaps back.
             if (!isMoved) {
