@@ -172,8 +172,8 @@ class OlympicLiveFragment : Fragment(), INeedBackKeyView, IHasScreenName {
         binding.tabletLandscapeRightContainer.isVisible = !isFullScreen && isTabletLandscape
         binding.tabletLandscapeVerticalBorder.isVisible = !isFullScreen && isTabletLandscape
         binding.tabletLandscapeHorizontalBorder.isVisible = !isFullScreen && isTabletLandscape
-        binding.programHorizontal.isVisible = !isFullScreen && !isTabletLandscape
-        binding.programVertical.isVisible = !isFullScreen && isTabletLandscape
+        binding.programHorizontal.isVisible = !isFullScreen && !isTabletLandscape && viewModel.viewState.value.isEnableOtherLive
+        binding.programVertical.isVisible = !isFullScreen && isTabletLandscape && viewModel.viewState.value.isEnableOtherLive
         binding.liveScheduleLandscapeMarginBottom.isVisible = isTabletLandscape
         if (isFullScreen) {
             binding.playbackController.changeFullScreen()
