@@ -27,7 +27,7 @@ class OlympicVodProgramListAdapter(
         val item = getItem(position)
 
         holder.binding.root.setOnClickListener {
-            onItemClick(item, position)
+            onItemClick(item, holder.adapterPosition)
         }
 
         holder.isLive(false)
