@@ -280,22 +280,22 @@ class OlympicVodViewModel(
         if (isInit) {
             olympicVodScreenData.allPickups?.let {
                 createVodList(TabType.PICKUP, it)
-            } ?: {
+            } ?: run {
                 canLoadPickup = false
             }
             olympicVodScreenData.ranking?.let {
                 createVodList(TabType.RANKING, it)
-            } ?: {
+            } ?: run {
                 canLoadRanking = false
             }
             olympicVodScreenData.latest?.let {
                 createVodList(TabType.LATEST, it)
-            } ?: {
+            } ?: run {
                 canLoadLatest = false
             }
             olympicVodScreenData.relatedGame?.let {
                 createVodList(TabType.RELATED_GAME, it)
-            } ?: {
+            } ?: run {
                 canLoadRelated = false
             }
             updateSelectedCondition()
