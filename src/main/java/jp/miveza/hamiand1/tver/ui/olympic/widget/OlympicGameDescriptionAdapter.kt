@@ -55,7 +55,7 @@ class OlympicGameDescriptionAdapter(
     }
 
     fun expand() {
-        submitList(mutableItems)
+        submitList(mutableItems.toList())
     }
 
     fun collapse() {
