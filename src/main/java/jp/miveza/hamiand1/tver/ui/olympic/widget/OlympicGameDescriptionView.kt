@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
@@ -35,8 +36,9 @@ class OlympicGameDescriptionView @JvmOverloads constructor(
     private val isLandscape: Boolean =
         resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    init {
-        binding.clickableArea.setOnClickListener {
+    private var detachedAdapter: OlympicGameDescriptionAdapter? = null
+
+    private val areaClickListener = View.OnClickListener {
             if (isCollapsed) {
                 binding.readMoreMotion.transitionToEnd()
                 expand()
@@ -47,6 +49,9 @@ class OlympicGameDescriptionView @JvmOverloads constructor(
             // Reports the state after the toggle; true means it is now collapsed.
             collapsingListener?.onChangeCollapsing(isCollapsed)
         }
+
+    init {
+        binding.clickableArea.setOnClickListener(areaClickListener)
         if (isCollapsed) {
             collapse()
         } else {
@@ -74,6 +79,15 @@ class OlympicGameDescriptionView @JvmOverloads constructor(
         detach()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.descriptionRecycler.adapter == null) {
+            detachedAdapter?.let { binding.descriptionRecycler.adapter = it }
+        }
+        detachedAdapter = null
+        binding.clickableArea.setOnClickListener(areaClickListener)
+    }
+
     /**
      * Must run before update. Without the adapter, the casts yield null and updates are dropped.
      * The root stays hidden until update finds some text.
@@ -86,6 +100,7 @@ class OlympicGameDescriptionView @JvmOverloads constructor(
     }
 
     fun detach() {
+        detachedAdapter = binding.descriptionRecycler.adapter as? OlympicGameDescriptionAdapter ?: detachedAdapter
         binding.descriptionRecycler.adapter = null
         binding.clickableArea.setOnClickListener(null)
     }
