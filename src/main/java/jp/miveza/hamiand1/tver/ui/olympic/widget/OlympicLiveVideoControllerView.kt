@@ -180,10 +180,11 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
             if (!state.isLive) return
             val playData = viewModel.viewState.playData
             if (playData != null) {
-                // During a share transition onPause skipped the teardown, so only the share screen
-                // is closed and playback is not reloaded.
+                // During a share transition onPause skipped the teardown, so the share screen is
+                // closed and the player paused by onStop is resumed instead of reloaded.
                 if (listener?.isTransitioningToShare() == true) {
                     listener?.closeShare()
+                    streaksPlayer?.play()
                 } else {
                     loadVideoInternal(playData, isLive = true)
                 }
@@ -660,8 +661,9 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
 
             override fun onGetModelFailed(e: Exception?) {
                 Timber.d("PlaybackApiCallback.onGetModelFailed e = $e")
-                // Failure is only logged here; handling is left to the default implementation.
+                // Failure is logged, passed to the default implementation, and shown as an error.
                 super.onGetModelFailed(e)
+                releasePlayerAndShowMessage(e ?: PlaybackControllerError("動画情報の取得に失敗しました"))
             }
         }
         playbackApiCaller?.addCallback(playbackApiCallback)
@@ -820,17 +822,17 @@ class OlympicLiveVideoControllerView @JvmOverloads constructor(context: Context,
                     val startAt = viewModel.viewState.epgEvent?.startAtMs
 
                     // Program start comes from the EPG event first, then the play data's on-air
-                    // start, otherwise 0.
+                    // start (in seconds, so scaled to ms), otherwise 0.
                     start = when (startAt != null) {
                         true -> startAt
                         false -> {
-                            viewModel.viewState.playData?.onAirStartDate ?: 0
+                            viewModel.viewState.playData?.onAirStartDate?.times(1000) ?: 0
                         }
                     }
 
                     // Start must be positive and before current; otherwise the position is 0.
                     if (start in 1..<current) {
-                        current - start * 1000
+                        current - start
                     } else {
                         0
                     }
