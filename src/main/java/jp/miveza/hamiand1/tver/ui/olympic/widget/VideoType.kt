@@ -148,10 +148,10 @@ data class VideoType(
     // DVR -> ライブ、
     fun loadLive(): VideoType {
         // && binds tighter than ||, so each commented line is one previous/current pair. A
-        // previous of LOADING_DVR alone accepts any current. A fresh NONE/NONE instance or a
-        // destroyed one throws.
+        // previous of LOADING_DVR accepts any current except a destroyed one. A fresh NONE/NONE
+        // instance or a destroyed one throws.
         if (current == VIDEO_TYPE_CAST_ON_AIR
-                || previous == VIDEO_TYPE_LOADING_DVR
+                || previous == VIDEO_TYPE_LOADING_DVR && current != VIDEO_DESTRUCTION
                 || previous == VIDEO_TYPE_CAST_ON_AIR && current == VIDEO_TYPE_LOADING_LIVE        // キャスト再開
                 || previous == VIDEO_TYPE_LOADING_LIVE && current == VIDEO_TYPE_LOADING_LIVE       // 想定外、もう一度ライブ準備
                 || current == VIDEO_TYPE_PLAYING_DVR                                        // 想定外、DVR->ライブ再生
