@@ -265,8 +265,6 @@ public class OnAirInfoFragment extends AbsBaseListFragment
                     return;
                 }
                 FirebaseAnalyticsEvent.getInstance().analyticsEvent(getActivity(), FirebaseAnalyticsEvent.ACTOR_DETAIL_MYLIST_CLICK, "マイリスト登録", "タレント登録解除", this.main.getName(), null);
-
-                GoogleAnalyticsEvent.getInstance().analyticsEvent(getActivity(), "マイリスト登録", "タレント登録解除", this.main.getName(), null);
             } else {
                 myListDataAddRequest = new MyListDataAddRequest(programId, personId);
                 myListDataManager.request(myListDataAddRequest);
