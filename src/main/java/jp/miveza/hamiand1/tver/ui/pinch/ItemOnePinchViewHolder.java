@@ -193,7 +193,7 @@ public abstract class ItemOnePinchViewHolder<B> extends AbsViewHolder<B> impleme
                     handleCatchupDetailForImg(itemView.getContext(), (Catchup) data);
                 }
                 break;
-            // isLike comes from the two-argument setData, and it stays false until that overload
+            // isLike comes from whichever setData overload ran last, and it stays false until one
             // runs. A null mylist id makes the tap do nothing.
             case R.id.section_like:
                 if (!isLike) {
@@ -259,11 +259,11 @@ public abstract class ItemOnePinchViewHolder<B> extends AbsViewHolder<B> impleme
 
     /**
      * Registration is read from the item, and the background is set whatever the table value.
-     * isLike is left unchanged, so section_like taps act on the last value given to setData(B,
-     * boolean).
+     * isLike is taken from the item's registration, so section_like taps match the shown state.
      */
     protected void setData(B data) {
         this.data = data;
+        this.isLike = ((Catchup) data).isMyListRegistered();
         int position = getLayoutPosition();
         if (((Catchup) data).isMyListRegistered()) {
             section_like1.setImageResource(R.drawable.mylistbtn_on_catchup_column);
