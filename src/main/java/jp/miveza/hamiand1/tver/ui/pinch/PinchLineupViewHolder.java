@@ -420,6 +420,7 @@ public abstract class PinchLineupViewHolder<B> extends AbsViewHolder<B> implemen
 
         } else if (data instanceof Link) {
             Link entity = (Link) data;
+            label = entity.getTitle();
             switch (getPinchLevel()) {
                 case 1:
                     layout1.setVisibility(View.VISIBLE);
