@@ -68,6 +68,9 @@ public class PinchViewHelper {
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_MOVE) {
+                    mScaleGestureDetector.onTouchEvent(event);
+                }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         scaleFlg = 1.0f;
@@ -87,6 +90,7 @@ public class PinchViewHelper {
                         break;
                     case MotionEvent.ACTION_CANCEL:
                         scaleFlg = 1.0f;
+                        animationLock = false;
                         break;
                     case MotionEvent.ACTION_UP:
                         scaleFlg = 1.0f;
