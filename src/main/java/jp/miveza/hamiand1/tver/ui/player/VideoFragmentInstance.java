@@ -76,10 +76,12 @@ public class VideoFragmentInstance {
     }
 
     public static void startVideo(Context context, final Catchup catchup, String resumeTimeKey, boolean prerollEnabled, IPlayvideoStart iPlayvideoStart) {
-        // A null catchup leaves the previously playing catchup in place for the cast title and
-        // subtitle.
+        // A null catchup starts nothing and leaves the previously playing catchup in place for the
+        // cast title and subtitle.
         if (catchup != null) {
             playingCatchup = catchup;
+        } else {
+            return;
         }
         VideoType videoType = VideoType.VOD;
         String account_id = catchup.getPublisherId();
@@ -404,7 +406,7 @@ public class VideoFragmentInstance {
             questionnaireBirth = localManager.getQuestionnaireBirth();
             // Only the first six characters are sent, matching the birthYyyymm key, e.g.
             // "19900115" becomes "199001".
-            if (questionnaireBirth.length() > 6) {
+            if (questionnaireBirth != null && questionnaireBirth.length() > 6) {
                 questionnaireBirth = questionnaireBirth.substring(0, 6);
             }
             questionnairePostCode = localManager.getQuestionnairePostCode();
@@ -519,8 +521,8 @@ public class VideoFragmentInstance {
             if (start_position != null && start_position > 0) {
                 // A shared start position is also moved back two seconds, e.g. a resumeTimeKey of
                 // "30" gives 28. This branch skips the resume prompt and marks the start as SHARE.
-                customData.setPlayHeadTime(start_position - 2);
-                intent.putExtra("playHeadTime", start_position - 2);
+                customData.setPlayHeadTime(Math.max(0, start_position - 2));
+                intent.putExtra("playHeadTime", Math.max(0, start_position - 2));
                 intent.putExtra("playbackStartType", PlaybackStartType.SHARE);
 
                 sendPingVideo(context, streamId, String.valueOf(seek_position));
@@ -831,6 +833,8 @@ public class VideoFragmentInstance {
         isShowCastDialogPre = false;
         if (catchup != null) {
             playingCatchup = catchup;
+        } else {
+            return false;
         }
         VideoType videoType = VideoType.VOD;
         String publisherId = catchup.getPublisherId();
