@@ -25,12 +25,13 @@ public class ClickNotificationReceiver extends BroadcastReceiver {
         // Collapses the notification shade so the screen started below is visible.
         Intent closeIntent = new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         context.sendBroadcast(closeIntent);
-        // Records the tap in both analytics services using fixed labels, the same for every alert.
+        // Records the tap in both analytics services, labelled with the tapped alert's title when present.
+        String alertTitle = intent.getStringExtra(NotificationReceiver.INTENT_KEY_ON_AIR_ALERT_TITLE);
         FirebaseAnalyticsEvent.getInstance().analyticsEvent(context, FirebaseAnalyticsEvent.PUSH_CLICK, null, "\u901a\u77e5",
-                "\u30c9\u30e9\u30deBiz\u300c\u30ea\u30fc\u30ac\u30eb\u30fb\u30cf\u30fc\u30c8\u3000\uff5e\u3044\u306e\u3061\u306e\u518d\u5efa\u5f01\u8b77\u58eb\uff5e \u300d\u597d\u8a55\u914d\u4fe1\u4e2d\uff01\u30c6\u30ec\u30d3\u6771\u4eac",
+                alertTitle != null ? alertTitle : "\u30c9\u30e9\u30deBiz\u300c\u30ea\u30fc\u30ac\u30eb\u30fb\u30cf\u30fc\u30c8\u3000\uff5e\u3044\u306e\u3061\u306e\u518d\u5efa\u5f01\u8b77\u58eb\uff5e \u300d\u597d\u8a55\u914d\u4fe1\u4e2d\uff01\u30c6\u30ec\u30d3\u6771\u4eac",
                 "\u30db\u30fc\u30e0");
         GoogleAnalyticsEvent.getInstance().analyticsEvent(context, null, "\u901a\u77e5",
-                "\u30c9\u30e9\u30deBiz\u300c\u30ea\u30fc\u30ac\u30eb\u30fb\u30cf\u30fc\u30c8\u3000\uff5e\u3044\u306e\u3061\u306e\u518d\u5efa\u5f01\u8b77\u58eb\uff5e \u300d\u597d\u8a55\u914d\u4fe1\u4e2d\uff01\u30c6\u30ec\u30d3\u6771\u4eac",
+                alertTitle != null ? alertTitle : "\u30c9\u30e9\u30deBiz\u300c\u30ea\u30fc\u30ac\u30eb\u30fb\u30cf\u30fc\u30c8\u3000\uff5e\u3044\u306e\u3061\u306e\u518d\u5efa\u5f01\u8b77\u58eb\uff5e \u300d\u597d\u8a55\u914d\u4fe1\u4e2d\uff01\u30c6\u30ec\u30d3\u6771\u4eac",
                 "\u30db\u30fc\u30e0");
 
         Intent nextIntent = null;
