@@ -36,10 +36,10 @@ import jp.miveza.hamiand1.util.Utils;
  */
 public class NotificationReceiver extends BroadcastReceiver {
     /**
-     * Starts at 3000 for each receiver instance and grows by one per notification shown, so alerts
-     * posted in the same pass get distinct IDs.
+     * Starts from the current time for each receiver instance and grows by one per notification
+     * shown, so alerts posted in the same pass and in later passes get distinct IDs.
      */
-    int notifyId = 3000;
+    int notifyId = (int) System.currentTimeMillis();
     /**
      * Extra keys shared with ClickNotificationReceiver, which copies them onto the activity
      * intent.
