@@ -350,10 +350,12 @@ public class TVerSearchFragment extends AbsBaseListFragment implements View.OnCl
 
     @Override
     public void onRequestError(DataRequest request) {
+        getRefreshView().setRefreshing(false);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
+        onRequestError(request);
     }
 
     /**
@@ -520,6 +522,9 @@ public class TVerSearchFragment extends AbsBaseListFragment implements View.OnCl
      */
     private void resetLayout(){
         resetLyoutImage();
+        if (searchAdapter == null) {
+            return;
+        }
         switch (searchAdapter.getLevel()){
             case 1:
                 search_popup_three.setImageResource(R.drawable.viewoblongbtn_searchpopup);
