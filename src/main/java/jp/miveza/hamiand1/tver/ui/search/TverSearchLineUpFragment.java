@@ -147,7 +147,7 @@ public class TverSearchLineUpFragment extends AbsBaseListFragment implements Vie
 
         int counter = 1;
         countList.add(counter);
-        for (int i = 0; i < updatedSections.size(); i++) {
+        for (int i = 0; updatedSections != null && i < updatedSections.size(); i++) {
             // Empty or card-less sections get no entry, so button index i maps to the i-th
             // non-empty section, not to a fixed day.
             if (updatedSections.get(i).getCards() == null || updatedSections.get(i).getCards().size() == 0) {
@@ -265,12 +265,22 @@ public class TverSearchLineUpFragment extends AbsBaseListFragment implements Vie
 
     @Override
     public void onRequestError(DataRequest request) {
-
+        handleLineupRequestError(request);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
+        handleLineupRequestError(request);
+    }
 
+    private void handleLineupRequestError(DataRequest request) {
+        if (!isAdded() || !(request instanceof ListOtherLineupWeekDataGetRequest)) {
+            return;
+        }
+        if (sections == null) {
+            showNoDataFragment(fragment_no_data);
+        }
+        getRefreshView().setRefreshing(false);
     }
 
     @Override
