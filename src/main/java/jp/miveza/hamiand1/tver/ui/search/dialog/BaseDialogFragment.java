@@ -54,7 +54,7 @@ public class BaseDialogFragment extends DialogFragment implements TraceFieldInte
 
         // Committing this way lets show run even after the host saved its state. The class name
         // serves as the fragment tag.
-        fm.beginTransaction().add(this, getClass().getName()).commitAllowingStateLoss();
+        fm.beginTransaction().add(this, getClass().getName()).commitNowAllowingStateLoss();
     }
 
     @Override
