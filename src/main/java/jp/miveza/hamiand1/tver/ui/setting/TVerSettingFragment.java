@@ -47,7 +47,7 @@ public class TVerSettingFragment extends AbsBaseFragment implements View.OnClick
     RelativeLayout setting_update_nodata,setting_notification,setting_webview,setting_play;
     private TableRow setting_table_last_row;
     //通知開閉
-    private boolean isPushNotificationEnabled;
+    private volatile boolean isPushNotificationEnabled;
     ImageView setting_notice_img,setting_notification_img,setting_tutorial_img;
     TextView setting_notification_txt,setting_play_txt,setting_notice_txt,setting_red_txt;
     TextView setting_questionnaire,setting_questions,setting_contact_us,setting_privacy,setting_service,setting_license,setting_version_num,setting_tutorial,setting_tv_app;
@@ -233,7 +233,8 @@ public class TVerSettingFragment extends AbsBaseFragment implements View.OnClick
         // Rendering is skipped once the fragment is detached, because getResources() would throw
         // there.
         if(noticeData.getNotices() != null && noticeData.getNotices().size() > 0 && getActivity() != null) {
-            // A link row stores baseUrl + href as its tag. For example, base "B/" and href "n1"
+            // A link row with an href stores baseUrl + href as its tag, otherwise its first link
+            // URL. For example, base "B/" and href "n1"
             // give the tag "B/n1", which the click handler opens.
             String baseUrl = TverConfigLocalStorageManager.getInstance(context).getInfoJsonDetail();
             Log.d("lumen","baseUrl: " + baseUrl);
@@ -244,7 +245,7 @@ public class TVerSettingFragment extends AbsBaseFragment implements View.OnClick
             if (three_txt){
                 setting_txt_news_one.setTextColor(getResources().getColor(R.color.dark_sky_blue));
                 setting_txt_news_one.setText(Html.fromHtml("<u>" +noticeOne.getTitle()+ "</u>"));
-                setting_txt_news_one.setTag(baseUrl + noticeOne.getHref());
+                setting_txt_news_one.setTag(linkTag(baseUrl, noticeOne));
             } else{
                 setting_txt_news_one.setText(noticeOne.getTitle());
             }
@@ -265,7 +266,7 @@ public class TVerSettingFragment extends AbsBaseFragment implements View.OnClick
                 if (two_txt){
                     setting_txt_news_two.setTextColor(getResources().getColor(R.color.dark_sky_blue));
                     setting_txt_news_two.setText(Html.fromHtml("<u>" +noticeTwo.getTitle()+ "</u>"));
-                    setting_txt_news_two.setTag(baseUrl + noticeTwo.getHref());
+                    setting_txt_news_two.setTag(linkTag(baseUrl, noticeTwo));
                 } else{
                     setting_txt_news_two.setText(noticeTwo.getTitle());
                 }
@@ -283,7 +284,7 @@ public class TVerSettingFragment extends AbsBaseFragment implements View.OnClick
                 if (three_txt1){
                     setting_txt_news_three.setTextColor(getResources().getColor(R.color.dark_sky_blue));
                     setting_txt_news_three.setText(Html.fromHtml("<u>" +noticeThree.getTitle()+ "</u>"));
-                    setting_txt_news_three.setTag(baseUrl + noticeThree.getHref());
+                    setting_txt_news_three.setTag(linkTag(baseUrl, noticeThree));
                 } else{
                     setting_txt_news_three.setText(noticeThree.getTitle());
                 }
@@ -302,6 +303,13 @@ public class TVerSettingFragment extends AbsBaseFragment implements View.OnClick
     private boolean isLinks(Notice notice){
         //links 的第一个 url 不为 null，或 href 不为空时视为链接
         return (notice.getLinks() != null && notice.getLinks().size() > 0 && notice.getLinks().get(0).getUrl() != null ) || (notice.getHref() != null && notice.getHref().length() >0) ;
+    }
+
+    private String linkTag(String baseUrl, Notice notice) {
+        if (notice.getHref() != null && notice.getHref().length() > 0) {
+            return baseUrl + notice.getHref();
+        }
+        return notice.getLinks().get(0).getUrl();
     }
 
     //打开 tag 中保存的链接
@@ -355,7 +363,10 @@ public class TVerSettingFragment extends AbsBaseFragment implements View.OnClick
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Utils.registerOnAirAlert(getContext());
+                            Utils.registerOnAirAlert(context);
+                            if (!isPushNotificationEnabled) {
+                                Utils.cancelOnAirAlert(context);
+                            }
                         }
                     }).start();
 
