@@ -1,5 +1,6 @@
 package jp.miveza.hamiand1.tver.ui.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,8 +47,8 @@ public class TVerSettingWebActivity extends AbsBaseActivity {
     private String title;
     private boolean isFIFA;
     /**
-     * This field is static. It is set by newInstance and read in initView, so the value from the
-     * latest newInstance call applies to the next screen opened, however that screen was launched.
+     * This field is static. It is set by newInstance and again in initView from the launch
+     * extras, so each screen follows the value it was launched with.
      */
     public static boolean isHiddenShareBtn;
     private LinearLayout topicweb_ll_share;
@@ -87,6 +88,7 @@ public class TVerSettingWebActivity extends AbsBaseActivity {
             imageUrl = bundleWeb.getString("image_url");
             href = bundleWeb.getString("href");
             title = bundleWeb.getString("web_title");
+            isHiddenShareBtn = bundleWeb.getBoolean("hidden_share", false);
             try {
                 // The query URL arrives percent-encoded; e.g. "a%3Fb%3D1" decodes to "a?b=1". If
                 // the key is absent, decode throws, the exception is swallowed and mUrl stays
@@ -100,6 +102,7 @@ public class TVerSettingWebActivity extends AbsBaseActivity {
         } else {
             //FIFA
             mUrl = getIntent().getStringExtra("query_url");
+            isHiddenShareBtn = false;
 
         }
 
@@ -173,7 +176,11 @@ public class TVerSettingWebActivity extends AbsBaseActivity {
                     url = url.replace("?target=_blank", "");
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.getLocalizedMessage();
+                    }
                 } else if (url.contains("target=_blank") || url.contains("target=blank")) {
                     // Links marked to open in a new window go to an external app via ACTION_VIEW,
                     // with "target=_blank" removed.
@@ -297,6 +304,7 @@ public class TVerSettingWebActivity extends AbsBaseActivity {
         mExtra.putString("media", media);
         mExtra.putString("href", url_param);
         mExtra.putString("image_url", media_image);
+        mExtra.putBoolean("hidden_share", isHiddenShare);
         intent.putExtra("SettingWeb", mExtra);
         isHiddenShareBtn = isHiddenShare;
         return intent;
