@@ -1,5 +1,6 @@
 package jp.miveza.hamiand1.tver.ui.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -165,13 +166,17 @@ public class TVerSettingWebFragment extends AbsBaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 if (url.startsWith("intent://renmeto.jp")) {
-                    url = url.replace("intent", "tverapp");
+                    url = "tverapp" + url.substring("intent".length());
                 }
                 if (url != null && url.startsWith("mailto:")) {
                     url = url.replace("?target=_blank", "");
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.getLocalizedMessage();
+                    }
                 } else if (url.indexOf("target=_blank") != -1) {
                     // 在外部浏览器中打开
                     url = url.replace("target=_blank", "");
