@@ -109,8 +109,8 @@ public class LpFragment extends AbsBaseFragment implements DataManagerListener {
         if (!isAdded()) {
             return;
         }
-        // Only an LPDataGetRequest leaves the screen on error.
-        if (request instanceof LPDataGetRequest) {
+        // Only a DetailDataGetRequest leaves the screen on error.
+        if (request instanceof DetailDataGetRequest) {
             if (getActivity() != null) {
                 getActivity().onBackPressed();
             }
