@@ -156,12 +156,16 @@ public class TVerLineUpFragment extends AbsBaseListFragment implements View.OnCl
 
     @Override
     public void onRequestError(DataRequest request) {
-
+        if (isAdded() && request instanceof ListOtherLineupDataGetRequest) {
+            refreshData(sections);
+        }
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
-
+        if (isAdded() && request instanceof ListOtherLineupDataGetRequest) {
+            refreshData(sections);
+        }
     }
 
     @Override
