@@ -1,5 +1,6 @@
 package jp.miveza.hamiand1.tver.ui.setting.onairalert;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -280,10 +281,11 @@ public class TVerSettingOnAirAlertEditFragment extends AbsBaseFragment implement
             label=TVerSettingOnAirAlertEditFragment.title+" "+TVerSettingOnAirAlertEditFragment.subtitle+" "+ DateUtil.pushLongDate(TVerSettingOnAirAlertEditFragment.startTime)+" "+tvHour.getText();
         }
         // registerOnAirAlert runs off the main thread, and the save flow does not wait for it.
+        final Context appContext = getActivity().getApplicationContext();
         new Thread(new Runnable() {//別スレッドでアラートを登録する
             @Override
             public void run() {
-                Utils.registerOnAirAlert(getContext());
+                Utils.registerOnAirAlert(appContext);
             }
         }).start();
 
