@@ -1,5 +1,6 @@
 package jp.miveza.hamiand1.tver.ui.setting.settingold2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -99,8 +100,12 @@ public class FAQFragment extends AbsBaseFragment {
                         String replacedUrl = url.replace("?target=_blank", "");
                         Intent intent = new Intent(Intent.ACTION_SENDTO);
                         intent.setData(Uri.parse(replacedUrl));
-                        startActivity(intent);
-                    } else if (!url.contains("target=_blank")) {
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.getLocalizedMessage();
+                        }
+                    } else if (url.contains("target=_blank")) {
                         String replacedUrl = url.replace("target=_blank", "");
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
