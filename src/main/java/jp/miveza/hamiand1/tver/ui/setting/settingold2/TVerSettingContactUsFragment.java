@@ -55,6 +55,10 @@ public class TVerSettingContactUsFragment extends AbsBaseFragment implements Tim
      * instance.
      */
     private boolean changed = false;
+    /**
+     * Becomes true after the first initData on this instance, so later runs keep stored picks.
+     */
+    private boolean dataInitialized = false;
 
     public static TVerSettingContactUsFragment newInstance() {
         TVerSettingContactUsFragment fragment = new TVerSettingContactUsFragment();
@@ -173,15 +177,15 @@ public class TVerSettingContactUsFragment extends AbsBaseFragment implements Tim
          * setup link
          */
         setClickableSpanForTextView(text_top, spanFaq, stringTop, 11, 18);
-        // Keeps a draft's stored selections if initData runs again while this instance still has
-        // typed text or a chosen topic.
-        if (!changed) {
+        // Keeps a draft's stored selections if initData runs again on this instance.
+        if (!changed && !dataInitialized) {
             /**
              * save select topic def
              */
             SettingLocalStorageManager.getInstance(getContext()).saveSelectedTopicOfContact(null);
             SettingLocalStorageManager.getInstance(getContext()).saveTVNameOfContact(null);
         }
+        dataInitialized = true;
         tv_device.setText(android.os.Build.MODEL);
         tv_system.setText(android.os.Build.VERSION.RELEASE);
         String netName = IntenetUtil.getNetType(getActivity());
