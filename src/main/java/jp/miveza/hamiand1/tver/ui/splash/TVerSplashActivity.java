@@ -206,8 +206,18 @@ public class TVerSplashActivity extends AbsBaseActivity implements DataManagerLi
 
             // StatusCodeチェック
             if (!HttpStatusCode.isSuccess(response.getStatus())) {
-                // A non-success status re-sends the config request. No retry count is kept here.
-                loadTverConfigXML();
+                // A non-success status shows an error dialog. The config request is re-sent once per
+                // confirm.
+                ErrorDialogUtil.showErrorDialog(TVerSplashActivity.this, new CustomDialog.DialogClickListener() {
+                    @Override
+                    public void confirm() {
+                        loadTverConfigXML();
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                });
                 return;
             }
 
@@ -339,6 +349,8 @@ public class TVerSplashActivity extends AbsBaseActivity implements DataManagerLi
                             if (networkErrorDialogShowCount < NETWORK_ERROR_DIALOG_SHOW_MAX_COUNT) {
                                 startCheckNetworkConnected();
                             }
+                        } else {
+                            startCheckNetworkConnected();
                         }
                     }
 
@@ -428,7 +440,6 @@ public class TVerSplashActivity extends AbsBaseActivity implements DataManagerLi
                     @Override
                     public void confirm() {
                         finish();
-                        showUnderMaintenanceErrorMessage(tverConfig);
                     }
 
                     @Override
