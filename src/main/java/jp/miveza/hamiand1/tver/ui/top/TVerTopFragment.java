@@ -141,8 +141,8 @@ public class TVerTopFragment extends AbsBaseListFragment implements TabLayout.On
 			if (!settingLocalStorageManager.getAdvertisingCurrentPeriod()) {
 				Repro.track("【画面】【TEADなし】HOMEカテゴリ切り替え_" + trackingName);
 				DebugLog.d("dbg", "【画面】【TEADなし】HOMEカテゴリ切り替え_" + trackingName);
-				Repro.track("【画面】HOMEカテゴリ切り替え_いずれか");
-				DebugLog.d("dbg", "【画面】HOMEカテゴリ切り替え_いずれか");
+				Repro.track("【画面】【TEADなし】HOMEカテゴリ切り替え_いずれか");
+				DebugLog.d("dbg", "【画面】【TEADなし】HOMEカテゴリ切り替え_いずれか");
 			}
 
 			// The usage profile attribute is written once; the saved "有り" value stops it being
