@@ -377,6 +377,7 @@ public class TVerHomeFragment extends AbsBaseListFragment implements OnListItemC
             // 未読
             TverPreference.saveLastDate(startDate);
             TverPreference.saveLastDays(days);
+            TverPreference.saveShownStatus(false);
         }
 
         long start = Utils.parseDate(startDate);
