@@ -38,6 +38,7 @@ public class BannerCarouselViewHolder extends AbsViewHolder<HomeData> implements
      */
     int currentPosition = 16383;// 循环起始点位置
     private ArrayList<Link> mLinkArrayList = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public BannerCarouselViewHolder(View itemView, FragmentEventListener listener) {
         super(itemView, listener);
@@ -63,29 +64,33 @@ public class BannerCarouselViewHolder extends AbsViewHolder<HomeData> implements
             banner_viewpager.setVisibility(View.VISIBLE);
          List<Link> mDataList = BannerList.get(0).getLinkCards();
             if (mDataList.size() > 0) {
-                // All cards are kept as soon as any card's first image passes Utils.checkNotNull.
-                // The break stops the list from being added again for later cards. If no card
-                // qualifies, the list stays empty.
+                // Only cards whose first image passes Utils.checkNotNull are kept; cards without
+                // images are skipped. If no card qualifies, the list stays empty.
                 for (int i = 0; i < mDataList.size(); i++) {
                    List<Image> mImage = mDataList.get(i).getImages();
                     if (mImage.size() > 0) {
                         String img = mImage.get(0).getImage();
                       if (Utils.checkNotNull(img)) {
-                            mLinkArrayList.addAll(mDataList);
-                            break;
+                            mLinkArrayList.add(mDataList.get(i));
                         }
                     }
                 }
-                // A single card turns off looping and swiping and hides both arrows.
+                // A single card turns off looping and swiping; its arrows are hidden after rotateScreen.
                 if(mLinkArrayList.size() == 1){
                     banner_viewpager.setLoop(false);
                     banner_viewpager.setPagingEnabled(false);
-                    setToSingleBanner();
                 }
             }
             // rotateScreen replaces pagerAdapter, so the data must be set after it. Set before, it
             // would go to the replaced adapter.
             rotateScreen();
+            if(mLinkArrayList.size() == 1){
+                setToSingleBanner();
+            }else{
+                banner_viewpager.setPagingEnabled(true);
+                banner_left.setVisibility(View.VISIBLE);
+                banner_right.setVisibility(View.VISIBLE);
+            }
             pagerAdapter.setDatas(mLinkArrayList);
         }else{
             root_layout.setVisibility(View.GONE);
@@ -104,7 +109,8 @@ public class BannerCarouselViewHolder extends AbsViewHolder<HomeData> implements
         banner_viewpager.setAdapter(pagerAdapter);
         banner_viewpager.setLoop(false);
         banner_viewpager.setCurrentItem(currentPosition);
-        banner_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        banner_viewpager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 currentPosition = position;
@@ -116,7 +122,8 @@ public class BannerCarouselViewHolder extends AbsViewHolder<HomeData> implements
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        banner_viewpager.addOnPageChangeListener(pageChangeListener);
         int windowWigth = UIUtil.getWindowWigth();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) banner_viewpager.getLayoutParams();
         ViewGroup.LayoutParams  bannerLeftParams = banner_left.getLayoutParams();
