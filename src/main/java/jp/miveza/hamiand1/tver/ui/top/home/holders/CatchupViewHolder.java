@@ -35,7 +35,7 @@ public class CatchupViewHolder extends AbsViewHolder<HomeData> implements View.O
     public final RecyclerView catchup_list;
     /**
      * Starts as "" so the contains() checks in onClick work before any bind. The recommend branch
-     * of bindData leaves it unchanged.
+     * of bindData resets it to "".
      */
     public String href = "";
     public HomeItemListAdapter adapter;
@@ -86,6 +86,7 @@ public class CatchupViewHolder extends AbsViewHolder<HomeData> implements View.O
         // Recommend data is used only at RECOMMEND_POSITION. Every other position reads from
         // getSections().
         if (data.getRecommend() != null && data.getRecommend().size() > 0 && getLayoutPosition() == HomeListAdapter.RECOMMEND_POSITION) {
+            href = "";
             list_title.setText(data.getRecommend().get(0).getTitle());
             adapter.setDatas(((RecommendSection) data.getRecommend().get(0)).getCatchupCards(), (Section) data.getRecommend().get(0));
         } else {
