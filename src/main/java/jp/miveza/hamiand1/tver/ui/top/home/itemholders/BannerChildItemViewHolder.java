@@ -89,9 +89,9 @@ public class BannerChildItemViewHolder extends AbsViewHolder implements View.OnC
 
         if (Utils.checkNotNull(mHref)) {
             // Absolute http links with rel "external" go to toUrl and all others go to
-            // toChromeCustomTab. rel is dereferenced here, so these links need a non-null rel.
+            // toChromeCustomTab. A missing rel counts as not external.
             if (mHref.startsWith("http")) {
-                if (mRel.equals(TAG_REL)) {
+                if (TAG_REL.equals(mRel)) {
                     toUrl(mHref);
                 } else {
                     toChromeCustomTab(mHref);
