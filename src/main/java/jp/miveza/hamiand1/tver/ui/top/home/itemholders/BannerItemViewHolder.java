@@ -59,14 +59,12 @@ public class BannerItemViewHolder extends AbsViewHolder<HomeData> {
             // Only the first Banner is used, and data plus its banner list must be non-null.
             List<Link> links = datas.get(0).getLinkCards();
             if (links.size() > 0) {
-                // A single link whose first image passes checkNotNull admits all links at once,
-                // including those without images. The list therefore ends up holding either every
-                // link or none.
+                // Only links whose first image passes checkNotNull are admitted; links without
+                // images are skipped.
                 for (int i = 0; i < links.size(); i++) {
                     List<Image> images = links.get(i).getImages();
                     if (images.size() > 0 && Utils.checkNotNull(images.get(0).getImage())) {
-                        mLinkArrayList.addAll(links);
-                        break;
+                        mLinkArrayList.add(links.get(i));
                     }
                 }
             }
