@@ -56,8 +56,11 @@ public class EmergencyItemViewHolder extends AbsViewHolder<Emergency> implements
 
         // The underline and click listener are added only for a non-empty href.
         if (!href.isEmpty()) {
-            emergency_content.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+            emergency_content.setPaintFlags(emergency_content.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             emergency_layout.setOnClickListener(this);
+        } else {
+            emergency_content.setPaintFlags(emergency_content.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            emergency_layout.setOnClickListener(null);
         }
     }
 
@@ -66,9 +69,9 @@ public class EmergencyItemViewHolder extends AbsViewHolder<Emergency> implements
         String emergencyHref = data.getHref();
 
         if (!emergencyHref.isEmpty()) {
-            // String.replace swaps every occurrence of "intent", not only the leading scheme.
+            // Only the leading "intent" scheme is swapped.
             if (emergencyHref.startsWith("intent://renmeto.jp")) {
-                emergencyHref = emergencyHref.replace("intent", "tverapp");
+                emergencyHref = "tverapp" + emergencyHref.substring("intent".length());
             }
 
             TVerApplication.isBackFromBrowser = true;
