@@ -61,6 +61,7 @@ public class TopicItemViewHolder extends AbsViewHolder<Topic> implements View.On
             return;
         }
         topic = t;
+        imageUrl = topic.getDefaultImageUrl();
         ImageLoader.LoadImage(view.getContext(), topic.getDefaultImageUrl(), section_image_radius, R.drawable.empty_topic_thumb);
         section_content0.setText(topic.getTitle());
         section_content1.setText(topic.getMedia() + " " + topic.getDate());
