@@ -168,6 +168,8 @@ public class TVerLiveCardFragment extends AbsViewHolder implements View.OnClickL
 
             red_mask.setText(textbar.getLonger());
             red_mask.setVisibility(View.VISIBLE);
+        } else {
+            red_mask.setVisibility(View.GONE);
         }
 
         // The image and the image layout share this routing. A program id other than "play" opens
@@ -287,6 +289,7 @@ public class TVerLiveCardFragment extends AbsViewHolder implements View.OnClickL
             // by 152 pixels.
             params.width = (int)(135 * displayScale + 0.5f);
             params.height = (int)(76 * displayScale + 0.5f);
+            live_card_image_layout.setLayoutParams(params);
 
             // Public, so code outside this class can read which tile is current.
             this.isCurrent = true;
@@ -318,6 +321,9 @@ public class TVerLiveCardFragment extends AbsViewHolder implements View.OnClickL
         } else {
             //再生ボタンを隠す
             this.live_card_playIcon.setVisibility(View.GONE);
+            if (live_card_progressBar != null) {
+                live_card_progressBar.setVisibility(View.GONE);
+            }
         }
 
     }
@@ -328,6 +334,7 @@ public class TVerLiveCardFragment extends AbsViewHolder implements View.OnClickL
         if (this.card.getStartTime() != null && this.card.getStartTime().length() > 0) {
             //既存のアラート設定状況を確認し、
             this.onAirAlertStartTime = this.card.getStartTime();
+            this.live_card_alarm_layout.setVisibility(View.VISIBLE);
             onAirAlertDataManager = new OnAirAlertDataManager(context);
             OnAirAlertCheckRequest request = new OnAirAlertCheckRequest(card.getProgramId());
             // The check result is read straight from the returned response, before the icon is
