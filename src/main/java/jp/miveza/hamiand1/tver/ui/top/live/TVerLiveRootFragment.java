@@ -88,13 +88,13 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
     private RelativeLayout catchup_detail_header_video;
     private ImageView catchup_detail_header_img;
     private RecyclerItemLiveRootAdapter itemLiveRootAdapter;
-    public RecyclerView live_root_recyclerview;
+    public volatile RecyclerView live_root_recyclerview;
     public int currentSection;
     public boolean isCurrentSectionReached = false;
     public int currentCard;
     public int currentCardHeight;
     public boolean isCurrentPositionReached = false;
-    private Handler mHandler;
+    private volatile Handler mHandler;
     private Runnable mRunnable;
     private Handler mShowControllerHandler;
     private Runnable mShowControllerRunnable;
@@ -232,6 +232,7 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
     public void onDestroyView() {
         super.onDestroyView();
         TVerApplication.isVisibleLiveRoot = false;
+        stopPollingApi();
         Log.w("TVerLiveRootFragment", "onDestroyView ");
     }
 
@@ -341,6 +342,7 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
         rlRoot = (RelativeLayout) view.findViewById(R.id.rlRoot);
 
         //放送局アイコン
+        mask_Arr1.clear();
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image1));
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image2));
         mask_Arr1.add((ImageView) view.findViewById(R.id.section_image3));
@@ -378,7 +380,8 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
                 // Sensor readings are ignored while rotation is locked, once the video is closed,
                 // for 5 s after the full-screen button, and for 5 s after a rotation from here,
                 // which isOrientationChange guards until its own reset fires.
-                if (isFullScreenBtnClickOrientationChange || isOrientationChange || UIUtil.isRotationLock(MainTabActivity.mainTabActivity) || isCloseVideo) {
+                if (isFullScreenBtnClickOrientationChange || isOrientationChange || UIUtil.isRotationLock(MainTabActivity.mainTabActivity) || isCloseVideo
+                        || degrees == OrientationEventListener.ORIENTATION_UNKNOWN) {
                 } else {
                     isOrientationChange = true;
                     boolean isPortrait = isPortrait(degrees);
@@ -446,11 +449,12 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
 
                 @Override
                 public void onRequestErrorAndSessionExpire(DataRequest request) {
-
+                    getRefreshView().setRefreshing(false);
                 }
 
                 @Override
                 public void onRequestError(DataRequest request) {
+                    getRefreshView().setRefreshing(false);
                 }
             });
 
@@ -681,7 +685,7 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
                         String media = catchupPlaying.getMedia();
                         String url = sceneShareUrl;
                         String image_url = catchupPlaying.getDefaultImageUrl();
-                        String hashTag = catchupPlaying.getExt().getHashtag();
+                        String hashTag = catchupPlaying.getExt() != null ? catchupPlaying.getExt().getHashtag() : null;
 
                         // Positions follow the order of items: Facebook, Twitter, LINE, email.
                         switch (pos) {
@@ -1105,7 +1109,7 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
                 getActivity() != null) {
             FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
             transaction.remove(bcVideoPlayerFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
 
         if (mOrientationHandler != null) {
