@@ -135,12 +135,14 @@ public class TVerSimulFragment extends AbsBaseListFragment implements View.OnCli
 
     @Override
     public void onRequestError(DataRequest dataRequest) {
-
+        if (isAdded()) {
+            getRefreshView().setRefreshing(false);
+        }
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest dataRequest) {
-
+        onRequestError(dataRequest);
     }
 
     @Override
