@@ -78,6 +78,9 @@ public class TVerHomeTopicOtherFragment extends AbsBaseListFragment implements D
 
     @Override
     public void onRequestFinish(DataRequest request, DataResponse response) {
+        if (getView() == null) {
+            return;
+        }
         // Only the topics response is handled. Any other response that reaches this listener is
         // ignored.
         if(response instanceof ListOtherTopicsDataGetResponse){
@@ -106,6 +109,9 @@ public class TVerHomeTopicOtherFragment extends AbsBaseListFragment implements D
 
     @Override
     public void onRequestError(DataRequest request) {
+        if (getView() == null) {
+            return;
+        }
         getRefreshView().setRefreshing(false);
     }
 
