@@ -384,7 +384,7 @@ public class QuestionnaireActivity extends PortraitBaseActivity implements OnCli
             public QuestionnaireDto apply(QuestionnaireDto questionnaireDto) {
                 // On 200 the values echoed back in the reply are persisted, not the form fields.
                 // The update time is stored as "yyyy-MM-dd HH:mm" and is shown later in edit mode.
-                if (questionnaireDto.statusCode == 200) {
+                if (questionnaireDto != null && questionnaireDto.statusCode != null && questionnaireDto.statusCode == 200) {
                     QuestionHelper.clearData();
                     SettingLocalStorageManager dataManager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
                     dataManager.saveQuestionnaireBirth(questionnaireDto.birthYyyymm01);
@@ -405,7 +405,7 @@ public class QuestionnaireActivity extends PortraitBaseActivity implements OnCli
                         }
                     });
                     TverPreference.saveIntegralcoreWatchStatus(true);
-                } else if (questionnaireDto.statusCode == 400) {
+                } else if (questionnaireDto != null && questionnaireDto.statusCode != null && questionnaireDto.statusCode == 400) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
