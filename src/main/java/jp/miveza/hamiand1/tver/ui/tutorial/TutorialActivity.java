@@ -233,7 +233,7 @@ public class TutorialActivity extends PortraitBaseActivity implements
 			if(position<views.size()){
 					// Leaving the interest page with the next button needs at least one interest
 					// checked. With none, the button does nothing.
-					if(position ==3 ) {
+					if(position == (isFromSetting() ? 2 : 3)) {
 							getIdInterest();
 							if(interestIdList.size()==0){
 								return;
@@ -320,10 +320,10 @@ public class TutorialActivity extends PortraitBaseActivity implements
 							public void onClick(View v) {
 
 								// With nothing selected, no request is sent and the pager jumps
-								// straight to page 3. Otherwise the progress dialog stays up until
+								// straight to the interest page. Otherwise the progress dialog stays up until
 								// onRequestFinish or an error callback removes it.
 								if(programIdList.size()==0&&personIdList.size()==0){
-									viewPager.setCurrentItem(3);
+									viewPager.setCurrentItem(isFromSetting() ? 2 : 3);
 								}
 								else {
 									mProgressDialog.showDialog();
@@ -477,7 +477,7 @@ public class TutorialActivity extends PortraitBaseActivity implements
             @Override
             public QuestionnaireDto apply(final QuestionnaireDto responseObj) {
 
-                if(responseObj.statusCode == 200){
+                if(responseObj != null && responseObj.statusCode != null && responseObj.statusCode == 200){
                     QuestionHelper.clearData();
 
                     SettingLocalStorageManager manager = SettingLocalStorageManager.getInstance(TVerApplication.getContext());
@@ -505,7 +505,7 @@ public class TutorialActivity extends PortraitBaseActivity implements
                     TverPreference.saveIntegralcoreWatchStatus(true);
 
                 }
-                else if(responseObj.statusCode == 400){
+                else if(responseObj != null && responseObj.statusCode != null && responseObj.statusCode == 400){
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1016,11 +1016,11 @@ public class TutorialActivity extends PortraitBaseActivity implements
 		if(request == myListDataAddRequest){
 			mProgressDialog.removeDialog();
 
-            // When the questionnaire page is included, the pager moves to page 3 without sending
+            // When the questionnaire page is included, the pager moves to the interest page without sending
             // the Adjust event. Otherwise the event carries one set of parameters per returned
             // program and person.
             if (pages == CommonConst.SPLASH_PICS_WITH_QUESTION) {
-                viewPager.setCurrentItem(3);
+                viewPager.setCurrentItem(isFromSetting() ? 2 : 3);
             } else {
                 if(response !=null && response instanceof MyListDataResponse) {
                     MyListDataResponse responseTmp = (MyListDataResponse) response;
