@@ -132,7 +132,8 @@ public class DateUtil {
                 }
             } else {
                 int compare = nowDate - date;
-                if(compare == 1) {
+                cal.add(Calendar.DATE, -1);
+                if(compare == 1 || cal.get(Calendar.DAY_OF_YEAR) == date) {
                     return hour < 5;
                 }
             }
@@ -248,7 +249,7 @@ public class DateUtil {
             cal.setTimeZone(TimeZone.getTimeZone("GMT+09:00"));
             cal.setTime(date);
             Time.format(date);
-            return cal.get(Calendar.MONTH) + 1 +"月"+ cal.get(Calendar.DAY_OF_MONTH) +"日("+weekFormat.format(changeDate)+")";
+            return cal.get(Calendar.MONTH) + 1 +"月"+ cal.get(Calendar.DAY_OF_MONTH) +"日("+weekFormat.format(date)+")";
         } catch (Exception e) {
         }
         return "";
@@ -271,7 +272,7 @@ public class DateUtil {
             cal.setTimeZone(TimeZone.getTimeZone("GMT+09:00"));
             cal.setTime(date);
             Time.format(date);
-            return cal.get(Calendar.YEAR) + "年"+(cal.get(Calendar.MONTH) + 1 )+"月"+ cal.get(Calendar.DAY_OF_MONTH) +"日("+weekFormat.format(changeDate)+")";
+            return cal.get(Calendar.YEAR) + "年"+(cal.get(Calendar.MONTH) + 1 )+"月"+ cal.get(Calendar.DAY_OF_MONTH) +"日("+weekFormat.format(date)+")";
         } catch (Exception e) {
         }
         return "";
