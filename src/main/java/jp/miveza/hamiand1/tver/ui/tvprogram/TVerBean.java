@@ -68,9 +68,9 @@ public class TVerBean implements Serializable{
             int txtHeight = programBean.getBottomPixel() - txtTop;
             // 単純計算する
             int count = (int)(txtWidth / textSize);//一行の文字数
-            // A line height of 24 with multiplier 1.0 and no extra gives 48 px per line, so a 100
-            // px cell holds 2 lines.
-            int line = (int)(txtHeight / (tverTextView.getLineHeight() * (tverTextView.getLineSpacingMultiplier() + 1) + tverTextView.getLineSpacingExtra()));//行数を計算
+            // A line height of 24 with multiplier 1.0 and no extra gives 24 px per line, so a 100
+            // px cell holds 4 lines.
+            int line = (int)(txtHeight / (tverTextView.getLineHeight() * tverTextView.getLineSpacingMultiplier() + tverTextView.getLineSpacingExtra()));//行数を計算
             if (line <= 1) {//不足する場合、1行と設定する
                 line = 1;
             }
