@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -165,6 +166,9 @@ public class MyProgramNetworkSettingFragment extends AbsBaseFragment {
                 networkList = response.getNetworks();
             }
         }
+        if (networkList == null) {
+            networkList = new ArrayList<>();
+        }
         for (int i = 0; i < networkList.size(); i++) {
             if (networkList.get(i).isChecked()) {
                 initCheckdeCount++;
@@ -203,9 +207,9 @@ public class MyProgramNetworkSettingFragment extends AbsBaseFragment {
             MyNetworkDataManager manager = new MyNetworkDataManager(getContext());
             MyNetworkDataGetResponse response = manager.request(new MyNetworkDataGetRequest());
             if(response != null){
-                // Example: 18 registered, 3 checked at load, 5 checked now gives 18 + 3 - 5 = 16.
+                // Example: 18 registered, 3 checked at load, 5 checked now gives 18 - 3 + 5 = 20.
                 // With no response, the count is just the current selection.
-                addSumCount = response.getNetworks().size() + initCheckdeCount - selectedCount;
+                addSumCount = response.getNetworks().size() - initCheckdeCount + selectedCount;
             }
 
             // Above 20 only a notice is shown; both callbacks are empty, so nothing is saved and
