@@ -190,6 +190,7 @@ public class TVerProgramFragment extends AbsBaseFragment implements TVerTableCon
     private TextView tv_hour_08, tv_hour_09, tv_hour_10, tv_hour_11, tv_hour_12, tv_hour_13, tv_hour_14, tv_hour_15;
     private TextView tv_hour_16, tv_hour_17, tv_hour_18, tv_hour_19, tv_hour_20, tv_hour_21, tv_hour_22, tv_hour_23;
     private int nowTable;
+    private final Object textInitLock = new Object();
 
     private DialogInterface.OnClickListener dateListDialogOnClickListener = new DialogInterface.OnClickListener() {
         @Override
@@ -1079,15 +1080,18 @@ public class TVerProgramFragment extends AbsBaseFragment implements TVerTableCon
     private void initTextData() {
         // Text setup runs off the UI thread. It skips beans that are already inited, so a repeated
         // setData does not redo them. One TVerTextView is shared for all beans.
+        final List<TVerBean> beans = new ArrayList<>(tVerArrays);
         Thread textThread = new Thread() {
             @Override
             public void run() {
-                long start = System.currentTimeMillis();
-                TVerTextView tvTextView = new TVerTextView(context);
-                for (int i = 0; i < tVerArrays.size(); i++) {
-                    final TVerBean tVerBean = tVerArrays.get(i);
-                    if (!tVerBean.isInited()) {
-                        tVerBean.init(context, tvTextView);
+                synchronized (textInitLock) {
+                    long start = System.currentTimeMillis();
+                    TVerTextView tvTextView = new TVerTextView(context);
+                    for (int i = 0; i < beans.size(); i++) {
+                        final TVerBean tVerBean = beans.get(i);
+                        if (!tVerBean.isInited()) {
+                            tVerBean.init(context, tvTextView);
+                        }
                     }
                 }
             }
@@ -1114,6 +1118,11 @@ public class TVerProgramFragment extends AbsBaseFragment implements TVerTableCon
         if (isToday) {
             nowTileLineView.setVisibility(View.VISIBLE);
 
+            for (TextView hourView : new TextView[]{tv_hour_00, tv_hour_01, tv_hour_02, tv_hour_03, tv_hour_04, tv_hour_05,
+                    tv_hour_06, tv_hour_07, tv_hour_08, tv_hour_09, tv_hour_10, tv_hour_11, tv_hour_12, tv_hour_13, tv_hour_14,
+                    tv_hour_15, tv_hour_16, tv_hour_17, tv_hour_18, tv_hour_19, tv_hour_20, tv_hour_21, tv_hour_22, tv_hour_23}) {
+                hourView.setBackgroundResource(R.drawable.left_table_border);
+            }
             int nowHour = DateUtil.getHour();
             // The hour labels start at 5:00, so tv_hour_00 is the 5:00 row and clock hour h maps
             // to label (h + 19) % 24. For example, 14:00 highlights tv_hour_09 and 2:00 highlights
@@ -1330,6 +1339,7 @@ public class TVerProgramFragment extends AbsBaseFragment implements TVerTableCon
         // wrapping. For example, with 5 colours, index 7 gives colour 0.
         position = position >= array.length() ? 0 : position;
         int color = array.getColor(position, 0);
+        array.recycle();
         return color;
     }
 
