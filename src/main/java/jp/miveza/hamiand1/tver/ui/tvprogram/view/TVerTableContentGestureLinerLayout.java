@@ -37,7 +37,7 @@ public class TVerTableContentGestureLinerLayout extends LinearLayout {
             if (scaleListener != null) {
                 scaleListener.onGestureScaleChanged(sphereZoom);
             }
-            return super.onScale(detector);
+            return true;
         }
 
         @Override
@@ -119,6 +119,12 @@ public class TVerTableContentGestureLinerLayout extends LinearLayout {
                 // ACTION_POINTER_UP is not counted, so lifting one of two fingers keeps scale mode
                 // until all fingers are up.
                 touchDownFingerCount += 1;
+                if (touchDownFingerCount == 2) {
+                    MotionEvent cancelEvent = MotionEvent.obtain(event);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
