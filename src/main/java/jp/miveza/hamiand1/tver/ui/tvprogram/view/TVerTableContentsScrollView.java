@@ -65,7 +65,7 @@ public class TVerTableContentsScrollView extends NestedScrollView{
         if( scrollListener != null ){
             //初期状態
             int curY = (int)( getScrollY() / nowScale );
-            int curYBottom = curY + selfHeight;
+            int curYBottom = curY + (int)( selfHeight / nowScale );
             scrollListener.onScrollChanged(curY -  OFFSET_SCROLL , curYBottom + OFFSET_SCROLL);
         }
     }
@@ -106,7 +106,7 @@ public class TVerTableContentsScrollView extends NestedScrollView{
         if( scrollListener != null ){
             // Same range formula as onSizeChanged; the listener is notified before super.
             int curY = (int)( getScrollY() / nowScale );
-            int curYBottom = curY + selfHeight;
+            int curYBottom = curY + (int)( selfHeight / nowScale );
             scrollListener.onScrollChanged(curY - OFFSET_SCROLL , curYBottom + OFFSET_SCROLL);
         }
 
