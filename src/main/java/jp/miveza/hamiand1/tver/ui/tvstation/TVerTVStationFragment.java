@@ -426,11 +426,14 @@ public class TVerTVStationFragment extends AbsBaseListFragment implements DataMa
 
     @Override
     public void onRequestError(DataRequest request) {
-
+        if (dataList == null) {
+            showNoDataFragment(fragment_no_data);
+        }
+        getRefreshView().setRefreshing(false);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
-
+        onRequestError(request);
     }
 }
