@@ -271,7 +271,12 @@ public class VideoActivity extends FragmentActivity
         /**
          * 動画プレイヤーのFragmentを作成します。
          */
-        bcVideoPlayerFragment = new BCVideoPlayerFragment();
+        bcVideoPlayerFragment = (BCVideoPlayerFragment) getFragmentManager().findFragmentById(R.id.bc_video_player_fragment);
+        final boolean isNewFragment = bcVideoPlayerFragment == null;
+        if (isNewFragment)
+        {
+            bcVideoPlayerFragment = new BCVideoPlayerFragment();
+        }
         /**
          * 各種 Listener を設定します。
          */
@@ -282,9 +287,12 @@ public class VideoActivity extends FragmentActivity
          */
         FragmentManager fm = getFragmentManager();
         // The player is added through the platform FragmentManager, not the support one.
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.bc_video_player_fragment, bcVideoPlayerFragment);
-        ft.commit();
+        if (isNewFragment)
+        {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.bc_video_player_fragment, bcVideoPlayerFragment);
+            ft.commit();
+        }
         final Bundle params = getIntent().getExtras();
         Handler handler = new Handler();
         // commit runs asynchronously, so the fragment may not be attached yet. The 200 ms delay
