@@ -75,6 +75,8 @@ public class VideoInstance {
     public static void startVideo(Context context, Catchup catchup, String pos, boolean openAD) {
         if (catchup != null) {
             playingCatchup = catchup;
+        } else {
+            return;
         }
 
         // VOD is the default. Only the "tverlive" player switches to LIVE, or to SIMUL_LIVE when
@@ -273,7 +275,7 @@ public class VideoInstance {
                                      String videoRefId,
                                      String adConfigId) {
 
-        if ("ts_cx".equals(service) && !VideoType.LIVE.equals(videoType)) {
+        if ("ts_cx".equals(service) && !VideoType.LIVE.equals(videoType) && !VideoType.SIMUL_LIVE.equals(videoType)) {
             TverConfigLocalStorageManager tverConfigLocalStorageManager = TverConfigLocalStorageManager.getInstance(context);
             String buildConfig = "fujitv-foddoga";
             String cxApp = tverConfigLocalStorageManager.getCxApp();
@@ -501,13 +503,13 @@ public class VideoInstance {
         // Kept in a static field because the resume dialog sets its play head time later.
         customData = new CustomData(accountId, policyKey, videoId, videoType1.toString(), channelId, genderCode != null ? "" + genderCode : "", birthYyyymm, postCode, prefCode, cityCode, "", videoRefId, adConfigId, position, videoId1, castSessionId, href,posterImgUrl,videoTitle,videoSubtitle);
 
-        // Castable content with an explicit start second begins 2 s earlier as a SHARE start, e.g.
-        // "30" plays from 28. It goes to the cast device when one is connected, otherwise to
+        // Castable content with an explicit start second begins 2 s earlier, never below 0, as a
+        // SHARE start, e.g. "30" plays from 28. It goes to the cast device when one is connected, otherwise to
         // VideoActivity. Without a start second, a saved position opens the resume dialog.
         if (isCastable) {
             if (startPlayHeadTime != null && startPlayHeadTime.length() > 0 && Integer.valueOf(startPlayHeadTime) > 0) {
-                customData.setPlayHeadTime(Integer.valueOf(startPlayHeadTime) - 2);
-                intent.putExtra("playHeadTime", Integer.valueOf(startPlayHeadTime) - 2);
+                customData.setPlayHeadTime(Math.max(0, Integer.valueOf(startPlayHeadTime) - 2));
+                intent.putExtra("playHeadTime", Math.max(0, Integer.valueOf(startPlayHeadTime) - 2));
                 intent.putExtra("playbackStartType", PlaybackStartType.SHARE);
 
                 if (chromeCastManager.hasConnectCast()) {
