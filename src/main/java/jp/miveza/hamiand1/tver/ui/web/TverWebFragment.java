@@ -101,7 +101,7 @@ public class TverWebFragment extends AbsBaseFragment implements View.OnClickList
                 // Same arming rule as the activity: an alert shares only after share(), and the
                 // handler is then cleared.
                 if (urlGetHandler != null) {
-                    TverWebFragment.this.url = url;
+                    TverWebFragment.this.url = message;
 
                     Message msg = Message.obtain();
                     msg.what = GET_URL_WHAT;
