@@ -139,6 +139,8 @@ class CollapsibleDescriptionView @JvmOverloads constructor(
     }
 
     private fun updateNeedCollapsing() {
+        // Before the text is laid out its line count is zero, so the state is left to onMeasure.
+        if (binding.descriptionText.layout == null) return
         // For example, collapsed text with 4 lines gives true. Any non-blank sponsor gives true.
         // Expanded text with no sponsor gives false.
         val needCollapsing =
