@@ -113,6 +113,7 @@ class ListItemMyPageProgramViewHolder(
         }
         else {
             // Without this, a recycled holder would keep the previous row's thumbnail.
+            GlideApp.with(binding.program).clear(binding.program)
             binding.program.setImageResource(R.drawable.img_program_noimage)
         }
     }
