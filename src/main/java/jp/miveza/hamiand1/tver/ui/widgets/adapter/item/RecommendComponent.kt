@@ -42,10 +42,11 @@ class RecommendComponent(
 ), DefaultLifecycleObserver, ApiLaterRegistrationPresenterListener,ApiFavoriteSeriesRegistrationPresenterListener {
 
     /**
-     * Seeded from recommend on every bind, then flipped by the presenter callbacks.
+     * Seeded from recommend on the first bind, then flipped by the presenter callbacks.
      */
     private var mIsLater: Boolean = false
     private var mIsFavorite: Boolean = false
+    private var mStateSeeded: Boolean = false
     /**
      * True while a request is in flight. The button stays disabled until a callback clears it, so
      * repeated taps cannot send duplicate requests.
@@ -89,8 +90,11 @@ class RecommendComponent(
         var episodeTitle: String? = null
         var thumbnailURL: String? = null
         // A null flag from the API counts as false.
-        mIsLater = (recommend.isLater == true)
-        mIsFavorite = (recommend.isFavorite == true)
+        if (!mStateSeeded) {
+            mIsLater = (recommend.isLater == true)
+            mIsFavorite = (recommend.isFavorite == true)
+            mStateSeeded = true
+        }
 
         // The type decides which id is set. Only EPISODE sets episodeID, enabling the pin; SERIES
         // and LIVE set seriesID, enabling favorite. An unknown type leaves both null, so both
