@@ -51,7 +51,8 @@ class SeasonEpisodeComponent(
      */
     private var mBinding: ListItemVideoTopSeasonEpisodeBinding? = null
 
-    private var mIsLater : Boolean = false
+    // Loaded once from the entity; a null isLater counts as not saved.
+    private var mIsLater : Boolean = apiSeasonEpisode.isLater ?: false
 
     /**
      * True from the tap until a presenter callback arrives. While true the button is disabled, so
@@ -62,8 +63,6 @@ class SeasonEpisodeComponent(
     override fun onBind(binding: ListItemVideoTopSeasonEpisodeBinding) {
         binding.root.setMargins(topMargin = topMarginPx)
         binding.name.text = apiSeasonEpisode.content.title
-        // Reloaded from the entity on every bind; a null isLater counts as not saved.
-        mIsLater = apiSeasonEpisode.isLater ?: false
         val thumbnail = when (apiSeasonEpisode.type) {
             ApiContentEntity.Type.LIVE -> {
                 val now = TVer.getCurrentTime()
