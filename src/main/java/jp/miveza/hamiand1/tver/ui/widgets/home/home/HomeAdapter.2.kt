@@ -83,7 +83,7 @@ class HomeAdapter(
             // Ensures at most one billboard is asked to resume at a time. When one request turns
             // true, every other collected billboard's request is set to false.
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (propertyId != BR.billboardResumeRequest) {
+                if (propertyId != BR.billboardResumeRequest && propertyId != BR._all) {
                     return
                 }
                 // 各ビルボードコンポーネントのresumeRequestを監視し、true検出時は他のtrueをfalseに上書きさせる
@@ -384,9 +384,18 @@ class HomeAdapter(
     }
 
     inner class HomeViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultTopMargin =
+            (binding.root.layoutParams as? RecyclerView.LayoutParams)?.topMargin ?: 0
+        private val defaultBottomMargin =
+            (binding.root.layoutParams as? RecyclerView.LayoutParams)?.bottomMargin ?: 0
+
         fun settingViewHolder(position: Int) {
             // Entity をコンポーネント毎のセキュア状態を含んでから処理する
 
+            (this.binding.getRoot().getLayoutParams() as? RecyclerView.LayoutParams)?.run {
+                setMargins(leftMargin, defaultTopMargin, rightMargin, defaultBottomMargin)
+                this@HomeViewHolder.binding.getRoot().layoutParams = this
+            }
             // 指定ポジションの前のperformers（注目の出演者）があった場合に下部の余白を削除
             apiHomeComponentEntityList.getOrNull(position - 1)?.let {
                 // Type 6 is the performers component. A row right after it has its top and bottom
