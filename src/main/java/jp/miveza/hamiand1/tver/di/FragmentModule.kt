@@ -2,6 +2,8 @@ package jp.miveza.hamiand1.tver.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.FragmentComponent
 
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.BaseFragmentDelegate
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.TabContainerFragmentDelegate
@@ -13,6 +15,7 @@ import jp.miveza.hamiand1.tver.ui.fragments.container.TabContainerFragmentDelega
  * reusing one.
  */
 @Module
+@InstallIn(FragmentComponent::class)
 object FragmentModule {
 
     @Provides

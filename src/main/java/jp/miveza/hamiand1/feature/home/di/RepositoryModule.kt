@@ -2,6 +2,8 @@ package jp.miveza.hamiand1.feature.home.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import jp.miveza.hamiand1.feature.home.repository.EnderContentsRepository
 import jp.miveza.hamiand1.feature.home.repository.HomeContentsRepository
 import jp.miveza.hamiand1.feature.home.repository.NewerContentsRepository
@@ -28,6 +30,7 @@ import jp.miveza.hamiand1.tver.core.network.api.contents.SpecialContentsApi
  * that includes this module, or the component fails to compile.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object RepositoryModule {
 
     @Provides

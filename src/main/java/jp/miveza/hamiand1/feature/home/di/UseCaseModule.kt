@@ -2,6 +2,8 @@ package jp.miveza.hamiand1.feature.home.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import jp.miveza.hamiand1.feature.home.repository.HomeContentsRepository
 import jp.miveza.hamiand1.feature.home.repository.SeriesContentsRepository
 import jp.miveza.hamiand1.feature.home.usecase.CategoryHomeLoadUseCase
@@ -15,6 +17,7 @@ import jp.miveza.hamiand1.feature.home.usecase.impl.HomeLoadUseCaseImpl
  * Use cases take repository interfaces, which RepositoryModule binds to their Impl classes.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     @Provides

@@ -4,7 +4,9 @@ import android.content.Context
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -14,6 +16,7 @@ import jp.miveza.hamiand1.tver.core.common.preferences.CommonSettingLocalStorage
 import jp.miveza.hamiand1.tver.core.common.preferences.CommonSettingLocalStorageManagerImpl
 
 @Module
+@InstallIn(SingletonComponent::class)
 object PreferencesModule {
 
     /**

@@ -2,11 +2,14 @@ package jp.miveza.hamiand1.tver.core.domain.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import jp.miveza.hamiand1.tver.core.domain.contract.PrivacySettingRepository
 import jp.miveza.hamiand1.tver.core.domain.interactor.UpdateAcceptPersonalizedAdSettingUseCaseImpl
 import jp.miveza.hamiand1.tver.core.domain.usecase.UpdateAcceptPersonalizedAdSettingUseCase
 
 @Module
+@InstallIn(ViewModelComponent::class)
 internal object UseCaseModule {
     @Provides
     fun provideGetCdnEpisode(

@@ -2,6 +2,8 @@ package jp.miveza.hamiand1.tver.core.network.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import jp.miveza.hamiand1.tver.core.common.preferences.CommonSettingLocalStorageManager
 import jp.miveza.hamiand1.tver.core.network.api.contents.EnderContentsApi
@@ -25,6 +27,7 @@ import jp.miveza.hamiand1.tver.core.network.api.contents.impl.TalentContentsApiI
  * instance for each injection.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object TVerApiModule {
 
     /**

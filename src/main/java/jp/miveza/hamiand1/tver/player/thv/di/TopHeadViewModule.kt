@@ -2,6 +2,8 @@ package jp.miveza.hamiand1.tver.player.thv.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import jp.miveza.hamiand1.tver.core.common.preferences.CommonEncryptedLocalStorageManager
 import jp.miveza.hamiand1.tver.core.common.preferences.CommonSettingLocalStorageManager
 import jp.miveza.hamiand1.tver.player.thv.api.THVApi
@@ -19,6 +21,7 @@ import retrofit2.create
  * Unscoped providers, so every injection builds a fresh instance, including a new Retrofit client.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object TopHeadViewModule {
     /**
      * Responses are parsed with the default kotlinx Json, so unknown keys in a payload fail
