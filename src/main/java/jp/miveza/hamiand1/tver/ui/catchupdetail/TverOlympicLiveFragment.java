@@ -194,12 +194,14 @@ public class TverOlympicLiveFragment extends AbsBaseFragment implements View.OnC
         mOrientationEventListener = new OrientationEventListener(context.getApplicationContext()) {
             @Override
             public void onOrientationChanged(int orientation) {
-                // Sensor changes are ignored in four cases: within 5000 ms of a full-screen button
+                // Sensor changes are ignored in five cases: within 5000 ms of a full-screen button
                 // tap, within 5000 ms of the previous handled rotation, while system rotation lock
-                // is on, or after playback was closed. isOrientationChange stays true until the
+                // is on, after playback was closed, or while the orientation is unknown (the phone
+                // lies flat). isOrientationChange stays true until the
                 // delayed reset, so one rotation triggers at most one layout change per 5000 ms
                 // window.
-                if (!isFullScreenBtnClickOrientationChange && !isOrientationChange && !UIUtil.isRotationLock(MainTabActivity.mainTabActivity) && !isCloseVideo) {
+                if (!isFullScreenBtnClickOrientationChange && !isOrientationChange && !UIUtil.isRotationLock(MainTabActivity.mainTabActivity) && !isCloseVideo
+                        && orientation != OrientationEventListener.ORIENTATION_UNKNOWN) {
                     isOrientationChange = true;
                     boolean currentIsPortrait = isPortrait(orientation);
                     // Tablets return to free sensor rotation. Phones are pinned to the sensor
@@ -612,13 +614,16 @@ public class TverOlympicLiveFragment extends AbsBaseFragment implements View.OnC
         if (chromeCastManager != null) {
             chromeCastManager.removeListener(this);
         }
+        if (olympicDataManager != null) {
+            olympicDataManager.removeDataManagerListener(this);
+        }
         // The player fragment was added through the activity's FragmentManager, not a child
         // manager. It has to be removed explicitly here, or it would stay attached after this
         // fragment goes away.
         if (bcVideoPlayerFragment != null && bcVideoPlayerFragment.isAdded() && getActivity() != null) {
             final FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
             transaction.remove(bcVideoPlayerFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
         // Cancels a pending expanded-controller call from stopLocalVideo so it cannot run after
         // destruction.
