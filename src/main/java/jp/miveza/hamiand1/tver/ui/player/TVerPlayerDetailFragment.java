@@ -440,6 +440,7 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
 
         catchup_linear = viewHolder.findViewById(R.id.catchup_description_linear_layout);
         catchup_link = viewHolder.findViewById(R.id.catchup_link_official_layout);
+        mask_Arr1.clear();
         mask_Arr1.add((ImageView) viewHolder.findViewById(R.id.section_image1));
         mask_Arr1.add((ImageView) viewHolder.findViewById(R.id.section_image2));
         mask_Arr1.add((ImageView) viewHolder.findViewById(R.id.section_image3));
@@ -477,10 +478,10 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
             @Override
             public void onOrientationChanged(int o) {
                 // ignore sensor changes right after a full screen toggle, while a change is in progress,
-                // under rotation lock, or when no video is playing
+                // under rotation lock, when no video is playing, or while the orientation is unknown
                 if (isFullScreenBtnClickOrientationChange || isOrientationChange
                         || UIUtil.isRotationLock(MainTabActivity.mainTabActivity)
-                        || isCloseVideo) {
+                        || isCloseVideo || o == OrientationEventListener.ORIENTATION_UNKNOWN) {
                     return;
                 }
 
@@ -581,7 +582,7 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
                 catchup_detail_header_video.invalidate();
                 catchup_detail_header.setLayoutParams(layoutParams);
                 catchup_detail_header.invalidate();
-                catchup_detail_header_new.setLayoutParams(relativeLayoutParams);
+                catchup_detail_header_new.setLayoutParams(layoutParams);
                 catchup_detail_header_new.invalidate();
             } else {
                 ((MainTabActivity) MainTabActivity.mainTabActivity).setViewVideoPortrait(false);
@@ -1186,7 +1187,7 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
 
         List<Catchup> showCatchups = new ArrayList<>();
         if (been.getEpisodes() != null && been.getEpisodes().size() > 0) {
-            showCatchups = been.getEpisodes();
+            showCatchups.addAll(been.getEpisodes());
         }
         if (been.getCorners() != null && been.getCorners().size() > 0) {
             showCatchups.addAll(been.getCorners());
@@ -1334,7 +1335,7 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
             String subtitle = main.getSubtitle();
             String media = main.getMedia();
             String shareUrl = TverConfigLocalStorageManager.getInstance(MainTabActivity.mainTabActivity.getApplicationContext()).getShareProduction() + main.getHref();
-            String hashTag = main.getExt().getHashtag();
+            String hashTag = main.getExt() != null ? main.getExt().getHashtag() : null;
             String topicImg = main.getDefaultImageUrl();
 
             CustomDialog.showShareDialog(MainTabActivity.mainTabActivity, getContext(), title, subtitle, media, shareUrl, hashTag, topicImg, "detail_share");
@@ -1351,8 +1352,8 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
 
         } else if (view.getId() == R.id.catchup_link_official) {
             // the program url opens outside the app, the stats url inside
-            if (Utils.checkNotNull(mainUrl)) {
-                toUrl(webUrl);
+            if (Utils.checkNotNull(main.getUrl())) {
+                toUrl(main.getUrl());
             } else {
                 toInnerCommonWeb(webUrl);
             }
@@ -1561,12 +1562,15 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
 
     @Override
     public void onRequestError(DataRequest request) {
-        // Both error callbacks re-enable the my list button that the tap disabled.
+        // Both error callbacks clear the pending toggle and re-enable the my list button that the
+        // tap disabled.
+        tempLoginStatus = false;
         catchup_header_txtsix_linear.setEnabled(true);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
+        tempLoginStatus = false;
         catchup_header_txtsix_linear.setEnabled(true);
     }
 
@@ -1678,7 +1682,7 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
                     String media = main.getMedia();
                     String shareUrl = sceneShareUrl;
                     String topicImgUrl = main.getDefaultImageUrl();
-                    String hashTag = main.getExt().getHashtag();
+                    String hashTag = main.getExt() != null ? main.getExt().getHashtag() : null;
                     switch (which) {
                         case 0:
                             //Facebook
@@ -1931,7 +1935,7 @@ public class TVerPlayerDetailFragment extends AbsBaseListFragment
                 FragmentManager fragmentManager = getActivity().getFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.remove(bcVideoPlayerFragment);
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
 
