@@ -241,12 +241,13 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
             Timber.w("Overlapping errors")
             return
         } else {
-            // This flag is cleared only by the dismiss listener below, so every later request is
-            // dropped while it stays set.
+            // This flag is cleared by the dismiss listener below, or when the request waits for
+            // onResume, so the replayed request is not dropped as overlapping.
             isShowingErrorDialog = true
         }
 
         if (!isResumed) {
+            isShowingErrorDialog = false
             mPendingCommonErrorDialog = {
                 showErrorDialog(
                     titleText = titleText,
@@ -288,7 +289,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
 
     protected fun showCustomErrorDialog(@StringRes resId: Int, tag: String? = null) {
         if (!isResumed) {
-            mPendingCommonErrorDialog = { showCustomErrorDialog(resId) }
+            mPendingCommonErrorDialog = { showCustomErrorDialog(resId, tag) }
             return
         }
         val dialog = CommonDialog()
@@ -509,6 +510,7 @@ abstract class TVerBaseFragment : BaseFragment(), IHasScreenName,
             Timber.d("checkLiveEpisodeStatus " + "response:" + response)
             // On success the result JSON is parsed into ApiContentAndTypeEntity.
             if (response.error == null) {
+                if (!isAdded) return@callEpisodeStatusCheck
                 val gson = Gson()
                 val res = gson.fromJson(
                     response.result,
