@@ -247,6 +247,7 @@ public class LineUpAdapter extends BaseAdapter<AbsViewHolder> {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.common_item_image_layout:
+                case R.id.section_image:
                 case R.id.detail_layout:
                     toDetail();
                     break;
