@@ -315,7 +315,8 @@ public class LivePlayerDetailFragment extends AbsBaseFragment implements View.On
             public void onOrientationChanged(int orientation) {
                 //スクリーンサイズの調整のためsetrequestedorientaionの完了後５秒間はonOrientationChangedは実行しない
                 // スクリーン縦の状態で全画面再生ボタンを押したときはonOrientationChangedは実行しないように条件追加
-                if (!isFullScreenBtnClickOrientationChange && !isOrientationChange && !UIUtil.isRotationLock(OMainActivity.oMainActivity)) {
+                if (!isFullScreenBtnClickOrientationChange && !isOrientationChange && !UIUtil.isRotationLock(OMainActivity.oMainActivity)
+                        && orientation != OrientationEventListener.ORIENTATION_UNKNOWN) {
                     // Once playback is closed or completed, isCloseVideo stays true until
                     // startVideoInstance runs again, so rotating the device no longer changes the
                     // layout.
@@ -768,7 +769,7 @@ public class LivePlayerDetailFragment extends AbsBaseFragment implements View.On
         if (bcVideoPlayerFragment != null && bcVideoPlayerFragment.isAdded() && getActivity() != null) {
             FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
             transaction.remove(bcVideoPlayerFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
 
         // Cancels a pending expanded-controller call from stopLocalVideo.

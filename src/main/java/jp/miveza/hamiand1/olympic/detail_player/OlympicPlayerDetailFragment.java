@@ -454,11 +454,12 @@ public class OlympicPlayerDetailFragment extends AbsBaseFragment implements View
         orientationEventListener = new OrientationEventListener(context.getApplicationContext()) {
             @Override
             public void onOrientationChanged(int orientation) {
-                // Sensor changes are ignored in four cases: within MSEC_ORIENTATION_CHANGE_DELAY
+                // Sensor changes are ignored in five cases: within MSEC_ORIENTATION_CHANGE_DELAY
                 // of a fullscreen tap or of the last handled change, while rotation lock is on,
-                // and once the video is closed or completed.
+                // once the video is closed or completed, and while the orientation is unknown.
                 if (!isFullScreenBtnClickOrientationChange && !isOrientationChange
-                        && !UIUtil.isRotationLock(OMainActivity.oMainActivity) && !isCloseVideo) {
+                        && !UIUtil.isRotationLock(OMainActivity.oMainActivity) && !isCloseVideo
+                        && orientation != OrientationEventListener.ORIENTATION_UNKNOWN) {
                     // Set before anything else, so the burst of callbacks from one turn of the
                     // device is handled only once, until the delayed reset below clears it.
                     isOrientationChange = true;
@@ -837,7 +838,7 @@ public class OlympicPlayerDetailFragment extends AbsBaseFragment implements View
             // removal goes through the activity's FragmentManager.
             FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
             transaction.remove(bcVideoPlayerFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
 
         // cancel pending expanded controller
