@@ -289,8 +289,8 @@ public class OlympicVideoInstance {
             // A shared play head starts 2 seconds early, e.g. "30" plays from 28. A null, empty or
             // non-positive value falls through to the resume check.
             if (validPlayHeadTime != null && validPlayHeadTime.length() > 0 && Integer.valueOf(validPlayHeadTime) > 0) {
-                customData.setPlayHeadTime(Integer.valueOf(validPlayHeadTime) - 2);
-                intent.putExtra("playHeadTime", Integer.valueOf(validPlayHeadTime) - 2);
+                customData.setPlayHeadTime(Math.max(0, Integer.valueOf(validPlayHeadTime) - 2));
+                intent.putExtra("playHeadTime", Math.max(0, Integer.valueOf(validPlayHeadTime) - 2));
                 intent.putExtra("playbackStartType", PlaybackStartType.SHARE);
                 sendPingVideo(context, catchupId, String.valueOf(position));
                 TVerApplication.isBackFromPlayer = true;
