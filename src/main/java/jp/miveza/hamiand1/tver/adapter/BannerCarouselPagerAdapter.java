@@ -139,7 +139,7 @@ public class BannerCarouselPagerAdapter extends PagerAdapter {
                         // absolute.
                         if (mHref.contains("/beijing2022/")) { // 北京五輪ページ
                             toGorin(mHref);
-                        } else if (mRel.equals(TAG_REL)) {
+                        } else if (TAG_REL.equals(mRel)) {
                             TVerApplication.isBackFromBrowser = true;
                             toUrl(mHref);
                         } else {
