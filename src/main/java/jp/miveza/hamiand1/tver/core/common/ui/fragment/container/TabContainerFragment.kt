@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.iface.INeedBackKeyView
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -310,6 +311,7 @@ abstract class TabContainerFragment : Hilt_TabContainerFragment(),
 					transaction.commit()
 					currentFragment?.let { notifyVisible(it.topFragment) }
 					isComplete = true
+					this@launch.cancel()
 				}
 			}
 		}
