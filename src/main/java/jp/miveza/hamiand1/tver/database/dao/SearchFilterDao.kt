@@ -14,10 +14,7 @@ interface SearchFilterDao {
     @Insert
     suspend fun insert(searchFilter: SearchFilter)
 
-    /**
-     * The id is matched against the sequence column.
-     */
-    @Query("DELETE FROM SearchFilter WHERE sequence = :id")
+    @Query("DELETE FROM SearchFilter WHERE id = :id")
     suspend fun delete(id: String)
 
     @Query("DELETE FROM SearchFilter")
