@@ -13,34 +13,20 @@ suspend fun ApiFavoriteSpecialRegistrationPresenter.setFavorite(
 ): Response<Boolean, ApiServiceError> {
 
     // Suspends until the result arrives. Success carries the new favorite state: true after
-    // registering, false after unregistering.
+    // registering, false after unregistering. Each call gets its own callbacks through the lambda
+    // overloads, so the presenter's listener is neither used nor replaced.
     return suspendCancellableCoroutine { cont ->
-        setListener(object : ApiFavoriteSpecialRegistrationPresenterListener {
-            override fun onApiFavoriteSpecialRegistered() {
-                // Cancelling leaves the request running, and this check drops any result that
-                // comes after cancellation.
-                if (cont.isActive) {
-                    cont.resume(Response.success(true))
-                }
+        // Cancelling leaves the request running, and this check drops any result that comes after
+        // cancellation.
+        val onError = { error: ApiServiceError ->
+            if (cont.isActive) {
+                cont.resume(Response.failure(error))
             }
-
-            override fun onApiFavoriteSpecialUnregistered() {
-                if (cont.isActive) {
-                    cont.resume(Response.success(false))
-                }
-            }
-
-            override fun onApiFavoriteSpecialRegistrationError(error: ApiServiceError) {
-                if (cont.isActive) {
-                    cont.resume(Response.failure(error))
-                }
-            }
-        })
-
+        }
         if (isFavorite) {
-            registerFavoriteSpecial(specialMainID)
+            registerFavoriteSpecial(specialMainID, { if (cont.isActive) cont.resume(Response.success(true)) }, onError)
         } else {
-            unregisterFavoriteSpecial(specialMainID)
+            unregisterFavoriteSpecial(specialMainID, { if (cont.isActive) cont.resume(Response.success(false)) }, onError)
         }
     }
 }

@@ -19,28 +19,17 @@ suspend fun ApiFavoriteTalentRegistrationPresenter.setFavorite(
     isRegister: Boolean
 ): Response<Boolean, ApiServiceError> {
     // Suspends until success(true) after registering, success(false) after unregistering, or
-    // failure(error). It overwrites the presenter's listener, so run one call per presenter at a
-    // time. The lambda overloads are not used here.
+    // failure(error). Each call gets its own callbacks through the lambda overloads, so the
+    // presenter's listener is neither used nor replaced.
     return suspendCancellableCoroutine { continuation ->
-        this.setListener(object : ApiFavoriteTalentRegistrationPresenterListener {
-            override fun onApiFavoriteTalentRegistered() {
-                // A cancelled or already resumed continuation would throw on resume, hence the
-                // guard.
-                if (continuation.isActive) continuation.resume(Response.success(true))
-            }
-
-            override fun onApiFavoriteTalentUnregistered() {
-                if (continuation.isActive) continuation.resume(Response.success(false))
-            }
-
-            override fun onApiFavoriteTalentRegistrationError(error: ApiServiceError) {
-                if (continuation.isActive) continuation.resume(Response.failure(error))
-            }
-        })
+        // A cancelled or already resumed continuation would throw on resume, hence the guard.
+        val onError = { error: ApiServiceError ->
+            if (continuation.isActive) continuation.resume(Response.failure(error))
+        }
         if (isRegister) {
-            this.registerFavoriteTalent(talentID)
+            this.registerFavoriteTalent(talentID, { if (continuation.isActive) continuation.resume(Response.success(true)) }, onError)
         } else {
-            this.unregisterFavoriteTalent(talentID)
+            this.unregisterFavoriteTalent(talentID, { if (continuation.isActive) continuation.resume(Response.success(false)) }, onError)
         }
     }
 }
