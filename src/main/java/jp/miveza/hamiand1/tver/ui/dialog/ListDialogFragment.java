@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import jp.miveza.hamiand1.R;
@@ -27,6 +28,10 @@ public class ListDialogFragment extends DialogFragment {
     private DialogInterface.OnClickListener onClickListener;
 
     private Context context;
+
+    public ListDialogFragment() {
+        this(null, new ArrayList<>(), null);
+    }
 
     public ListDialogFragment(String title, List<String> items, DialogInterface.OnClickListener onClickListener) {
         this.title = title;
