@@ -13,6 +13,7 @@ import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiHomeComponentEntity
 import jp.miveza.hamiand1.tver.util.extensions.checkNotAllowPlatformsSPLive
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -31,7 +32,7 @@ class SimpleTabViewModel(val tabId: String) : ViewModel() {
     var resumeContentEntity: ApiHomeComponentEntity.ContentsEntity? = null
     val categoryHomeEvent: SharedFlow<Event>
         get() = _categoryHomeEvent.asSharedFlow()
-    private val _categoryHomeEvent = MutableSharedFlow<Event>(replay = 1)
+    private val _categoryHomeEvent = MutableSharedFlow<Event>(replay = 1, extraBufferCapacity = Channel.UNLIMITED)
     private val _categoryHomeResponse = MutableLiveData<ApiCategoryHomeResponseEntity>()
     private val _error = MutableLiveData<ApiServiceError>()
     val error :LiveData<ApiServiceError> = _error
@@ -50,14 +51,14 @@ class SimpleTabViewModel(val tabId: String) : ViewModel() {
         addSource(isResumed) { resumed ->
             val new = resumed && isTopVisible.value == true
             if (value != new) {
-                postValue(new)
+                value = new
                 sendTVerTag.postValue(true)
             }
         }
         addSource(isTopVisible) { visible ->
             val new = visible && isResumed.value == true
             if (value != new) {
-                postValue(new)
+                value = new
                 sendTVerTag.postValue(true)
             }
         }
