@@ -129,14 +129,13 @@ class OlympicLiveProgramListAdapter(private val isHorizontal: Boolean,
         when(holder){
             is VerticalViewHolder -> {
                 holder.binding.clickableArea.setOnClickListener {
-                    // Passes the item and position captured at this bind, not looked up again at
-                    // click time.
-                    onItemClick(item, position)
+                    // Passes the item captured at this bind and the row's position at click time.
+                    onItemClick(item, holder.adapterPosition)
                 }
             }
             is HorizontalViewHolder -> {
                 holder.binding.clickableArea.setOnClickListener {
-                    onItemClick(item, position)
+                    onItemClick(item, holder.adapterPosition)
                 }
             }
         }
@@ -173,7 +172,7 @@ class OlympicLiveProgramListAdapter(private val isHorizontal: Boolean,
             newItem: OlympicOtherLiveProgramViewData
         ): Boolean {
             // Compared with equals(). When this returns true, the row is not rebound and its click
-            // listener keeps the earlier item and position.
+            // listener keeps the earlier item.
             return (oldItem == newItem)
         }
     }
