@@ -632,8 +632,8 @@ public class TVerCommonFragment extends AbsBaseListFragment implements DataManag
      */
     private void chooseRequest(boolean isLoadingMore, boolean isShowRefresh) {
         if (isShowRefresh) {
-            // The indicator is started before the request. Only refreshData stops it, so a request
-            // whose response never reaches refreshData leaves it running.
+            // The indicator is started before the request. refreshData or an error callback stops
+            // it.
             getRefreshView().setRefreshing(true);
         }
 
@@ -817,16 +817,15 @@ public class TVerCommonFragment extends AbsBaseListFragment implements DataManag
     }
 
     /**
-     * Errors are ignored here. The refresh indicator is not stopped, and dataList is left
-     * unchanged.
+     * Errors only stop the refresh indicator; dataList is left unchanged.
      */
     @Override
     public void onRequestError(DataRequest request) {
-
+        getRefreshView().setRefreshing(false);
     }
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
-
+        onRequestError(request);
     }
 }
