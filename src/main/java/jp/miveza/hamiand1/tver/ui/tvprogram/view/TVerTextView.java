@@ -71,9 +71,9 @@ public class TVerTextView extends AppCompatTextView {
                 int topPixel = programBean.getTopPixel();
                 int bottomPixel = programBean.getBottomPixel();
                 StaticLayout staticLayout = null;
-                // Lines that fit the item height, never fewer than 2. With space_multip added to
-                // the multiplier of 1.0, a 30 px line counts as 60 px, so a 130 px item gives 2.
-                int maxLine = Math.max((int) ((bottomPixel - topPixel) / (getLineHeight() * (this.getLineSpacingMultiplier() + space_multip) + getLineSpacingExtra())), 2);
+                // Lines that fit the item height, never fewer than 2. With the multiplier of 1.0,
+                // a 30 px line counts as 30 px, so a 130 px item gives 4.
+                int maxLine = Math.max((int) ((bottomPixel - topPixel) / (getLineHeight() * this.getLineSpacingMultiplier() + getLineSpacingExtra())), 2);
                 // Rough characters per line, e.g. 300 px width at 30 px font gives 10.
                 int endWordWindth = (int)(maxWidth / fontSize);
 
