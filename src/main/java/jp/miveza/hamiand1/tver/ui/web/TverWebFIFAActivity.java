@@ -114,7 +114,7 @@ public class TverWebFIFAActivity extends AbsBaseActivity implements View.OnClick
             @Override
             public boolean onJsAlert(final WebView view, final String url, final String message, final JsResult result) {
                 if (urlGetHandler != null) {
-                    TverWebFIFAActivity.this.url = url;
+                    TverWebFIFAActivity.this.url = message;
                     Message msg = Message.obtain();
                     msg.what = GET_URL_WHAT;
                     // handleMessage is called directly, so the dialog opens on this thread before
