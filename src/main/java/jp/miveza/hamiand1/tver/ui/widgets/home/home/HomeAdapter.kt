@@ -278,7 +278,7 @@ class HomeAdapter(
             // Ensures at most one billboard is asked to resume at a time. When one request turns
             // true, every other collected billboard's request is set to false.
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (propertyId != BR.billboardResumeRequest) {
+                if (propertyId != BR.billboardResumeRequest && propertyId != BR._all) {
                     return
                 }
                 // 各ビルボードコンポーネントのresumeRequestを監視し、true検出時は他のtrueをfalseに上書きさせる
