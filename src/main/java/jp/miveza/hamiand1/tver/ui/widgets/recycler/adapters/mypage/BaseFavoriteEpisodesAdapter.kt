@@ -11,6 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemMypageEpisodeBinding
@@ -148,6 +149,7 @@ abstract class BaseFavoriteEpisodesAdapter<VH : RecyclerView.ViewHolder>(private
         fun setThumbnail(url: String?) {
             // A null URL sets the no-image drawable directly, without Glide.
             if (url == null) {
+                Glide.with(binding.thumbnail).clear(binding.thumbnail)
                 binding.thumbnail.setImageResource(R.drawable.img_program_noimage)
             } else {
                 binding.thumbnail.loadGlideImage(url, R.drawable.img_program_noimage)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemMypageEpisodeBinding
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
@@ -273,6 +274,7 @@ class WatchLaterRecommendAdapter(
             url?.let {
                 binding.thumbnail.loadGlideImage(it, R.drawable.img_program_noimage)
             } ?: run {
+                Glide.with(binding.thumbnail).clear(binding.thumbnail)
                 binding.thumbnail.setImageResource(R.drawable.img_program_noimage)
             }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemReworkMypageEpisodeBinding
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiContentEntity
@@ -310,6 +311,7 @@ class ReworkWatchLaterRecommendAdapter(
          */
         fun setThumbnail(url: String?) {
             if (url == null) {
+                Glide.with(binding.thumbnail).clear(binding.thumbnail)
                 binding.thumbnail.setImageResource(R.drawable.img_program_noimage)
             } else {
                 binding.thumbnail.loadGlideImage(url, R.drawable.img_program_noimage, null)
