@@ -46,7 +46,8 @@ class SeriesRecommendComponent(private val screenName: String,
     ListItemSeriesTopRecommendBinding::class), DefaultLifecycleObserver, ApiLaterRegistrationPresenterListener,
     ApiFavoriteSeriesRegistrationPresenterListener {
     private var mBinding: ListItemSeriesTopRecommendBinding? = null
-    private var mIsLater = false
+    // Loaded once from the entity; a null from the API counts as not in later (or not favorite).
+    private var mIsLater = recommend.isLater ?: false
     /**
      * True while a favorite or later request is pending; SERIES and EPISODE share this flag. While
      * it is set the icon is disabled, and only a presenter callback clears it.
@@ -56,7 +57,7 @@ class SeriesRecommendComponent(private val screenName: String,
     private val apiFavoriteSeriesRegistrationPresenter: ApiFavoriteSeriesRegistrationPresenter =
         ApiFavoriteSeriesRegistrationPresenter()
     private var isAlarm = false
-    private var isFavorite = false
+    private var isFavorite = recommend.isFavorite ?: false
    
     /**
      * Observing the owner's lifecycle attaches the presenter listeners in onCreate and detaches
@@ -107,9 +108,6 @@ class SeriesRecommendComponent(private val screenName: String,
                 binding.episodeTitle.visibility = View.GONE
                 binding.broadcastTime.visibility = View.GONE
                 binding.endTime.visibility = View.GONE
-
-                // A null from the API counts as not favorite.
-                isFavorite = recommend.isFavorite ?: false
 
                 // The SERIES branch uses updateLaterState (favorite icons), not
                 // updateLaterStateView (pin icons).
@@ -171,8 +169,6 @@ class SeriesRecommendComponent(private val screenName: String,
                 )
                 binding.endTime.typeface = Typeface.DEFAULT
 
-                // A null from the API counts as not in later.
-                mIsLater = recommend.isLater ?: false
                 updateLaterStateView()
 
                 binding.registerIcon.setOnClickListener { v ->
