@@ -295,7 +295,7 @@ class V6HomeFragment :
             }
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.button.onEach {
                 }.launchIn(this)
