@@ -232,12 +232,14 @@ class V6HomeNewerEnderChartPagerFragment : Hilt_V6HomeNewerEnderChartPagerFragme
             mBinding.homeTabLayout.removeOnTabSelectedListener(it)
         }
         tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+            private var lastPosition = mBinding.homeGenrePager.currentItem
+
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-
+                tab?.let { lastPosition = it.position }
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -250,7 +252,7 @@ class V6HomeNewerEnderChartPagerFragment : Hilt_V6HomeNewerEnderChartPagerFragme
                         viewModel.changeTab(item.genreId)
 
                         TVerLog.sendTVerTagEvent(
-                            "$screenName/${adapter.contents[mBinding.homeGenrePager.currentItem].genreId}",
+                            "$screenName/${adapter.contents[lastPosition].genreId}",
                             "app",
                             "click",
                             "/0${screenName}_select/${tab.position}/tags/${item.genreId}"
