@@ -202,6 +202,27 @@ class EpisodeHeldSeekTest {
     }
 }
 
+@RunWith(RobolectricTestRunner::class)
+class EpisodeCloseGestureTest {
+    @After fun stop() { StubServer.stop() }
+
+    @Test
+    fun aSlowDragDownPastMostOfTheScreenClosesIt() {
+        val activity = openAndPlay().get()
+        layOut(activity)
+        val area = player(activity)!!.requireView().findViewById<View>(PR.id.gesture_area)!!
+        val height = activity.mBinding.root.height.toFloat()
+        // The finger drags the screen down by 70 % of its height and lets go after 2 s, far slower
+        // than a flick.
+        val drag = { action: Int, y: Float -> area.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0)) }
+        drag(MotionEvent.ACTION_DOWN, 0f)
+        drag(MotionEvent.ACTION_MOVE, height * 0.7f)
+        Thread.sleep(2000)
+        drag(MotionEvent.ACTION_UP, height * 0.7f)
+        assertTrue(activity.isFinishing)
+    }
+}
+
 /**
  * A finger's tap at the middle of the view as its window lays it out: a down and an up dispatched to the window's root,
  * 0.6 s after the last, so that it isn't taken for a double tap.
