@@ -18,6 +18,7 @@ import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.layOut
+import jp.miveza.hamiand1.tver.ui.activities.serve
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
 import jp.miveza.hamiand1.tver.ui.fragments.series.rowsOf
 import jp.miveza.hamiand1.tver.ui.widgets.search.searchtop.SearchTopNavigationListItem.NavigationType
@@ -99,6 +100,17 @@ class SearchTabTest : AppTest() {
         assertTrue(waitFor { recycler.adapter != null })
         assertTrue(recycler.adapter !is SearchFragment.ProgramRecyclerAdapter)
         assertTrue(rowTexts(recycler, R.id.total_count_text_view).isEmpty())
+        assertEquals(1, rowTexts(recycler, R.id.no_result_title).size)
+    }
+
+    @Test
+    fun aKeywordWhoseOnlyMatchIsALiveForOtherPlatformsShowsNoResults() {
+        // data.json's special live "Laugh Kitchen Live", here allowed on other platforms only: the search drops it.
+        serve("\"Laugh Kitchen Live\", \"genre\"" to "\"Laugh Kitchen Live\", \"allowPlatforms\": [\"pc\"], \"genre\"")
+        val fragment = search("kitchen live")
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.program_recycler)!!
+        assertTrue(waitFor { recycler.adapter != null })
+        assertTrue(recycler.adapter !is SearchFragment.ProgramRecyclerAdapter)
         assertEquals(1, rowTexts(recycler, R.id.no_result_title).size)
     }
 
