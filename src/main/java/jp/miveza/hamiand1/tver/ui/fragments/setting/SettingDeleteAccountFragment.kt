@@ -286,13 +286,15 @@ class SettingDeleteAccountFragment : Hilt_SettingDeleteAccountFragment(), LoginS
                         questionnaireViewModel.setQuestionnaireWhenDeleteAccount()
                         // SDK results are posted to binding.root so view work runs on the main
                         // thread's queue.
-                        binding.root.post {
+                        _binding?.root?.post {
+                            if (_binding == null) return@post
                             initSdkAfterProcess()
                         }
                     }
 
                     override fun onError(error: TVerSDKError) {
-                        binding.root.post {
+                        _binding?.root?.post {
+                            if (_binding == null) return@post
                             LoginServiceError(error).sendNRErrorAnalysis(context)
                             hideLoading()
                             // A rejected code marks the code field as an error. The user stays on
