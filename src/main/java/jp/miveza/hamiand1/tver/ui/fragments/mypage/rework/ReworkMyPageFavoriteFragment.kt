@@ -413,6 +413,9 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
         binding.filterTagRecycler.adapter = null
         binding.showFavoriteModalButton.setOnClickListener(null)
         binding.selectAllFilterTag.setOnClickListener(null)
+        // An open popup's buttons read binding, so it goes with the view.
+        currentPopupWindow?.dismiss()
+        currentPopupWindow = null
         // Reset so that the next view, with a new binding, gets a new filter tag adapter attached
         // in onResume.
         isFilterTagInitialized = false
