@@ -85,11 +85,12 @@ class MyPageFavoriteViewModel : ViewModel() {
     fun getMyList() {
         viewModelScope.launch {
             val lastViewTime = SettingLocalStorageManager.getInstance().getMyPageFavoriteLastViewedTime().toInt()
+            val requestFilterType = filterType
             val response = apiMyListDetailPresenter.myListDetail(
                 lastViewTime,
                 excludeNotMainStory.value ?: false,
                 getSortMode().key,
-                getFilterType()?.logLabel
+                requestFilterType?.logLabel
             )
 
             // On error nothing else is posted and no recommendation is fetched.
@@ -118,9 +119,9 @@ class MyPageFavoriteViewModel : ViewModel() {
                     // The current time is read once, so every check in the list uses the same
                     // moment.
                     val converted = entity.contents.toMutableList().dropMyListDetailAllowPlatforms(TVer.getCurrentTime())
-                    // The list is paired with the filter held at posting time, so observers can
+                    // The list is paired with the filter used for the request, so observers can
                     // tell which filter it belongs to.
-                    _myList.postValue(Pair(converted, filterType))
+                    _myList.postValue(Pair(converted, requestFilterType))
                     _isVisibleController.postValue(true)
                 }
             }
