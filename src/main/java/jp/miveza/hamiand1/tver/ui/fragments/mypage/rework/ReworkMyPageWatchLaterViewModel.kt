@@ -63,14 +63,14 @@ class ReworkMyPageWatchLaterViewModel : ViewModel() {
             // A response with no error and no entity posts nothing, so observers keep their last
             // value.
             val result = response.entity ?: return@launch
-            if (result.contents.isEmpty()) {
-                // Recommendations load only when the server list is empty before filtering. If
-                // filtering removes every item, an empty watch-later list is posted instead.
+            val contents = result.contents.toMutableList().dropWatchLaterAllowPlatforms(
+                TVer.getCurrentTime()
+            )
+            if (contents.isEmpty()) {
+                // Recommendations load when no item is left after filtering, as when the server
+                // list is empty.
                 getRecommend()
             } else {
-                val contents = result.contents.toMutableList().dropWatchLaterAllowPlatforms(
-                    TVer.getCurrentTime()
-                )
                 _watchLaterList.postValue(contents.map { it.toModel() })
             }
         }
