@@ -331,6 +331,9 @@ class MyPageFavoriteFragment : Hilt_MyPageFavoriteFragment(), SeriesFragment.Ser
     // null, binding throws.
     mDisposable.clear()
     binding.favoritesRecycler.clearOnScrollListeners()
+    // The adapters outlive the view, so they are taken off its lists to let the old views go.
+    binding.favoritesRecycler.adapter = null
+    binding.filterTagRecycler.adapter = null
     binding.showFavoriteModalButton.setOnClickListener(null)
     binding.selectAllFilterTag.setOnClickListener(null)
     binding.excludeNotMainStory.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
