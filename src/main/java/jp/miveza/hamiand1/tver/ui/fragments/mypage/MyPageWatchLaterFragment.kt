@@ -187,6 +187,9 @@ class MyPageWatchLaterFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         binding.sortOrderText.setOnClickListener(null)
+        // The adapters outlive the view, so they are taken off its lists to let the old views go.
+        binding.noDataRecycler.adapter = null
+        binding.laterRecycler.adapter = null
         _binding = null
         mDisposable.clear()
     }
