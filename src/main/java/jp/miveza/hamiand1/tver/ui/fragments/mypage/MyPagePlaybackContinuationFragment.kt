@@ -136,6 +136,8 @@ class MyPagePlaybackContinuationFragment :
         super.onDestroyView()
 
         disposable.clear()
+        // The adapter outlives the view, so it is taken off the list to let the old view go.
+        binding.playbackRecycler.adapter = null
 
         // The view is destroyed before the fragment, so the binding is dropped here to avoid
         // holding the old view tree.
