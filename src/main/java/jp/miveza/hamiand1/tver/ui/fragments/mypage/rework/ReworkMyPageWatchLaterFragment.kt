@@ -169,6 +169,9 @@ class ReworkMyPageWatchLaterFragment : TVerBaseFragment(), ReworkIMyPage, Rework
         super.onDestroyView()
         // Must run before _binding is nulled, because binding throws once it is null.
         binding.sortOrder.setOnClickListener(null)
+        // The adapters outlive the view, so they are taken off its lists to let the old views go.
+        binding.noDataRecycler.adapter = null
+        binding.laterRecycler.adapter = null
         _binding = null
         currentPopupWindow?.dismiss()
         currentPopupWindow = null
