@@ -106,6 +106,8 @@ class ReworkMyPagePlaybackContinuationFragment : TVerBaseFragment(),
         // clear() keeps the container usable. After dispose() any later add would be disposed at
         // once and the subscriptions would never run.
         disposable.clear()
+        // The adapter outlives the view, so it is taken off the list to let the old view go.
+        binding.playbackRecycler.adapter = null
         _binding = null
     }
 
