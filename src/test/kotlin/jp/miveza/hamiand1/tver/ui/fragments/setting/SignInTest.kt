@@ -129,6 +129,19 @@ class AccountSettingsTest : AppTest() {
     }
 }
 
+/** A member's birthday, from the account list. */
+@RunWith(RobolectricTestRunner::class)
+class AccountBirthdayTest : AppTest() {
+    @Test
+    fun aMembersBirthdayWithoutItsDayOpensItsPage() {
+        // The data set's member gave a year and month only: "1990-01".
+        val account = openAccount(openSettingsFromMyPage(signIn()))
+        tap(rowOf(account, R.string.user_birthday))
+        val fm = account.parentFragmentManager
+        assertTrue(waitFor { fm.fragments.any { it is SettingUserBirthdayFragment && it.isResumed } })
+    }
+}
+
 /** Deleting the account, from the account list. */
 @RunWith(RobolectricTestRunner::class)
 class AccountDeletionTest : AppTest() {
