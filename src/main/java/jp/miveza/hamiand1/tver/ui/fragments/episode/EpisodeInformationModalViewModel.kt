@@ -46,8 +46,6 @@ class EpisodeInformationModalViewModel(
     ApiLaterRegistrationPresenterListener {
 
     private val _goodCount = MutableLiveData(goodCount)
-    private var latestIsGood = isGood
-    private var latestGoodCount = goodCount
     val goodCount: LiveData<Int>
         get() = _goodCount
 
@@ -96,12 +94,13 @@ class EpisodeInformationModalViewModel(
         mDisposables.addAll(
             EventBus.subscribe(GoodRegistrationChangedEvent::class.java) {
                 // Skipping events whose state already matches keeps goodCount from being adjusted
-                // twice for one change.
-                if (it.episodeId == episodeID && it.isGood != latestIsGood) {
-                    latestIsGood = it.isGood
-                    _isGood.postValue(it.isGood)
-                    latestGoodCount = if (it.isGood) latestGoodCount + 1 else latestGoodCount - 1
-                    _goodCount.postValue(latestGoodCount)
+                // twice for one change. Events arrive on the main thread, so the values are set at
+                // once and the next event compares against them.
+                if (it.episodeId == episodeID && it.isGood != this.isGood.value) {
+                    _isGood.value = it.isGood
+                    this.goodCount.value?.also { countBefore ->
+                        _goodCount.value = if (it.isGood) countBefore + 1 else countBefore - 1
+                    }
 
                 }
             },
