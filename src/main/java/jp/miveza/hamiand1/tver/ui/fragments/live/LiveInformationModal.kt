@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import jp.co.renmeto.sdk.TVer
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.FragmentEpisodeInformationModalBinding
@@ -31,8 +30,6 @@ import jp.renmeto.appsdk.TVerApp
 class LiveInformationModal : BaseInformationModal(),
     SeriesTalentsAdapter.OnTalentSelectedListener,
     AlarmPermissionDeniedListener {
-
-  private var reservedObserver: Observer<Boolean>? = null
 
   override fun setupContentView(binding: FragmentEpisodeInformationModalBinding) {
     viewModel.requestInit()
@@ -199,9 +196,9 @@ class LiveInformationModal : BaseInformationModal(),
         references.add(btnMyBox.id)
 
         // Keeps the reservation icon in step with the reserved state, at the same fixed size as
-        // the button.
-        reservedObserver?.let { viewModel.reserved.removeObserver(it) }
-        val observer = Observer<Boolean> {
+        // the button. The observer of an earlier delivery, bound to its removed button, goes first.
+        viewModel.reserved.removeObservers(viewLifecycleOwner)
+        viewModel.reserved.observe(viewLifecycleOwner) {
           btnMyBox.setCompoundDrawableStart(
               if (it) {
                 R.mipmap.ver2_ic_announce_active
@@ -212,8 +209,6 @@ class LiveInformationModal : BaseInformationModal(),
               buttonSize,
           )
         }
-        reservedObserver = observer
-        viewModel.reserved.observe(viewLifecycleOwner, observer)
       }
 
       if (liveContent.share != null) {
