@@ -38,7 +38,19 @@ public class BannerCarouselViewHolder extends AbsViewHolder<HomeData> implements
      */
     int currentPosition = 16383;// 循环起始点位置
     private ArrayList<Link> mLinkArrayList = new ArrayList<>();
-    private ViewPager.OnPageChangeListener pageChangeListener;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            currentPosition = position;
+        }
+        @Override
+        public void onPageSelected(int position) {
+            currentPosition = position;
+        }
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    };
 
     public BannerCarouselViewHolder(View itemView, FragmentEventListener listener) {
         super(itemView, listener);
@@ -110,19 +122,6 @@ public class BannerCarouselViewHolder extends AbsViewHolder<HomeData> implements
         banner_viewpager.setLoop(false);
         banner_viewpager.setCurrentItem(currentPosition);
         banner_viewpager.removeOnPageChangeListener(pageChangeListener);
-        pageChangeListener = new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                currentPosition = position;
-            }
-            @Override
-            public void onPageSelected(int position) {
-                currentPosition = position;
-            }
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        };
         banner_viewpager.addOnPageChangeListener(pageChangeListener);
         int windowWigth = UIUtil.getWindowWigth();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) banner_viewpager.getLayoutParams();
