@@ -1115,14 +1115,34 @@ public class TVerProgramFragment extends AbsBaseFragment implements TVerTableCon
             contentScrollView.smoothScrollTo(0, (int) (timeLineY * nowScale - getResources().getDimensionPixelOffset(R.dimen.tableColumnHeight) / 2 * nowScale));
         }
 
+        // Every hour row gets the plain border; on today's table the current hour is then marked.
+        tv_hour_00.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_01.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_02.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_03.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_04.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_05.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_06.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_07.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_08.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_09.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_10.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_11.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_12.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_13.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_14.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_15.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_16.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_17.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_18.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_19.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_20.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_21.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_22.setBackgroundResource(R.drawable.left_table_border);
+        tv_hour_23.setBackgroundResource(R.drawable.left_table_border);
         if (isToday) {
             nowTileLineView.setVisibility(View.VISIBLE);
 
-            for (TextView hourView : new TextView[]{tv_hour_00, tv_hour_01, tv_hour_02, tv_hour_03, tv_hour_04, tv_hour_05,
-                    tv_hour_06, tv_hour_07, tv_hour_08, tv_hour_09, tv_hour_10, tv_hour_11, tv_hour_12, tv_hour_13, tv_hour_14,
-                    tv_hour_15, tv_hour_16, tv_hour_17, tv_hour_18, tv_hour_19, tv_hour_20, tv_hour_21, tv_hour_22, tv_hour_23}) {
-                hourView.setBackgroundResource(R.drawable.left_table_border);
-            }
             int nowHour = DateUtil.getHour();
             // The hour labels start at 5:00, so tv_hour_00 is the 5:00 row and clock hour h maps
             // to label (h + 19) % 24. For example, 14:00 highlights tv_hour_09 and 2:00 highlights
@@ -1201,31 +1221,6 @@ public class TVerProgramFragment extends AbsBaseFragment implements TVerTableCon
                     tv_hour_18.setBackgroundResource(R.drawable.current_hour_item_table_border);
                     break;
             }
-        } else {
-            tv_hour_00.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_01.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_02.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_03.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_04.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_05.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_06.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_07.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_08.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_09.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_10.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_11.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_12.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_13.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_14.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_15.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_16.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_17.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_18.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_19.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_20.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_21.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_22.setBackgroundResource(R.drawable.left_table_border);
-            tv_hour_23.setBackgroundResource(R.drawable.left_table_border);
         }
     }
 
