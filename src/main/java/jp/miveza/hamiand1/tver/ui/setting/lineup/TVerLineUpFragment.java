@@ -163,9 +163,7 @@ public class TVerLineUpFragment extends AbsBaseListFragment implements View.OnCl
 
     @Override
     public void onRequestErrorAndSessionExpire(DataRequest request) {
-        if (isAdded() && request instanceof ListOtherLineupDataGetRequest) {
-            refreshData(sections);
-        }
+        onRequestError(request);
     }
 
     @Override
