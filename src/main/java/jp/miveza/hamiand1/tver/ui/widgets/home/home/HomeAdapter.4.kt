@@ -58,7 +58,7 @@ class HomeAdapter() : RecyclerView.Adapter<HomeAdapter.HomeViewHolder>(),
     /**
      * Index of the first MAIN_VISUAL component, or -1 when there is none.
      */
-    private var mFirstBillboardPosition = 0
+    private var mFirstBillboardPosition = -1
     private var _isLoading = false
     /**
      * One UUID per component, sent with the visibility tag.
@@ -351,6 +351,7 @@ class HomeAdapter() : RecyclerView.Adapter<HomeAdapter.HomeViewHolder>(),
         if (mFirstBillboardPosition < 0) {
             mFirstBillboardPosition =
                 components.indexOfFirst { it.type == ApiHomeComponentEntity.ComponentType.MAIN_VISUAL.type }
+                    .let { if (it < 0) it else apiHomeComponentEntityList.size + it }
         }
         // Taken before addAll so the inserted range starts at the old end: 4 items plus 3 new
         // report positions 4 to 6.

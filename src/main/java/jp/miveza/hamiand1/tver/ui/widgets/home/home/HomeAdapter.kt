@@ -1076,6 +1076,7 @@ class HomeAdapter(
         if (mFirstBillboardPosition < 0) {
             mFirstBillboardPosition =
                 components.indexOfFirst { it.type == ApiHomeComponentEntity.ComponentType.MAIN_VISUAL.type }
+                    .let { if (it < 0) it else apiHomeComponentEntityList.size + it }
         }
         // Taken before addAll so the inserted range starts at the old end: 4 items plus 3 new
         // report positions 4 to 6.
