@@ -128,6 +128,8 @@ class HomeAdapter : RecyclerView.Adapter<HomeAdapter.HomeViewHolder>(),
                 val presenter = ApiLaterRegistrationPresenter()
                 presenter.setListener(object : ApiLaterRegistrationPresenterListener {
                     override fun onExceededRegisterLaterEpisodesError() {
+                        homeAdapter.mLaterRegistering = false
+                        homeAdapter.updateLaterState(iconIV)
                     }
 
                     override fun onRegisterFailure() {
@@ -155,7 +157,7 @@ class HomeAdapter : RecyclerView.Adapter<HomeAdapter.HomeViewHolder>(),
                     }
                 })
                 // The busy flag is raised and the icon redrawn before the request goes out. Each
-                // register and unregister callback except onExceededRegisterLaterEpisodesError
+                // register and unregister callback, including onExceededRegisterLaterEpisodesError,
                 // clears the flag and redraws the icon again.
                 mLaterRegistering = true
                 homeAdapter.updateLaterState(iconIV)
