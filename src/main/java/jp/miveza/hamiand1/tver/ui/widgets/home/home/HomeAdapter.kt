@@ -1172,9 +1172,9 @@ class HomeAdapter(
         val id = iconAndIdMap[iv]
         Timber.d("isFavoriteList: ${isFavoriteList[id]}")
 
-        // Favorite icons also follow the later-registration flag. While it is set they are
+        // Favorite icons follow the favorite-registration flag. While it is set they are
         // disabled and show the inactive image.
-        if (mLaterRegistering) {
+        if (mFavoriteRegistering) {
             iconAndIdMap.entries.forEach {
                 if (it.value == id) {
                     it.key.isEnabled = false
