@@ -73,7 +73,9 @@ class BillboardPageView @JvmOverloads constructor(
             ApiContentEntity.Type.SPECIAL_MAIN -> TVerApp.getSpecialMainThumbnailURL(id, version, TVerApp.ThumbnailSize.LARGE)
             ApiContentEntity.Type.SPECIAL -> TVerApp.getSpecialThumbnailURL(id, version, TVerApp.ThumbnailSize.LARGE)
             else -> {
+                Glide.with(imageView.context).clear(imageView)
                 imageView.setImageResource(R.mipmap.img_episode_noimage)
+                binding.liveTag.visibility = View.GONE
                 return
             }
         }
