@@ -175,8 +175,8 @@ class BillboardPagerAdapter(
     fun removeTHV() {
         if (hasThv) {
             hasThv = false
-            // The +2 is the leading padding used when looping.
-            notifyItemRemoved(getThvPosition() + 2)
+            // Removing the slot shifts every looped copy and may switch looping off, so rebind all.
+            notifyDataSetChanged()
         }
     }
 
