@@ -62,6 +62,19 @@ class OnAirLiveEpisodeAdapter(
         // アニメーション
         private var liveIconAnimatorSet: AnimatorSet? = null
 
+        init {
+            // Stops the loop while the item is off the window and starts it again on return.
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    startAnimationLiveIcon()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    cancelAnimationLiveIcon()
+                }
+            })
+        }
+
         fun settingView(
             data: ApiHomeComponentEntity.ContentsEntity,
             onClick: (ApiHomeComponentEntity.ContentsEntity) -> Unit
