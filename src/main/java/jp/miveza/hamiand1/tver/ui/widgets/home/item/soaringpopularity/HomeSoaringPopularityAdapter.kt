@@ -78,7 +78,7 @@ internal class HomeSoaringPopularityAdapter(
     internal inner class HomeSoaringPopularityViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         fun settingView(position: Int) {
-            if (decisionViewType == SERIES_VIEW_TYPE) {
+            if (itemViewType == SERIES_VIEW_TYPE) {
                 var contentEntity: ApiContentEntity? =
                     apiHomeComponentEntity.contents[position].content
                 // A missing content or id does not skip the row. The fallback id and version 0
