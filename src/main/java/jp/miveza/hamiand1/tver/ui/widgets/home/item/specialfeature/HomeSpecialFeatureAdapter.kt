@@ -72,6 +72,7 @@ internal class HomeSpecialFeatureAdapter(
                 listItemHomeSpecialFeatureItemBinding.episodeTitle
             val contentsEntity: ApiHomeComponentEntity.ContentsEntity =
                 apiHomeComponentEntity.contents[position]
+            specialFeatureCell.setOnClickListener(null)
             // Only SPECIAL_FEATURE_MAIN and SPECIAL_FEATURE entries are bound; other types fall to
             // the empty branch.
             when (ApiHomeComponentEntity.getType(contentsEntity.type)) {
