@@ -35,6 +35,7 @@ class SpikeRankingScrollListener(
      */
     private fun onScrollStateIdle(recyclerView: RecyclerView) {
         val snappedPosition = getSnapPosition(recyclerView)
+        if (snappedPosition == RecyclerView.NO_POSITION) return
         val lastSnappedContents = if (snapPosition == RecyclerView.NO_POSITION) {
             null
         } else {
