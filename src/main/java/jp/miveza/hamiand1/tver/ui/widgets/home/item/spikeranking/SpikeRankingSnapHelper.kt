@@ -1,6 +1,7 @@
 package jp.miveza.hamiand1.tver.ui.widgets.home.item.spikeranking
 
 import androidx.recyclerview.widget.LinearSnapHelper
+import kotlin.math.abs
 
 /**
  * 慣性スクロールをする際の速度を調整する
@@ -24,10 +25,10 @@ class SpikeRankingSnapHelper : LinearSnapHelper() {
     override fun onFling(velocityX: Int, velocityY: Int): Boolean {
         // 速度を落とし、最大スピードで制限する
         val adjustingVelocityX = (velocityX * SPEED_RATE).toInt()
-        val finalVelocityX = if (adjustingVelocityX < MAX_SPEED) {
+        val finalVelocityX = if (abs(adjustingVelocityX) < MAX_SPEED) {
             adjustingVelocityX
         } else {
-            MAX_SPEED
+            if (adjustingVelocityX > 0) MAX_SPEED else -MAX_SPEED
         }
         return super.onFling(finalVelocityX, velocityY)
     }
