@@ -27,7 +27,7 @@ internal class GoodUnregisteredListener(
     }
 
     override fun onApiGoodRegistrationError(error: ApiServiceError) {
-        view.mWaitForGoodApiResponse = true
+        view.mWaitForGoodApiResponse = false
         view.updateGoodStateView()
         view.mControllerEventListener?.showErrorDialogForPlaybackController(error)
     }
