@@ -1,8 +1,10 @@
 package jp.miveza.hamiand1.tver.ui.widgets.player
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.SeekBar
@@ -25,7 +27,11 @@ import timber.log.Timber
  * Player controller overlay. mVideoType 1 is live and 3 is DVR. Position updates treat 2 like 1
  * and 4 like 3, while the button layout treats them like no controller.
  */
-class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
+class LivePlaybackControllerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
     companion object {
         // 広告文字列からクリック先URLを取り出す
