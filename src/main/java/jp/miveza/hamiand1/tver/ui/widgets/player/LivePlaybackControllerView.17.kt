@@ -180,6 +180,8 @@ class LivePlaybackControllerView : FrameLayout, DefaultLifecycleObserver {
         // Without an event, only the special and DETAIL paths can continue, because they take the
         // media id from mDvrVideo rather than from the event.
         if (event == null && !mIsFromSpecial && mListener?.getViewType() != ViewType.DETAIL) {
+            isLoading = false
+            mBinding.loadingParent.isVisible = false
             return
         }
         showingEvent = event

@@ -4591,6 +4591,8 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         // Without an event, only the special and DETAIL paths can continue, because they take the
         // media id from mDvrVideo rather than from the event.
         if (event == null && !mIsFromSpecial && mListener?.viewType != ViewType.DETAIL) {
+            isLoading = false
+            mBinding.loadingParent.isVisible = false
             return
         }
         showingEvent = event
