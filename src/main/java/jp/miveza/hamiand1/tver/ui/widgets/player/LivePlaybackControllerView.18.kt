@@ -311,8 +311,8 @@ class LivePlaybackControllerView :
         Exclusive.normal().tap {
             extendTimeToAutoHide()
 
-            // NONE is replaced with AUTO before the selection is opened.
-            if (lastVideoQuality == VideoQuality.NONE) {
+            // A missing or NONE quality is replaced with AUTO before the selection is opened.
+            if (lastVideoQuality == null || lastVideoQuality == VideoQuality.NONE) {
                 changeVideoQuality(VideoQuality.AUTO)
             }
 
