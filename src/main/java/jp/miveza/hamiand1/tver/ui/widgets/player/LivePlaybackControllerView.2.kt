@@ -629,10 +629,10 @@ class LivePlaybackControllerView(context: Context) : FrameLayout(context), Defau
             // new one arrives later through postValue from the IO coroutine.
             vrUuid.value = null
             launchIoCoroutine {
-                vrUuid.postValue(TVerViewRightsUUIDUtil.getRegisteredUUID(mMedia?.refId ?: ""))
+                vrUuid.postValue(TVerViewRightsUUIDUtil.getRegisteredUUID(media.refId ?: ""))
                 withContext(Dispatchers.Main) {
                     TVerViewRightsUUIDUtil.logLiveUUID()
-                    TVerViewRightsUUIDUtil.setMediaId(mMedia?.refId)
+                    TVerViewRightsUUIDUtil.setMediaId(media.refId)
                     TVerLiveBroadCastUtil.setCdnLiveEpisodeContentData(
                         mCdnLiveEpisode?.contentData
                     )
