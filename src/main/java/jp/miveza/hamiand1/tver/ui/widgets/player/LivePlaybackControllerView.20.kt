@@ -43,7 +43,7 @@ class LivePlaybackControllerView {
             }
 
             // DVRのEvent一覧を取得
-            dvrAdInfos = calculateDvrAdInfo(events!!, mEpg.channel)
+            dvrAdInfos = calculateDvrAdInfo(events!!, channel)
 
             // Must be computed before mEpg is replaced below, because it compares the previous
             // program code with the incoming one.
