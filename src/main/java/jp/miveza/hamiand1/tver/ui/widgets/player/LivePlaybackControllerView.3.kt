@@ -322,7 +322,7 @@ class LivePlaybackControllerView(context: Context, attrs: AttributeSet) : FrameL
                     setKeepScreenOn(true)
                     mBinding.loadingParent.visibility = View.GONE
                     updateVideoProgress()
-                    if(mVideoType == 3 || mVideoType == 2 && needSeekToNowInDvr) {
+                    if((mVideoType == 3 || mVideoType == 2) && needSeekToNowInDvr) {
                         mPlayBackController?.seekToUtc(TVer.getCurrentTime())
                         needSeekToNowInDvr = false
                     }
