@@ -612,9 +612,7 @@ class LivePlaybackControllerView(
                 if (mVideoType != 3 && mVideoType != 1) {
                     Timber.d("$mTag onGetMedia")
                     vrUuid.value = null
-                    launchIoCoroutine {
-                        needSeekToNowInDvr = true
-                    }
+                    needSeekToNowInDvr = true
                     // mMedia is set only from the addAdFields callback, after the ad fields have
                     // been added.
                     addAdFields(media) {
