@@ -265,6 +265,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
                     false -> {
                         isIntentionalPause = false
+                        alreadySendStopLog = false
                         mPlayBackController?.play()
                     }
 

@@ -1717,6 +1717,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
                     false -> {
                         isIntentionalPause = false
+                        alreadySendStopLog = false
                         mPlayBackController?.play()
                     }
 
