@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import jp.miveza.hamiand1.databinding.ViewLivePlaybackControllerBinding
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog.GAType
@@ -54,6 +55,16 @@ class LivePlaybackControllerView @JvmOverloads constructor(
     private var mSeekBar: SeekBar? = null
 
     companion object
+
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
+        mIsResumed = true
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        mIsResumed = false
+    }
 
     /**
      * dvrController のセットアップ
