@@ -450,6 +450,10 @@ class LivePlaybackControllerView @JvmOverloads constructor(
 
     private val mVideoPositionCheckTask: () -> Unit = VideoPositionCheckAction(this)
 
+    private val mVideoProgressUpdateRunnable = Runnable { mVideoProgressUpdateTask() }
+
+    private val mVideoPositionCheckRunnable = Runnable { mVideoPositionCheckTask() }
+
     private var mOnAirStartAt: Long? = null
 
     private var liveStartUTC: Long = 0
@@ -680,7 +684,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
                     setKeepScreenOn(true)
                     mBinding.loadingParent.visibility = View.GONE
                     updateVideoProgress()
-                    if(mVideoType == 3 || mVideoType == 2 && needSeekToNowInDvr) {
+                    if((mVideoType == 3 || mVideoType == 2) && needSeekToNowInDvr) {
                         mPlayBackController?.seekToUtc(TVer.getCurrentTime())
                         needSeekToNowInDvr = false
                     }
@@ -3684,11 +3688,11 @@ class LivePlaybackControllerView @JvmOverloads constructor(
     }
 
     private fun updateLiveSubtitleVisibility() {
-        mLiveSubtitleButtonVisibility = if (canDisplaySubtitle()) View.VISIBLE else View.GONE
+        setMLiveSubtitleButtonVisibility(if (canDisplaySubtitle()) View.VISIBLE else View.GONE)
     }
 
     private fun updateDvrSubtitleVisibility() {
-        mDvrSubtitleButtonVisibility = if (canDisplaySubtitle()) View.VISIBLE else View.GONE
+        setMDvrSubtitleButtonVisibility(if (canDisplaySubtitle()) View.VISIBLE else View.GONE)
     }
 
     fun changeVideoQuality(videoQuality: VideoQuality) {
@@ -4046,11 +4050,11 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         }
         // Reschedules itself every 100 ms and stops once not resumed. While seeking, only the
         // position and beacon updates pause.
-        binding.root.postDelayed({ mVideoProgressUpdateTask() }, 100)
+        binding.root.postDelayed(mVideoProgressUpdateRunnable, 100)
     }
 
     private fun stopUpdateProgress() {
-        binding.root.removeCallbacks({ mVideoProgressUpdateTask() })
+        binding.root.removeCallbacks(mVideoProgressUpdateRunnable)
     }
 
     // --------------------------------------------------------------
@@ -4061,12 +4065,12 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         updateChangePlayerButton()
         if (mPlayBackController?.isPlaying == true) {
             // Rechecks every second, but only while playing, so a paused player ends the loop.
-            handler?.postDelayed({ mVideoPositionCheckTask() }, 1_000L)
+            handler?.postDelayed(mVideoPositionCheckRunnable, 1_000L)
         }
     }
 
     private fun stopCheckVideoPosition() {
-        binding.root.removeCallbacks { mVideoPositionCheckTask() }
+        binding.root.removeCallbacks(mVideoPositionCheckRunnable)
     }
 
     /**
