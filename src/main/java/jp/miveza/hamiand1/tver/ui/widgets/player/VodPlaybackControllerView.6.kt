@@ -338,6 +338,12 @@ class VodPlaybackControllerView : FrameLayout, ChromeCastManager.CastSessionList
         needSendLogInBackground = isInPlayingStatus()
     }
 
+    override fun onDestroy(owner: LifecycleOwner) {
+        mDisposables.clear()
+        ChromeCastManager.removeSessionListener()
+        super.onDestroy(owner)
+    }
+
     internal companion object
 
     private var mSeekBar: SeekBar? = null
