@@ -1389,6 +1389,7 @@ class VodPlaybackControllerView @JvmOverloads constructor(
                     when (request) {
                         is SeekRequest.RequestRepeatEndSeekForward -> repeatEndSeekForward(request.count)
                         is SeekRequest.RequestRepeatEndSeekRewind -> repeatEndSeekRewind(request.count)
+                        is SeekRequest.RequestSendNextSeekButtonAction -> sendNextSeekButtonAction()
                         else -> Unit
                     }
                 }.launchIn(coroutineScope).invokeOnCompletion {
