@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
+import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import jp.miveza.hamiand1.R
@@ -53,6 +54,12 @@ class ProgramItemLayout(
             Exclusive.normal().tap {
                 itemClickListener.invoke()
             }
+        }
+        this.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                touchDownY = programInfoViewModel.topPixel + event.y
+            }
+            false
         }
         // The item is as tall as its pixel span. For example, a top of 120 and a bottom of 300
         // give 180px.
