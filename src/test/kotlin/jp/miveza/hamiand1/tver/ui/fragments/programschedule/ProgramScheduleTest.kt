@@ -20,8 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.DayOfWeek
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -153,6 +155,20 @@ class ProgramScheduleTest : AppTest() {
         // (between 0:00 and 5:00 the guide's today began yesterday, and its tomorrow is today's date).
         assertListsTheProgrammesOf(tomorrow)
         assertTrue("Winter Festival Live" in programmes(rows(table)[1]))
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    fun theCalendarsWeeksStartOnMondayOnADeviceInEnglish() = inJapan {
+        val (fm, guide) = openGuide()
+        guide.findViewById<View>(R.id.btn_date)!!.performClick()
+        var calendar: View? = null
+        assertTrue(waitFor { calendar = fm.all().filterIsInstance<CalendarFragment>().firstOrNull()?.dialog?.findViewById(R.id.custom_calendar); calendar != null })
+        fun cells(v: View): List<CalendarDayLayout> =
+            if (v is CalendarDayLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()
+        // Three weeks from the Monday before this week's, as the weekday headers above them say.
+        val firstMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1)
+        assertEquals(firstMonday.dayOfMonth.toString(), cells(calendar!!).first().calendarDayTextView.text.toString())
     }
 
     @Test

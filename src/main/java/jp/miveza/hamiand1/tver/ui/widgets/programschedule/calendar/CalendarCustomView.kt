@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.get
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import jp.miveza.hamiand1.R
 
 /**
@@ -178,7 +179,7 @@ class CalendarCustomView @JvmOverloads constructor(
         // 今日の日付を取得
         val dayInt = day.get(Calendar.DATE)
         // 表示を月曜に調整するための日付の処理
-        val week = SimpleDateFormat("E").format(day.time)
+        val week = SimpleDateFormat("E", Locale.JAPANESE).format(day.time)
         val sdf = SimpleDateFormat(ALLOW_VIEW_DATE_FORMAT)
 
         // 1週目の日付を表示するための日付調整
