@@ -95,7 +95,7 @@ class CalendarDayTextView @JvmOverloads constructor(
      * レイアウトの色の動的変更
      */
     fun changeClickSelectDateOval(isSelect: Boolean, isNowDate: Boolean) {
-        val drawable = resources.getDrawable(R.drawable.calendar_date_oval, null)
+        val drawable = resources.getDrawable(R.drawable.calendar_date_oval, null).mutate()
         // Precedence is selected colour first, then today's colour, then transparent.
         if (isSelect) {
             drawable.setTint(resources.getColor(R.color.calendar_selected_date_background_color, null))
