@@ -93,7 +93,7 @@ class GenreEmphasisSettingAdapter(
             // The margin is set again on every bind because row views are recycled.
             layoutParams.marginStart = context.resources.getDimension(R.dimen.program_schedule_genre_title_start_margin).toInt()
             genreEmphasisTitle?.layoutParams = layoutParams
-            val genreColorDrawable = context.resources.getDrawable(R.drawable.genre_emphasis_color_circle, null)
+            val genreColorDrawable = context.resources.getDrawable(R.drawable.genre_emphasis_color_circle, null).mutate()
             genreColorDrawable.setTint(allGenreEmphasisViewModels[position].genreColor)
             genreColorDrawable.setTintMode(PorterDuff.Mode.SRC_IN)
             genreEmphasisColorView?.background = genreColorDrawable
