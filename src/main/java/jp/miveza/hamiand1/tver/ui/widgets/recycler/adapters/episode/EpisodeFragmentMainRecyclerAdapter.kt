@@ -380,6 +380,7 @@ class EpisodeFragmentMainRecyclerAdapter(
                         holder.updateIcons(registered, false)
                         holder.laterIconVisible = true
                         holder.favoriteIconVisible = false
+                        holder.hideStimulateText()
                         holder.broadcastTimeText = StringUtil.broadcastInfoString(content.content)
                         holder.setEndTimeText(content.content.endAt?.let { endAt ->
                             DateUtil.getEndAtText(endAt)
@@ -429,6 +430,7 @@ class EpisodeFragmentMainRecyclerAdapter(
                         holder.favoriteIconVisible = true
                         holder.broadcastTimeText = null
                         holder.endTimeText = null
+                        holder.hideStimulateText()
                         holder.setOnClickLaterListener(null)
                         holder.setOnClickFavoriteListener { view ->
                             view.startAnimation(AnimationUtils.loadAnimation(view.context, R.anim.bounce))
@@ -454,6 +456,7 @@ class EpisodeFragmentMainRecyclerAdapter(
                         holder.laterIconVisible = false
                         holder.favoriteIconVisible = true
                         holder.broadcastTimeText = DateUtil.getLiveStreamingDateText(content.content)
+                        holder.endTimeText = null
 
                         val now = TVer.getCurrentTime()
                         // In DVR only when the live has ended and now falls strictly inside the
