@@ -220,7 +220,7 @@ class EpisodeMainRecyclerAdapter(
                     holder.setThumbnail(url)
                     // Listeners here are attached once at creation, so they read adapterPosition
                     // at click time rather than a bound position.
-                    holder.setSVOD(svod!!) { index, svodData ->
+                    holder.setSVOD(svod.orEmpty()) { index, svodData ->
                         listener.onSVODSelected(holder.adapterPosition, index, svodData)
                     }
                     holder.setLinkToSeriesListener(seriesId, version) { id, ver ->
@@ -424,6 +424,9 @@ class EpisodeMainRecyclerAdapter(
                         TVerApp.ThumbnailSize.SMALL
                     )
                     holder.seriesTitle = item.content.specialMainTitle
+                    holder.episodeTitle = null
+                    holder.broadcastTimeText = null
+                    holder.endTimeText = null
                     thumUrl
                 }
 
@@ -668,6 +671,10 @@ class EpisodeMainRecyclerAdapter(
         var offset = 0
         for (i in 0 until seasonEpisodes.size) {
             val season = seasonEpisodes[i]
+            if (!showing[i]) {
+                if (seasonID == season.seasonID) loading[i] = false
+                continue
+            }
             offset += 1 + season.episodes.size
             if (seasonID == season.seasonID) {
                 loading[i] = false
