@@ -181,6 +181,7 @@ class ShortcutEditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (contents.isEmpty()) {
             // 何も表示しない
+            notifyDataSetChanged()
             return
         }
 
@@ -281,10 +282,10 @@ class ShortcutEditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The spacer appears when the first item gets selected and disappears when the last
         // unselected item gets selected. It always sits right after the selected block.
         when {
-            !hadSpace -> { // 前はスペースなかったが、今できた
+            !hadSpace && hasSpace -> { // 前はスペースなかったが、今できた
                 notifyItemInserted(selectingItems.size)
             }
-            !hasSpace -> { // 前はスペースあったが、今なくなった
+            hadSpace && !hasSpace -> { // 前はスペースあったが、今なくなった
                 notifyItemRemoved(selectingItems.size)
             }
             else -> {} // スペースが存在する状態で変化していない
@@ -307,10 +308,10 @@ class ShortcutEditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         unselectingItems.add(itemPosition, item)
         when {
-            !hasSpace -> { // 前はスペースあったが、今ではなくなった
+            hadSpace && !hasSpace -> { // 前はスペースあったが、今ではなくなった
                 notifyItemRemoved(selectingItems.size)
             }
-            !hadSpace -> { // 前はスペースなかったが、今できた
+            !hadSpace && hasSpace -> { // 前はスペースなかったが、今できた
                 notifyItemInserted(selectingItems.size)
             }
             else -> {} // スペースが存在する状態で変化していない
