@@ -105,7 +105,7 @@ abstract class BaseLiveTimelineAdapter<T : BaseLiveProgramViewHolder>(
 
     fun findNextLiveOf(currentTime: Long = TVer.getCurrentTime()): ApiLiveTimelineResponseEntity.LiveEpisodeContent? {
         getTimeline().forEach { live ->
-            if (live.content.endAt < currentTime) {
+            if (live.content.endAt > currentTime) {
                 return live
             }
         }
