@@ -307,6 +307,9 @@ class LiveDetailMainRecyclerAdapter(
                     }
                     ApiContentEntity.Type.SPECIAL -> {
                         holder.seriesTitle = episode.content.specialMainTitle
+                        holder.episodeTitle = null
+                        holder.broadcastTimeText = null
+                        holder.endTimeText = null
                         TVerApp.getSpecialThumbnailURL(
                             id,
                             episode.content.version,
@@ -500,6 +503,10 @@ class LiveDetailMainRecyclerAdapter(
         val end = seasonEpisodes.size
         for (i in 0 until end) {
             val seasonEpisode = seasonEpisodes[i]
+            if (!showing[i]) {
+                if (seasonID == seasonEpisode.seasonID) loading[i] = false
+                continue
+            }
             start += seasonEpisode.episodes.size + 1
             if (seasonID == seasonEpisode.seasonID) {
                 loading[i] = false
