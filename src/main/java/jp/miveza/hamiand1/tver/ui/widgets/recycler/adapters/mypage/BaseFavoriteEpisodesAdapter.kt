@@ -266,8 +266,9 @@ abstract class BaseFavoriteEpisodesAdapter<VH : RecyclerView.ViewHolder>(private
 
             val resume = content.resume
             if (resume == null) {
-                // With no resume data, only the bar is hidden. The video length is not touched.
+                // With no resume data, the bar and the video length are hidden.
                 resumeBarVisible = false
+                setVideoLength(null)
             } else {
                 setResumeInfo(resume)
                 setVideoLength(resume.contentDuration)
