@@ -166,7 +166,7 @@ class FavoriteFilteredContentAdapter(
                     // The decrement inside the condition consumes the label row before the
                     // contents are checked.
                     --relativePosition < 0 -> relativePosition -= item.contents!!.size
-                    relativePosition < item.contents!!.size -> {
+                    relativePosition < (item.contents?.size ?: 0) -> {
                         return if (item.contents!!.get(relativePosition).contentType == ApiContentEntity.Type.LIVE) {
                             // The index counts contents across all favorites, skipping label rows:
                             // position minus the labels passed so far.
@@ -175,7 +175,7 @@ class FavoriteFilteredContentAdapter(
                             Item.EpisodeContent(item.contents!!.get(relativePosition), position - (index + 1))
                         }
                     }
-                    else -> relativePosition -= item.contents!!.size
+                    else -> relativePosition -= (item.contents?.size ?: 0)
                 }
             }
 
