@@ -103,7 +103,7 @@ class FavoriteNoDataAdapter(private var items: List<ApiMyPageRecommendResponseEn
                     // Add events are logged only when the tap is about to register, not when it
                     // unregisters.
                     if (data.isFavorite != true) {
-                        TverLog.sendEvent(true, false, false, "/mypage/fav", null, "app", "fav/add","/0/recommends/$position/$type/$id")
+                        TverLog.sendEvent(true, false, false, "/mypage/fav", null, "app", "fav/add","/0/recommends/$offset/$type/$id")
                         TverLog.sendTVerTagEvent(screenName, "app", "fav/add","/0/recommends/$offset/$type/$id")
                         //レポのイベントを送信
                         TverLog.sendSeriesFavoriteRegisterTapReproEvent(id)
@@ -132,8 +132,6 @@ class FavoriteNoDataAdapter(private var items: List<ApiMyPageRecommendResponseEn
                             unregisterFavoriteSeries(id)
                         } else {
                             registerFavoriteSeries(id)
-                            //レポのイベントを送信
-                            TverLog.sendSeriesFavoriteRegisterTapReproEvent(id)
                         }
                     }
                 }
