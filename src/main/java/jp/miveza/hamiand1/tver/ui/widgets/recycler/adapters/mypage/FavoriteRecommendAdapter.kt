@@ -109,8 +109,9 @@ class FavoriteRecommendAdapter(
                         )
                     }
                     else -> {
-                        // An unknown type still gets its title and click handler; only the
-                        // thumbnail step is skipped.
+                        // An unknown type still gets its title and click handler; the
+                        // thumbnail shows the placeholder.
+                        holder.setThumbnail(null)
                         Timber.w("Unspecified content type ${item.type}.")
                     }
                 }
