@@ -106,7 +106,10 @@ class WatchLaterContentAdapter(
         if (isAvailable) {
             holder.setOnClickListener {
                 Exclusive.normal().tap {
-                    listener.onClickAvailableEpisode(later, position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        listener.onClickAvailableEpisode(later, currentPosition)
+                    }
                 }
             }
         } else {
