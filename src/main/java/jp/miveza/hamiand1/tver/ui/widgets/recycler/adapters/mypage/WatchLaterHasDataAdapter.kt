@@ -59,14 +59,16 @@ class WatchLaterHasDataAdapter(items: List<WatchLater>, private val listener: My
         // ゴミ箱ボタンイベント
         holder.setOnIconClickListener {
             Exclusive.normal().tap {
-                listener.onClickTrash(episode, position)
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) listener.onClickTrash(episode, current)
             }
         }
         // episodeクリックイベント
         if (isAvailable) {
             holder.setOnClickListener {
                 Exclusive.normal().tap {
-                    listener.onClickAvailableEpisode(episode, position)
+                    val current = holder.adapterPosition
+                    if (current != RecyclerView.NO_POSITION) listener.onClickAvailableEpisode(episode, current)
                 }
             }
         } else {
