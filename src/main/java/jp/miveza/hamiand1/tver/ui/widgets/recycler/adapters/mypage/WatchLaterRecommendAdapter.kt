@@ -154,10 +154,15 @@ class WatchLaterRecommendAdapter(
                     recommends.removeAt(index)
                 }
             }
-            // 更新した件数分を変更通知する
-            notifyItemRangeChanged(2, newSize)
-            // 余った既存データは削除する
-            notifyItemRangeRemoved(2 + newSize, oldSize - newSize)
+            if (newSize > 0) {
+                // 更新した件数分を変更通知する
+                notifyItemRangeChanged(2, newSize)
+                // 余った既存データは削除する
+                notifyItemRangeRemoved(2 + newSize, oldSize - newSize)
+            } else {
+                // 空状態になる場合はヘッダー部分も削除する
+                notifyItemRangeRemoved(1, oldSize + 1)
+            }
         // 新データの件数が既存データより多い場合
         } else {
             // 既存データの件数分は更新する
