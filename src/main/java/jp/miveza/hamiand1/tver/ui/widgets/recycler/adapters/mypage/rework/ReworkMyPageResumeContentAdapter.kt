@@ -63,14 +63,18 @@ class ReworkMyPageResumeContentAdapter(
                 // This lambda carries only the more-vert action. Whole-row clicks are wired on
                 // itemView below.
                 holder.bind(episode) {
-                    itemClickListener.onClickMoreVert(episode, position)
+                    holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
+                        itemClickListener.onClickMoreVert(episode, it)
+                    }
                 }
             }
         }
         // This listener is replaced on every bind, so a recycled holder reports the item it now
         // shows, not its earlier one.
         holder.itemView.setOnClickListener {
-            itemClickListener.onClickEpisode(episode, position)
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
+                itemClickListener.onClickEpisode(episode, it)
+            }
         }
     }
 
