@@ -67,7 +67,9 @@ class ReworkWatchLaterContentAdapter(
         // This listener is reset on every bind, so a recycled holder reports the item it currently
         // shows rather than one bound earlier.
         holder.itemView.setOnClickListener {
-            itemClickListener.onClickEpisode(episode, position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            itemClickListener.onClickEpisode(episode, currentPosition)
         }
     }
 
