@@ -51,7 +51,9 @@ class SearchHistoryAdapter(private val listener: SearchHistoryListener)
             setOnClickListener {
                 // Row positions are shifted by one because of the header.
                 val index = adapterPosition - 1
-                listener.onClickHistoryItem(items[index], index)
+                if (index >= 0 && index < items.size) {
+                    listener.onClickHistoryItem(items[index], index)
+                }
             }
             setOnDeleteClickListener {
                 // adapterPosition is read at click time, so earlier removals are accounted for.
