@@ -38,6 +38,7 @@ class SearchSuggestAdapter(
             setOnClickListener {
                 // There is no header, so adapterPosition indexes items directly.
                 val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION || position >= items.size) return@setOnClickListener
                 listener.onClickSuggest(items[position], position)
             }
         }
