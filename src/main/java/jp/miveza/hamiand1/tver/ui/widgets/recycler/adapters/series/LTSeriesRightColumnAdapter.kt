@@ -124,6 +124,8 @@ class LTSeriesRightColumnAdapter(
                         holder.updateIcons(item.isLater == true, false)
                         holder.laterIconVisible = true
                         holder.favoriteIconVisible = false
+                        holder.alarmIconVisible = false
+                        holder.hideStimulateText()
                         holder.broadcastTimeText = StringUtil.broadcastInfoString(item.content)
                         // Visibility follows the text the holder has just stored, so empty or null
                         // broadcast info hides the field.
@@ -166,6 +168,8 @@ class LTSeriesRightColumnAdapter(
                         holder.updateIcons(false, item.isFavorite == true)
                         holder.laterIconVisible = false
                         holder.favoriteIconVisible = true
+                        holder.alarmIconVisible = false
+                        holder.hideStimulateText()
                         holder.broadcastTimeVisible = false
                         holder.endTimeText = null
                         holder.setOnClickLaterListener(null)
