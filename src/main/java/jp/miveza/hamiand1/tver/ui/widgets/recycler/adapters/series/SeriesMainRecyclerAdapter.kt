@@ -201,7 +201,7 @@ class SeriesMainRecyclerAdapter(
 
             holder.setOnClickListener {
                 listener.onSeasonEpisodeSelected(
-                    position,
+                    holder.adapterPosition,
                     item.seasonIndex,
                     item.episodeIndex,
                     season,
@@ -249,7 +249,7 @@ class SeriesMainRecyclerAdapter(
 
             holder.setOnClickListener {
                 listener.onSeasonEpisodeSelected(
-                    position,
+                    holder.adapterPosition,
                     item.seasonIndex,
                     item.episodeIndex,
                     season,
@@ -271,7 +271,7 @@ class SeriesMainRecyclerAdapter(
                 holder.isLoading = true
                 val seasonEpisodes = seasonEpisodes[seasonIndex]
                 listener.onClickSeeMore(
-                    position,
+                    holder.adapterPosition,
                     seasonIndex,
                     seasonEpisodes.episodes.size,
                     seasonEpisodes.season,
@@ -328,6 +328,8 @@ class SeriesMainRecyclerAdapter(
             mItemCount -= removeCount
             notifyItemRangeRemoved(pos, removeCount)
         }
+        // The row now at position 0 may have moved there, so it is rebound for its top margin.
+        if (mItemCount > 0) notifyItemChanged(SEASON_EPISODES_START_POSITION)
     }
 
     /**
@@ -351,6 +353,8 @@ class SeriesMainRecyclerAdapter(
                 if (insertCount > 0) {
                     mItemCount += insertCount
                     notifyItemRangeInserted(pos, insertCount)
+                    // The title that was at position 0 moved down and must drop its top margin.
+                    if (pos == SEASON_EPISODES_START_POSITION) notifyItemChanged(insertCount)
                     pos += insertCount
                     insertCount = 0
                 }
