@@ -80,6 +80,9 @@ class SeriesRecommendsAdapter(
                         )
                     )
                     holder.seriesTitle = content.specialMainTitle
+                    holder.episodeTitle = ""
+                    holder.broadcastingDate = ""
+                    holder.endDate = null
                 }
                 ApiContentEntity.Type.SERIES -> {
                     // シリーズ
@@ -91,6 +94,9 @@ class SeriesRecommendsAdapter(
                         )
                     )
                     holder.seriesTitle = content.title
+                    holder.episodeTitle = ""
+                    holder.broadcastingDate = ""
+                    holder.endDate = null
                 }
                 else -> {
                     // エピソード
