@@ -18,14 +18,14 @@ class ReadMoreSeasonEpisodeViewHolder(private val binding: ViewListItemSeasonEpi
     )
 
     /**
-     * Any assignment, true or false, hides the read-more view, so false leaves both the spinner
-     * and the button hidden.
+     * Showing the spinner hides the read-more view, and hiding the spinner shows the read-more
+     * view again.
      */
     var isLoading: Boolean
         get() = binding.loading.visibility == View.VISIBLE
         set(loading) {
             binding.loading.visibility = if (loading) View.VISIBLE else View.GONE
-            binding.readMoreView.visibility = View.GONE
+            binding.readMoreView.visibility = if (loading) View.GONE else View.VISIBLE
         }
 
     fun setOnClickReadMoreListener(listener: View.OnClickListener?) {
