@@ -53,6 +53,8 @@ class EpisodeRecommendLandscapeViewHolder(
         get() = binding.broadcastTime.text
         set(value) { binding.broadcastTime.text = value }
 
+    private val defaultEndTimeColors = binding.endTime.textColors
+
     var endTimeText: CharSequence?
         get() = binding.endTime.text
         set(value) {
@@ -63,9 +65,10 @@ class EpisodeRecommendLandscapeViewHolder(
             } else {
                 View.VISIBLE
             }
-            // setStimulateText makes this same view bold, so the typeface is reset here to undo
-            // that on reuse.
+            // setStimulateText makes this same view bold and colored, so the typeface and color
+            // are reset here to undo that on reuse.
             binding.endTime.typeface = Typeface.DEFAULT
+            binding.endTime.setTextColor(defaultEndTimeColors)
         }
 
     var broadcastTimeVisible: Boolean
