@@ -12,6 +12,8 @@ import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemEpisodeRecommandItemBinding
 import jp.miveza.hamiand1.tver.extension.loadGlideImage
 
+import com.bumptech.glide.Glide
+
 import android.view.View
 
 /**
@@ -55,6 +57,8 @@ class EpisodeRecommendPortraitViewHolder(
             }
         }
 
+    private val defaultEndTimeColors = binding.endTime.textColors
+
     var endTimeText: CharSequence?
         get() = binding.endTime.text
         set(value) {
@@ -64,8 +68,9 @@ class EpisodeRecommendPortraitViewHolder(
             } else {
                 View.VISIBLE
             }
-            // Undoes the bold typeface that setStimulateText may have left on this recycled view.
+            // Undoes the bold typeface and color that setStimulateText may have left on this recycled view.
             binding.endTime.typeface = Typeface.DEFAULT
+            binding.endTime.setTextColor(defaultEndTimeColors)
         }
 
     fun setOnClickListener(listener: View.OnClickListener?) {
@@ -73,8 +78,9 @@ class EpisodeRecommendPortraitViewHolder(
     }
 
     fun setThumbnail(thumbnailUrl: String?) {
-        // A null URL shows the no-image resource directly and skips the Glide call.
+        // A null URL clears any pending Glide load and shows the no-image resource directly.
         if (thumbnailUrl == null) {
+            Glide.with(binding.thumbnail).clear(binding.thumbnail)
             binding.thumbnail.setImageResource(R.mipmap.img_episode_noimage_medium)
         } else {
             binding.thumbnail.loadGlideImage(
