@@ -20,6 +20,9 @@ class LTGenresViewHolder(
         val VIEW_TYPE = R.layout.list_item_portrait_genre_tags
     }
 
+    private val defaultTopMargin =
+        (binding.genreContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+
     constructor(parent: ViewGroup)
             : this(
         ListItemLandscapeGenreTagsBinding.inflate(
@@ -41,6 +44,8 @@ class LTGenresViewHolder(
             // 関連動画がない場合は動画プレイヤーとの余白を設定する
             val marginTop = itemView.resources.getDimensionPixelSize(R.dimen.episode_player_top_margin)
             binding.genreContainer.setMargins(top = marginTop)
+        } else {
+            binding.genreContainer.setMargins(top = defaultTopMargin)
         }
 
         // Virtual Referenceを消去
