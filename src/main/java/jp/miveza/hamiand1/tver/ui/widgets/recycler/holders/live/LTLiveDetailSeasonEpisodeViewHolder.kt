@@ -98,6 +98,9 @@ class LTLiveDetailSeasonEpisodeViewHolder(
   /** あとで登録中フラグ */
   private var registering = false
 
+  /** あとで登録/解除を要求したエピソード */
+  private var requestingContent: ApiSeasonEpisodesResponseEntity.Episode? = null
+
   /** あとで登録Presenter */
   private val laterRegistrationPresenter = ApiLaterRegistrationPresenter()
 
@@ -119,6 +122,7 @@ class LTLiveDetailSeasonEpisodeViewHolder(
       Exclusive.normal().tap {
         // 登録処理
         val id = episodeId ?: return@tap
+        requestingContent = content
 
         // 登録中にステータスを変更
         registering = true
@@ -148,12 +152,12 @@ class LTLiveDetailSeasonEpisodeViewHolder(
   }
 
   override fun onApiLaterRegistered() {
-    isLater = true
+    requestingContent?.isLater = true
     onFinishLaterRegistration()
   }
 
   override fun onApiLaterUnregistered() {
-    isLater = false
+    requestingContent?.isLater = false
     onFinishLaterRegistration()
   }
 
