@@ -45,6 +45,7 @@ class SeasonEpisodeViewHolder(
 
     private val laterRegistrationPresenter = ApiLaterRegistrationPresenter()
     private var registering = false
+    private var pendingEpisode: ApiSeasonEpisodesResponseEntity.Episode? = null
     private val episodeId
         get() = content?.content?.id
 
@@ -60,14 +61,14 @@ class SeasonEpisodeViewHolder(
      * attached only while a request is pending.
      */
     override fun onApiLaterRegistered() {
-        setLater(true)
+        pendingEpisode?.isLater = true
         registering = false
         laterRegistrationPresenter.setListener(null)
         updateLaterState()
     }
 
     override fun onApiLaterUnregistered() {
-        setLater(false)
+        pendingEpisode?.isLater = false
         registering = false
         laterRegistrationPresenter.setListener(null)
         updateLaterState()
@@ -92,6 +93,7 @@ class SeasonEpisodeViewHolder(
                 // Set before the request so the button is disabled and dimmed until a callback
                 // arrives.
                 registering = true
+                pendingEpisode = content
                 updateLaterState()
 
                 laterRegistrationPresenter.setListener(this)
