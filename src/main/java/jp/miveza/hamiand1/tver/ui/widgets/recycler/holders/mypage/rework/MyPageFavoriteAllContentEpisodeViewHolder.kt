@@ -39,6 +39,7 @@ class MyPageFavoriteAllContentEpisodeViewHolder(private val binding: ListItemMyP
 
         if (resume == null) {
             binding.resumeBar.visibility = View.GONE
+            setVideoLength(null)
         } else {
             setResumeInfo(resume.lastViewedDuration, resume.contentDuration, resume.completed)
             setVideoLength(resume.contentDuration)
