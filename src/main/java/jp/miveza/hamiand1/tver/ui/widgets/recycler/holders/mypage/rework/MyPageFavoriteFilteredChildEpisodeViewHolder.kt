@@ -52,6 +52,7 @@ class MyPageFavoriteFilteredChildEpisodeViewHolder(
 
             if (resume == null) {
                 binding.resumeBar.visibility = View.GONE
+                setVideoLength(null)
             } else {
                 // The durations pass as Int, and the ratio below is computed on them.
                 setResumeInfo(
