@@ -25,7 +25,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         mGravity = array.getInt(R.styleable.FlowLayout_gravity, LEFT)
         // In right-to-left locales LEFT and RIGHT swap; CENTER is left as it is.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-            mGravity = if (mGravity == LEFT) RIGHT else LEFT
+            mGravity = if (mGravity == LEFT) RIGHT else if (mGravity == RIGHT) LEFT else mGravity
         }
         array.recycle()
     }
@@ -143,10 +143,10 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             lineWidth = mLineWidth[i]
             when (mGravity) {
                 LEFT -> left = paddingLeft
-                // Example: width 300, row width 200 and padding 10 give left = 60.
-                CENTER -> left = (width - lineWidth) / 2 + paddingLeft
+                // Example: width 300, row width 200 and padding 10 give left = 50.
+                CENTER -> left = paddingLeft + (width - paddingLeft - paddingRight - lineWidth) / 2
                 RIGHT -> {
-                    left = width - (lineWidth + paddingLeft) - paddingRight
+                    left = width - lineWidth - paddingRight
                     // Reverses the stored row in place, so its children are placed starting from
                     // the last one.
                     Collections.reverse(lineViews)
