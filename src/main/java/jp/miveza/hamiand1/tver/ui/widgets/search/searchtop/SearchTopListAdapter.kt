@@ -257,6 +257,8 @@ class SearchTopListAdapter(
         }
 
         fun setRecyclerAdapter(value: SearchTopTagAdapter) {
+            binding.searchSubGenreTagRecycler.visibility = View.GONE
+            binding.searchSubGenreTagRecycler.adapter = null
             binding.searchTagRecycler.adapter = value
             gridLayoutManager.spanCount = value.type.spanCount
         }
