@@ -47,6 +47,7 @@ class SeriesDetailsTopViewComponent(
     private val mDisposables = CompositeDisposable()
     private val mFavoritePresenter = ApiFavoriteSeriesRegistrationPresenter()
     private var mFavoriteRegistering = false
+    private var mResponseStateApplied = false
 
     init {
         // Registering in init lets onCreate and onDestroy run with the owner's lifecycle. If the
@@ -124,9 +125,12 @@ class SeriesDetailsTopViewComponent(
         // For NHK content the favorite state is not loaded from the response, and favorite
         // visibility is not changed here. The favorite click listener is still set.
         if (apiSeriesResponse.content.isNHKContent != true) {
-            // The response values replace the ones passed to the constructor on every bind.
-            favoriteCount = apiSeriesResponse.favoriteCount
-            isFavorite = apiSeriesResponse.isFavorite
+            // The response values replace the ones passed to the constructor on the first bind.
+            if (!mResponseStateApplied) {
+                favoriteCount = apiSeriesResponse.favoriteCount
+                isFavorite = apiSeriesResponse.isFavorite
+                mResponseStateApplied = true
+            }
             updateFavoriteButton()
             binding.titlesView.favoriteVisible = true
         }
@@ -323,7 +327,7 @@ class SeriesDetailsTopViewComponent(
 
     /**
      * Only the pending flag is cleared here. In this class, isFavorite and favoriteCount change
-     * only on bind and through the event at line 60.
+     * only on the first bind and through the event subscribed in onCreate.
      */
     override fun onApiFavoriteSeriesRegistered() {
         mFavoriteRegistering = false
