@@ -283,7 +283,7 @@ class SeriesRecommendComponent(private val screenName: String,
                 // callback's thread.
                 LocalNotificationUtil.queryLocalNotificationIsExist(content.id) {
                     isAlarm = it
-                    fragment.requireActivity().runOnUiThread { updateLaterStateAlarm(it) }
+                    fragment.activity?.runOnUiThread { updateLaterStateAlarm(it) }
                 }
 
                 binding.registerIcon.setOnClickListener { v ->
