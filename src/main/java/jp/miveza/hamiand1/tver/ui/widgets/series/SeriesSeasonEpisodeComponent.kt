@@ -63,10 +63,10 @@ class SeriesSeasonEpisodeComponent(
      */
     private var mLaterRegistering = false
     /**
-     * Changed only by the register and unregister callbacks. A tap reads it to choose between
-     * unregistering and registering.
+     * Starts from the episode's flag, then changed only by the register and unregister callbacks.
+     * A tap reads it to choose between unregistering and registering.
      */
-    private var mIsLater = false
+    private var mIsLater = apiSeasonEpisode.isLater == true
 
     override fun onBind(binding: ListItemSeriesChartSeasonEpisodeBinding) {
         val content = apiSeasonEpisode.content
@@ -136,16 +136,9 @@ class SeriesSeasonEpisodeComponent(
                     binding.numberOfLikesText.visibility = View.GONE
                 } else {
                     binding.icon.visibility = View.VISIBLE
-                    binding.icon.setImageDrawable(
-                        ContextCompat.getDrawable(
-                            binding.root.context,
-                            if (apiSeasonEpisode.isLater == true) {
-                                R.mipmap.ic_32_btn_pin_active
-                            } else {
-                                R.mipmap.ic_32_btn_pin_inactive
-                            }
-                        )
-                    )
+                    binding.numberOfLikesImage.visibility = View.VISIBLE
+                    binding.numberOfLikesText.visibility = View.VISIBLE
+                    updateLaterState(binding)
 
 
                     binding.icon.setOnClickListener {
@@ -328,6 +321,7 @@ class SeriesSeasonEpisodeComponent(
              * DVR：ボタンは表示しない
              */
             ApiSeasonEpisodesResponseEntity.ComponentType.DVR -> {
+                binding.airtime.visibility = View.VISIBLE
                 binding.icon.visibility = View.GONE
 
                 binding.seasonEpisodeCell.setOnClickListener {
