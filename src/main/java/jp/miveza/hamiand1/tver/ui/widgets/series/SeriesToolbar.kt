@@ -143,9 +143,11 @@ class SeriesToolbar @JvmOverloads constructor(
         mDisposables.addAll(
             EventBus.subscribe(ProfileUpdateEvent::class.java) {
                 // Logged-in profiles without an image URL leave the icon unchanged. A logged-out
-                // update does not reset it here either.
+                // update resets it to the default icon.
                 if (it.tVerSDKProfile.isLoggedIn()) {
                     it.tVerSDKProfile.profileImageUrl?.let(this::setUserIcon)
+                } else {
+                    setUserIconDefault()
                 }
             },
             EventBus.subscribe(SdkInitFinishedEvent::class.java) { checkLoginState() }
