@@ -103,6 +103,8 @@ class SpecialFeatureDetailsEpisodeAdapter (val context: Context,
             // hidden it on a recycled view.
             if (ApiContentEntity.Type.getType(contentsEntityList[position].type) == ApiContentEntity.Type.LIVE) {
                 binding.airtime.visibility = View.VISIBLE
+                binding.numberOfLikesImage.visibility = View.VISIBLE
+                binding.numberOfLikesText.visibility = View.VISIBLE
                 var airtimeString2 = DateUtil.formatUnixTime("M月d日(EEE)H:mm〜", content.onairStartAt ?: 0L)
                 if (!content.isSpecialLive) {
                     airtimeString2 += DateUtil.formatUnixTime(" H:mm", content.onairEndAt ?: 0L)
@@ -202,9 +204,9 @@ class SpecialFeatureDetailsEpisodeAdapter (val context: Context,
                     binding.numberOfLikesText.visibility = View.VISIBLE
                 }
 
-                // Every bind resets the state from the entity's isLater, with null treated as
+                // The first bind takes the state from the entity's isLater, with null treated as
                 // false.
-                isLaterList[content.id] = contentsEntityList[position].isLater ?: false
+                isLaterList.getOrPut(content.id) { contentsEntityList[position].isLater ?: false }
                 // Keeps the view bound most recently for this id, so updateLaterState can repaint
                 // the pin without a rebind.
                 pinIconList[content.id] = binding.registerIcon
