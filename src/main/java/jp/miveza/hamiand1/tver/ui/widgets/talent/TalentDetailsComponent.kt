@@ -4,12 +4,10 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.databinding.ListItemTalentDetailsBinding
-import jp.miveza.hamiand1.tver.core.common.eventbus.EventBus
 import jp.miveza.hamiand1.tver.core.domain.model.TalentModel
 import jp.miveza.hamiand1.tver.core.network.log.TVerLog
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
 import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiTalentResponseEntity
-import jp.miveza.hamiand1.tver.eventbus.event.FavoriteTalentRegistrationChangedEvent
 import jp.miveza.hamiand1.tver.extension.setTalentThumbnail
 import jp.miveza.hamiand1.tver.presenters.api.ApiFavoriteTalentRegistrationPresenter
 import jp.miveza.hamiand1.tver.ui.widgets.adapter.item.ComponentBinder
@@ -112,13 +110,6 @@ class TalentDetailsComponent(
                         { error -> onApiFavoriteTalentRegistrationError(error) }
                     )
                 }
-
-                // Published right after the request starts, without waiting for its result.
-                // isFavorite still holds the old value here, so isFavorite.not() is the requested
-                // state, not one the API has confirmed.
-                EventBus.publish(
-                    FavoriteTalentRegistrationChangedEvent(talentModel.id, isFavorite.not())
-                )
             }
         }
     }
