@@ -35,7 +35,7 @@ class ConfigurationChangeRecyclerView(
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        onConfigurationChangedListeners.forEach {
+        onConfigurationChangedListeners.toList().forEach {
             it.accept(newConfig)
         }
     }
