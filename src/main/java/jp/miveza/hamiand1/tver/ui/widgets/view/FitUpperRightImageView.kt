@@ -21,6 +21,7 @@ class FitUpperRightImageView @JvmOverloads constructor(
     private var bitmap: Bitmap? = null
     private val paint = Paint()
     private val matrix = Matrix()
+    private var target: CustomTarget<Bitmap>? = null
 
     override fun onDraw(canvas: Canvas) {
         val bitmap = this.bitmap
@@ -48,7 +49,8 @@ class FitUpperRightImageView @JvmOverloads constructor(
     }
 
     fun loadImage(url: String) {
-        Glide.with(context)
+        target?.let { Glide.with(context).clear(it) }
+        target = Glide.with(context)
             .asBitmap()
             .load(url)
             .into(object : CustomTarget<Bitmap>() {
@@ -61,7 +63,10 @@ class FitUpperRightImageView @JvmOverloads constructor(
                     invalidate()
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    bitmap = null
+                    invalidate()
+                }
             })
     }
 }
