@@ -60,9 +60,8 @@ class MaintainedMinSizeLinearLayout @JvmOverloads constructor(
             }
         }
         if (needsRelayout) {
-            // Calling requestLayout inside onMeasure does not change the sizes just measured. The
-            // changed params only take effect on the next layout pass.
-            requestLayout()
+            // Measure again so the changed params take effect in this pass.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
 
