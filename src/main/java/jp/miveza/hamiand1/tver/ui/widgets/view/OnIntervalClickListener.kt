@@ -1,5 +1,7 @@
 package jp.miveza.hamiand1.tver.ui.widgets.view
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 
 abstract class OnIntervalClickListener(private val interval: Long = DEFAULT_INTERVAL) : View.OnClickListener {
@@ -26,6 +28,6 @@ abstract class OnIntervalClickListener(private val interval: Long = DEFAULT_INTE
         isSuppressing = true
         onIntervalClick(v)
         // The release time comes from the listener clicked last.
-        v.postDelayed(release, interval)
+        Handler(Looper.getMainLooper()).postDelayed(release, interval)
     }
 }
