@@ -19,9 +19,11 @@ object AreaUtil {
         try {
             val bufferedReader = BufferedReader(InputStreamReader(context.assets.open(
                 AREA_INFO_FILE_NAME)))
-            while (true) {
-                val line = bufferedReader.readLine() ?: break
-                stringBuilder.append(line)
+            bufferedReader.use {
+                while (true) {
+                    val line = bufferedReader.readLine() ?: break
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
