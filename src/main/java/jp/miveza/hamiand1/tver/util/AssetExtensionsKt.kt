@@ -17,7 +17,7 @@ fun getJsonFromFile(context: Context, @JsonFileName fileName: String): String {
     var jsonString = ""
 
     try {
-        jsonString = BufferedReader(InputStreamReader(context.resources.assets.open(fileName))).readText()
+        jsonString = BufferedReader(InputStreamReader(context.resources.assets.open(fileName))).use { it.readText() }
     } catch (e: FileNotFoundException) {
         return jsonString
     }
