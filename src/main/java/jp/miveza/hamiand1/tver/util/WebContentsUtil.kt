@@ -68,6 +68,7 @@ object WebContentsUtil : WebContentsUtilInterface {
                             ?: return@let Result.failure(ConfigDataError(content)))
                     } ?: Result.failure(DownloadConfigError(result))
                 } else {
+                    result.close()
                     return@withContext Result.failure(DownloadConfigError(result))
                 }
             } catch (e: IOException) {
