@@ -63,10 +63,10 @@ public class ImageLoader {
     }
 
     /**
-     * isPerson is ignored, so even false gets the person fallback image.
+     * isPerson selects the person fallback image; false gets the normal error image.
      */
     public static void LoadImage(Context context, String url, ImageView imageView, boolean isPerson) {
-        LoadImage(context, url, imageView, ERROR_IMG_PERSON);
+        LoadImage(context, url, imageView, isPerson ? ERROR_IMG_PERSON : ERROR_IMG);
     }
 
     public static void LoadImage(Context context, String url, ImageView imageView, int errorId) {
