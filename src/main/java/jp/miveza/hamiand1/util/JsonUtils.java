@@ -17,11 +17,15 @@ public class JsonUtils {
         is = TVerApplication.getContext().getAssets().open(fileName);
 
         String note = "";
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        StringBuilder sb = new StringBuilder();
-        while((note = reader.readLine()) != null){
-            sb.append(note);
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            StringBuilder sb = new StringBuilder();
+            while((note = reader.readLine()) != null){
+                sb.append(note);
+            }
+            return sb.toString();
+        } finally {
+            is.close();
         }
-        return sb.toString();
     }
 }
