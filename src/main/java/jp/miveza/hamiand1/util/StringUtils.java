@@ -21,7 +21,7 @@ public class StringUtils {
 		for (int i = 0; i < listCopyRigTitle.size(); i++) {
 
 			copyRightTitleStr = ToDBC(listCopyRigTitle.get(i).trim());
-			Pattern p = Pattern.compile("\\s*|\t|\r|\n");
+			Pattern p = Pattern.compile("\\s+|\t|\r|\n");
 			Matcher m = p.matcher(copyRightTitleStr);
 			copyRightTitleStr = m.replaceAll("　");
 			copyRightTitleStr = copyRightTitleStr.replace("\n", "　");
