@@ -63,8 +63,8 @@ public class UIUtil {
 	 * @return
 	 */
 	public static float dp(float value) {
-		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-				metrics) + 0.5f;
+		return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+				metrics) + 0.5f);
 	}
 
 	/**
