@@ -120,7 +120,7 @@ public class CustomPlayImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        imageHeight = MeasureSpec.getSize(widthMeasureSpec);
-        imageWidth = MeasureSpec.getSize(heightMeasureSpec);
+        imageHeight = MeasureSpec.getSize(heightMeasureSpec);
+        imageWidth = MeasureSpec.getSize(widthMeasureSpec);
     }
 }
