@@ -2,6 +2,7 @@ package jp.miveza.hamiand1.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,5 +40,15 @@ public class LockableViewPager extends ViewPager {
     public boolean canScrollHorizontally(int direction) {
         // While locked, reports no scrolling in either direction, whatever the page or direction.
         return !swipeLock;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !swipeLock && super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !swipeLock && super.onTouchEvent(ev);
     }
 }
