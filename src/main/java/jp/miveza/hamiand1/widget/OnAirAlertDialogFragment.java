@@ -57,12 +57,21 @@ public class OnAirAlertDialogFragment extends BaseDialogFragment implements View
     }
 
     @Override
+    public void onDetach() {
+        if (onClickListener == getActivity()) {
+            onClickListener = null;
+        }
+        super.onDetach();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.onair_dialog, container, false);
         TextView title = (TextView) rootView.findViewById(R.id.title);
         TextView subTitle = (TextView) rootView.findViewById(R.id.subtitle);
         TextView ok = (TextView)rootView.findViewById(R.id.ok);
         TextView cancel = (TextView)rootView.findViewById(R.id.cancel);
+        title.setText(this.title);
         subTitle.setText(this.subTitle);
         ok.setOnClickListener(this);
         cancel.setOnClickListener(this);
@@ -75,7 +84,9 @@ public class OnAirAlertDialogFragment extends BaseDialogFragment implements View
         switch (id){
             // Only OK calls the listener, with true. Cancel and any other click just dismiss.
             case R.id.ok:{
-                onClickListener.dialogOnClick(true);
+                if (onClickListener != null) {
+                    onClickListener.dialogOnClick(true);
+                }
                 break;
             }
         }
