@@ -129,7 +129,8 @@ public class SwipeMenuLayout extends FrameLayout {
             case MODE_RIGHT:
                 ivNext.setVisibility(View.INVISIBLE);
                 leftMenu.layout(-leftMenu.getMeasuredWidth(), 0, 0, contentView.getMeasuredHeight());
-                contentView.layout(-rightMenu.getMeasuredWidth(), 0, contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
+                contentView.layout(-rightMenu.getMeasuredWidth(), 0,
+                        contentView.getMeasuredWidth() - rightMenu.getMeasuredWidth(), contentView.getMeasuredHeight());
                 rightMenu.layout(contentView.getMeasuredWidth() - rightMenu.getMeasuredWidth(), 0,
                         contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
                 break;
