@@ -34,6 +34,7 @@ public class TverCastView  extends FrameLayout {
     private FragmentEventListener eventListener;
     private IVisiableCast iVisiableCast;
     private Context context;
+    private CastStateListener castStateListener;
     public TverCastView(@NonNull Context context) {
         this(context, null);
     }
@@ -63,7 +64,7 @@ public class TverCastView  extends FrameLayout {
         if (mCastContext.getCastState() == CastState.NO_DEVICES_AVAILABLE) {
             cast_btn_layout.setVisibility(View.INVISIBLE);
         }
-        mCastContext.addCastStateListener(new CastStateListener() {
+        castStateListener = new CastStateListener() {
             @Override
             public void onCastStateChanged(int i) {
                 Log.d("onCastStateChanged"," "+i);
@@ -81,9 +82,21 @@ public class TverCastView  extends FrameLayout {
                  }
              }
             }
-        });
+        };
         checkIntroductoryOverlayConditions();
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mCastContext.addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mCastContext.removeCastStateListener(castStateListener);
+        super.onDetachedFromWindow();
     }
 
     /**
