@@ -1281,14 +1281,15 @@ internal object TVerAppWebAPIClient {
      * @param liveEpisodeID 生放送ID
      */
     fun callLiveEpisodeTalentProxy(liveEpisodeID: String): TVerAppWebAPIResponse {
-        // Unlike the other proxy calls, is2_9 is left false here, so the response goes through
-        // parseGen3.
+        // Like the other proxy calls, is2_9 is set here, so the response goes through the legacy
+        // parse.
         return apiGetGen3(
             "${PREFIX_PROXY}/api/v1/callLiveEpisodeTalent/${liveEpisodeID}",
             mapOf(
                 "require_data" to "mylist",
             ),
-            false
+            false,
+            is2_9 = true
         )
     }
 
