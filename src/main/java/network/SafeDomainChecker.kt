@@ -11,7 +11,7 @@ class SafeDomainChecker(
         val host = Uri.parse(url).host ?: return false
         // This matches the end of the host, so news.example.co.jp yields example.co.jp. Hosts not
         // ending in jp return false.
-        val domainPattern = "[a-z]+" + Regex.escape(".") + "((ad|co|ne|ac|or|go)+" + Regex.escape(".") + ")?(jp)$"
+        val domainPattern = "(?<![^.])[a-z]+" + Regex.escape(".") + "((ad|co|ne|ac|or|go)+" + Regex.escape(".") + ")?(jp)$"
         val domain = Regex(domainPattern).find(host)?.value ?: return false
 
         return safeFirstPartyDomains.contains(domain)
