@@ -595,7 +595,10 @@ public class AndroidResources {
       Attr x = (Attr) at.item(i);
       if (TOOLS_NS.equals(x.getNamespaceURI())) e.removeAttributeNode(x);
     }
-    for (Element c : children(e)) stripTools(c);
+    for (Element c : children(e)) {
+      if (c.getAttributeNS(TOOLS_NS, "node").equals("remove")) { e.removeChild(c); continue; }
+      stripTools(c);
+    }
   }
 
   static Element firstChild(Element e, String tag) {
