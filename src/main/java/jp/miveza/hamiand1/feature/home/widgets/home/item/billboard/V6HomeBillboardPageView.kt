@@ -67,8 +67,8 @@ class V6HomeBillboardPageView @JvmOverloads constructor(
         val id = content.id
         val version = content.version
 
-        // A null or unlisted type shows the no-image drawable and returns early, so it skips both
-        // the Glide load and the live tag update.
+        // A null or unlisted type clears any pending load, shows the no-image drawable and hides
+        // the live tag.
         val url = when (type) {
             SERIES -> TVerApp.getSeriesThumbnailURL(id, version, TVerApp.ThumbnailSize.LARGE)
             EPISODE -> TVerApp.getEpisodeThumbnailURL(id, version, TVerApp.ThumbnailSize.LARGE)
@@ -76,7 +76,9 @@ class V6HomeBillboardPageView @JvmOverloads constructor(
             SPECIAL_MAIN -> TVerApp.getSpecialMainThumbnailURL(id, version, TVerApp.ThumbnailSize.LARGE)
             SPECIAL -> TVerApp.getSpecialThumbnailURL(id, version, TVerApp.ThumbnailSize.LARGE)
             else -> {
+                GlideApp.with(imageView.context).clear(imageView)
                 imageView.setImageResource(R.mipmap.img_v6_home_episode_noimage)
+                binding.liveTag.visibility = GONE
                 return
             }
         }
