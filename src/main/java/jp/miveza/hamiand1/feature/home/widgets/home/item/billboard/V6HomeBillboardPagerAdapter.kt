@@ -147,9 +147,8 @@ class V6HomeBillboardPagerAdapter(
     fun removeTHV() {
         if (!hasThv) return
         mHasThv = false
-        // The flag is cleared first so itemCount already excludes the THV. Position is its loop
-        // index plus the two leading copies.
-        notifyItemRemoved(_thvPosition + 2)
+        // Removing the slot shifts every looped copy and may switch looping off, so rebind all.
+        notifyDataSetChanged()
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
