@@ -30,6 +30,7 @@ class V6HomeSpikeRankingScrollListener(
 
         // snap position
         val newPosition = getSnapPosition(recyclerView)
+        if (newPosition == RecyclerView.NO_POSITION) return
         // snapPosition starts at 0, so settling on content with the same id as item 0 reports
         // nothing.
         val previousContent = if (this.snapPosition == RecyclerView.NO_POSITION) {
