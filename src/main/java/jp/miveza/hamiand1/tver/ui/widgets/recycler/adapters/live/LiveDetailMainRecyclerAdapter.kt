@@ -99,9 +99,8 @@ class LiveDetailMainRecyclerAdapter(
                         TVerApp.ThumbnailSize.SMALL
                     )
                 )
-                // svod must be non-null by the time this row is created. adapterPosition is read
-                // at click time, so it reflects the row's current position.
-                setSVOD(svod!!) { index, svOdData -> listener.onSVODSelected(adapterPosition, index, svOdData) }
+                // adapterPosition is read at click time, so it reflects the row's current position.
+                setSVOD(svod.orEmpty()) { index, svOdData -> listener.onSVODSelected(adapterPosition, index, svOdData) }
                 setLinkToSeriesListener(id, version) { seriesID, index ->
                     listener.onClickSeriesTop(adapterPosition, seriesID, index)
                 }
