@@ -69,8 +69,8 @@ class ReworkFavoriteRecommendAdapter(
                 val type = data.type
                 with(holder) {
                     title = data.content.title
-                    // The type string picks the thumbnail URL builder; an unrecognized type only
-                    // logs a warning and sets no thumbnail.
+                    // The type string picks the thumbnail URL builder; an unrecognized type logs a
+                    // warning and shows the placeholder.
                     when (ApiContentEntity.Type.getType(data.type)) {
                         ApiContentEntity.Type.SERIES -> {
                             setThumbnail(
@@ -97,6 +97,7 @@ class ReworkFavoriteRecommendAdapter(
                                     id, version, TVerApp.ThumbnailSize.SMALL))
                         }
                         else -> {
+                            setThumbnail(null)
                             Timber.w("Unspecified content type ${data.type}.")
                         }
                     }
