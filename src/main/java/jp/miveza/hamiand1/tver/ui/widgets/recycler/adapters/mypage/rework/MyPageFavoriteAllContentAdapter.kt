@@ -81,10 +81,12 @@ class MyPageFavoriteAllContentAdapter(
             is MyPageFavoriteAllContentEpisodeViewHolder -> holder.bind(item)
             is MyPageFavoriteAllContentLiveViewHolder -> holder.bind(item)
         }
-        // Reports the position this row was bound at. The child position is null because this list
-        // has no nested rows.
+        // Reports the row's current position. The child position is null because this list has no
+        // nested rows.
         holder.itemView.setOnClickListener {
-            itemClickListener.onFavoriteItemClicked(item, position, null)
+            holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let {
+                itemClickListener.onFavoriteItemClicked(item, it, null)
+            }
         }
     }
 }
