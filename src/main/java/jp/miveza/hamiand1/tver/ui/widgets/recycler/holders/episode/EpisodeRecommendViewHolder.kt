@@ -39,14 +39,17 @@ class EpisodeRecommendViewHolder(
         get() = binding.broadcastTime.text
         set(value) { binding.broadcastTime.text = value }
 
+    private val defaultEndTimeColors = binding.endTime.textColors
+
     var endTimeText: CharSequence?
         get() = binding.endTime.text
         set(value) {
             binding.endTime.text = value
-            // The view is hidden on null or empty text. The typeface is reset because
-            // setStimulateText makes this same view bold. Text colour is not reset.
+            // The view is hidden on null or empty text. The typeface and colour are reset because
+            // setStimulateText makes this same view bold and coloured.
             binding.endTime.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.endTime.setTypeface(Typeface.DEFAULT)
+            binding.endTime.setTextColor(defaultEndTimeColors)
         }
 
     var broadcastTimeVisible: Boolean
@@ -135,7 +138,7 @@ class EpisodeRecommendViewHolder(
 
     /**
      * This shares the endTime view with endTimeText. Setting endTimeText afterwards restores the
-     * normal typeface but keeps this colour.
+     * normal typeface and colour.
      */
     fun setStimulateText(@StringRes stringRes: Int, color: Int) {
         binding.endTime.setText(stringRes)
