@@ -39,7 +39,7 @@ class V6HomeConfigurationChangeRecyclerView @JvmOverloads constructor(
         super.onConfigurationChanged(newConfig)
 
         // Listeners are called in the order they were added.
-        onConfigurationChangedListeners.forEach {
+        onConfigurationChangedListeners.toList().forEach {
             it.accept(newConfig)
         }
     }
