@@ -89,7 +89,7 @@ class ViewingReservationComponent(
         binding: ListItemVideoTopViewingReservationBinding,
         isReservation: Boolean
     ) {
-        fragment.requireActivity().runOnUiThread {
+        fragment.activity?.runOnUiThread {
             if (isReservation) {
                 // Both branches set the activated state, text colour and label, so either state
                 // fully overwrites the other.
