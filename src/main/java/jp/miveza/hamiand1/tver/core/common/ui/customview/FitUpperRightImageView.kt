@@ -34,9 +34,11 @@ class FitUpperRightImageView : AppCompatImageView {
     private val paint = Paint()
     private val matrix = Matrix()
     private var bitmap: Bitmap? = null
+    private var target: CustomTarget<Bitmap>? = null
 
     fun loadImage(url: String) {
-        GlideApp
+        target?.let { GlideApp.with(context).clear(it) }
+        target = GlideApp
             .with(context)
             .asBitmap()
             .load(url)
@@ -48,7 +50,10 @@ class FitUpperRightImageView : AppCompatImageView {
                     invalidate()
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    bitmap = null
+                    invalidate()
+                }
             })
     }
 
