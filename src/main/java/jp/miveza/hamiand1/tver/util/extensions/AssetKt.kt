@@ -17,7 +17,7 @@ fun getJsonFromFile(context: Context, fileName: String): String {
     try {
         val bufferReader =
             BufferedReader(InputStreamReader(context.resources.assets.open(fileName)))
-        json = bufferReader.readText()
+        json = bufferReader.use { it.readText() }
     } catch (e: FileNotFoundException) {
         // 見つからない場合は空文字
     }
