@@ -65,6 +65,16 @@ class ProgramScheduleTest : AppTest() {
         return fm to fm.all().first { it is ProgramScheduleFragment }.requireView()
     }
 
+    /** Opens the guide's calendar from its date button; returns its day cells, week by week. */
+    private fun openCalendar(fm: FragmentManager, guide: View): List<CalendarDayLayout> {
+        guide.findViewById<View>(R.id.btn_date)!!.performClick()
+        var calendar: View? = null
+        assertTrue(waitFor { calendar = fm.all().filterIsInstance<CalendarFragment>().firstOrNull()?.dialog?.findViewById(R.id.custom_calendar); calendar != null })
+        fun cells(v: View): List<CalendarDayLayout> =
+            if (v is CalendarDayLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()
+        return cells(calendar!!)
+    }
+
     /** The titles of the programmes a column of the guide lists, top to bottom. */
     private fun programmes(column: View): List<String> = when (column) {
         is NewsroomProgramsView -> listOf(column.program.subTitle)
@@ -143,13 +153,8 @@ class ProgramScheduleTest : AppTest() {
         // data.json's "Winter Festival Live" airs on ch2 (bc2) tomorrow only.
         assertFalse("Winter Festival Live" in texts(rows(table)[1]))
 
-        guide.findViewById<View>(R.id.btn_date)!!.performClick()
-        var calendar: View? = null
-        assertTrue(waitFor { calendar = fm.all().filterIsInstance<CalendarFragment>().firstOrNull()?.dialog?.findViewById(R.id.custom_calendar); calendar != null })
-        fun cells(v: View): List<CalendarDayLayout> =
-            if (v is CalendarDayLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()
         val tomorrow = today.plusDays(1)
-        cells(calendar!!).first { it.calendarDayTextView.text.toString() == tomorrow.dayOfMonth.toString() }.performClick()
+        openCalendar(fm, guide).first { it.calendarDayTextView.text.toString() == tomorrow.dayOfMonth.toString() }.performClick()
 
         // Tomorrow lists every programme of the data that airs on its guide day, the day-only one included, at any hour
         // (between 0:00 and 5:00 the guide's today began yesterday, and its tomorrow is today's date).
@@ -161,14 +166,9 @@ class ProgramScheduleTest : AppTest() {
     @Config(qualifiers = "en-rUS")
     fun theCalendarsWeeksStartOnMondayOnADeviceInEnglish() = inJapan {
         val (fm, guide) = openGuide()
-        guide.findViewById<View>(R.id.btn_date)!!.performClick()
-        var calendar: View? = null
-        assertTrue(waitFor { calendar = fm.all().filterIsInstance<CalendarFragment>().firstOrNull()?.dialog?.findViewById(R.id.custom_calendar); calendar != null })
-        fun cells(v: View): List<CalendarDayLayout> =
-            if (v is CalendarDayLayout) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()
         // Three weeks from the Monday before this week's, as the weekday headers above them say.
         val firstMonday = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1)
-        assertEquals(firstMonday.dayOfMonth.toString(), cells(calendar!!).first().calendarDayTextView.text.toString())
+        assertEquals(firstMonday.dayOfMonth.toString(), openCalendar(fm, guide).first().calendarDayTextView.text.toString())
     }
 
     @Test
