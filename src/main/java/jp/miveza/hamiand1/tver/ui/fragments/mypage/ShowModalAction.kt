@@ -17,15 +17,15 @@ internal class ShowModalAction(
     private val owner: MyPageFavoriteFragment,
 ) : Function3<Boolean, Boolean, Long, Unit> {
     override fun invoke(
-        logType: Boolean,
-        p1: Boolean,
-        p2: Long,
+        isGood: Boolean,
+        isLater: Boolean,
+        goodCount: Long,
     ) {
         // Shared log path. For example, index 2 gives "/0/fav/2/<type>/<id>". It is stored below
         // so later events can reuse it.
         val tagBase =
             "/0/fav/$index/${content.type}/${apiContent.id}"
-        // A null isNew counts as false here and in the log tag. p2 is narrowed to Int, so only its
+        // A null isNew counts as false here and in the log tag. goodCount is narrowed to Int, so only its
         // low 32 bits are kept.
         val modal: BaseInformationModal =
             EpisodeInformationModal.createInstance(
@@ -34,9 +34,9 @@ internal class ShowModalAction(
                 content.isNew ?: false,
                 apiContent.id,
                 apiContent.version,
-                logType,
-                p1,
-                p2.toInt(),
+                isGood,
+                isLater,
+                goodCount.toInt(),
                 content.resume?.contentDuration,
                 apiContent.isNHKContent == true,
             )
