@@ -10,13 +10,13 @@ internal class ProviderEpisodeClickHandler(
 ) : Function2<ProgramInformationViewModel, Int, Unit> {
 
     /**
-     * index is fixed at construction; index2 is the provider position passed with each click.
+     * index is fixed at construction; providerIndex is the provider position passed with each click.
      */
     override fun invoke(
         data: ProgramInformationViewModel,
-        index2: Int
+        providerIndex: Int
     ) {
-        // Example: index 2, index2 3, programId p1 gives "/2/providers/3/episode/p1".
+        // Example: index 2, providerIndex 3, programId p1 gives "/2/providers/3/episode/p1".
         TVerLog.sendEvent(
             true,
             false,
@@ -24,14 +24,14 @@ internal class ProviderEpisodeClickHandler(
             TVerLog.GAType.EVENT,
             "app",
             "click",
-            "/${index}/providers/${index2}/episode/${data.programId}"
+            "/${index}/providers/${providerIndex}/episode/${data.programId}"
         )
 
         (data.liveEpisodeId ?: data.seriesId)?.let { episodeId ->
             fragment.sendTVerTagEvent(
                 "app",
                 "click",
-                "/${index}/providers/${index2}/episode/${episodeId}"
+                "/${index}/providers/${providerIndex}/episode/${episodeId}"
             )
         }
 
