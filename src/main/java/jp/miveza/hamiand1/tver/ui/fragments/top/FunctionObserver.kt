@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class FunctionObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(p0: Any?) {
-        this.function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        this.function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> {
