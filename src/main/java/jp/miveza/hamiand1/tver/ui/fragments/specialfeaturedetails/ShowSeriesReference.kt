@@ -4,7 +4,7 @@ package jp.miveza.hamiand1.tver.ui.fragments.specialfeaturedetails
  * Function value forwarding both arguments unchanged to receiver.showSeries, in the same order.
  */
 private class ShowSeriesReference(private val receiver: SpecialMainFragment) : (String, Int) -> Unit {
-    override fun invoke(p1: String, p2: Int) {
-        receiver.showSeries(p1, p2)
+    override fun invoke(seriesID: String, version: Int) {
+        receiver.showSeries(seriesID, version)
     }
 }
