@@ -5,7 +5,7 @@ package jp.miveza.hamiand1.tver.ui.fragments.specialfeaturedetails
  * order.
  */
 private class ShowLiveDetailReference(private val receiver: SpecialMainFragment) : (String, Int) -> Unit {
-    override fun invoke(p1: String, p2: Int) {
-        receiver.showLiveDetail(p1, p2)
+    override fun invoke(liveEpisodeID: String, version: Int) {
+        receiver.showLiveDetail(liveEpisodeID, version)
     }
 }
