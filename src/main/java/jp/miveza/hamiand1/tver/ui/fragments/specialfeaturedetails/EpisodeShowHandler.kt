@@ -4,9 +4,9 @@ class EpisodeShowHandler(
     private val receiver: SpecialFeatureDetailFragment
 ) : (String, Int) -> Unit {
     /**
-     * Forwards the episode id and list position to the fragment unchanged.
+     * Forwards the episode id and version to the fragment unchanged.
      */
-    override fun invoke(id: String, index: Int) {
-        this.receiver.showEpisode(id, index)
+    override fun invoke(id: String, version: Int) {
+        this.receiver.showEpisode(id, version)
     }
 }
