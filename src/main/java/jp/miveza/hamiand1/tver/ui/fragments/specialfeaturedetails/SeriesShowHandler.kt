@@ -4,9 +4,9 @@ class SeriesShowHandler(
     private val receiver: SpecialFeatureDetailFragment
 ) : (String, Int) -> Unit {
     /**
-     * Forwards the series id and list position to the fragment unchanged.
+     * Forwards the series id and version to the fragment unchanged.
      */
-    override fun invoke(id: String, index: Int) {
-        this.receiver.showSeries(id, index)
+    override fun invoke(id: String, version: Int) {
+        this.receiver.showSeries(id, version)
     }
 }
