@@ -4,9 +4,9 @@ class LiveDetailShowHandler(
     private val receiver: SpecialFeatureDetailFragment
 ) : (String, Int) -> Unit {
     /**
-     * Forwards the live id and list position to the fragment unchanged.
+     * Forwards the live id and version to the fragment unchanged.
      */
-    override fun invoke(id: String, index: Int) {
-        this.receiver.showLiveDetail(id, index)
+    override fun invoke(id: String, version: Int) {
+        this.receiver.showLiveDetail(id, version)
     }
 }
