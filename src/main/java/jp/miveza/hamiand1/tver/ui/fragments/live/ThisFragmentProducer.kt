@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment it was given, so it can serve as an owner producer.
  */
-class ThisFragmentProducer(private val thisViewModels: Fragment) : () -> Fragment {
+class ThisFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
