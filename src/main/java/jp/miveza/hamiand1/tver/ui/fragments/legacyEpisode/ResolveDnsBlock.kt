@@ -13,12 +13,12 @@ internal suspend fun LegacyStreaksEpisodeViewModel.resolveDnsBlock(domainList: L
             for (domains in domainList) {
                 // Only the first resolved address is compared, and a domain without one ends the
                 // whole scan.
-                val allByName = InetAddress.getAllByName(domains.name).firstOrNull()
+                val hostAddress = InetAddress.getAllByName(domains.name).firstOrNull()
                     ?.hostAddress
                     ?: break
 
-                if (containsNGIPList(allByName, ngIPList)) {
-                    _targetDomain.send(Pair(domains.name, allByName))
+                if (containsNGIPList(hostAddress, ngIPList)) {
+                    _targetDomain.send(Pair(domains.name, hostAddress))
                     break
                 }
             }
