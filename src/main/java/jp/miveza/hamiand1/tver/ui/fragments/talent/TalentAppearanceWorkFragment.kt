@@ -166,10 +166,10 @@ class TalentAppearanceWorkFragment : Hilt_TalentAppearanceWorkFragment(),
 
     private fun showEpisode(episodeId: String, version: Int) {
         // requireContext throws if the fragment is no longer attached when a row is tapped.
-        val requireContext = requireContext()
+        val context = requireContext()
         startActivity(
             VideoActivity.createEpisodeIntent(
-                requireContext,
+                context,
                 episodeId,
                 version
             )
