@@ -740,8 +740,8 @@ class HomeFragment : TVerBaseFragment(),
 
 
     override fun addEpisodeFragment(episodeId: String, version: Int) {
-        val requireContext = requireContext()
-        val intent = VideoActivity.createEpisodeIntent(requireContext, episodeId, version)
+        val context = requireContext()
+        val intent = VideoActivity.createEpisodeIntent(context, episodeId, version)
         startActivity(intent)
         activity?.overridePendingTransition(
             R.anim.slide_in_bottom,
