@@ -26,13 +26,13 @@ internal class PushNotificationResponseHandler(
                     ApiSeriesV2ResponseEntity::class.java
                 ) as ApiSeriesV2ResponseEntity?
                 val version = entity?.content?.content?.version ?: 0
-                val createInstance =
+                val seriesFragment =
                     SeriesFragment.createInstance(
                         moveTarget.removePrefix(RemoteNotificationType.SERIES.value),
                         version
                     )
-                createInstance.addDeeplinkArgument(query, entryPoint)
-                this.tabFragment.addFragment(createInstance)
+                seriesFragment.addDeeplinkArgument(query, entryPoint)
+                this.tabFragment.addFragment(seriesFragment)
             } catch (e: Exception) {
                 e.printStackTrace()
                 this.tabFragment.showTransferErrorDialog(R.string.content_not_available)
