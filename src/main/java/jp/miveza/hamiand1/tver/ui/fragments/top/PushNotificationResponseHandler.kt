@@ -24,7 +24,7 @@ internal class PushNotificationResponseHandler(
                 val entity = gson.fromJson(
                     response.result,
                     ApiSeriesV2ResponseEntity::class.java
-                ) as ApiSeriesV2ResponseEntity?
+                )
                 val version = entity?.content?.content?.version ?: 0
                 val seriesFragment =
                     SeriesFragment.createInstance(
