@@ -258,10 +258,10 @@ class HomeFragment : TVerBaseFragment(),
                     // Looks up the page being left by the tag ViewPager2's fragment adapter gives
                     // it: "f" plus the item id. This matches only while item ids equal positions.
                     val currentFragment = childFragmentManager.findFragmentByTag("f$prevPosition") as? TVerBaseFragment
-                    val param1 = currentFragment?.screenName ?: screenName
+                    val currentScreenName = currentFragment?.screenName ?: screenName
                     val param2 = categoryId ?: "home"
                     TVerLog.sendTVerTagEvent(
-                        param1,
+                        currentScreenName,
                         "app",
                         "click",
                         "/0/categories/$position/$param2"
