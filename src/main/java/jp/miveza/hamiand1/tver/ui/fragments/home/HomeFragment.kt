@@ -259,12 +259,12 @@ class HomeFragment : TVerBaseFragment(),
                     // it: "f" plus the item id. This matches only while item ids equal positions.
                     val currentFragment = childFragmentManager.findFragmentByTag("f$prevPosition") as? TVerBaseFragment
                     val currentScreenName = currentFragment?.screenName ?: screenName
-                    val param2 = categoryId ?: "home"
+                    val tabId = categoryId ?: "home"
                     TVerLog.sendTVerTagEvent(
                         currentScreenName,
                         "app",
                         "click",
-                        "/0/categories/$position/$param2"
+                        "/0/categories/$position/$tabId"
                     )
                 } else {
                     viewModel.setIsUserSelected(true)
