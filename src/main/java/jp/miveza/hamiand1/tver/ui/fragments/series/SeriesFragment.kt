@@ -235,10 +235,10 @@ class SeriesFragment : Hilt_SeriesFragment(),
         binding.featureContainer.tag = "scroll"
 
         // Sizes the spacer inside the AppBar so the AppBar scrolls only as far as the content
-        // needs. over is how far the AppBar and the list together overflow the coordinator. over2
+        // needs. over is how far the AppBar and the list together overflow the coordinator. appBarScrollRange
         // is the most the AppBar can scroll while the season tabs stay on screen. For example,
         // appbar 600, recycler 400, coordinator 800 and tabs 100 give total 1000, over 200 and
-        // over2 500, so the spacer gets 200. When everything fits, over is negative and the spacer
+        // appBarScrollRange 500, so the spacer gets 200. When everything fits, over is negative and the spacer
         // is clamped to 0, so nothing scrolls.
         val listener =
             View.OnLayoutChangeListener { _, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
@@ -246,9 +246,9 @@ class SeriesFragment : Hilt_SeriesFragment(),
                 val total =
                     binding.appBarLayout.measuredHeight + binding.programDetailRecycler.measuredHeight
                 val over = total - binding.coordinator.measuredHeight
-                val over2 =
+                val appBarScrollRange =
                     binding.appBarLayout.measuredHeight - binding.seasonTabsContainer.measuredHeight
-                val maxOver = max(0, min(over, over2))
+                val maxOver = max(0, min(over, appBarScrollRange))
                 Timber.d(MeasureSpec.toString(binding.appbarScrollHeight.measuredHeightAndState))
                 // The spacer is re-measured and a layout requested only when its height changes.
                 // The layout pass fires these listeners again, so without this check every pass
@@ -265,7 +265,7 @@ class SeriesFragment : Hilt_SeriesFragment(),
                         "total=%d, over=%d, max=%d, scrollable=%d / layout=%d{appbar=%d{top=%d, feature=%d, tabs=%d}, recycler=%d}",
                         total,
                         over,
-                        over2,
+                        appBarScrollRange,
                         maxOver,
                         binding.coordinator.measuredHeight,
                         binding.appBarLayout.measuredHeight,
