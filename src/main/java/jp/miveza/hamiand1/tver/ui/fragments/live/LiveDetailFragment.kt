@@ -32,7 +32,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
@@ -1498,7 +1497,7 @@ class LiveDetailFragment :
                 )
             }
 
-            (modal as Fragment).arguments = ((modal as Fragment).arguments
+            modal.arguments = (modal.arguments
                 ?: Bundle())
                     .apply {
                         // The existing bundle is reused so the arguments set by createInstance are
@@ -1507,7 +1506,7 @@ class LiveDetailFragment :
                     }
 
             // The modal's class name is used as its fragment tag.
-            modal.show(childFragmentManager, (modal as? Any)?.javaClass?.name)
+            modal.show(childFragmentManager, modal.javaClass.name)
         }
     }
 
@@ -1872,8 +1871,8 @@ class LiveDetailFragment :
         // view.
         val url = TVerApp.getLiveEpisodeThumbnailURL(viewModel.liveID, viewModel.version, TVerApp.ThumbnailSize.SMALL)
 
-        loadGlideImage(TVerApplication.sInstance as Context, mBinding.scheduleThumbnail, url)
-        loadGlideImage(TVerApplication.sInstance as Context, mBinding.beforePlayLayout.thumbnail, url)
+        loadGlideImage(TVerApplication.sInstance, mBinding.scheduleThumbnail, url)
+        loadGlideImage(TVerApplication.sInstance, mBinding.beforePlayLayout.thumbnail, url)
     }
 
     private fun goToSeriesFragment(seriesId: String, version: Int) {
