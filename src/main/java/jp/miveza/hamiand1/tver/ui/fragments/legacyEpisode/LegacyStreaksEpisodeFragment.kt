@@ -3288,7 +3288,7 @@ class LegacyStreaksEpisodeFragment : Hilt_LegacyStreaksEpisodeFragment(),
                 }
                 // Titles and thumbnail are refreshed for any HasContent event, including subtypes
                 // the when above leaves alone.
-                this.updateNextContentTitles(nextContentData = content as NextContentPlayEvent)
+                this.updateNextContentTitles(nextContentData = content)
                 this.updateNextContentThumbnails(episodeThumbnailUrl = content.episodeThumbnailUrl)
             }
         }
