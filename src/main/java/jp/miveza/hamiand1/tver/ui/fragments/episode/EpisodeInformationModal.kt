@@ -414,7 +414,7 @@ class EpisodeInformationModal : BaseInformationModal(), SeriesTalentsAdapter.OnT
             // offsets are added.
             var left = (placeholder.width - replacementTarget.width) / 2f
             var top = (placeholder.height - replacementTarget.height) / 2f
-            var view = placeholder as View
+            var view = placeholder
             // Adds each ancestor's x/y until reaching the animation view's parent, so the position
             // ends up in that parent's coordinates. If the parent is never reached, the loop stops
             // at the first ancestor that is not a View.
