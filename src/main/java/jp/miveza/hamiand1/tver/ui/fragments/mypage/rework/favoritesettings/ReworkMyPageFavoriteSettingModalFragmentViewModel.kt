@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.miveza.hamiand1.tver.domainModel.apis.ApiServiceError
-import jp.miveza.hamiand1.tver.domainModel.entities.api.ApiMyPageFavoriteSettingResponseEntity
 import jp.miveza.hamiand1.tver.domainModel.entities.api.MyPageFavoriteEntity
 import jp.miveza.hamiand1.tver.presenters.api.ApiFavoriteSeriesNotifyRegistrationPresenter
 import jp.miveza.hamiand1.tver.presenters.api.ApiFavoriteSeriesRegistrationPresenter
@@ -205,9 +204,9 @@ class ReworkMyPageFavoriteSettingModalFragmentViewModel : ViewModel() {
             }
 
             // A null entity ends the fetch and leaves the previous content, emptiness and counts
-            // in place. A non-null entity of another type throws at the cast.
+            // in place.
             val entity =
-                (response.entity as ApiMyPageFavoriteSettingResponseEntity?) ?: return@launch
+                response.entity ?: return@launch
 
             // The list is a new mutable copy of the contents, so observers can change it without
             // touching the entity.
