@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -131,7 +130,7 @@ class ReworkMyPageFavoriteFragment : Hilt_ReworkMyPageFavoriteFragment()
 
     // Scoped to the parent fragment, so the sort mode, filter and list state outlive this
     // fragment's view. requireParentFragment throws if this fragment is not nested.
-    private val viewModel: ReworkMyPageFavoriteViewModel by viewModels({ requireParentFragment() as ViewModelStoreOwner })
+    private val viewModel: ReworkMyPageFavoriteViewModel by viewModels({ requireParentFragment() })
     // Activity-scoped with NewInstanceFactory, which needs a no-argument constructor.
     private val parentViewModel: ReworkMyPagePagerViewModel by activityViewModels(
         factoryProducer = { ViewModelProvider.NewInstanceFactory() }
