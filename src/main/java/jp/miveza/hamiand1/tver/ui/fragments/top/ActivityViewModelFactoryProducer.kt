@@ -7,7 +7,6 @@ class ActivityViewModelFactoryProducer(
     private val fragment: Fragment
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = this.fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return this.fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
