@@ -7,7 +7,6 @@ class ActivityViewModelStoreProducer(
     private val fragment: Fragment
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        val vmStore = this.fragment.requireActivity().viewModelStore
-        return vmStore
+        return this.fragment.requireActivity().viewModelStore
     }
 }
