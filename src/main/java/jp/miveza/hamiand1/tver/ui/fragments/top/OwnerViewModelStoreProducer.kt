@@ -7,7 +7,6 @@ class OwnerViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        val vmStore = ownerDelegate.value.viewModelStore
-        return vmStore
+        return ownerDelegate.value.viewModelStore
     }
 }
