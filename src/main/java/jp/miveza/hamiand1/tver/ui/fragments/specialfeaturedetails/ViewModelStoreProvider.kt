@@ -8,7 +8,6 @@ class ViewModelStoreProvider(
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The owner is looked up on every call rather than cached at construction.
-        val viewModelStore = ownerProducer().viewModelStore
-        return viewModelStore
+        return ownerProducer().viewModelStore
     }
 }
