@@ -513,8 +513,7 @@ class SettingDeleteAccountFragment : Hilt_SettingDeleteAccountFragment(), LoginS
         const val WAITING_TIME_UNTIL_RESEND_BUTTON_BECOME_ACTIVE = 15000L
 
         fun createInstance(): SettingDeleteAccountFragment {
-            val fragment = SettingDeleteAccountFragment()
-            return fragment
+            return SettingDeleteAccountFragment()
         }
     }
 }
