@@ -34,8 +34,7 @@ class CommonErrorDialog : DialogFragment() {
             builder.setPositiveButton(getString(positiveButtonId)) { _, _ ->
                 handlePositiveClick(positiveButtonId, this)
             }
-        val alertDialog = builder.create()
-        return alertDialog
+        return builder.create()
     }
 
     private fun handlePositiveClick(buttonId: Int, owner: CommonErrorDialog) {
