@@ -95,8 +95,7 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
     }
 
     private fun formattedContents(response: ApiHomeResponseEntity): ApiHomeResponseEntity {
-        val formattedResponse = dropNotAllowPlatforms(response)
-        return formattedResponse
+        return dropNotAllowPlatforms(response)
     }
 
     fun dropNotAllowPlatforms(response: ApiHomeResponseEntity): ApiHomeResponseEntity {
