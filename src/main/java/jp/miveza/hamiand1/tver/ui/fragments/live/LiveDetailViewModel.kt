@@ -453,8 +453,7 @@ class LiveDetailViewModel(liveID: String, version: Int) :
     fun checkDVRAllowPlatformSPLive(response: ApiLiveEpisodeResponseEntity, currentTime: Long): Boolean {
         // Returns the check result unchanged, so true has the same meaning as the value
         // checkDeniedPlatform posts.
-        val disPlayPlatform = response.episode.content.checkNotAllowPlatformsSPLive(currentTime)
-        return disPlayPlatform
+        return response.episode.content.checkNotAllowPlatformsSPLive(currentTime)
     }
 
     /**
