@@ -373,10 +373,9 @@ class HomeViewModel(savedState: SavedStateHandle) : ViewModel() {
              */
             fun isTopBillboard(): Boolean {
                 // 最初のメインビジュアルが先頭のコンポーネントか
-                val isTopBillboard = entity.components.indexOfFirst {
+                return entity.components.indexOfFirst {
                     it.type == ApiHomeComponentEntity.ComponentType.MAIN_VISUAL.type
                 } == 0
-                return isTopBillboard
             }
         }
 
