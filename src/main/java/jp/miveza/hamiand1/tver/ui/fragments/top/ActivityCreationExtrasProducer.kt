@@ -12,8 +12,7 @@ class ActivityCreationExtrasProducer(
         return if (extras != null) {
             extras
         } else {
-            var defaultCreationExtras = this.fragment.requireActivity().defaultViewModelCreationExtras
-            defaultCreationExtras
+            this.fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 }
