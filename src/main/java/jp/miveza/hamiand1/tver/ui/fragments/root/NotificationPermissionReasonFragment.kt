@@ -95,7 +95,7 @@ class NotificationPermissionReasonFragment : Hilt_NotificationPermissionReasonFr
                 it.isClickable = false
                 Exclusive.normal().tap {
                     // 通知権限のリクエストはAndroid 13以上のみ行う
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 }
