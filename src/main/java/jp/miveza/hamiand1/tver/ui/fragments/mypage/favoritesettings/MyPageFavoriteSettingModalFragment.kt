@@ -438,8 +438,8 @@ class MyPageFavoriteSettingModalFragment : BaseModalDialogFragment(),
         beforePosition: Int
     ) {
         viewModel.setFilter(selected, position)
-        // -1 means nothing was selected before, so no "off" event is sent.
-        if (beforePosition != -1) {
+        // FILTER_NOT_SELECTED_POSITION means nothing was selected before, so no "off" event is sent.
+        if (beforePosition != FavoriteSettingModalFilterTagAdapter.FILTER_NOT_SELECTED_POSITION) {
             sendTVerTagEvent(
                 category = "app",
                 action = "fav_group/off",
