@@ -17,7 +17,7 @@ internal val NavigationBackIcon = @Composable {
     )
 }
 
-internal val lambda2 = @Composable {
+internal val CloseIcon = @Composable {
     Icon(
         painter = painterResource(id = R.drawable.close_outline),
         contentDescription = "閉じる"
