@@ -9,14 +9,14 @@ abstract class RepeatableClickListener(interval: Long = 600) : View.OnClickListe
     /**
      * Callbacks run on the main looper. interval defaults to 600 ms.
      */
-    private val obj: VideoRepeatSeek = VideoRepeatSeek(Handler(Looper.getMainLooper()), interval, this::single, this::repeating, this::repeatEnd)
+    private val repeatSeek: VideoRepeatSeek = VideoRepeatSeek(Handler(Looper.getMainLooper()), interval, this::single, this::repeating, this::repeatEnd)
 
     abstract fun single(payload: Bundle?)
     abstract fun repeating(count: Int, payload: Bundle?)
     abstract fun repeatEnd(count: Int, payload: Bundle?)
 
     /**
-     * Every click goes to obj with a null payload.
+     * Every click goes to repeatSeek with a null payload.
      */
-    final override fun onClick(v: View) = obj.seek(null)
+    final override fun onClick(v: View) = repeatSeek.seek(null)
 }
