@@ -5072,13 +5072,13 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         }
     }
 
-    private fun sendLogAndTag(obj: LivePlaybackControllerView, uuid: String, isAdd: Boolean) {
+    private fun sendLogAndTag(view: LivePlaybackControllerView, uuid: String, isAdd: Boolean) {
         // GAログ・TVerTagログ
         val tag = "/live/$uuid"
         // The same event and "/live/<uuid>" tag go to both the GA and the TVerTag logs.
         val event = if (isAdd) "fav/add" else "fav/remove"
-        TVerLog.sendEvent(true, false, obj.mListener?.screenNameForEvent ?: "", TVerLog.GAType.EVENT, "player", event, tag)
-        TVerLog.sendTVerTagEvent(obj.mListener?.screenNameForEvent ?: "", "app", event, tag)
+        TVerLog.sendEvent(true, false, view.mListener?.screenNameForEvent ?: "", TVerLog.GAType.EVENT, "player", event, tag)
+        TVerLog.sendTVerTagEvent(view.mListener?.screenNameForEvent ?: "", "app", event, tag)
     }
 
     /**
