@@ -70,12 +70,12 @@ class BillboardTopHeadView : ConstraintLayout, ITransformablePage {
         // When both margins already match, layout params are not set again, so no extra layout
         // pass is requested.
         if (newMargin == layoutParams.marginStart && newMargin == layoutParams.marginEnd) return
-        val layoutParams1 = getLayoutParams()
+        val params = getLayoutParams()
                 ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams")
-        val layoutParams2 = layoutParams1 as ViewGroup.MarginLayoutParams
-        layoutParams2.marginStart = newMargin
-        layoutParams2.marginEnd = newMargin
-        setLayoutParams(layoutParams1)
+        val marginParams = params as ViewGroup.MarginLayoutParams
+        marginParams.marginStart = newMargin
+        marginParams.marginEnd = newMargin
+        setLayoutParams(params)
     }
 
     fun setPlayer(player: TopHeadViewPlayer) {
