@@ -43,12 +43,10 @@ class SearchTopListAdapter(
     ): RecyclerView.ViewHolder =
         when (viewType) {
             Type.NAVIGATION.id -> {
-                val binding = SettingTopContainerSimpleViewHolder(parent)
-                binding
+                SettingTopContainerSimpleViewHolder(parent)
             }
             Type.TAGS.id -> {
-                val binding = SearchTopTagListItemViewHolder(parent)
-                binding
+                SearchTopTagListItemViewHolder(parent)
             }
             else -> {
                 // Only the two Type ids are ever returned by getItemViewType, so reaching this
