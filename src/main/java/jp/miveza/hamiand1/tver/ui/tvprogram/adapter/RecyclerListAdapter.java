@@ -45,8 +45,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recycler_item,
                         parent, false);
-        ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-        return itemViewHolder;
+        return new ItemViewHolder(view);
     }
 
     @SuppressLint("ClickableViewAccessibility")
