@@ -70,8 +70,7 @@ public class TVerTopItemAdapter extends RecyclerView.Adapter<TVerTopItemAdapter.
         // The order of addView places the number to the left of the name.
         itemView.addView(numTv);
         itemView.addView(numHead);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override
