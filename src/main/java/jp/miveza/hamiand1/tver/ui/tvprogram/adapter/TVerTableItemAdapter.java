@@ -51,8 +51,7 @@ public class TVerTableItemAdapter extends RecyclerView.Adapter<TVerTableItemAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TVerTextView tVerTextView = new TVerTextView(context);
         tVerTextView.setTverTextViewListener(tverTextViewListener);
-        ViewHolder holder = new ViewHolder(tVerTextView);
-        return holder;
+        return new ViewHolder(tVerTextView);
     }
 
     @Override
