@@ -31,7 +31,7 @@ class GestureSeekBar @JvmOverloads constructor(
 
     private fun updateGestureExclusion() {
         // System gesture exclusion exists only from API 29.
-        if (Build.VERSION.SDK_INT < 29) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
 
         gestureExclusionRects.clear()
         thumb?.let { thumb ->
