@@ -49,7 +49,7 @@ class LiveGestureSeekBar @JvmOverloads constructor(
     }
 
     private fun updateGestureExclusion() {
-        if (Build.VERSION.SDK_INT < 29) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
 
         gestureExclusionRects.clear()
         thumb?.let { thumb ->
