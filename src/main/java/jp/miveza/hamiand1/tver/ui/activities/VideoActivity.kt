@@ -316,7 +316,7 @@ class VideoActivity : Hilt_VideoActivity() {
 
         // From API 33 back goes through this callback. Earlier versions use onBackPressed, with
         // the same rule: the fragment gets the first chance.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback)
         }
 
@@ -351,7 +351,7 @@ class VideoActivity : Hilt_VideoActivity() {
         // BackToHomeEvent is published then too.
         mDisposables.clear()
         EventBus.publish(BackToHomeEvent())
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             onBackInvokedDispatcher.unregisterOnBackInvokedCallback(onBackInvokedCallback)
         }
     }
