@@ -94,7 +94,7 @@ class TverRotateManager(activity: Activity) {
                 activity.requestedOrientation = requestedOrientation
             }
         } catch (e: IllegalStateException) {
-            if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27) {
+            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
                 e.printStackTrace()
             } else {
                 Timber.e("OrientationUtils: " + e.stackTrace)
