@@ -1111,9 +1111,7 @@ class HomeAdapter(
                         .map { content ->
                             content.content?.id?.run {
                                 content.type?.let { type ->
-                                    val language =
-                                        """{"type":"$type","id":"$this","recommend_test_id":"$recommendTestID"}"""
-                                    language
+                                    """{"type":"$type","id":"$this","recommend_test_id":"$recommendTestID"}"""
                                 }
                             }
                         }.filterNotNull().joinToString(",")
