@@ -2,7 +2,6 @@ package jp.miveza.hamiand1.tver.ui.widgets.talent
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 
@@ -138,7 +137,7 @@ class TalentLiveComponent(
                                 AnimationUtils.loadAnimation(view.context, R.anim.bounce)
                             )
                             LocalNotificationHelper.onClickView(
-                                binding.alarm as ImageView,
+                                binding.alarm,
                                 id,
                                 version,
                                 seriesTitle,
@@ -176,7 +175,7 @@ class TalentLiveComponent(
                         }
                         // Shows whether a notification is already registered for this id.
                         LocalNotificationHelper.updateView(
-                            binding.alarm as ImageView,
+                            binding.alarm,
                             id
                         )
                     }
