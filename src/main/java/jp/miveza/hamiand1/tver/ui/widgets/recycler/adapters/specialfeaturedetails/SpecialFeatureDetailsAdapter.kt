@@ -3,7 +3,6 @@ package jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.specialfeaturedetai
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import android.widget.ImageView
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -484,10 +483,10 @@ class SpecialFeatureDetailsAdapter(
                 // The notification icon is offered only before the live start. A missing startAt
                 // counts as 0, which hides it.
                 if ((content.startAt ?: 0) > now) {
-                    LocalNotificationHelper.updateView(viewHolder.registerIcon as ImageView, content.id)
+                    LocalNotificationHelper.updateView(viewHolder.registerIcon, content.id)
                     viewHolder.setOnClickRegisterListener(View.OnClickListener {
                         LocalNotificationHelper.onClickView(
-                            viewHolder.registerIcon as ImageView,
+                            viewHolder.registerIcon,
                             content
                         ) { status ->
                             if (status == LocalNotificationStatus.PermissionDenied) {
