@@ -189,7 +189,7 @@ class BillboardPagerAdapter(
 
         fun setPlayer(player: TopHeadViewPlayer) {
             view.setPlayer(player)
-            player.companionAdContainer = view.companionAdContainer as ViewGroup
+            player.companionAdContainer = view.companionAdContainer
         }
 
         fun setOnInterceptTouchListener(listener: OnInterceptTouchListener) {
