@@ -2027,7 +2027,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
                     clickFavoriteButton(
                         seriesId,
                         favoriteAnimation,
-                        favorite as View
+                        favorite
                     )
                 }
             }
@@ -4897,7 +4897,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
         val url = TVerApp.getLiveEpisodeThumbnailURL(id, version, TVerApp.ThumbnailSize.SMALL)
         // Both Glide caches are bypassed, so every call that passes the check above hits the
         // network.
-        GlideApp.with(TVerApplication.sInstance as Context)
+        GlideApp.with(TVerApplication.sInstance)
             .load(url)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -4930,7 +4930,7 @@ class LivePlaybackControllerView @JvmOverloads constructor(
                     }
                     // Memory and disk caches are skipped and no-cache is requested, so the preview
                     // is always fetched fresh.
-                    GlideApp.with(TVerApplication.sInstance as Context)
+                    GlideApp.with(TVerApplication.sInstance)
                         .load(GlideUrl(url) { mapOf("Cache-Control" to "no-cache") })
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
