@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.databinding.ViewHolderChoiceAreaSettingBinding
-import jp.miveza.hamiand1.tver.domainModel.entities.AreaInfo
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.programschedule.AreaListAdapter
 import jp.miveza.hamiand1.tver.util.Exclusive
 
@@ -30,7 +29,7 @@ class ChoiceAreaSettingAdapter(
 
     override fun onBindViewHolder(holder: ChoiceAreaSettingViewHolder, position: Int) {
         // Throws ClassCastException if the listener's list holds anything other than an AreaInfo.
-        val areaInfo = listener.areaList[position] as AreaInfo
+        val areaInfo = listener.areaList[position]
 
         holder.text = areaInfo.areaName
         // Uses AreaInfo equality, so at most the rows equal to the selected area show the check.
