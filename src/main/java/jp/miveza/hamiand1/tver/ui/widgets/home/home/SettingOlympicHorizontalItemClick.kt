@@ -11,7 +11,7 @@ internal class SettingOlympicHorizontalItemClick(
 ) : (ApiHomeComponentEntity, Int) -> Unit {
     override fun invoke(component: ApiHomeComponentEntity, contentsPosition: Int) {
         // Throws if the index is out of range or the item is not a ContentsEntity.
-        val content = component.contents[contentsPosition] as ApiHomeComponentEntity.ContentsEntity
+        val content = component.contents[contentsPosition]
         Exclusive.normal().tap {
             // Items with no content or type are dropped silently: nothing is logged or opened.
             val c = content.content ?: return@tap
