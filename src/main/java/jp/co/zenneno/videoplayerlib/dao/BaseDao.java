@@ -131,12 +131,12 @@ public class BaseDao {
 				if(!(mSQLiteDatabase instanceof SQLiteDatabase))
 					mSQLiteDatabase.execSQL(sql);
 				else
-					SQLiteInstrumentation.execSQL((SQLiteDatabase)mSQLiteDatabase, sql);
+					SQLiteInstrumentation.execSQL(mSQLiteDatabase, sql);
 			} else {
 				if(!(mSQLiteDatabase instanceof SQLiteDatabase))
 					mSQLiteDatabase.execSQL(sql, bindArgs);
 				else
-					SQLiteInstrumentation.execSQL((SQLiteDatabase)mSQLiteDatabase, sql, bindArgs);
+					SQLiteInstrumentation.execSQL(mSQLiteDatabase, sql, bindArgs);
 			}
 			// Must follow the last statement. If execSQL throws, this is skipped and
 			// endTransaction rolls back.
@@ -168,12 +168,12 @@ public class BaseDao {
 					if(!(mSQLiteDatabase instanceof SQLiteDatabase))
 						mSQLiteDatabase.execSQL(sql.getSql());
 					else
-						SQLiteInstrumentation.execSQL((SQLiteDatabase)mSQLiteDatabase, sql.getSql());
+						SQLiteInstrumentation.execSQL(mSQLiteDatabase, sql.getSql());
 				} else {
 					if(!(mSQLiteDatabase instanceof SQLiteDatabase))
 						mSQLiteDatabase.execSQL(sql.getSql(),sql.getBindArgs());
 					else
-						SQLiteInstrumentation.execSQL((SQLiteDatabase)mSQLiteDatabase, sql.getSql(),sql.getBindArgs());
+						SQLiteInstrumentation.execSQL(mSQLiteDatabase, sql.getSql(),sql.getBindArgs());
 				}
 			}
 			mSQLiteDatabase.setTransactionSuccessful();
@@ -205,6 +205,6 @@ public class BaseDao {
 		if(!(mSQLiteDatabase instanceof SQLiteDatabase))
 			return mSQLiteDatabase.rawQuery(sql, selectionArgs);
 		else
-			return SQLiteInstrumentation.rawQuery((SQLiteDatabase)mSQLiteDatabase, sql, selectionArgs);
+			return SQLiteInstrumentation.rawQuery(mSQLiteDatabase, sql, selectionArgs);
 	}
 }
