@@ -31,7 +31,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
 		if ( !(db instanceof SQLiteDatabase))
 			db.execSQL(FrequencyCappingDao.SQL_CREATE_TABLE);
 		else
-			SQLiteInstrumentation.execSQL((SQLiteDatabase)db, FrequencyCappingDao.SQL_CREATE_TABLE);
+			SQLiteInstrumentation.execSQL(db, FrequencyCappingDao.SQL_CREATE_TABLE);
 	}
 
 	/**
