@@ -97,7 +97,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
         if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
             sqLiteDatabase.execSQL(SQL_NETWORK);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+            SQLiteInstrumentation.execSQL(sqLiteDatabase,
                     SQL_NETWORK);
         }
 
@@ -105,7 +105,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
         if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
             sqLiteDatabase.execSQL(SQL_MY_NETWORK);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+            SQLiteInstrumentation.execSQL(sqLiteDatabase,
                     SQL_MY_NETWORK);
         }
 
@@ -113,7 +113,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
         if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
             sqLiteDatabase.execSQL(SQL_SUBSCRIBE_TABLE_PUSH);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+            SQLiteInstrumentation.execSQL(sqLiteDatabase,
                     SQL_SUBSCRIBE_TABLE_PUSH);
         }
     }
@@ -138,70 +138,70 @@ public class OldDBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS recent");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS recent");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS popular");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS popular");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS lastminute");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS lastminute");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS topic");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS topic");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS mycatchup");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS mycatchup");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS myprogram");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS myprogram");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS mytopic");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS mytopic");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS mylist");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS mylist");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS personmylist");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS personmylist");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS loginmylist");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS loginmylist");
             }
 
@@ -210,49 +210,49 @@ public class OldDBHelper extends SQLiteOpenHelper {
             } else {
                 SQLiteInstrumentation
                         .execSQL(
-                                (SQLiteDatabase) sqLiteDatabase,
+                                sqLiteDatabase,
                                 "DROP TABLE IF EXISTS loginpersonmylist");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS search_person");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS search_person");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS search_catchup");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS search_catchup");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS tag");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS tag");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS record_tag");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS record_tag");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS ids");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS ids");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS play_progress");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS play_progress");
             }
 
@@ -268,7 +268,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS ad_msg");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS ad_msg");
             }
         // play_progress and record_tag are dropped without being recreated. Coming from 1 to 3
@@ -278,14 +278,14 @@ public class OldDBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS play_progress");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS play_progress");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS record_tag");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS record_tag");
             }
 
@@ -296,42 +296,42 @@ public class OldDBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS area");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS area");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS network");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS network");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS my_network");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS my_network");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS subscribe_push");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS subscribe_push");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS fan_zu_table");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS fan_zu_table");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS search_table");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS search_table");
             }
 
@@ -339,21 +339,21 @@ public class OldDBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL(SQL_NETWORK);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         SQL_NETWORK);
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL(SQL_MY_NETWORK);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         SQL_MY_NETWORK);
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL(SQL_SUBSCRIBE_TABLE_PUSH);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         SQL_SUBSCRIBE_TABLE_PUSH);
             }
 
@@ -364,7 +364,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS fan_zu_table");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS fan_zu_table");
             }
 
@@ -374,35 +374,35 @@ public class OldDBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS recent");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS recent");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS popular");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS popular");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS lastminute");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS lastminute");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS mycatchup");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS mycatchup");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS search_catchup");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS search_catchup");
             }
 
@@ -413,14 +413,14 @@ public class OldDBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS subscribe_push");
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         "DROP TABLE IF EXISTS subscribe_push");
             }
 
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL(SQL_SUBSCRIBE_TABLE_PUSH);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) sqLiteDatabase,
+                SQLiteInstrumentation.execSQL(sqLiteDatabase,
                         SQL_SUBSCRIBE_TABLE_PUSH);
             }
         // Version 10 reaches this point with nothing to do, as does any higher value.
