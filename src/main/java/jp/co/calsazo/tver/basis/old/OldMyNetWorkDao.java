@@ -59,7 +59,7 @@ public class OldMyNetWorkDao {
                     "select * from (select a.network_id network_id,ts_name,ts_nickname,remote_control_key_id,area_code,order_id,no_past,service_id,is_bs,b.my_order my_order from network a inner join my_network b where a.network_id=b.network_id) order by my_order asc",
                     null);
         } else {
-            c = SQLiteInstrumentation.rawQuery((SQLiteDatabase) sd,
+            c = SQLiteInstrumentation.rawQuery(sd,
                     "select * from (select a.network_id network_id,ts_name,ts_nickname,remote_control_key_id,area_code,order_id,no_past,service_id,is_bs,b.my_order my_order from network a inner join my_network b where a.network_id=b.network_id) order by my_order asc",
                     null);
         }
