@@ -821,7 +821,7 @@ public class BCVideoPlayerFragment extends Fragment implements EventListener, Pl
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Util.dlog("*** " + getClass().getSimpleName() + ".onSaveInstanceState ***");
-        outState.putSerializable(KEY_INSTANCE_STATE, (Serializable) state);
+        outState.putSerializable(KEY_INSTANCE_STATE, state);
     }
 
     @Override
