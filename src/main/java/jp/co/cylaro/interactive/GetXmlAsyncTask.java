@@ -61,7 +61,7 @@ class GetXmlAsyncTask extends AsyncTask<String, Integer, Integer> {
 	@Override
 	protected void onPostExecute(Integer statusCode) {
 		//成功・失敗リスナで返す
-		if(statusCode == 200){
+		if(statusCode == HttpURLConnection.HTTP_OK){
 			// Runs on the UI thread; every status other than 200, including 0, goes to onFailured.
 			mListener.onSuccess(mServerUnixTime, mOldTime);
 			
