@@ -658,7 +658,7 @@ public class Integralcore {
                         // catch below and counts as failed. A success code other than 200 also
                         // skips the poll and is retried.
                         inputStream = httpURLConnection.getInputStream();
-                        if (httpURLConnection.getResponseCode() == 200) {
+                        if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             inputStreamReader = new InputStreamReader(inputStream);
                             bufferedReader = new BufferedReader(inputStreamReader);
                             String line = null;
