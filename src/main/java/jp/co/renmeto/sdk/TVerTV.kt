@@ -101,11 +101,11 @@ public object TVerTV {
     public fun listProfiles(): Array<TVerSDKProfile> { return ProfileStore.listProfiles().map { ProfileMapper.toSdkProfile(it) }.toTypedArray() }
 
     /**
-     * Mode 0 is MODE_PRIVATE. A missing "new_user" key reads as true, so this stays true until
+     * A missing "new_user" key reads as true, so this stays true until
      * something stores false. Develop.reset removes the key, which makes it true again.
      */
     @JvmStatic
-    public fun newlyUser(context: Context): Boolean { return context.getSharedPreferences("tversdk_prefs", 0).getBoolean("new_user",true) }
+    public fun newlyUser(context: Context): Boolean { return context.getSharedPreferences("tversdk_prefs", Context.MODE_PRIVATE).getBoolean("new_user",true) }
 
     @JvmStatic
     public fun setOnErrorListener(errorListener: TVerSDKErrorListener?) { TVerSDK.errorListener = errorListener }
