@@ -350,16 +350,16 @@ object TVer {
   fun replaceHTMLContentURL(htmlContentUrl: String): String {
     // Replace htmlContentURL with platform info
     var url = htmlContentUrl
-    val p1 = ProfileStore.currentProfile
+    val profile = ProfileStore.currentProfile
     val patterns = listOf(
       "renmeto.jp"
     )
     // These placeholders are filled from the current profile at call time, so a later login or
     // logout does not change URLs built earlier.
     val replacements = mapOf(
-      "__PLATFORM_UID__" to p1.platformUid,
-      "__PLATFORM_TOKEN__" to p1.platformToken,
-      "__MEMBER_ID__" to p1.memberID
+      "__PLATFORM_UID__" to profile.platformUid,
+      "__PLATFORM_TOKEN__" to profile.platformToken,
+      "__MEMBER_ID__" to profile.memberID
     )
     val checker = SafeDomainChecker(patterns, replacements)
     // Only URLs the checker accepts get their placeholders filled. Any other URL is returned
