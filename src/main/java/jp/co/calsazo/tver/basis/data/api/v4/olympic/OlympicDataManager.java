@@ -432,8 +432,8 @@ public class OlympicDataManager extends ApiDataManager {
     /**
      * The string goes straight to HighLightsContentApiGetRequest, with no parameters map.
      */
-    public boolean request(HighLightsContentDataGetRequest request, String s, boolean isForceRequest) {
-        HighLightsContentApiGetRequest apiRequest = new HighLightsContentApiGetRequest(s);
+    public boolean request(HighLightsContentDataGetRequest request, String id, boolean isForceRequest) {
+        HighLightsContentApiGetRequest apiRequest = new HighLightsContentApiGetRequest(id);
         apiRequest.setOlympicAuthent();
 
         addRequestPair(apiRequest, request);
