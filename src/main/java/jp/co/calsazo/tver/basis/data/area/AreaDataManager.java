@@ -42,15 +42,13 @@ public class AreaDataManager extends DataManager {
 	// Request Handler
 	// ========================================================================
 	public AreaIndexDataGetResponse request(AreaIndexDataGetRequest request) {
-		AreaIndexDataGetResponse response = new AreaIndexDataGetResponse(lineupDbManager.getNarrowAreas());
-		return response;
+		return new AreaIndexDataGetResponse(lineupDbManager.getNarrowAreas());
 	}
 
 	public MyAreaDataGetResponse request(MyAreaDataGetRequest request) {
 		String areaCode = localStorageManager.getUserArea();
 		Area area = lineupDbManager.getAreaByAreaCode(areaCode);
-		MyAreaDataGetResponse response = new MyAreaDataGetResponse(area);
-		return response;
+		return new MyAreaDataGetResponse(area);
 	}
 
 	/**
@@ -61,15 +59,13 @@ public class AreaDataManager extends DataManager {
 		Area newArea = request.getMyArea();
 		sendMyAreaUpdateRequest(newArea);
 		boolean saveResult = localStorageManager.saveUserArea(newArea.getAreaCode());
-		MyAreaDataUpdateResponse response = new MyAreaDataUpdateResponse(saveResult);
-		return response;
+		return new MyAreaDataUpdateResponse(saveResult);
 	}
 
 	private boolean sendMyAreaUpdateRequest(Area newArea) {
 		MyPrepApiPostRequest myPrepApiPostRequest = new MyPrepApiPostRequest();
 		myPrepApiPostRequest.setAreaCode(newArea.getAreaCode());
-		boolean result = myPrepApiManager.sendRequest(myPrepApiPostRequest);
-		return result;
+		return myPrepApiManager.sendRequest(myPrepApiPostRequest);
 	}
 
 	/**
