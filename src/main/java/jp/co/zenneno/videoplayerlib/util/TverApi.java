@@ -25,10 +25,9 @@ public class TverApi {
         try {
             // The request runs synchronously on the calling thread.
             String result = Util.httpGet(exeUrl);
-            JSONObject resultJson = new JSONObject(result);
             // Null means an empty argument, a failed request or a body that is not a JSON object.
             // Callers cannot tell these apart.
-            return resultJson;
+            return new JSONObject(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,8 +52,7 @@ public class TverApi {
 
         try {
             String result = Util.httpGet(exeUrl);
-            JSONObject resultJson = new JSONObject(result);
-            return resultJson;
+            return new JSONObject(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,8 +76,7 @@ public class TverApi {
 
         try {
             String result = Util.httpGet(exeUrl);
-            JSONObject resultJson = new JSONObject(result);
-            return resultJson;
+            return new JSONObject(result);
         } catch (Exception e) {
             e.printStackTrace();
         }
