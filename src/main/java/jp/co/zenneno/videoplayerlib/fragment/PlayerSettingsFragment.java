@@ -51,8 +51,7 @@ public class PlayerSettingsFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(R.layout.fragment_player_settings, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_player_settings, container, false);
     }
 
     /**
