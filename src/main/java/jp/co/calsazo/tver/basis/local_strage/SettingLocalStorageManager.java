@@ -196,8 +196,7 @@ public class SettingLocalStorageManager extends LocalStorageManager {
 	 */
 	public String getTverApiAccessToken() {
 		// Null when no token was saved or no context is set.
-		String token = getStringValue(PREFERENCE_KEY_TVER_API_ACCESS_TOKEN);
-		return token;
+		return getStringValue(PREFERENCE_KEY_TVER_API_ACCESS_TOKEN);
 	}
 
 
