@@ -57,8 +57,7 @@ public class OnAirAlertDbManager extends DbManager {
     public List<OnAirAlert> selectOnAirAlerts() {
         String sql = SQLStatement.SELECT_ON_AIR_ALERTS;
         List<Map<String, String>> results = helper.rawQuery(sql);
-        List<OnAirAlert> list = OnAirAlert.parseRecords(results);
-        return list;
+        return OnAirAlert.parseRecords(results);
     }
 
     /**
@@ -75,7 +74,6 @@ public class OnAirAlertDbManager extends DbManager {
 
     public List<String> getOnAirAlertProgramIdList() {
         String sql = SQLStatement.SELECT_PROGRAM_ID_FROM_ON_AIR_ALERTS;
-        List<String> results = helper.noKeyQuery(sql);
-        return results;
+        return helper.noKeyQuery(sql);
     }
 }
