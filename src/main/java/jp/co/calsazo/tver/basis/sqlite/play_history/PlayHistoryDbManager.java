@@ -22,8 +22,7 @@ public class PlayHistoryDbManager extends DbManager {
 
     public List<String> getWatchingCatchupIds() {
         String sql = SQLStatement.SELECT_FROM_WATCHING_CATCHUPS;
-        List<String> results = helper.noKeyQuery(sql);
-        return results;
+        return helper.noKeyQuery(sql);
     }
 
     /**
@@ -93,8 +92,7 @@ public class PlayHistoryDbManager extends DbManager {
         // A negative limit is clamped to 0, which gives an empty list. SQLite would read a
         // negative LIMIT as no limit.
         String[] args = {String.valueOf(Math.max(limit, 0))};
-        List<String> results = helper.noKeyQuery(sql, args);
-        return results;
+        return helper.noKeyQuery(sql, args);
     }
 
     public boolean saveWatchedCatchup(String catchupId) {
