@@ -258,7 +258,7 @@ interface TPPlayerProxy {
         data class OnAdEvent(val ad: STRAd?): STRPlayerListenerEvent()
         // Unlike playback errors, ad load errors always carry a non-null exception.
         data class OnAdError(val error: STRAdLoadException): STRPlayerListenerEvent()
-        data class OnAdModeChanged(val isAd: Boolean, val p1: Int, val p2: Int): STRPlayerListenerEvent()
+        data class OnAdModeChanged(val isAd: Boolean, val adGroupIndex: Int, val adIndexInAdGroup: Int): STRPlayerListenerEvent()
         // The error here is non-null, unlike OnPlayerError, so handlers can read it directly.
         data class OnAdPlayerError(val error: StreaksPlaybackException): STRPlayerListenerEvent()
         // This event carries no payload, so one shared instance is emitted each time and consumers

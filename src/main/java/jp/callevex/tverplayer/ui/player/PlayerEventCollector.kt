@@ -26,8 +26,8 @@ internal class PlayerEventCollector(
             is STRPlayerListenerEvent.OnPositionDiscontinuity -> model.onPositionDiscontinuity(value.reason)
             is STRPlayerListenerEvent.OnAdModeChanged -> model.onAdModeChanged(
                 value.isAd,
-                value.p1,
-                value.p2,
+                value.adGroupIndex,
+                value.adIndexInAdGroup,
             )
 
             is STRPlayerListenerEvent.OnAdEvent -> model.onAdEvent(value.ad)
