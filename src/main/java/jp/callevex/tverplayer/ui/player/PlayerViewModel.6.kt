@@ -28,7 +28,7 @@ import timber.log.Timber
 //   private suspend fun getVrUuid(): String
 //   fun releaseThumbResource()
 //   private fun stopFetchThumb()
-//   fun sendAudienceLog(s: String, l: Long? = null, d: Double? = null, s1: String? = null)
+//   fun sendAudienceLog(action: String, position: Long? = null, playRate: Double? = null, custom: String? = null)
 class PlayerViewModel : ViewModel() {
 
     private var cdnEpisode: TPPlayerCdnEpisodeContent? = null
