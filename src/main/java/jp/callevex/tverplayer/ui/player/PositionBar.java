@@ -748,8 +748,8 @@ public class PositionBar extends View {
         int scrubberSize = isFocused() || scrubbing ? scrubberDraggedSize :
                 isEnabled() ? scrubberEnabledSize : scrubberDisabledSize; int
                 halfScrubberSize =   scrubberSize / 2;
-        int left = (int) (progressBar.left + halfScrubberSize); int  right =
-                (int) (progressBar.right - halfScrubberSize);
+        int left = progressBar.left + halfScrubberSize; int  right =
+                progressBar.right - halfScrubberSize;
         scrubberBar.right = (int) Math.max(left, Math.min(xPosition, right));
     }
 
