@@ -115,11 +115,9 @@ class StreaksMediaDatasourceImpl @Inject constructor(
         // On duplicate keys the map on the right wins, so the caller's adFields override the
         // media's own values.
         val adMediaFields: Map<String, String> = media.adFields
-        val mediaWithAds = builder
+        return builder
             .adFields(adMediaFields + adFields)
             .adMacroPrefix("ads_params.")
             .build()
-
-        return mediaWithAds
     }
 }
