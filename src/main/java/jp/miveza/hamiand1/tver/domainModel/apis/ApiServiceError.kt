@@ -4,8 +4,6 @@ import android.content.Context
 import com.newrelic.videoagent.core.tracker.NRTracker
 import jp.miveza.hamiand1.tver.util.getNetworkSpeed
 import jp.renmeto.appsdk.data.TVerAppError
-import okhttp3.Request
-import okhttp3.Response
 
 /**
  * Wraps a TVerAppError, which may be null; toString then gives "null".
@@ -46,12 +44,12 @@ class ApiServiceError(val err: TVerAppError? = null) : Exception() {
         val attributes = mapOf(
             "code" to err.code,
             "message" to err.message,
-            "url" to (err.httpError?.request as? Request?)?.url,
-            "requestParameter" to (err.httpError?.request as? Request?)?.url?.toQueryMap(),
-            "requestHeader" to (err.httpError?.request as? Request?)?.headers?.toMap(),
+            "url" to err.httpError?.request?.url,
+            "requestParameter" to err.httpError?.request?.url?.toQueryMap(),
+            "requestHeader" to err.httpError?.request?.headers?.toMap(),
             "calledMethod" to err.httpError?.calledMethod,
-            "responseStatusCode" to (err.httpError?.response as? Response)?.code,
-            "responseHeader" to (err.httpError?.response as? Response)?.headers?.toMap(),
+            "responseStatusCode" to err.httpError?.response?.code,
+            "responseHeader" to err.httpError?.response?.headers?.toMap(),
             "responseBody" to null,
             "networkDownSpeed" to networkDownSpeed,
             "networkUpSpeed" to networkUpSpeed,
