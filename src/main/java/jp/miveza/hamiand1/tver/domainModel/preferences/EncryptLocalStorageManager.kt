@@ -1,6 +1,5 @@
 package jp.miveza.hamiand1.tver.domainModel.preferences
 
-import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
@@ -28,18 +27,18 @@ class EncryptLocalStorageManager(fileName: String): LocalStorageManager(fileName
         val instance: EncryptLocalStorageManager
             get() {
                 // The application context is set on every access to instance, not at construction.
-                defaultInstance.setApplicationContext(TVerApplication.sInstance as Context)
+                defaultInstance.setApplicationContext(TVerApplication.sInstance)
                 return defaultInstance
             }
 
         /**
-         * Companion initialization casts TVerApplication.sInstance to Context. The first touch of
+         * Companion initialization reads TVerApplication.sInstance. The first touch of
          * any companion member fails if that instance is not set yet.
          */
         var sharedPreferences = EncryptedSharedPreferences.create(
             FILE_NAME,
             masterKeyAlias,
-            TVerApplication.sInstance as Context,
+            TVerApplication.sInstance,
             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
