@@ -46,10 +46,10 @@ class FetchOlympicLiveScreenDataUseCase(private val olympicLiveRepository: Olymp
                 )
 
                 val gameItemCode = live.gameItemCode
-                val streaksFlow =
+                val streaksResult =
                     fetchStreaksPlayBackData(streaksApiKey, streaksProjectId, "ref:${live.videoId}")
                 // A failed ad lookup never fails the screen; empty ad fields are used instead.
-                val adFields = streaksFlow.getOrNull() ?: OlympicLiveAdFields()
+                val adFields = streaksResult.getOrNull() ?: OlympicLiveAdFields()
                 val description =
                     sportsDescription.getOrNull()?.firstOrNull { it.gameItemCode == gameItemCode }
 
