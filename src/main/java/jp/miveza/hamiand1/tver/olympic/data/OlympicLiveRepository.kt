@@ -1,5 +1,6 @@
 package jp.miveza.hamiand1.tver.olympic.data
 
+import jp.miveza.hamiand1.tver.olympic.data.api.UID_APP43
 import jp.miveza.hamiand1.tver.olympic.data.domain.OlympicLiveStatus
 import jp.miveza.hamiand1.tver.olympic.data.preferences.OlympicLocalStorageManager
 import jp.miveza.hamiand1.tver.olympic.data.source.local.LocalOlympicDataSource
@@ -33,7 +34,7 @@ class OlympicLiveRepository(
     ): Flow<Result<Response<NetworkOlympicResponseWrapper>>> {
         // gakkoCode is always "app43"; gameUnitCode and livesStatus are passed on as given, null
         // included.
-        return networkDataSource.fetchScreenData(uid = "app43", gameUnitCode = gameUnitCode, livesStatus = livesStatus)
+        return networkDataSource.fetchScreenData(uid = UID_APP43, gameUnitCode = gameUnitCode, livesStatus = livesStatus)
     }
 
     // 競技種別の説明テキストの取得
