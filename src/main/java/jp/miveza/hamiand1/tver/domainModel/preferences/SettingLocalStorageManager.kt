@@ -136,7 +136,7 @@ class SettingLocalStorageManager(fileName: String) : LocalStorageManager(fileNam
      */
     val selectedShortcutsIDs: List<Int>?
         get() = getStringValue(Key.HOME_SHORTCUT_SELECTED_IDS.keyName)
-            ?.let { ids -> if (ids.isEmpty()) emptyList() else ids.split(",").map { it.toInt() } }
+            ?.let { ids -> if (ids.isEmpty()) emptyList() else ids.split(LIST_ITEM_SEPARATOR).map { it.toInt() } }
 
     /**
      * Update time of the shortcuts when the user last looked at them; -1 when never checked.
