@@ -26,9 +26,7 @@ class DeterminationOfDialogKindUseCaseImpl @Inject constructor(
     private val getQuestionnaireUseCase: GetQuestionnaireUseCase,
 ) : DeterminationOfDialogKindUseCase {
     override suspend operator fun invoke(): Flow<ShowDialogType> = flow {
-        // The count is turned into a Long so it can be compared with the Long thresholds.
         val count = episodeRepository.getVodWatchCount().first()
-            .toLong()
         val isAnsweredQuestionnaire = isQuestionnaireAnswered().first()
         // The questionnaire takes priority. The tag question is shown only once the questionnaire
         // counts as answered and at least 14 VOD views are reached. Zero views always gives NONE.
