@@ -127,7 +127,7 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
                     // than stopping.
                     nextViewHolder is V6HomeBillboardPagerAdapter.TopHeadViewHolder -> {
                         with(player) {
-                            attachTo(nextViewHolder.view.playerContainer as ViewGroup)
+                            attachTo(nextViewHolder.view.playerContainer)
                             setCompanionAdContainer(nextViewHolder.view.companionAdContainer)
                             if (canPlay) {
                                 play()
@@ -137,7 +137,7 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
 
                     viewHolder is V6HomeBillboardPagerAdapter.TopHeadViewHolder -> {
                         with(player) {
-                            attachTo(viewHolder.view.playerContainer as ViewGroup)
+                            attachTo(viewHolder.view.playerContainer)
                             setCompanionAdContainer(viewHolder.view.companionAdContainer)
                             stop()
                         }
@@ -164,7 +164,7 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
                 when {
                     // Alpha is 1 at the centre and falls to 0.6 one page away. Beyond that it
                     // stays at 0.6 because of the clamp.
-                    page is IV6HomeTransformablePage -> (page as IV6HomeTransformablePage).onPageTransformed(position)
+                    page is IV6HomeTransformablePage -> page.onPageTransformed(position)
                     else -> page.alpha = 1f - abs(position).coerceAtMost(1f) * (1f - THUMBNAIL_MINIMUM_ALPHA)
                 }
             }
@@ -234,7 +234,7 @@ class V6HomeCarouselBillboard @JvmOverloads constructor(
                         // page.
                         currentViewHolder.let { viewHolder ->
                             when (viewHolder) {
-                                is V6HomeBillboardPagerAdapter.TopHeadViewHolder -> player.attachTo(viewHolder.view.playerContainer as ViewGroup)
+                                is V6HomeBillboardPagerAdapter.TopHeadViewHolder -> player.attachTo(viewHolder.view.playerContainer)
                                 else -> {
                                 }
                             }
