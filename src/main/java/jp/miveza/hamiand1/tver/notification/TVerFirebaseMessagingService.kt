@@ -9,8 +9,6 @@ import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import java.io.Serializable
-
 import jp.miveza.hamiand1.tver.core.common.domain.notification.data.TargetPushNotificationInfo
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
 
@@ -42,14 +40,14 @@ class TVerFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
      * NEW_TASK lets this start from a non-activity context; CLEAR_TOP reuses an existing
-     * MainActivity. The cast throws if pushInfo is not Serializable.
+     * MainActivity.
      */
     fun getResultIntent(pushInfo: TargetPushNotificationInfo, context: Context): Intent {
         return Intent(context, MainActivity::class.java)
             .setAction(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .also { it.putExtra(PUSH_NOTIFICATION_TARGET, pushInfo as Serializable) }
+            .also { it.putExtra(PUSH_NOTIFICATION_TARGET, pushInfo) }
     }
 
     private fun isAdjustMessage(remoteMessage: RemoteMessage): Boolean {
