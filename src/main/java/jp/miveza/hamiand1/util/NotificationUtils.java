@@ -70,11 +70,11 @@ public class NotificationUtils {
         while (queue.size() > 0) {
             ViewGroup layout = queue.getFirst();
             for (int i = 0; i < layout.getChildCount(); i++) {
-                if (((ViewGroup) layout).getChildAt(i) instanceof ViewGroup) {
+                if (layout.getChildAt(i) instanceof ViewGroup) {
                     queue.add((ViewGroup) layout.getChildAt(i));
-                } else if (((ViewGroup) layout).getChildAt(i) instanceof TextView) {
-                    if (((TextView) ((ViewGroup) layout).getChildAt(i)).getCurrentTextColor() != -1) {
-                        color = ((TextView) ((ViewGroup) layout).getChildAt(i)).getCurrentTextColor();
+                } else if (layout.getChildAt(i) instanceof TextView) {
+                    if (((TextView) layout.getChildAt(i)).getCurrentTextColor() != -1) {
+                        color = ((TextView) layout.getChildAt(i)).getCurrentTextColor();
                     }
                 }
             }
