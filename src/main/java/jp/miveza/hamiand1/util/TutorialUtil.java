@@ -75,7 +75,7 @@ public class TutorialUtil {
 		int tempHeight = ScreenUtils.getScreenHeight(c);
 
 		// Multiplies before dividing in int, so the result truncates: 1920 -> 1536.
-		int height = (int) (tempHeight * 80 / 100);
+		int height = tempHeight * 80 / 100;
 		return height;
 	}
 
@@ -85,7 +85,7 @@ public class TutorialUtil {
 
 		tempHeight = getControlHeight(innerView);
 		// 73% of the measured height, e.g. 1000 -> 730.
-		height = (int) (tempHeight * IMAGE_CENTER / 100);
+		height = tempHeight * IMAGE_CENTER / 100;
 		return height;
 	}
 
