@@ -264,7 +264,7 @@ abstract class BaseFragment : Hilt_BaseFragment(), IFragmentTransition {
         }
         // The PixelCopy window overload needs API 26, so older devices copy the drawing cache
         // instead.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             view.isDrawingCacheEnabled = true
             val bitmap = Bitmap.createBitmap(view.drawingCache)
             view.isDrawingCacheEnabled = false
