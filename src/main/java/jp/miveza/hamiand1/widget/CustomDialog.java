@@ -196,15 +196,15 @@ public class CustomDialog {
         WindowManager.LayoutParams params = window.getAttributes();
         boolean isTablet = isTabletDevice(context);
         if (isTablet) {
-            // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, where the height is used.
+            // In landscape the height is used.
             // Integer division comes first: 1080 px → 108 * 8 = 864 on a phone; 1600 px → 160 * 4
             // = 640 on a tablet.
-            if (context.getResources().getConfiguration().orientation == 2)
+            if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
                 params.width = getScreenHeight(context) / 10 * 4;
             else
                 params.width = getScreenWidth(context) / 10 * 4;
         } else {
-            if (context.getResources().getConfiguration().orientation == 2)
+            if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
                 params.width = getScreenHeight(context) / 10 * 8;
             else
                 params.width = getScreenWidth(context) / 10 * 8;
@@ -315,7 +315,7 @@ public class CustomDialog {
         }
         WindowManager.LayoutParams params = window.getAttributes();
         // This overload always uses 80% width, with no tablet case.
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.width = getScreenHeight(context) / 10 * 8;
         } else {
             params.width = getScreenWidth(context) / 10 * 8;
@@ -392,12 +392,12 @@ public class CustomDialog {
         WindowManager.LayoutParams params = window.getAttributes();
         boolean isTablet = isTabletDevice(context);
         if (isTablet) {
-            if (context.getResources().getConfiguration().orientation == 2)
+            if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
                 params.width = getScreenHeight(context) / 10 * 4;
             else
                 params.width = getScreenWidth(context) / 10 * 4;
         } else {
-            if (context.getResources().getConfiguration().orientation == 2)
+            if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
                 params.width = getScreenHeight(context) / 10 * 8;
             else
                 params.width = getScreenWidth(context) / 10 * 8;
