@@ -75,8 +75,7 @@ public class TutorialUtil {
 		int tempHeight = ScreenUtils.getScreenHeight(c);
 
 		// Multiplies before dividing in int, so the result truncates: 1920 -> 1536.
-		int height = tempHeight * 80 / 100;
-		return height;
+		return tempHeight * 80 / 100;
 	}
 
 	public static int getViewHeight(View innerView) {
@@ -130,44 +129,37 @@ public class TutorialUtil {
 	}
 
 	public static float getStartMarginBottom() {
-		float res = 0;
-		return res;
+		return 0;
 	}
 
 	public static float getScrollMarginTop(Context c, View innerView) {
 		int height = getControlHeight(innerView);
 
 		// 20% of the measured height, e.g. 1000 -> 200.0.
-		float res = height * (float) TutorialUtil.IMAGE_TOP / (float) 100;
-		return res;
+		return height * (float) TutorialUtil.IMAGE_TOP / (float) 100;
 	}
 
 	public static float getFullScreenScrollMarginTop(Context c) {
 		int height = ScreenUtils.getScreenHeight(c);
 
-		float res = height * (float) TutorialUtil.IMAGE_TOP / (float) 100;
-		return res;
+		return height * (float) TutorialUtil.IMAGE_TOP / (float) 100;
 	}
 
 	public static float getScrollMarginBottom(Context c, View innerView) {
 		int height = getControlHeight(innerView);
 
 		// 7% of the measured height, e.g. 1000 -> 70.0.
-		float res = height * (float) TutorialUtil.IMAGE_BOTTOM / (float) 100;
-		return res;
+		return height * (float) TutorialUtil.IMAGE_BOTTOM / (float) 100;
 	}
 
 	public static float getFullScreenScrollMarginBottom(Context c) {
 		int height = ScreenUtils.getScreenHeight(c);
 
-		float res = height * (float) TutorialUtil.IMAGE_BOTTOM / (float) 100;
-		return res;
+		return height * (float) TutorialUtil.IMAGE_BOTTOM / (float) 100;
 	}
 
 	public static float getPicWhitePrecent() {
-		float res = 0.04111111f;
-
-		return res;
+		return 0.04111111f;
 	}
 
 }
