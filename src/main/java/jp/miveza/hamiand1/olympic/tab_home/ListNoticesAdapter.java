@@ -54,8 +54,7 @@ public class ListNoticesAdapter extends RecyclerView.Adapter<ListNoticesAdapter.
     public NoticesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_notices, parent, false);
-        NoticesViewHolder viewHolder = new NoticesViewHolder(view);
-        return viewHolder;
+        return new NoticesViewHolder(view);
     }
 
     @Override
