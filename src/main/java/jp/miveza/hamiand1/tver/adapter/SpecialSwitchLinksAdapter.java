@@ -46,8 +46,7 @@ public class SpecialSwitchLinksAdapter extends BaseAdapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_special_links_item, parent, false);
-        final CatchupSwitchesViewHolder viewHolder = new CatchupSwitchesViewHolder(view, this.eventListener);
-        return viewHolder;
+        return new CatchupSwitchesViewHolder(view, this.eventListener);
     }
 
     @Override
