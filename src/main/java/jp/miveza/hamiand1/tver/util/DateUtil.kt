@@ -70,8 +70,7 @@ object DateUtil {
         }
         // Pads to two digits, so 7 becomes "07". A null date gives "00".
         if(minute < 10){
-            val ret = "0" + minute
-            return ret
+            return "0" + minute
         }else{
             return  minute.toString()
         }
