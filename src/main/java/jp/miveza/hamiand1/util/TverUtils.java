@@ -63,8 +63,7 @@ public class TverUtils {
 			}
 		}
 		// Drops the single trailing space left by the loop.
-		String ss = stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
-		return ss;
+		return stringBuilder.toString().substring(0, stringBuilder.toString().length() - 1);
 	}
 
 	//去除重复
@@ -146,8 +145,7 @@ public class TverUtils {
 		} catch (NameNotFoundException e) {
 			applicationInfo = null;
 		}
-		String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-		return applicationName;
+		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}
 
 
