@@ -40,8 +40,7 @@ public class UIUtil {
 	 * @return
 	 */
 	public static Context getContext() {
-		Context context = TVerApplication.getContext();
-		return context;
+		return TVerApplication.getContext();
 	}
 
 	/**
@@ -75,9 +74,7 @@ public class UIUtil {
 
 		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
 
-		int width = dm.widthPixels;
-
-		return width;
+		return dm.widthPixels;
 	}
 
 	/**
@@ -183,9 +180,7 @@ public class UIUtil {
 	public static int getWindowHigth() {
 		DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
 		// Resource metrics follow the current orientation, unlike the getDefaultWindow* methods.
-		int height = dm.heightPixels;
-
-		return height;
+		return dm.heightPixels;
 	}
 
 
@@ -197,8 +192,7 @@ public class UIUtil {
 	 */
 	public static int getWindowWigth(Context context) {
 
-		int widthPixel = context.getResources().getDisplayMetrics().widthPixels;
-		return widthPixel;
+		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 
 	/**
