@@ -60,8 +60,7 @@ public class Utils
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int screenWidth = size.x;
-        return screenWidth;
+        return size.x;
     }
 
     public static String getApplicationName(Activity activity)
@@ -180,8 +179,7 @@ public class Utils
      */
     public static long parseDays(String days){
         long dayLong = Long.parseLong(days);
-        long millioLong = dayLong*24*60*60*1000;
-        return millioLong;
+        return dayLong*24*60*60*1000;
 
     }
 
