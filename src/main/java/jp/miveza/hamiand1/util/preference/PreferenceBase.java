@@ -19,8 +19,7 @@ public class PreferenceBase
     private Context context = TVerApplication.getContext();
 
     protected int getPreference(String key, int defValue) {
-        int value = getSharePreference(this.context).getInt(key, defValue);
-        return value;
+        return getSharePreference(this.context).getInt(key, defValue);
     }
 
     protected String getPreference(String key, String defValue) {
