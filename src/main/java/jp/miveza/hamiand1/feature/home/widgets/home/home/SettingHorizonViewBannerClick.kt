@@ -1,7 +1,6 @@
 package jp.miveza.hamiand1.feature.home.widgets.home.home
 
 import com.braze.models.cards.Card
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 
 internal class SettingHorizonViewBannerClick(
@@ -14,7 +13,7 @@ internal class SettingHorizonViewBannerClick(
         // The tag event is sent even when card is null. Its path always uses index 0 and ends in a
         // slash.
         card?.logClick()
-        (adapter as IHasScreenName).sendTVerTagEvent(
+        adapter.sendTVerTagEvent(
             "app",
             "click",
             "/$position/banner/0/banner/",
