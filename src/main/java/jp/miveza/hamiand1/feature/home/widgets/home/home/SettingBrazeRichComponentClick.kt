@@ -1,6 +1,5 @@
 package jp.miveza.hamiand1.feature.home.widgets.home.home
 
-import jp.miveza.hamiand1.tver.core.common.ui.fragment.container.IHasScreenName
 import jp.miveza.hamiand1.tver.core.network.data.tverapi.home.BrazeComponent
 import jp.miveza.hamiand1.tver.core.network.log.sendTVerTagEvent
 
@@ -35,7 +34,7 @@ internal class SettingBrazeRichComponentClick(
                     it.contentsId
                 }
             }
-            (adapter as IHasScreenName).sendTVerTagEvent(
+            adapter.sendTVerTagEvent(
                     "app",
                     "click",
                     "/-1/braze_horizontal/$contentIndex/$gaType/$gaId",
