@@ -67,7 +67,7 @@ public class QuestionHelper {
         }
 
         MyAreaDataUpdateRequest myAreaDataUpdateRequest = new MyAreaDataUpdateRequest(selectedArea);
-        MyAreaDataUpdateResponse res = (MyAreaDataUpdateResponse) areaDataManager.request(myAreaDataUpdateRequest);
+        MyAreaDataUpdateResponse res = areaDataManager.request(myAreaDataUpdateRequest);
         if (res != null) {
             res.isSuccess();
         }
