@@ -46,7 +46,7 @@ object TVerApp {
     private val executor_: ExecutorService
         get() {
             executorService_ = executorService_ ?: Executors.newSingleThreadExecutor()
-            // The elvis fallback only runs if the field is still null right after line 38 assigned
+            // The elvis fallback only runs if the field is still null right after the line above assigned
             // it.
             return executorService_ ?: Executors.newSingleThreadExecutor()
         }
