@@ -170,7 +170,7 @@ public class OlympicPlayerDetailFragment extends AbsBaseFragment implements View
                         String title = main.getTitle();
                         String subTitle = main.getSub_title();
                         String desc = "";
-                        String link = sceneShareUrl;
+                        String link = linkShareUrl + main.getVideoId();
                         String image = main.getPicture_l_url();
                         String type = "play_share";
                         // Indices follow the order of items: 0 Facebook, 1 Twitter, 2 LINE, 3

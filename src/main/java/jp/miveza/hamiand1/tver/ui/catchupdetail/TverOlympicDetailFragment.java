@@ -673,9 +673,8 @@ public class TverOlympicDetailFragment extends AbsBaseFragment implements View.O
                     }
                     String title = main.getTitle();
                     String sub_title = main.getSub_title();
-                    // The in-player share uses sceneShareUrl rather than the video page link that
-                    // tvLinkShare builds.
-                    String share_url = sceneShareUrl;
+                    // The in-player share uses the same video page link that tvLinkShare builds.
+                    String share_url = linkShareUrl + main.getVideoId();
                     String img_url = main.getPicture_l_url();
                     String via = "";
                     switch (which) {
