@@ -187,14 +187,15 @@ public class TVerCommonFragment extends AbsBaseListFragment implements DataManag
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // The decoration is toggled inside the span lookup. The isDecorationAdded guard
-                // keeps the repeated per-position calls from adding or removing it more than once.
+                // The decoration is toggled from the span lookup, posted because the list rejects
+                // decoration changes while it computes layout. The isDecorationAdded guard keeps
+                // the repeated per-position posts from adding or removing it more than once.
                 if(adapter.getLevel() == 2){
-                    addItemDecoration();
+                    recyclerView.post(() -> addItemDecoration());
                     return 1;
                 }
                 else {
-                    removeItemDecoration();
+                    recyclerView.post(() -> removeItemDecoration());
                     return PinchViewHelper.PINCH_SPAN_SIZE;
                 }
             }
