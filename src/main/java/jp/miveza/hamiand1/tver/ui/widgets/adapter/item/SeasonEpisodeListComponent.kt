@@ -268,12 +268,13 @@ class SeasonEpisodeListComponent(
                     Handler(Looper.getMainLooper()).postDelayed({
                         // 0.3秒後にローディングを非表示にする
                         holder.setLoading(false)
-                        // isShowAll must be set before the notify call, since itemCount then
-                        // returns the full size; for 35 episodes the range is position 20 with
-                        // count 15, covering positions 20 to 34.
+                        // isShowAll must be set before the notify calls, since itemCount then
+                        // returns the full size; for 35 episodes position 20 turns from read-more
+                        // into an episode and 14 rows are inserted, covering positions 21 to 34.
                         isShowAll = true
                         // 21話目以降を表示にする
-                        notifyItemRangeChanged(EXPANDABLE_EPISODE_COUNT, itemCount - EXPANDABLE_EPISODE_COUNT)
+                        notifyItemChanged(EXPANDABLE_EPISODE_COUNT)
+                        notifyItemRangeInserted(EXPANDABLE_EPISODE_COUNT + 1, itemCount - EXPANDABLE_EPISODE_COUNT - 1)
                     }, LOADING_ANIMATION_MILLISECOND)
                     }
                 }

@@ -70,9 +70,10 @@ class HorizontalSeasonEpisodeAdapter(
                             // the expanded count.
                             isShowingAll = true
 
-                            // With 25 episodes this covers positions 20–24, starting where the
-                            // read-more cell stood.
-                            notifyItemRangeChanged(EXPANDABLE_EPISODE_COUNT, itemCount - EXPANDABLE_EPISODE_COUNT)
+                            // With 25 episodes the read-more cell at position 20 becomes an
+                            // episode and positions 21–24 are inserted after it.
+                            notifyItemChanged(EXPANDABLE_EPISODE_COUNT)
+                            notifyItemRangeInserted(EXPANDABLE_EPISODE_COUNT + 1, itemCount - EXPANDABLE_EPISODE_COUNT - 1)
 
                         }, LOADING_ANIMATION_MILLISECOND)
                     }

@@ -82,9 +82,10 @@ class SeasonEpisodeAdapter(
                             isLoading = false
                             isShowingAll = true
                             // Runs after isShowingAll is set, so itemCount is already
-                            // episodes.size. With 35 episodes this covers positions 20 to 34, a
-                            // count of 15.
-                            notifyItemRangeChanged(EXPANDABLE_EPISODE_COUNT, itemCount - EXPANDABLE_EPISODE_COUNT)
+                            // episodes.size. With 35 episodes the read-more row at 20 becomes an
+                            // episode and positions 21 to 34, a count of 14, are inserted.
+                            notifyItemChanged(EXPANDABLE_EPISODE_COUNT)
+                            notifyItemRangeInserted(EXPANDABLE_EPISODE_COUNT + 1, itemCount - EXPANDABLE_EPISODE_COUNT - 1)
                         }, LOADING_ANIMATION_MILLISECOND)
                     })
                 }
