@@ -70,9 +70,6 @@ public class BaseDao {
 	
 	public static synchronized void openReadableDatabase(Context context) throws IllegalStateException {
 		if (isOpen()) {
-			if (!mSQLiteDatabase.isReadOnly()) {
-				throw new IllegalStateException("Error: Database Open Mode is Writable");
-			}
 			return;
 		}
 		mSQLiteDatabase = DatabaseOpenHelper.getInstance(context).getReadableDatabase();
