@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
+import jp.melrovio.streaksplayer.beaconlib.data.repository.VrRepository;
 import jp.melrovio.streaksplayer.beaconlib.feature.manager.BeaconHandler;
 import jp.melrovio.streaksplayer.beaconlib.feature.manager.BeaconManager;
 
@@ -100,7 +101,8 @@ public final class STRBeaconManager {
         if (instance == null) {
             return null;
         }
-        // Returns the uuid value the repository holds right now.
-        return instance.beaconManager.getVrRepository().getUuid().getValue();
+        // Returns the uuid value the repository holds right now, or null when vr is not configured.
+        final VrRepository vrRepository = instance.beaconManager.getVrRepository();
+        return vrRepository == null ? null : vrRepository.getUuid().getValue();
     }
 }
