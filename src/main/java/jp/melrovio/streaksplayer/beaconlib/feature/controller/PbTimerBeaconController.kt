@@ -95,8 +95,8 @@ internal abstract class PbTimerBeaconController(
         totalTime = (totalTime + delta).toLong()
         oldTotalTime = currentTotalTime
 
-        // 積み上げた時間が対象時間に満たない場合はまだなにもおこらない
-        if (totalTime - loopInterval < 0L) {
+        // 積み上げた時間が対象時間に満たず、経過時間も規定値未満の場合はまだなにもおこらない
+        if (totalTime - loopInterval < 0L && delta < 5_000F) {
             return
         }
 
