@@ -72,14 +72,10 @@ public final class ViewCollapsibleDescription2Binding implements ViewBinding {
   public static ViewCollapsibleDescription2Binding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
-    // Every child must be present or bind throws, including those whose fields are declared
-    // @Nullable.
+    // Only the @NonNull children must be present; the @Nullable ones are stored as null when absent.
     missingId: {
       id = R.id.clickable_area;
       View clickableArea = ViewBindings.findChildViewById(rootView, id);
-      if (clickableArea == null) {
-        break missingId;
-      }
 
       id = R.id.copyright;
       TextView copyright = ViewBindings.findChildViewById(rootView, id);
@@ -95,15 +91,9 @@ public final class ViewCollapsibleDescription2Binding implements ViewBinding {
 
       id = R.id.read_more;
       ImageFilterView readMore = ViewBindings.findChildViewById(rootView, id);
-      if (readMore == null) {
-        break missingId;
-      }
 
       id = R.id.read_more_motion;
       MotionLayout readMoreMotion = ViewBindings.findChildViewById(rootView, id);
-      if (readMoreMotion == null) {
-        break missingId;
-      }
 
       // rootView is stored uncast, so any View type works as root.
       return new ViewCollapsibleDescription2Binding(rootView, clickableArea, copyright,

@@ -84,8 +84,8 @@ public final class ViewCollapsibleDetailsBinding implements ViewBinding {
   public static ViewCollapsibleDetailsBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block with its id.
     int id;
-    // Eight children are checked in this order. clickable_area, read_more and read_more_motion are
-    // required too, even though their fields allow null.
+    // Eight children are looked up in this order. clickable_area, read_more and read_more_motion are
+    // optional, as their fields allow null, and are stored as null when absent.
     missingId: {
       id = R.id.actor_list_title;
       TextView actorListTitle = ViewBindings.findChildViewById(rootView, id);
@@ -101,9 +101,6 @@ public final class ViewCollapsibleDetailsBinding implements ViewBinding {
 
       id = R.id.clickable_area;
       View clickableArea = ViewBindings.findChildViewById(rootView, id);
-      if (clickableArea == null) {
-        break missingId;
-      }
 
       id = R.id.copyright;
       TextView copyright = ViewBindings.findChildViewById(rootView, id);
@@ -119,15 +116,9 @@ public final class ViewCollapsibleDetailsBinding implements ViewBinding {
 
       id = R.id.read_more;
       ImageFilterView readMore = ViewBindings.findChildViewById(rootView, id);
-      if (readMore == null) {
-        break missingId;
-      }
 
       id = R.id.read_more_motion;
       MotionLayout readMoreMotion = ViewBindings.findChildViewById(rootView, id);
-      if (readMoreMotion == null) {
-        break missingId;
-      }
 
       id = R.id.shadow_effect;
       View shadowEffect = ViewBindings.findChildViewById(rootView, id);
