@@ -72,4 +72,25 @@ class SearchHistoryLimitTest {
         assertEquals(1, all.size)
         assertEquals(5L, all[0].searchTime)
     }
+
+    @Test
+    fun upgradingFromTheFirstVersionKeepsTheKeywordsAndAddsSeriesAndTalentHistory() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        app.openOrCreateDatabase("app_data_base", 0, null).apply {
+            execSQL("CREATE TABLE `SearchHistory` (`keyWord` TEXT NOT NULL, `searchTime` INTEGER NOT NULL, PRIMARY KEY(`keyWord`))")
+            execSQL("CREATE TABLE `SearchFilter` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            execSQL("CREATE TABLE `LocalNotificationModel` (`seriesTitle` TEXT NOT NULL, `episodeId` TEXT NOT NULL, `versionId` TEXT NOT NULL, `deliveryStartTime` INTEGER NOT NULL, `deliveryEndTime` INTEGER NOT NULL, `broadcastStationId` TEXT NOT NULL, PRIMARY KEY(`episodeId`))")
+            execSQL("INSERT INTO `SearchHistory` VALUES ('news', 1)")
+            version = 1
+            close()
+        }
+        DataRepository.injectContext(app)
+        try {
+            DataRepository.database.searchSeriesHistoryDao().insert(SearchHistory.SearchSeriesHistory("drama", "s1", 1, true, 2L))
+            DataRepository.database.searchTalentHistoryDao().insert(SearchHistory.SearchTalentHistory("actor", "t1", 1, false, 3L))
+            assertEquals(listOf("news", "drama", "actor"), DataRepository.getAllHistory().map { it.keyWord })
+        } finally {
+            DataRepository.database.close()
+        }
+    }
 }

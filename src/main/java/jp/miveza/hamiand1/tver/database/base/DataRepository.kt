@@ -72,16 +72,16 @@ object DataRepository: DataRepositoryInterface {
     }
 
     private fun initDataBase() {
-        // Each migration from version 1 through 4 runs no SQL, so the existing tables pass through
-        // these upgrades unchanged.
+        // Version 2 adds the series history table, 3 the talent history table and 4 their
+        // isShowThumbnail columns; the other tables pass through these upgrades unchanged.
         database = Room.databaseBuilder(
             applicationContext,
             AppDataBase::class.java,
             DATA_BASE_NAME
         )
-            .addMigrations(Migration(1, 2) { })
-            .addMigrations(Migration(2, 3) { })
-            .addMigrations(Migration(3, 4) { })
+            .addMigrations(Migration(1, 2) { createSearchSeriesHistoryTable(it) })
+            .addMigrations(Migration(2, 3) { createSearchTalentHistoryTable(it) })
+            .addMigrations(Migration(3, 4) { addShowThumbnailColumns(it) })
             .build()
     }
 
