@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
@@ -11,6 +13,7 @@ import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
 import jp.miveza.hamiand1.tver.ui.activities.waitFor
+import jp.miveza.hamiand1.tver.ui.fragments.mypage.favoritesettings.FavoriteSettingFragment
 import jp.miveza.hamiand1.tver.ui.fragments.mypage.favoritesettings.MyPageFavoriteSettingModalFragment
 import jp.miveza.hamiand1.tver.ui.fragments.series.SeriesFragment
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.mypage.FavoriteAllContentAdapter
@@ -21,6 +24,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -84,5 +88,25 @@ class MyPageFavouritesTest : AppTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(waitFor { fm.all().any { it is MyPageFavoriteFragment && it.isResumed } && favourites().adapter is FavoriteRecommendAdapter })
         assertTrue(waitFor { favourites().adapter!!.itemCount == 4 + 2 })
+    }
+
+    /** A favourite's page that notes what its favourite sheet tells it. */
+    class SheetParent : Fragment(), FavoriteSettingFragment.OnClickSetting {
+        val calls = mutableListOf<String>()
+        override fun onClickFavorite(id: String, type: String) { calls += "favorite $id $type" }
+        override fun onClickNotification(isChecked: Boolean, id: String, type: String) { calls += "notification $isChecked $id $type" }
+    }
+
+    @Test
+    fun theFavouriteSheetTellsItsPageTheFavouritesType() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val parent = SheetParent()
+        activity.supportFragmentManager.beginTransaction().add(parent, null).commitNow()
+        val sheet = FavoriteSettingFragment.createInstance("Harbour Lights", "s1", false, "series")
+        sheet.showNow(parent.childFragmentManager, null)
+
+        // Notifications are off: the switch turns them on at once.
+        tap(sheet.requireDialog().findViewById(R.id.switch_button)!!)
+        assertEquals(listOf("notification true s1 series"), parent.calls)
     }
 }

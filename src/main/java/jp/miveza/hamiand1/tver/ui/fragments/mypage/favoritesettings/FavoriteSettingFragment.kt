@@ -28,12 +28,13 @@ open class FavoriteSettingFragment : DialogFragment() {
         private const val ARG_KEY_TYPE = "arg_key_type"
         private const val ARG_KEY_CHECKED = "arg_key_checked"
 
-        fun createInstance(title: String, id: String, isChecked: Boolean) : FavoriteSettingFragment {
+        fun createInstance(title: String, id: String, isChecked: Boolean, type: String) : FavoriteSettingFragment {
             val fragment = FavoriteSettingFragment()
 
             val arg = Bundle()
             arg.putString(ARG_KEY_TITLE, title)
             arg.putString(ARG_KEY_ID, id)
+            arg.putString(ARG_KEY_TYPE, type)
             arg.putBoolean(ARG_KEY_CHECKED, isChecked)
             fragment.arguments = arg
             return fragment

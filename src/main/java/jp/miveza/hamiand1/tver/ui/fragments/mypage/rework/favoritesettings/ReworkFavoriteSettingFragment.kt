@@ -34,13 +34,15 @@ class ReworkFavoriteSettingFragment : DialogFragment() {
          * @param title favorite title
          * @param isChecked true -> favorite notification is active, false -> favorite notification is inactive
          * @param id favorite id
+         * @param type favorite type, passed back to the parent with each result
          * @return dialog fragment
          */
-        fun createInstance(title: String, id: String, isChecked: Boolean): ReworkFavoriteSettingFragment {
+        fun createInstance(title: String, id: String, isChecked: Boolean, type: String): ReworkFavoriteSettingFragment {
             return ReworkFavoriteSettingFragment().also {
                 it.arguments = Bundle().apply {
                     putString(ARG_KEY_TITLE, title)
                     putString(ARG_KEY_ID, id)
+                    putString(ARG_KEY_TYPE, type)
                     putBoolean(ARG_KEY_CHECKED, isChecked)
                 }
             }
@@ -66,8 +68,7 @@ class ReworkFavoriteSettingFragment : DialogFragment() {
         arguments?.getString(ARG_KEY_ID) ?: ""
     }
     /**
-     * createInstance never puts this key, so this is empty unless the arguments are filled in some
-     * other way.
+     * The type given to createInstance; empty when there are no arguments.
      */
     private val mType by lazy {
         arguments?.getString(ARG_KEY_TYPE) ?: ""
