@@ -41,19 +41,19 @@ public class RecyclerListFragment extends Fragment implements OnStartDragListene
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The adapter, layout manager and drag helper are built only while the adapter is unset,
-        // so later calls keep the existing adapter and its current order.
+        // The adapter is built only while it is unset, so a view made again keeps the existing
+        // adapter and its current order. Each new view gets its layout manager and drag helper.
         if (adapter == null) {
             adapter = new RecyclerListAdapter(getActivity(), this, requestGetMyProgramList());
-			RecyclerView recyclerView = (RecyclerView) view;
-			recyclerView.setHasFixedSize(true);
-			recyclerView.setAdapter(adapter);
-			recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-
-			ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
-			mItemTouchHelper = new ItemTouchHelper(callback);
-			mItemTouchHelper.attachToRecyclerView(recyclerView);
         }
+        RecyclerView recyclerView = (RecyclerView) view;
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
+        mItemTouchHelper = new ItemTouchHelper(callback);
+        mItemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
