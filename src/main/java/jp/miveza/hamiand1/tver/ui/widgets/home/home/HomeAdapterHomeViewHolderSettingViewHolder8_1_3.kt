@@ -23,7 +23,7 @@ internal class HomeAdapterHomeViewHolderSettingViewHolder8_1_3(
             "later/add",
             "/${this.position}/card/0/${this.contentsEntity.type}/${this.contentsEntity.content?.id}"
         )
-        this.adapter.mFavoriteRegistering = false
+        this.adapter.mLaterRegistering = false
         // The id is marked saved before the icon refresh, so the refresh reads the new value
         // rather than the old one.
         this.adapter.isFavoriteList[this.id] = true
