@@ -28,14 +28,14 @@ internal data class WebViewResponse(
                         platformUid = profileJson.getString("platform_uid"),
                         platformToken = profileJson.getString("platform_token"),
                         platformAdUUID = profileJson.getString("platform_ad_uuid"),
-                        emailHash = profileJson.optString("email_hash"),
-                        tverIDHash = profileJson.optString("tver_id_hash"),
-                        profileBirthday = profileJson.optString("profile_birthday"),
-                        profileZipCode = profileJson.optString("profile_zip_code"),
-                        profilePrefCode = profileJson.optInt("profile_pref_code"),
-                        profileGender = profileJson.optInt("profile_gender"),
-                        profileType = profileJson.optInt("profile_type"),
-                        memberSid = profileJson.optString("member_sid")
+                        emailHash = if (profileJson.isNull("email_hash")) null else profileJson.optString("email_hash"),
+                        tverIDHash = if (profileJson.isNull("tver_id_hash")) null else profileJson.optString("tver_id_hash"),
+                        profileBirthday = if (profileJson.isNull("profile_birthday")) null else profileJson.optString("profile_birthday"),
+                        profileZipCode = if (profileJson.isNull("profile_zip_code")) null else profileJson.optString("profile_zip_code"),
+                        profilePrefCode = if (profileJson.isNull("profile_pref_code")) null else profileJson.optInt("profile_pref_code"),
+                        profileGender = if (profileJson.isNull("profile_gender")) null else profileJson.optInt("profile_gender"),
+                        profileType = if (profileJson.isNull("profile_type")) null else profileJson.optInt("profile_type"),
+                        memberSid = if (profileJson.isNull("member_sid")) null else profileJson.optString("member_sid")
                     )
                 )
             }
