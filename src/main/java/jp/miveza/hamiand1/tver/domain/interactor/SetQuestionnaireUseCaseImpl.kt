@@ -37,11 +37,12 @@ class SetQuestionnaireUseCaseImpl(
             encryptedLocalStorageManager.putQuestionAnswerBirthday(entity.birthYearMonth.yyyyMMdd)
             encryptedLocalStorageManager.putQuestionAnswerPrefCode(entity.prefCode)
             encryptedLocalStorageManager.putQuestionAnswerCityCode(entity.cityCode)
-        } else {
-            // Any response without an entity wipes all locally stored answers.
+        } else if (!response.hasError) {
+            // A successful response without an entity wipes all locally stored answers. A failed
+            // save leaves them as they were.
             encryptedLocalStorageManager.clearQuestionnaire()
         }
-        // Emitted only after local storage has been written or cleared.
+        // Emitted only after any write to or clear of local storage.
         emit(response)
     }
 }
