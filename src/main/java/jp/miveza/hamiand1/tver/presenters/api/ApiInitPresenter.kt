@@ -28,8 +28,6 @@ class ApiInitPresenter: BaseApiPresenter<ApiInitResponseEntity>() {
      */
     fun isNewlyUser(context: Context): Boolean {
         Timber.d("[シーケンス 起動] TVer.newlyUser()")
-        // parseCancel() still runs first, as it does before the async requests.
-        parseCancel()
         return TVer.newlyUser(context)
     }
 
