@@ -9,8 +9,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Suspends until the presenter reports one result. It replaces the presenter's listener, so any
- * listener set earlier stops receiving callbacks. A null orderKey is sent as an empty string.
+ * Suspends until the presenter reports the result for this specialID; replies for other specials
+ * are ignored. It replaces the presenter's listener, so any listener set earlier stops receiving
+ * callbacks. A null orderKey is sent as an empty string.
  */
 suspend fun ApiSpecialFeatureDetailPresenter.specialContentsDetail(
     specialID: String,
@@ -22,11 +23,11 @@ suspend fun ApiSpecialFeatureDetailPresenter.specialContentsDetail(
                 response: ApiSpecialFeatureDetailResponseEntity,
                 id: String
             ) {
-                it.resume(Response.success(response))
+                if (id == specialID) it.resume(Response.success(response))
             }
 
             override fun onApiSpecialFeatureDetailError(error: ApiServiceError, id: String) {
-                it.resume(Response.failure(error))
+                if (id == specialID) it.resume(Response.failure(error))
             }
         })
 

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
 import jp.miveza.hamiand1.feature.home.ui.fragments.home.chart.special.V6HomeSpecialChartFragment
+import jp.miveza.hamiand1.tver.presenters.api.ApiSpecialFeatureDetailPresenter
+import jp.miveza.hamiand1.tver.presenters.api.specialContentsDetail
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.all
 import jp.miveza.hamiand1.tver.ui.activities.launchOnTab
@@ -17,6 +19,10 @@ import jp.miveza.hamiand1.tver.ui.fragments.series.texts
 import jp.miveza.hamiand1.tver.ui.fragments.series.titleOf
 import jp.miveza.hamiand1.tver.ui.widgets.recycler.adapters.specialfeaturedetails.SpecialFeatureDetailsAdapter
 import jp.miveza.hamiand1.tver.ui.widgets.search.searchtop.SearchTopNavigationListItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,6 +66,19 @@ class SpecialPageTest : AppTest() {
             episodes.isNotEmpty()
         })
         assertEquals(listOf("Curry battle", "Ramen battle"), episodes)
+    }
+
+    @Test
+    fun overlappingFeatureRequestsEachAnswerTheirOwnFeature() {
+        launchOnTab(R.id.tab_search)
+        val presenter = ApiSpecialFeatureDetailPresenter()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        var answered: String? = null
+        scope.launch { presenter.specialContentsDetail("sp1", null) }
+        scope.launch { answered = presenter.specialContentsDetail("sp2", null).entity?.contents?.content?.id }
+        assertTrue(waitFor { answered != null })
+        assertEquals("sp2", answered)
+        scope.cancel()
     }
 
     private fun recyclersIn(view: View): List<RecyclerView> =
