@@ -1,5 +1,6 @@
 package app.session
 
+import jp.co.renrevia.integralcore.utils.JsonUtil
 import org.json.JSONObject
 
 // WebViewからのコールバックのJSONレスポンス
@@ -28,14 +29,14 @@ internal data class WebViewResponse(
                         platformUid = profileJson.getString("platform_uid"),
                         platformToken = profileJson.getString("platform_token"),
                         platformAdUUID = profileJson.getString("platform_ad_uuid"),
-                        emailHash = if (profileJson.isNull("email_hash")) null else profileJson.optString("email_hash"),
-                        tverIDHash = if (profileJson.isNull("tver_id_hash")) null else profileJson.optString("tver_id_hash"),
-                        profileBirthday = if (profileJson.isNull("profile_birthday")) null else profileJson.optString("profile_birthday"),
-                        profileZipCode = if (profileJson.isNull("profile_zip_code")) null else profileJson.optString("profile_zip_code"),
-                        profilePrefCode = if (profileJson.isNull("profile_pref_code")) null else profileJson.optInt("profile_pref_code"),
-                        profileGender = if (profileJson.isNull("profile_gender")) null else profileJson.optInt("profile_gender"),
-                        profileType = if (profileJson.isNull("profile_type")) null else profileJson.optInt("profile_type"),
-                        memberSid = if (profileJson.isNull("member_sid")) null else profileJson.optString("member_sid")
+                        emailHash = JsonUtil.readJsonNodeAsString(profileJson, "email_hash"),
+                        tverIDHash = JsonUtil.readJsonNodeAsString(profileJson, "tver_id_hash"),
+                        profileBirthday = JsonUtil.readJsonNodeAsString(profileJson, "profile_birthday"),
+                        profileZipCode = JsonUtil.readJsonNodeAsString(profileJson, "profile_zip_code"),
+                        profilePrefCode = JsonUtil.readJsonNodeAsInteger(profileJson, "profile_pref_code"),
+                        profileGender = JsonUtil.readJsonNodeAsInteger(profileJson, "profile_gender"),
+                        profileType = JsonUtil.readJsonNodeAsInteger(profileJson, "profile_type"),
+                        memberSid = JsonUtil.readJsonNodeAsString(profileJson, "member_sid")
                     )
                 )
             }
