@@ -89,15 +89,15 @@ class TverRotateManager(activity: Activity) {
 
     private fun setRequestedOrientation(requestedOrientation: Int) {
         val activity = mActivity?.get() ?: return
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 activity.requestedOrientation = requestedOrientation
-            }
-        } catch (e: IllegalStateException) {
-            if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
-                e.printStackTrace()
-            } else {
-                Timber.e("OrientationUtils: " + e.stackTrace)
+            } catch (e: IllegalStateException) {
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1) {
+                    e.printStackTrace()
+                } else {
+                    Timber.e("OrientationUtils: " + e.stackTrace)
+                }
             }
         }
     }
