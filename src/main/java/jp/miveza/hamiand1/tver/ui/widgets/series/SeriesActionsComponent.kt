@@ -99,9 +99,9 @@ class SeriesActionsComponent(context: Context,
             binding.twitter.visibility = View.GONE
             binding.twitterTitle.visibility = View.GONE
         } else {
+            binding.twitter.visibility = View.VISIBLE
+            binding.twitterTitle.visibility = View.VISIBLE
             binding.twitter.setOnClickListener {
-                binding.twitter.visibility = View.VISIBLE
-                binding.twitterTitle.visibility = View.VISIBLE
                 Exclusive.normal().tap {
                     settingMoveExternalSite(twitterURL)
                     val comment = "【タップ】シリーズ詳細_Twitter"
