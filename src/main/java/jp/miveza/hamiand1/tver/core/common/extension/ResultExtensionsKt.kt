@@ -41,13 +41,13 @@ inline fun <T, R> T.resultOf(block: T.() -> R): Result<R> {
 @OptIn(ExperimentalStdlibApi::class)
 inline fun <R, T> Result<T>.mapResult(transform: (value: T) -> R): Result<R> {
   // On failure, transform is skipped and the original exception is kept.
-  return getOrNull()?.let {
+  return if (isSuccess) {
     try {
-      Result.success(transform(it))
+      Result.success(transform(getOrThrow()))
     } catch (c: CancellationException) {
       throw c
     } catch (e: Exception) {
       Result.failure(e)
     }
-  } ?: Result.failure(exceptionOrNull() ?: error("Unreachable state"))
+  } else Result.failure(exceptionOrNull() ?: error("Unreachable state"))
 }
