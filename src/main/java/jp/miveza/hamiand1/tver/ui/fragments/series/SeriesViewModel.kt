@@ -399,10 +399,10 @@ class SeriesViewModel : ViewModel(), ApiSeriesV2PresenterListener, ApiSeriesTale
 
     /**
      * Because the CDN response stays null here, `checkInitResponse` never posts an init response
-     * for this request.
+     * for this request, so the failure is posted as the common error.
      */
     override fun onCdnSeriesError(error: CdnServiceError) {
-        // CDN errors are ignored
+        postApiServiceError(ApiServiceError())
     }
 
     private fun onApiFavoriteSeriesRegistrationError(error: ApiServiceError) {

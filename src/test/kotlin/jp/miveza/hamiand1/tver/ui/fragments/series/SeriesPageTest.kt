@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.miveza.hamiand1.R
+import jp.miveza.hamiand1.tver.domainModel.apis.CdnServiceError
 import jp.miveza.hamiand1.tver.ui.activities.AppTest
 import jp.miveza.hamiand1.tver.ui.activities.VideoActivity
 import jp.miveza.hamiand1.tver.ui.activities.MainActivity
@@ -135,5 +136,13 @@ class SeriesPageTest : AppTest() {
         assertTrue(waitFor(30000) { detail.root.visibility == View.VISIBLE })
         assertEquals("Episode 1 Seeds", detail.episodeTitle.text.toString())
         assertEquals(View.GONE, detail.actionButtons.visibility)
+    }
+
+    @Test
+    fun contentDataThatFailsToLoadIsPostedAsTheCommonError() {
+        val model = SeriesViewModel()
+        model.onCdnSeriesError(CdnServiceError(java.io.IOException("offline")))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(model.apiError.value != null)
     }
 }
