@@ -4,6 +4,7 @@ import android.util.Log
 import jp.melrovio.streaksplayer.beaconlib.model.OptInEvent
 import jp.melrovio.streaksplayer.beaconlib.model.OptInState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -24,9 +25,10 @@ abstract class OptInSensitiveRepository(
     protected val optInState: OptInState @Synchronized get() {return _optInState}
 
     /**
-     * Collection starts at construction, and replayed events are delivered here too.
+     * Collection starts once the subclass starts this job at the end of its construction, so the
+     * handler sees its fields set. Replayed events are delivered here too.
      */
-    protected open val optInEventWatcher: Job = externalScope.launch {
+    protected open val optInEventWatcher: Job = externalScope.launch(start = CoroutineStart.LAZY) {
         optInRepository.eventFlow.collect {
             Log.d(tag, "(flow)optin/out\u30a4\u30d9\u30f3\u30c8\u53d7\u4fe1")
             // The state is stored before the handler runs, so the handler sees the new state.

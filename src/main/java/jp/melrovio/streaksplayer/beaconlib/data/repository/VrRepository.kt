@@ -27,6 +27,10 @@ open class VrRepository(
     protected val dvrLogMapper: VrDvrLogMapper?
 ) : OptInSensitiveRepository("[VR R]", optInRepository, externalScope) {
 
+    init {
+        optInEventWatcher.start()
+    }
+
     /** ---- ---- ----
      * Connection
      * ---- ---- ---- */
