@@ -17,7 +17,9 @@ public class LoadExternalAppConfigXmlTask extends AsyncTask<String, Void, AppCon
             // params[0] is the URL to fetch. The parser fills appConfig in place.
             String xml = Util.httpGet(params[0]);
             appConfig = new AppConfig();
-            AppConfigXmlParser.parseExternalAppConfig(xml, appConfig);
+            if (!AppConfigXmlParser.parseExternalAppConfig(xml, appConfig)) {
+                appConfig = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             appConfig = null;

@@ -25,7 +25,9 @@ public class LoadVmapXmlTask extends AsyncTask<String, Void, List<CuePoint>> {
             // params[0] is the URL to fetch. The parser appends cue points to retlist.
             String xml = Util.httpGet(params[0]);
             retlist = new ArrayList<CuePoint>();
-            VmapXmlParser.parseVmapXml(xml, retlist);
+            if (!VmapXmlParser.parseVmapXml(xml, retlist)) {
+                retlist = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             retlist = null;
