@@ -30,6 +30,7 @@ public class ParentSearchResultFragment extends AbsBaseFragment {
     private static final String PARAM_SEARCH_KEY = "SEARCH_KEY";
     private String mSearchKey;
     private LoadingView loadingView;
+    private final Handler handler = new Handler();
 
     public static ParentSearchResultFragment newInstance(String searchKey) {
         ParentSearchResultFragment fragment = new ParentSearchResultFragment();
@@ -55,7 +56,6 @@ public class ParentSearchResultFragment extends AbsBaseFragment {
             mSearchKey = getArguments().getString(PARAM_SEARCH_KEY, "");
         }
         //send data to fragment in viewpager
-        Handler handler = new Handler();
         // The tab fragments are created only when this runs, 300 ms after the view is built.
         // reloadData uses them, so it must not be called before then.
         handler.postDelayed(new Runnable() {
@@ -70,6 +70,14 @@ public class ParentSearchResultFragment extends AbsBaseFragment {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the delayed tab setup if the screen is left before it ran; a new view posts it
+        // again in initView.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
