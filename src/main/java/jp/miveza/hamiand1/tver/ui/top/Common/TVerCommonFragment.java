@@ -332,13 +332,14 @@ public class TVerCommonFragment extends AbsBaseListFragment implements DataManag
     }
 
     public void refreshData(List dataList, DataResponse response, int position) {
-        // Mylist drops the stored list so each response is tested on its own.
+        // Mylist drops the stored list so the field always holds its latest one.
         if (getItemFrom().equals("mylist")) {
             this.dataList = null;
         }
         // For sources other than mylist, the field keeps the first non-null list it was given, and
-        // later calls do not replace it. The emptiness test below therefore checks that first
-        // list. For mylist, the field was just cleared, so it always takes the new list.
+        // later calls do not replace it. The emptiness test below checks the incoming list, so
+        // each response is tested on its own. For mylist, the field was just cleared, so it always
+        // takes the new list.
         if (this.dataList == null) {
             this.dataList = dataList;
         }
@@ -346,10 +347,11 @@ public class TVerCommonFragment extends AbsBaseListFragment implements DataManag
         // quick_search. Quick search results therefore always reach the adapter, even when empty,
         // and never show the no-data view. The adapter receives the incoming list, not the stored
         // field.
-        if (adapter != null && null != this.dataList && this.dataList.size() > 0
+        if (adapter != null && null != dataList && dataList.size() > 0
                 || getItemFrom().equals("quick_search")) {
             dataResponse = response;
             adapter.setDataList(dataList, position);
+            hideNoDataFragment(fragment_no_data);
         } else {
             showNoDataFragment(fragment_no_data);
         }
