@@ -43,12 +43,12 @@ public class TVStationItemViewHolder extends AbsViewHolder<Link> implements View
         if (link == null) {
             return;
         }
-        // A link with no images is skipped before data is set. The tile keeps its earlier binding,
-        // and data stays null if the tile was never bound.
+        // data is set first, so a tap opens this link's station even when it has no images. Such a
+        // link loads no image.
+        this.data = link;
         if (link.getImages() == null || link.getImages().size() == 0) {
             return;
         }
-        this.data = link;
         ImageLoader.LoadImageForTv(view.getContext(), link.getDefaultImageUrl(), section_image);
         section_image.setContentDescription(link.getTitle() + "　一覧表示");
     }
