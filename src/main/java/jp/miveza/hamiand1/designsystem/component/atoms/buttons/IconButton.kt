@@ -63,7 +63,7 @@ fun IconButton(
         ButtonType.SECONDARY -> surfaceToken(SurfacePurpose.INVERSE, isDarkTheme)
         ButtonType.TERTIARY -> surfaceToken(SurfacePurpose.INVERSE, isDarkTheme)
         ButtonType.QUATERNARY -> PrimitiveTokens.Default.COLORLESS
-        ButtonType.DESTRUCTIVE -> PrimitiveTokens.Default.COLORLESS
+        ButtonType.DESTRUCTIVE -> surfaceToken(SurfacePurpose.ATTENTION, isDarkTheme)
         ButtonType.PLAIN -> PrimitiveTokens.Default.COLORLESS
     }
 
@@ -72,8 +72,8 @@ fun IconButton(
         ButtonType.SECONDARY -> contentToken(ContentPurpose.ACCENT, isDarkTheme)
         ButtonType.TERTIARY -> contentToken(ContentPurpose.SECONDARY, isDarkTheme)
         ButtonType.QUATERNARY -> contentToken(ContentPurpose.SECONDARY, isDarkTheme)
-        ButtonType.DESTRUCTIVE -> PrimitiveTokens.Default.COLORLESS
-        ButtonType.PLAIN -> PrimitiveTokens.Default.COLORLESS
+        ButtonType.DESTRUCTIVE -> contentToken(ContentPurpose.INVERSE, isDarkTheme)
+        ButtonType.PLAIN -> contentToken(ContentPurpose.ACCENT, isDarkTheme)
     }
 
     // A 1dp border is always drawn; types without an outline use COLORLESS, so every type keeps

@@ -79,9 +79,8 @@ fun IconButton(
         ButtonType.TERTIARY -> {
             TVerColor.provideTVerColor(ColorType.SURFACE_INVERSE)
         }
-        // DESTRUCTIVE currently draws exactly like PLAIN: colorless container, content and border.
         ButtonType.DESTRUCTIVE -> {
-            TVerColor.provideTVerColor(ColorType.COLORLESS)
+            TVerColor.provideTVerColor(ColorType.SURFACE_ATTENTION)
         }
         ButtonType.PLAIN -> {
             TVerColor.provideTVerColor(ColorType.COLORLESS)
@@ -100,10 +99,10 @@ fun IconButton(
             TVerColor.provideTVerColor(ColorType.CONTENT_SECONDARY)
         }
         ButtonType.DESTRUCTIVE -> {
-            TVerColor.provideTVerColor(ColorType.COLORLESS)
+            TVerColor.provideTVerColor(ColorType.CONTENT_INVERSE)
         }
         ButtonType.PLAIN -> {
-            TVerColor.provideTVerColor(ColorType.COLORLESS)
+            TVerColor.provideTVerColor(ColorType.CONTENT_PRIMARY)
         }
     }
 
