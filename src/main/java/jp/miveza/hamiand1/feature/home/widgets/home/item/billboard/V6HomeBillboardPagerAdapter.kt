@@ -25,10 +25,12 @@ class V6HomeBillboardPagerAdapter(
 
     private var _items: List<HomeComponent.Contents> = emptyList()
     val items get() = _items
-    private val contents get() = items.mapNotNull { it.content }
-    private val types get() = _items.mapNotNull { it.type }
-    // The THV counts as one extra slot besides the items.
-    private val itemSize get() = _items.size.plus(if (hasThv) 1 else 0)
+    // Both keep only the items that have a type and a content, so an index pairs each type with its
+    // own content.
+    private val contents get() = items.filter { it.type != null }.mapNotNull { it.content }
+    private val types get() = _items.filter { it.content != null }.mapNotNull { it.type }
+    // The THV counts as one extra slot besides the shown items.
+    private val itemSize get() = contents.size.plus(if (hasThv) 1 else 0)
     val canLoop get() = itemSize > 1
     private var itemClickListener: OnItemClickListener? = null
 
@@ -75,22 +77,20 @@ class V6HomeBillboardPagerAdapter(
             is ViewHolder -> {
                 var loopedHeadPosition = getLoopPosition(position) // 0~itemSize-1
 
-                // Slots after the THV shift down by one so they index into items.
+                // Slots after the THV shift down by one so they index into contents.
                 if (hasThv && loopedHeadPosition > _thvPosition) {
                     loopedHeadPosition -= 1
                 }
 
                 // headPosition rotates which item shows first. Both loops wrap the result into [0,
-                // items.size).
+                // contents.size).
                 var index = loopedHeadPosition + headPosition
                 while (index < 0) {
-                    index += items.size
+                    index += contents.size
                 }
-                while (index >= items.size) {
-                    index -= items.size
+                while (index >= contents.size) {
+                    index -= contents.size
                 }
-                // types and contents drop nulls, so they line up with items only when no entry has
-                // a null type or content.
                 val type = types[index].type
                 val content = contents[index]
 
@@ -111,6 +111,8 @@ class V6HomeBillboardPagerAdapter(
     }
 
     fun getLoopPosition(position: Int): Int {
+        // No slot is left when no item has both a type and a content; there is nothing to wrap into.
+        if (itemSize == 0) return 0
         // Subtracting 2 skips the leading padding copies.
         val `val` = if (canLoop) (position - 2) else position
         var index = `val`

@@ -27,13 +27,13 @@ class BillboardPagerAdapter(
     var items: List<ApiHomeComponentEntity.ContentsEntity> = listOf()
         private set
 
-    // Rebuilt on each access. onBindViewHolder indexes both with a position into items, so they
-    // line up only when every item has a type and a content.
-    private val contents: List<ApiContentEntity> get() = items.mapNotNull { it.content }
+    // Rebuilt on each access. Both keep only the items that have a type and a content, so
+    // onBindViewHolder's index pairs each type with its own content.
+    private val contents: List<ApiContentEntity> get() = items.filter { it.type != null }.mapNotNull { it.content }
 
-    private val types: List<String> get() = items.mapNotNull { it.type }
+    private val types: List<String> get() = items.filter { it.content != null }.mapNotNull { it.type }
 
-    private val itemSize: Int get() = items.size + if (hasThv) 1 else 0
+    private val itemSize: Int get() = contents.size + if (hasThv) 1 else 0
 
     val canLoop: Boolean get() = itemSize > 1
 
@@ -107,20 +107,20 @@ class BillboardPagerAdapter(
                 holder.updateMargins()
             }
             is ViewHolder -> {
-                // Drops the THV slot, shifts by headPosition and wraps into items. With 3 items,
+                // Drops the THV slot, shifts by headPosition and wraps into contents. With 3 items,
                 // THV at 0 and headPosition 1, slot 3 becomes 3 - 1 + 1 = 3, which wraps to 0.
                 var index = getLoopPosition(position).let { index ->
                     if (hasThv && index > getThvPosition()) index - 1 else index
                 } + headPosition
-                while(index < 0) index += items.size
-                while(index >= items.size) index -= items.size
+                while(index < 0) index += contents.size
+                while(index >= contents.size) index -= contents.size
                 val type = types[index]
                 val content = contents[index]
                 holder.view.apply {
                     updateMargins()
                     setOnClickListener {
                         // A tap on a side page centres it; only a tap on the current page reaches
-                        // the listener, with the wrapped index into items.
+                        // the listener, with the wrapped index into contents.
                         if (getCurrentItem() != holder.adapterPosition) {
                             setCurrentItem(holder)
                         } else {
@@ -137,6 +137,8 @@ class BillboardPagerAdapter(
      * ループ時の Position を算出
      */
     fun getLoopPosition(position: Int): Int {
+        // No slot is left when no item has both a type and a content; there is nothing to wrap into.
+        if (itemSize == 0) return 0
         var mappedPosition = if (canLoop) {
             position - 2
         } else {
