@@ -56,9 +56,9 @@ fun SelectBox(
     clickable: (Int) -> Unit,
 ) {
     var expanded: Boolean by remember { mutableStateOf(false) }
-    // This index is remembered but not tied to items. If a later list is shorter than this index +
-    // 1, the items[selectedIndex] lookup throws.
-    var selectedIndex by remember { mutableIntStateOf(0) }
+    // This index is remembered per items: a different list starts again at its first entry, so the
+    // items[selectedIndex] lookup stays within a shorter list.
+    var selectedIndex by remember(items) { mutableIntStateOf(0) }
     // L, M and L_ICON give a 48dp field, and S and S_ICON give 32dp. This matches the row sizes
     // used in SelectBoxItem.
     val height =
