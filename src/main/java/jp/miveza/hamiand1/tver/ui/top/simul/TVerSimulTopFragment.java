@@ -125,9 +125,9 @@ public class TVerSimulTopFragment  extends AbsBaseListFragment implements View.O
             detailDataManager.addDataManagerListener(new DataManagerListener() {
                 @Override
                 public void onRequestFinish(DataRequest dataRequest, DataResponse dataResponse) {
-                    // Only successful detail responses are handled. The cast assumes that href
-                    // returns simulcast detail data.
-                    if( dataResponse instanceof DetailDataGetResponse && dataResponse.isSuccess()){
+                    // Only successful detail responses are handled, and only while the fragment
+                    // is still attached. The cast assumes that href returns simulcast detail data.
+                    if( dataResponse instanceof DetailDataGetResponse && dataResponse.isSuccess() && isAdded()){
                         SimulDetailDataGetResponse simulDetailDataGetResponse = (SimulDetailDataGetResponse)dataResponse;
                         _alert = simulDetailDataGetResponse.getAlert();
                         _tabs = simulDetailDataGetResponse.getTabs();
