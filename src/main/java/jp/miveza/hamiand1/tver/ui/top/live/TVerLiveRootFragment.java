@@ -1071,7 +1071,12 @@ public class TVerLiveRootFragment extends AbsBaseListFragment implements TimingP
 
         // Each overlay goes into the mask view with the same index, so at most five overlays fit
         // mask_Arr1. An overlay of type "soon" makes the station icon unclickable. Overlay types
-        // must not be null.
+        // must not be null. The previous programme's overlays are cleared first; slot 0 is the
+        // station icon itself, reloaded above.
+        section_image1.setClickable(true);
+        for (int z = 1; z < mask_Arr1.size(); z++) {
+            mask_Arr1.get(z).setVisibility(View.GONE);
+        }
         if (catchupPlaying.getOverlays() != null && catchupPlaying.getOverlays().size() > 0) {
             for (int z = 0; z < catchupPlaying.getOverlays().size(); z++) {
                 Overlay overlay = catchupPlaying.getOverlays().get(z);
