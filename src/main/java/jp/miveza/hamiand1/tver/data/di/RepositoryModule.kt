@@ -18,6 +18,7 @@ import jp.miveza.hamiand1.tver.core.network.api.contents.TalentContentsApi
 import jp.miveza.hamiand1.tver.data.repository.CdnRepositoryImpl
 import jp.miveza.hamiand1.tver.data.repository.EpisodeRepositoryImpl
 import jp.miveza.hamiand1.tver.data.repository.FavoriteRepositoryImpl
+import jp.miveza.hamiand1.tver.data.repository.FirebaseRepositoryImpl
 import jp.miveza.hamiand1.tver.data.repository.GoodRepositoryImpl
 import jp.miveza.hamiand1.tver.data.repository.PrivacySettingRepositoryImpl
 import jp.miveza.hamiand1.tver.data.repository.QuestionnaireRepositoryImpl
@@ -33,6 +34,7 @@ import jp.miveza.hamiand1.tver.data.repository.source.LocalFavoriteFilterDatasou
 import jp.miveza.hamiand1.tver.data.repository.source.LocalStreaksInfoDatasource
 import jp.miveza.hamiand1.tver.data.repository.source.LocalVodSettingDatasource
 import jp.miveza.hamiand1.tver.data.repository.source.RemoteAdTemplateDatasource
+import jp.miveza.hamiand1.tver.data.repository.source.RemoteConfigDataSource
 import jp.miveza.hamiand1.tver.data.repository.source.RemoteStreaksInfoDatasource
 import jp.miveza.hamiand1.tver.data.repository.source.StreaksMediaDatasource
 import jp.miveza.hamiand1.tver.data.repository.source.TVerApiDatasource
@@ -43,6 +45,7 @@ import jp.miveza.hamiand1.tver.database.base.DataRepository
 import jp.miveza.hamiand1.tver.domain.repository.CdnRepository
 import jp.miveza.hamiand1.tver.domain.repository.EpisodeRepository
 import jp.miveza.hamiand1.tver.domain.repository.FavoriteRepository
+import jp.miveza.hamiand1.tver.domain.repository.FirebaseRepository
 import jp.miveza.hamiand1.tver.domain.repository.GoodRepository
 import jp.miveza.hamiand1.tver.domain.repository.QuestionnaireRepository
 import jp.miveza.hamiand1.tver.domain.repository.StreaksInfoRepository
@@ -95,6 +98,12 @@ object RepositoryModule {
     @Singleton
     fun provideVariousRepository(datasource: VariousDataSource): VariousRepository {
         return VariousRepositoryImpl(datasource)
+    }
+
+    @Provides
+    @Singleton
+    fun provideFirebaseRepository(remoteConfigDataSource: RemoteConfigDataSource): FirebaseRepository {
+        return FirebaseRepositoryImpl(remoteConfigDataSource)
     }
 
     /**
