@@ -25,12 +25,13 @@ class V6HomeBillboardPagerAdapter(
 
     private var _items: List<HomeComponent.Contents> = emptyList()
     val items get() = _items
-    // Both keep only the items that have a type and a content, so an index pairs each type with its
-    // own content.
-    private val contents get() = items.filter { it.type != null }.mapNotNull { it.content }
-    private val types get() = _items.filter { it.content != null }.mapNotNull { it.type }
+    // Only the items that have both a type and a content are shown, so an index pairs each type
+    // with its own content.
+    private val shownItems get() = _items.filter { it.type != null && it.content != null }
+    private val contents get() = shownItems.mapNotNull { it.content }
+    private val types get() = shownItems.mapNotNull { it.type }
     // The THV counts as one extra slot besides the shown items.
-    private val itemSize get() = contents.size.plus(if (hasThv) 1 else 0)
+    private val itemSize get() = shownItems.size.plus(if (hasThv) 1 else 0)
     val canLoop get() = itemSize > 1
     private var itemClickListener: OnItemClickListener? = null
 

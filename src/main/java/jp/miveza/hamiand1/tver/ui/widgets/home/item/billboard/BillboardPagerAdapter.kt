@@ -27,13 +27,15 @@ class BillboardPagerAdapter(
     var items: List<ApiHomeComponentEntity.ContentsEntity> = listOf()
         private set
 
-    // Rebuilt on each access. Both keep only the items that have a type and a content, so
+    // Rebuilt on each access. Only the items that have both a type and a content are shown, so
     // onBindViewHolder's index pairs each type with its own content.
-    private val contents: List<ApiContentEntity> get() = items.filter { it.type != null }.mapNotNull { it.content }
+    private val shownItems: List<ApiHomeComponentEntity.ContentsEntity> get() = items.filter { it.type != null && it.content != null }
 
-    private val types: List<String> get() = items.filter { it.content != null }.mapNotNull { it.type }
+    private val contents: List<ApiContentEntity> get() = shownItems.mapNotNull { it.content }
 
-    private val itemSize: Int get() = contents.size + if (hasThv) 1 else 0
+    private val types: List<String> get() = shownItems.mapNotNull { it.type }
+
+    private val itemSize: Int get() = shownItems.size + if (hasThv) 1 else 0
 
     val canLoop: Boolean get() = itemSize > 1
 
