@@ -31,6 +31,8 @@ public class MessageDialogFragment extends DialogFragment {
         args.putString(BUNDLE_KEY_MESSAGE, message);
         fragment.setArguments(args);
         fragment.listener = listener;
+        // The listener can't be saved in a bundle, so the fragment is kept across recreation.
+        fragment.setRetainInstance(true);
         fragment.setCancelable(false);
         fragment.show(activity.getFragmentManager(), TAG);
     }
@@ -42,5 +44,14 @@ public class MessageDialogFragment extends DialogFragment {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, listener)
                 .create();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Kept across recreation, the fragment must not be removed by the old dialog's dismissal.
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 }
